@@ -1,0 +1,8 @@
+package com.garbezo.sixarmscloud_app.base;
+
+/**
+ * Marker that makes BaseFragment attach its presenter.
+ */
+public interface PresenterView {
+
+}

@@ -1,0 +1,15 @@
+package com.garbezo.sixarmscloud_app.device_manage.ui;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public final class ShopDeviceClickClosure extends AroundClosure {
+  public ShopDeviceClickClosure(java.lang.Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public final Object run(Object[] arguments) {
+    ShopDeviceListActivity$1.launchOrgStatus((ShopDeviceListActivity$1) state[0]);
+    return null;
+  }
+}

@@ -1,0 +1,248 @@
+package com.garbezo.sixarmscloud_app.entity.main;
+
+import com.google.a.a.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so every field type must stay serializable for it to pass between components.
+ */
+public class PushData implements Serializable {
+
+    /**
+     * The annotations bind fields to the JSON keys in their exact case; renaming a key breaks
+     * parsing.
+     */
+    @c_2(a = "Id")
+    private int id;
+    @c_2(a = "Content")
+    private String content;
+    @c_2(a = "CrmUUId")
+    private String crmUUId;
+    @c_2(a = "DataType")
+    private String dataType;
+    @c_2(a = "EventId")
+    private String eventId;
+    @c_2(a = "EventTime")
+    private String eventTime;
+    @c_2(a = "EventType")
+    private String eventType;
+    @c_2(a = "ReportType")
+    private int reportType;
+    @c_2(a = "ShopAlias")
+    private String shopAlias;
+    @c_2(a = "ShopNo")
+    private String shopNo;
+    @c_2(a = "StartTime")
+    private String startTime;
+    @c_2(a = "EndTime")
+    private String endTime;
+    @c_2(a = "InfoId")
+    private String infoId;
+    @c_2(a = "Title")
+    private String title;
+
+    /**
+     * Int fields default to 0 when their key is absent from the JSON.
+     */
+    @c_2(a = "MsgStatus")
+    private int msgStatus;
+
+    @c_2(a = "StatMethod")
+    private int statMethod;
+
+    @c_2(a = "IsRelated")
+    private int isRelated;
+
+    public int getId() {
+        return id;
+    }
+
+    public PushData setId(int id) {
+        this.id = id;
+        return this;
+    }
+
+    public int getIsRelated() {
+        return isRelated;
+    }
+
+    public PushData setIsRelated(int isRelated) {
+        this.isRelated = isRelated;
+        return this;
+    }
+
+    public int getStatMethod() {
+        return statMethod;
+    }
+
+    public PushData setStatMethod(int statMethod) {
+        this.statMethod = statMethod;
+        return this;
+    }
+
+    public int getMsgStatus() {
+        return msgStatus;
+    }
+
+    public int getReportType() {
+        return reportType;
+    }
+
+    public PushData setReportType(int reportType) {
+        this.reportType = reportType;
+        return this;
+    }
+
+    public PushData setMsgStatus(int msgStatus) {
+        this.msgStatus = msgStatus;
+        return this;
+    }
+
+    public String getEventId() {
+        // String getters return an empty string for a missing key, because parsing fills fields
+        // directly and skips the setters.
+        if (null == eventId) {
+            return "";
+        }
+        return eventId;
+    }
+
+    public PushData setEventId(String eventId) {
+        // Setters store null as an empty string, so later reads agree with the getter.
+        this.eventId = eventId == null ? "" : eventId;
+        return this;
+    }
+
+    public String getContent() {
+        if (null == content) {
+            return "";
+        }
+        return content;
+    }
+
+    public PushData setContent(String content) {
+        this.content = content == null ? "" : content;
+        return this;
+    }
+
+    public String getCrmUUId() {
+        if (null == crmUUId) {
+            return "";
+        }
+        return crmUUId;
+    }
+
+    public PushData setCrmUUId(String crmUUId) {
+        this.crmUUId = crmUUId == null ? "" : crmUUId;
+        return this;
+    }
+
+    public String getShopAlias() {
+        if (null == shopAlias) {
+            return "";
+        }
+        return shopAlias;
+    }
+
+    public PushData setShopAlias(String shopAlias) {
+        this.shopAlias = shopAlias == null ? "" : shopAlias;
+        return this;
+    }
+
+    public String getShopNo() {
+        if (null == shopNo) {
+            return "";
+        }
+        return shopNo;
+    }
+
+    public PushData setShopNo(String shopNo) {
+        this.shopNo = shopNo == null ? "" : shopNo;
+        return this;
+    }
+
+    public String getStartTime() {
+        if (null == startTime) {
+            return "";
+        }
+        return startTime;
+    }
+
+    public PushData setStartTime(String startTime) {
+        this.startTime = startTime == null ? "" : startTime;
+        return this;
+    }
+
+    public String getEndTime() {
+        if (null == endTime) {
+            return "";
+        }
+        return endTime;
+    }
+
+    public PushData setEndTime(String endTime) {
+        this.endTime = endTime == null ? "" : endTime;
+        return this;
+    }
+
+    public String getInfoId() {
+        if (null == infoId) {
+            return "";
+        }
+        return infoId;
+    }
+
+    public PushData setInfoId(String infoId) {
+        this.infoId = infoId == null ? "" : infoId;
+        return this;
+    }
+
+    public String getEventTime() {
+        if (null == eventTime) {
+            return "";
+        }
+        return eventTime;
+    }
+
+    public PushData setEventTime(String eventTime) {
+        this.eventTime = eventTime == null ? "" : eventTime;
+        return this;
+    }
+
+    public String getEventType() {
+        if (null == eventType) {
+            return "";
+        }
+        return eventType;
+    }
+
+    public PushData setEventType(String eventType) {
+        this.eventType = eventType == null ? "" : eventType;
+        return this;
+    }
+
+    public String getDataType() {
+        if (null == dataType) {
+            return "";
+        }
+        return dataType;
+    }
+
+    public PushData setDataType(String dataType) {
+        this.dataType = dataType == null ? "" : dataType;
+        return this;
+    }
+
+    public String getTitle() {
+        if (null == title) {
+            return "";
+        }
+        return title;
+    }
+
+    public PushData setTitle(String title) {
+        this.title = title == null ? "" : title;
+        return this;
+    }
+}

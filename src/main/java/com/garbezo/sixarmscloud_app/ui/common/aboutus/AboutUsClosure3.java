@@ -1,0 +1,18 @@
+package com.garbezo.sixarmscloud_app.ui.common.aboutus;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the dialTelephone click body once the click aspect allows it. state[0] is the listener.
+ */
+public final class AboutUsClosure3 extends AroundClosure {
+    public AboutUsClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public final Object run(Object[] args) {
+        AboutUsActivity$3.dialTelephone((AboutUsActivity$3) this.state[0]);
+        return null;
+    }
+}

@@ -1,0 +1,240 @@
+package com.garbezo.sixarmscloud_app.ui.common.aboutus;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.BindView;
+
+import com.bilibili.magicasakura.widgets.TintButton;
+import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.ui.R;
+import com.garbezo.sixarmscloud_app.ui.R2;
+import com.tsy.sdk.social.PlatformType;
+import com.tsy.sdk.social.SocialApi;
+import com.tsy.sdk.social.share_media.ShareImageMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class QrCodeActivity extends BaseActivity
+{
+    private static final String TAG = QrCodeActivity.class.getName();
+
+    @BindView(R2.id.ivQrCode)
+    ImageView ivQrCode;
+
+    private SocialApi socialApi;
+    private String sharePath = "/lby/share/";
+    private String wechatQrFileName = "lby_wxgzh.JPEG";
+    private String downloadQrFileName = "lby_download_code.JPEG";
+
+    /**
+     * 二维码图片标识
+     */
+    private int imgFlag = 1;
+
+    /**
+     * 页面标题
+     */
+    private String pageTitle = "";
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.activity_qrcode;
+    }
+
+    @Override
+    public void initView()
+    {
+        socialApi = SocialApi.get(getApplicationContext());
+
+        Intent intent = getIntent();
+        imgFlag = intent.getIntExtra("imgflg", 1);
+        pageTitle = intent.getStringExtra("name");
+
+        setShowTitleBar(true, true);
+        setTitleBarText(true, pageTitle, Color.WHITE, 0, 0, 0);
+        setTitleBarRightImg(true, R.mipmap.list_icon);
+        getTitleBarRightImageView().setOnClickListener(new QrCodeActivity$1(this));
+
+        if (imgFlag == 1)
+            ivQrCode.setImageResource(R.mipmap.download);
+        else
+            ivQrCode.setImageResource(R.mipmap.qrcode);
+    }
+
+    private AlertDialog dialog;
+
+    /**
+     * The dialog is built once and kept. The first call only builds and configures it and never
+     * calls show, so the sheet appears on the second tap and on every tap after that.
+     */
+    public final void showQrDialog()
+    {
+        if (dialog == null)
+        {
+            View mView = LayoutInflater.from(this).inflate(R.layout.qrcode_dialog_layout, null);
+
+            TintButton btnSaveLocal = mView.findViewById(R.id.btnSaveLocal);
+            TintButton btnShareWx = mView.findViewById(R.id.btnShareWx);
+            TintButton btnShareQq = mView.findViewById(R.id.btnShareQq);
+            TintButton btnCancel = mView.findViewById(R.id.btnCancel);
+
+            btnSaveLocal.setOnClickListener(this::saveQrLocal);
+            btnShareWx.setOnClickListener(this::shareToWeixin);
+            btnShareQq.setOnClickListener(this::shareToQq);
+            btnCancel.setOnClickListener(this::closeDialogAndFinish);
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+            builder.b(mView);
+            builder.b();
+            dialog = builder.c();
+
+            // Tapping outside dismisses without finishing the activity; only the cancel button
+            // also closes the page.
+            dialog.setCanceledOnTouchOutside(true);
+            Window dialogWindow = dialog.getWindow();
+            dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
+            dialogWindow.setGravity(Gravity.BOTTOM);
+
+            // The width is set after the dialog is built so that the bottom sheet spans the full
+            // screen width.
+            Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+            WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+            lp.width = d.getWidth(); // 宽度为屏幕宽度
+            dialogWindow.setAttributes(lp);
+        }
+        else
+        {
+            dialog.show();
+        }
+    }
+
+    /**
+     * The bitmap comes from the view's drawing cache, so it holds the image as drawn on screen.
+     * The cache is turned off right after the copy so it does not stay in memory.
+     */
+    private void saveQrLocal(View view)
+    {
+        ivQrCode.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(ivQrCode.getDrawingCache());
+        ivQrCode.setDrawingCacheEnabled(false);
+
+        // imgFlag 1 means the download code and any other value means the WeChat code. This is the
+        // same split that initView uses to pick the image.
+        if (imgFlag == 1)
+            saveBitmap(bitmap, downloadQrFileName);
+        else
+            saveBitmap(bitmap, wechatQrFileName);
+
+        dialog.dismiss();
+    }
+
+    /**
+     * The share result only reaches the listener if onActivityResult forwards it to socialApi. The
+     * dialog is dismissed right away and does not wait for that result.
+     */
+    private void shareToWeixin(View view)
+    {
+        ivQrCode.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(ivQrCode.getDrawingCache());
+        ivQrCode.setDrawingCacheEnabled(false);
+
+        ShareImageMedia shareImageMedia = new ShareImageMedia();
+        shareImageMedia.setImage(bitmap);
+
+        socialApi.doShare(this, PlatformType.WEIXIN, shareImageMedia, new QrCodeActivity$3(this));
+
+        dialog.dismiss();
+    }
+
+    private void shareToQq(View view)
+    {
+        ivQrCode.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(ivQrCode.getDrawingCache());
+        ivQrCode.setDrawingCacheEnabled(false);
+
+        ShareImageMedia shareImageMedia = new ShareImageMedia();
+        shareImageMedia.setImage(bitmap);
+
+        socialApi.doShare(this, PlatformType.QQ, shareImageMedia, new QrCodeActivity$2(this));
+
+        dialog.dismiss();
+    }
+
+    private void closeDialogAndFinish(View view)
+    {
+        dialog.dismiss();
+        finish();
+    }
+
+    /**
+     * The social SDK needs the activity result to finish a share, so the call here must stay.
+     */
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        socialApi.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * On Xiaomi the file goes under DCIM/Camera and on other brands directly under DCIM. An
+     * existing file of the same name is deleted first, so a save overwrites the old one.
+     */
+    private void saveBitmap(Bitmap bitmap, String name)
+    {
+        String savePath = "";
+
+        if (Build.BRAND.equals("Xiaomi"))
+        { // 小米手机
+            savePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + name;
+        }
+        else
+        {  // 其他手机
+            savePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + name;
+        }
+
+        File f = new File(savePath);
+
+        if (f.exists())
+            f.delete();
+
+        try
+        {
+            FileOutputStream fos = new FileOutputStream(f);
+            // Quality 90 of 100. The stream is flushed and closed only when compress succeeds. If
+            // compress returns false, no exception is thrown and the success toast still shows.
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos))
+            {
+                fos.flush();
+                fos.close();
+
+                // The image is also inserted into the media store under the file's name.
+                MediaStore.Images.Media.insertImage(getContentResolver(), f.getAbsolutePath(), name, null);
+            }
+        }
+        catch (Exception e)
+        {
+            showToast(getString(R.string.saveFailure));
+            return;
+        }
+
+        showToast(getString(R.string.saveSuccess));
+    }
+}

@@ -1,0 +1,19 @@
+package com.garbezo.sixarmscloud_app.ui.common.flash;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public final class FlashOnClickJoinPoint extends AroundClosure {
+
+    public FlashOnClickJoinPoint(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public final Object run(Object[] args) {
+        // Slot 0 of the state array must hold the FlashActivity; the args passed to run are
+        // ignored.
+        FlashActivity._continueAfterSplash((FlashActivity) state[0]);
+        return null;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.garbezo.sixarmscloud_app.ui.common.modify;
+
+import com.garbezo.sixarmscloud_app.App;
+import com.garbezo.sixarmscloud_app.entity.common.Common_Result;
+import com.garbezo.sixarmscloud_app.ui.R;
+
+public class ModifyPwdPresenter extends IModifyPwdConstract.IModifyPwdPresenter {
+  private void showStartMessage() {
+    view.showLoading(App.getAppResources().getString(R.string.alterPassword));
+  }
+
+  private void handleSuccess(Common_Result result) {
+    view.hideLoading();
+    view.handleModifyResult(result);
+  }
+
+  private void handleError(Throwable th) {
+    view.showModifyFailed();
+    view.hideLoading();
+  }
+
+  @Override // com.garbezo.sixarmscloud_app.base.BasePresenter
+  public final void onAttached() {
+  }
+
+  public final void modifyPassword(String str, String str2) {
+    // The loading dialog opened by showStartMessage is hidden on both the success path and the
+    // error path. The subscription is handed to RxHelper.
+    RxHelper.add(model.modifyPassword(str, str2).a(() -> { this.showStartMessage(); }).a((result) -> { this.handleSuccess(result); }, (th) -> { this.handleError(th); }));
+  }
+}

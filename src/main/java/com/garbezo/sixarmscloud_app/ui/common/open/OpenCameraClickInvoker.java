@@ -1,0 +1,19 @@
+package com.garbezo.sixarmscloud_app.ui.common.open;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * When the aspect proceeds, this runs the save handler of the anonymous listener held in state
+ * slot 0.
+ */
+public final class OpenCameraClickInvoker extends AroundClosure {
+    public OpenCameraClickInvoker(Object[] target) {
+        super(target);
+    }
+
+    @Override
+    public final Object run(Object[] args) {
+        OpenCameraActivity$2.onSaveClick((OpenCameraActivity$2) this.state[0]);
+        return null;
+    }
+}

@@ -1,0 +1,94 @@
+package com.garbezo.sixarmscloud_app.ui.inspection.appraise;
+
+import android.text.TextUtils;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.d_2;
+import com.garbezo.sixarmscloud_app.base.util.TextWrapUtil;
+import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseSubjectResult;
+import com.garbezo.sixarmscloud_app.ui.inspection.R;
+
+import java.util.List;
+
+/**
+ * @Description: 考评item
+ */
+
+public final class AppraiseSubjectAdapter extends b_2 {
+
+    /**
+     * Starts at 0, so the first subject is highlighted before any selection is made.
+     */
+    private int selectedPosition = 0;
+
+    public AppraiseSubjectAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
+
+    }
+
+    @Override
+    protected void convert(d_2 helper, Object item) {
+        AppraiseSubjectResult.DataBean dataBean = (AppraiseSubjectResult.DataBean) item;
+        // Position is read from the holder, and the highlight below compares it with
+        // selectedPosition.
+        int position = helper.e();
+        //获取考评item控件
+        titleView = (TextView) helper.d(R.id.tv_subject_appraise);
+        // titleView is a single shared field that is overwritten on every bind, so a listener
+        // still waiting to run will act on the last bound view.
+        helper.a(R.id.tv_subject_appraise,dataBean.mAppraiseName);
+        if (dataBean.isShowDot){
+            helper.c(R.id.tvRedDot,true);
+        }else {
+            helper.c(R.id.tvRedDot,false);
+        }
+
+        //给控件添加监听
+        titleView.getViewTreeObserver().addOnGlobalLayoutListener(new TextFitListener());
+
+        if (selectedPosition == position) {
+            helper.a.setBackgroundResource(R.color.color_fef9f3);
+            helper.c(R.id.view_select,true);
+            helper.d(R.id.tv_subject_appraise,mContext.getResources().getColor(R.color.color_ff9e03));
+        } else {
+            helper.c(R.id.view_select,false);
+            helper.a.setBackgroundResource(R.color.colorWhite);
+            helper.d(R.id.tv_subject_appraise,mContext.getResources().getColor(R.color.color_61));
+        }
+    }
+
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * Rebinds every row so the old highlight clears and the new one appears.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
+    //标题
+    private TextView titleView;
+
+    //监听文本并换行
+    private final class TextFitListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+        @Override
+        public void onGlobalLayout() {
+            // Removed first, because setting the text below causes another layout pass that would
+            // otherwise run this again.
+            titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            String newText = TextWrapUtil.wrapText(titleView);
+            // An empty result leaves the original text in place.
+            if (!TextUtils.isEmpty(newText)) {
+                titleView.setText(newText);
+            }
+        }
+
+    }
+}

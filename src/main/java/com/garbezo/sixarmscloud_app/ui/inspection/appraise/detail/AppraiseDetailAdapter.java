@@ -1,0 +1,31 @@
+package com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.d_2;
+import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseDetailsResultNew;
+import com.garbezo.sixarmscloud_app.ui.inspection.R;
+
+import java.util.List;
+
+/**
+ * One row per scored item, showing the name, score against total, and pass rate.
+ */
+public final class AppraiseDetailAdapter extends b_2 {
+
+    private List<AppraiseDetailsResultNew.DataBean.ItemsBean> items;
+
+    public AppraiseDetailAdapter(int layoutResId, List items) {
+        super(layoutResId, items);
+        this.items = items;
+    }
+
+    @Override
+    protected void convert(d_2 helper, Object item) {
+
+        AppraiseDetailsResultNew.DataBean.ItemsBean itemsBean = (AppraiseDetailsResultNew.DataBean.ItemsBean) item;
+        helper.a(R.id.tv_name,itemsBean.getName());
+        // Shown as the score over the total score, for example 8/10.
+        helper.a(R.id.tv_score,itemsBean.getScore()+"/"+itemsBean.getTScore());
+        helper.a(R.id.tv_percentage_score_rate,itemsBean.getPassrate());
+    }
+}

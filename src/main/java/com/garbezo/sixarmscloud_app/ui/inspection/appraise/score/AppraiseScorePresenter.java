@@ -1,0 +1,44 @@
+package com.garbezo.sixarmscloud_app.ui.inspection.appraise.score;
+
+import com.garbezo.sixarmscloud_app.base.RxSubscriber;
+import com.garbezo.sixarmscloud_app.entity.common.UserGroupListResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
+
+/**
+ * 评分总览
+ */
+public class AppraiseScorePresenter extends IAppraiseScoreConstruct.IAppraiseScorePresenter {
+
+    /**
+     * Nothing is loaded on attach; the view triggers loading itself.
+     */
+    @Override
+    public void onAttached() {
+
+    }
+
+    /**
+     * 加载组织机构
+     *
+     * @param organizeID 组织机构ID
+     * @param keyword    搜索关键字
+     */
+    @Override
+    void loadUserGroupList(String organizeID, String keyword) {
+        // The subscription is registered with rxManager so it can be cancelled with the presenter
+        // and not call back into a destroyed view.
+        rxManager.add(model.getUserGroupList(organizeID, keyword).b(new RxSubscriber() {
+            @Override
+            public void onSuccess(BaseResult data) {
+                // The cast relies on getUserGroupList emitting only UserGroupListResult.
+                final UserGroupListResult result = (UserGroupListResult) data;
+                view.showUserGroupList(result);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.showUserGroupError(msg);
+            }
+        }));
+    }
+}

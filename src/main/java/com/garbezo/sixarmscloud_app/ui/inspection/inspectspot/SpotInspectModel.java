@@ -1,0 +1,40 @@
+package com.garbezo.sixarmscloud_app.ui.inspection.inspectspot;
+
+import c.e_2;
+
+import com.garbezo.sixarmscloud_app.api.Api;
+import com.garbezo.sixarmscloud_app.base.RxSchedulers;
+import com.garbezo.sixarmscloud_app.entity.common.Common_Result;
+import com.garbezo.sixarmscloud_app.entity.inspection.QuestionNaireCommand;
+import com.garbezo.sixarmscloud_app.entity.inspection.QuestionNaireResult;
+import com.garbezo.sixarmscloud_app.entity.inspection.QuestionNaireSubjectListCommand;
+import com.garbezo.sixarmscloud_app.entity.inspection.QuestionNaireSubjectListResult;
+import com.garbezo.sixarmscloud_app.entity.inspection.QuestionNaireSubmitQuestionCommand;
+
+/**
+ * 描述: 门店巡检包Model
+ */
+
+public class SpotInspectModel implements ISpotInspectConstract.ISpotInspectModel {
+    
+    /**
+     * All three requests share one pattern: work on the io thread, results delivered on the main
+     * thread, so callbacks may touch views.
+     */
+    @Override
+    public final e_2<QuestionNaireResult> fetchQuestionnaire(QuestionNaireCommand questionNaireCommand) {
+        // Each call gets the shared service from the singleton, so nothing is cached in this
+        // model.
+        return Api.getInstance().mService.questionNaire(questionNaireCommand).a(RxSchedulers.ioToMain());
+    }
+    
+    @Override
+    public final e_2<QuestionNaireSubjectListResult> fetchSubjectList(QuestionNaireSubjectListCommand questionNaireSubjectListCommand) {
+        return Api.getInstance().mService.questionNaireSubjectList(questionNaireSubjectListCommand).a(RxSchedulers.ioToMain());
+    }
+    
+    @Override
+    public final e_2<Common_Result> submitQuestionnaire(QuestionNaireSubmitQuestionCommand questionNaireSubmitQuestionCommand) {
+        return Api.getInstance().mService.questionNaireSubmitQuestion(questionNaireSubmitQuestionCommand).a(RxSchedulers.ioToMain());
+    }
+}

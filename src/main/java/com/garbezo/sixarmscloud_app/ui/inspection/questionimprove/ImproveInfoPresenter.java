@@ -1,0 +1,38 @@
+package com.garbezo.sixarmscloud_app.ui.inspection.questionimprove;
+
+import com.garbezo.sixarmscloud_app.entity.inspection.ImproveinfoIndexResult;
+
+/**
+ * 问题整改
+ */
+public class ImproveInfoPresenter extends IImproveInfoConstract.IImproveInfoPresenter {
+    @Override
+    public final void onAttached() {
+    }
+
+    public final void loadImproveInfo(String searchKey, int overstateId, String overstatementTimeBegin,
+                                      String overstatementTimeEnd) {
+        // The subscription is registered with SubscriptionUtils so it can be cleared with the
+        // presenter; the loading indicator is shown on subscribe, before the request runs.
+        SubscriptionUtils.add(mModel.loadImproveInfo(searchKey, overstateId, overstatementTimeBegin, overstatementTimeEnd)
+                .a(this::showLoading).a(this::onImproveInfoLoaded, this::onImproveInfoError));
+    }
+
+    private void showLoading() {
+        mView.showLoading();
+    }
+
+    /**
+     * Both the success and error paths hide the loading indicator, so every shown indicator is
+     * closed whichever way the request ends.
+     */
+    private void onImproveInfoLoaded(ImproveinfoIndexResult data) {
+        mView.hideLoading();
+        mView.showImproveInfo(data);
+    }
+
+    private void onImproveInfoError(Throwable e) {
+        mView.hideLoading();
+        mView.showLoadError();
+    }
+}

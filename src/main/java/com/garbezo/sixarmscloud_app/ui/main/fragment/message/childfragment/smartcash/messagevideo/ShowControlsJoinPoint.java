@@ -1,0 +1,17 @@
+package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo;
+
+/**
+ * Wraps the original showControls body so the woven advice can call it through run.
+ */
+public final class ShowControlsJoinPoint extends org.b.b.a.a_2 {
+  public ShowControlsJoinPoint(Object[] slots) {
+    super(slots);
+  }
+
+  @Override
+  public final Object run(Object[] args) {
+    MessageVideoActivity$6 _this = (MessageVideoActivity$6) this.state[0];
+    MessageVideoActivity$6.showControlsAroundBody(_this);
+    return null;
+  }
+}

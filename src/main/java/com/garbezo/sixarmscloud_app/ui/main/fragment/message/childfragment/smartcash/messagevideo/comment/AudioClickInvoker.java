@@ -1,0 +1,15 @@
+package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public final class AudioClickInvoker extends AroundClosure {
+    public AudioClickInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public final Object run(Object[] args) {
+        CommentAdapter$4.handleAudioClick((CommentAdapter$4) this.state[0]);
+        return null;
+    }
+}

@@ -1,0 +1,251 @@
+package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.chad.library.a.a.d_2;
+import com.garbezo.sixarmscloud_app.App;
+import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
+import com.garbezo.sixarmscloud_app.base.util.image.GlideImageLoader;
+import com.garbezo.sixarmscloud_app.entity.main.CommentMsgContent;
+import com.garbezo.sixarmscloud_app.entity.main.CommentMsgReply;
+import com.garbezo.sixarmscloud_app.ui.R;
+
+import java.util.List;
+
+/**
+ * 评论适配器
+ */
+public class CommentAdapter extends com.chad.library.a.a.a_2{
+
+    private static final String TAG = "b";
+    private AppCompatActivity activity;
+
+    private int lastPosition = -1;
+    AnimationDrawable animationDrawable;
+    View playingView;
+
+    /**
+     * Read by the picture click listeners at tap time rather than at bind time, so setting it
+     * after items are bound still takes effect.
+     */
+    OnImageClickListener pictureClickListener;
+    private LinearLayout audioAnimLayout;
+    private TextView audioTimeView;
+    private RelativeLayout audioLengthLayout;
+    private d_2 currentHolder;
+
+    public interface OnImageClickListener {
+        void onPictureClick(String[] picArray, int position);
+    }
+
+    public CommentAdapter(AppCompatActivity activity, List<CommentMsgReply.DataBean.ListBean> list) {
+        super(list);
+        // Types 4 and 5 share the withdraw layout; type 4 fills it with a status-change tip and
+        // type 5 with a withdrawal notice.
+        a(5, R.layout.item_type_withdraw);
+        a(1, R.layout.item_type_text);
+        a(2, R.layout.item_type_picture);
+        a(3, R.layout.item_type_voice);
+        a(4, R.layout.item_type_withdraw);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void convert(final d_2 holder, Object obj) {
+        CommentMsgReply.DataBean.ListBean data = (CommentMsgReply.DataBean.ListBean) obj;
+        currentHolder = holder;
+        // The view type comes from the holder; the values 1 to 5 match the layouts registered in
+        // the constructor.
+        switch (holder.h()) {
+            default:
+                break;
+            case 1:
+                bindUserInfo(holder, data);
+                ((TextView) holder.d(R.id.tv_comment_content)).setText((data).getContent());
+                break;
+            case 2:
+                bindUserInfo(holder, data);
+
+                ImageView ivPictureOne = holder.d(R.id.iv_comment_picture_one);
+                ImageView ivPictureTwo = holder.d(R.id.iv_comment_picture_two);
+                ImageView ivPictureThree = holder.d(R.id.iv_comment_picture_three);
+                // Content is a comma-separated list of picture URLs, e.g. "a,b" gives two entries,
+                // so the third view is hidden. Only the first three entries are shown.
+                final String[] picArray = (data).getContent().split(",");
+                // A string split always returns at least one element, so this holds even for empty
+                // content.
+                if (picArray.length > 0) {
+                    int size = picArray.length;
+                    switch (size) {
+                        case 3:
+                            GlideImageLoader.loadImage(activity, picArray[0], R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivPictureOne);
+                            GlideImageLoader.loadImage(activity, picArray[1], R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivPictureTwo);
+                            GlideImageLoader.loadImage(activity, picArray[2], R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivPictureThree);
+
+                            ivPictureOne.setVisibility(View.VISIBLE);
+                            ivPictureTwo.setVisibility(View.VISIBLE);
+                            ivPictureThree.setVisibility(View.VISIBLE);
+                            break;
+                        case 2:
+                            GlideImageLoader.loadImage(activity, picArray[0], R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivPictureOne);
+                            GlideImageLoader.loadImage(activity, picArray[1], R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivPictureTwo);
+
+                            ivPictureOne.setVisibility(View.VISIBLE);
+                            ivPictureTwo.setVisibility(View.VISIBLE);
+                            ivPictureThree.setVisibility(View.GONE);
+                            break;
+                        case 1:
+                            GlideImageLoader.loadImage(activity, picArray[0], R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivPictureOne);
+
+                            ivPictureOne.setVisibility(View.VISIBLE);
+                            ivPictureTwo.setVisibility(View.GONE);
+                            ivPictureThree.setVisibility(View.GONE);
+                            break;
+                        // Four or more URLs leave the visibility of all three views as it was,
+                        // which may be state from a recycled row.
+                        default:
+                            break;
+                    }
+
+                    // Each listener keeps the whole array and reports a fixed index from 0 to 2,
+                    // so a tap opens the full set at that picture.
+                    ivPictureOne.setOnClickListener(new CommentAdapter$1(this, picArray));
+                    ivPictureTwo.setOnClickListener(new CommentAdapter$2(this, picArray));
+                    ivPictureThree.setOnClickListener(new CommentAdapter$3(this, picArray));
+                }
+                break;
+
+            case 3:
+                bindUserInfo(holder, data);
+
+                // The adapter position is stored as a tag on the animation view.
+                int position = holder.e();
+                holder.a(R.id.view_audio_anim, position);
+
+                // These fields are overwritten on every voice bind, so they point at the most
+                // recently bound row, not at a particular item.
+                audioLengthLayout = holder.d(R.id.layout_audio_length);
+                audioAnimLayout = holder.d(R.id.layout_audio_anim);
+
+                final View view = holder.d(R.id.view_audio_anim);
+                audioTimeView = holder.d(R.id.tv_audio_time);
+
+                audioLengthLayout.setVisibility(View.VISIBLE);
+                audioTimeView.setText((data).getDuration()+"");
+
+                //点击播放动画
+                audioAnimLayout.setOnClickListener(new CommentAdapter$4(this, view, data));
+
+                break;
+
+            case 4:
+            case 5:
+                TextView tvCommentTime = holder.d(R.id.tv_comment_time);
+                TextView tvWithdraw = holder.d(R.id.tv_comment_withdraw);
+
+                String userId = (data).getUserId();
+                String userName = (data).getUserName();
+
+                // The current user's own name is replaced with the localized "you" string.
+                if (userId.equals(AppPreferences.getLoginResult().mLoginResultData.mUserID)) {
+                    userName = activity.getString(R.string.comment_fragment_you);
+                }
+                tvCommentTime.setText((data).getReplyTime());
+                // For type 4, the content is JSON holding the old and new status. The tip uses the
+                // raw user name, not the "you" substitution.
+                if (holder.h() == 4) {
+                    String systemTipsFormat = activity.getString(R.string.comment_fragment_system_message_tips);
+                    String status = (data).getContent();
+                    CommentMsgContent msgContent = App.getJsonParser().fromJson(status, CommentMsgContent.class);
+
+                    String oldStatus = getStatusText(msgContent.getOldStatus());
+                    String newStatus = getStatusText(msgContent.getNewStatus());
+                    tvWithdraw.setText(String.format(systemTipsFormat,
+                            (data).getUserName(),
+                            (data).getUserAccount(),
+                            oldStatus,
+                            newStatus));
+
+                } else {
+                    tvWithdraw.setText(userName+activity.getString(R.string.comment_fragment_withdraw_message));
+                }
+                break;
+        }
+    }
+
+    private String getStatusText(String status) {
+        String text = "";
+        // Matches the server's Chinese status labels. Any other value gives an empty string.
+        switch (status) {
+            case "已处理":
+                text = activity.getString(R.string.comment_fragment_message_processed);
+                break;
+
+            case "处理中":
+                text = activity.getString(R.string.comment_fragment_message_processing);
+                break;
+
+            case "未处理":
+                text = activity.getString(R.string.comment_fragment_message_unprocessed);
+                break;
+            default:
+                break;
+        }
+        return text;
+    }
+
+    /**
+     * 绑定用户信息
+     */
+    private void bindUserInfo(final d_2 holder, CommentMsgReply.DataBean.ListBean msg) {
+        ImageView ivHeader = holder.d(R.id.iv_header_img);
+        TextView tvName = holder.d(R.id.tv_comment_name);
+        TextView tvTime = holder.d(R.id.tv_comment_time);
+
+        int userType = msg.getUserType();
+
+        int defaultImg;
+        // User type 1 falls back to the administrator icon; every other type uses the staff icon.
+        if (userType == 1) {
+            defaultImg = R.mipmap.ic_administration;
+        } else {
+            defaultImg = R.mipmap.ic_staff;
+        }
+        GlideImageLoader.loadImage(activity, msg.getUserPic(), defaultImg, defaultImg, ivHeader);
+        tvName.setText(msg.getUserName());
+        tvTime.setText((msg).getReplyTime());
+    }
+
+    /**
+     * Stops playback and resets the playing row's icon so no row keeps animating after the audio
+     * stops.
+     */
+    public final void stopAudio() {
+        MediaPlayerManager.pause();
+        MediaPlayerManager.release();
+
+        // The animation is cleared only while it is running. A stopped drawable stays referenced
+        // until the next play.
+        if (animationDrawable != null && animationDrawable.isRunning()) {
+            animationDrawable.stop();
+            animationDrawable = null;
+        }
+        if (playingView != null) {
+            playingView.setBackgroundResource(R.drawable.sound_icon);
+            playingView = null;
+        }
+    }
+
+    public final void setPictureClickListener(OnImageClickListener listener) {
+        this.pictureClickListener = listener;
+    }
+
+}

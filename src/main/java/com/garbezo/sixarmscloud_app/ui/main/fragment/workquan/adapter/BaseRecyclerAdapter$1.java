@@ -1,0 +1,68 @@
+package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for a content row; the click is routed through an AspectJ around-closure before
+ * reaching the adapter's listener.
+ */
+class BaseRecyclerAdapter$1 implements View.OnClickListener {
+    /**
+     * Static join point describing onClick, built once per class load and reused for every click.
+     */
+    private static final JoinPoint.a_3 joinPoint;
+
+    final BaseRecyclerAdapter adapter;
+    final Object item;
+    final int position;
+
+    static {
+        Factory builder =
+                new Factory("BaseRecyclerAdapter.java", BaseRecyclerAdapter$1.class);
+        joinPoint = builder.a
+                ("method-execution", builder.makeMethodSig("1","onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.BaseRecyclerAdapter$1", "android.view.View", "v", "", "void"), 101);
+    }
+
+    BaseRecyclerAdapter$1(BaseRecyclerAdapter adapter, int position, Object item) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+    }
+
+
+    /**
+     * Body run by the closure. It reads clickListener at click time, so clearing the listener
+     * after binding makes this throw NullPointerException.
+     */
+    static final void dispatchClick(BaseRecyclerAdapter$1 o) {
+
+        ((BaseRecyclerAdapter) o.adapter).clickListener.onItemClick();
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint linkClosureAndJoinPoint;
+            // The join point must be made before the closure, because the closure's state array
+            // carries it as its third element.
+            linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+            cn.a.a.b_2.a();
+            Object obj[] = {this, v, linkClosureAndJoinPoint};
+            cn.a.a.b_2.a(new ClickClosure(obj).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Rethrows checked throwables from the advice unchanged rather than wrapping them.
+            throw rethrow(throwable);
+        }
+
+    }
+
+    // Rethrows any Throwable from the advice without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,47 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput;
+
+import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.LossRateCommond;
+import com.garbezo.sixarmscloud_app.entity.smartcash.LossRateResult;
+
+public class AttritionRateInputPresenter extends IAttritionRateInputConstruct.IAttritionRateInputPresenter {
+
+    @Override
+    void loadRate(String date, String shopId) {
+        // The subscription is handed to rxManager so it can be cleared together with the
+        // presenter's other requests; model.fetchRate only builds the stream.
+        rxManager.add(model.fetchRate(date, shopId).a(this::onRateLoaded, this::onRateError));
+    }
+
+    private void onRateLoaded(LossRateResult lossRateResult1) {
+        view.showRateResult(lossRateResult1);
+    }
+
+    /**
+     * A failed load only calls view.showLoading(); the error itself is not shown.
+     */
+    private void onRateError(Throwable throwable) {
+        view.showLoading();
+    }
+
+    @Override
+    void submitRate(LossRateCommond lossRateCommond) {
+        rxManager.add(model.submitRate(lossRateCommond).a(this::onSubmitted, this::onSubmitError));
+    }
+
+    private void onSubmitted(BaseResult baseResult) {
+        view.showSubmitResult(baseResult);
+    }
+
+    /**
+     * A failed submit goes to view.showError(), unlike a failed load.
+     */
+    private void onSubmitError(Throwable throwable) {
+        view.showError();
+    }
+
+    @Override
+    public void onAttached() {
+
+    }
+}

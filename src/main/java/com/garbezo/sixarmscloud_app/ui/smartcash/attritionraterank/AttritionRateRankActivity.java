@@ -1,0 +1,442 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.a.a.AspectRuntime;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.r;
+import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.entity.smartcash.LossRadeListResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.LossRateIndexResult;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R;
+import com.garbezo.sixarmscloud_app.view.MyClassicsHeader;
+import com.garbezo.sixarmscloud_app.view.TimePickerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.zhy.a.b.a.c_2;
+
+import org.b.a.JoinPoint;
+import org.b.b.b.Factory;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+@SuppressLint("NonConstantResourceId")
+@Route(path = "/sc/AttritionRateRankActivity")
+public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPresenter, AttritionRateRankModel> implements IAttritionRateRankConstract.IAttritionRateRankView {
+
+    @BindView(com.garbezo.sixarmscloud_app.R.layout.image_color_layout)
+    RecyclerView chartRecyclerView;
+
+    @BindView(2131493583)
+    LinearLayout mRoot;
+
+    @BindView(2131493829)
+    View emptyView;
+
+    @BindView(2131493799)
+    SmartRefreshLayout mRefresh;
+
+    @BindView(2131493789)
+    RecyclerView recyclerView;
+
+    @BindView(2131494349)
+    View contentView;
+
+    /**
+     * Total row count from the last successful list page; load-more stops once the list adapter
+     * holds this many rows.
+     */
+    private int totalCount;
+    private int page = 1;
+    private int pageSize = 20;
+    /**
+     * 0 means pull-to-refresh, so the next page replaces the rows; 1 means load-more, so it
+     * appends.
+     */
+    private int loadingMode = 0;
+
+    /**
+     * 时间选择PopWindow
+     */
+    com.zyyoona7.popup.b_2 timePopup;
+
+    /**
+     * 时间选项
+     */
+    List<String> timeOptions = new ArrayList<>();
+
+    private TimePickerView timePicker;
+
+    RankAdapter rankAdapter;
+    ListAdapter listAdapter;
+
+    List<LossRadeListResult.DataEntity.ListEntity> rankList = new ArrayList<>();
+
+    List<LossRateIndexResult.DataEntity.RanksEntity> chartList = new ArrayList<>();
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_attrition_rate_rank;
+    }
+
+    @Override
+    public void initView() {
+        setShowTitleBar(true, true);
+        setTitleBarText(true, getString(R.string.shopAttritionRateRank), Color.WHITE, 0, 0, 0);
+
+        //title 时间选择
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        // Six options for the months before the current one, newest first: in March 2024 these run
+        // "2024-02" back to "2023-09"; the custom entry goes last.
+        for (int i = 0; i < 6; i++) {
+            calendar.add(Calendar.MONTH, -1);
+            timeOptions.add(format.format(calendar.getTime()));
+        }
+        timeOptions.add(getString(R.string.scCustom));
+        // The title text starts at the previous month, and every load reads the month back from
+        // this text.
+        setTitleBarRightText(true, timeOptions.get(0), Color.WHITE, 0, 0, 0);
+
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
+        final Calendar selectedDate = Calendar.getInstance();
+        final Calendar startDate = Calendar.getInstance();
+        startDate.set(2015, 0, 1);  //起始时间
+        final Calendar endDate = Calendar.getInstance();
+        endDate.set(2030, 0, 1);    //结束时间
+        TimePickerView.TimePickerBuilder builder = new TimePickerView.TimePickerBuilder(AttritionRateRankActivity.this, (date, v) -> {
+            ((TextView) v).setText(sdf.format(date));
+            // The picker writes the chosen month into the clicked view and then reloads from the
+            // title text, so v must be that title view.
+            mPresenter.loadLossRateIndex(getTitleBarRightTextView().getText().toString());
+        })
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setCenterLabel()
+                .setSubmitColor(Color.parseColor("#FF9742"))
+                .setCancelColor(Color.parseColor("#FF9742"))
+                .setTitleColor(Color.DKGRAY)
+                .isDialog()
+                .setDate(selectedDate)
+                .setRangeDate(startDate, endDate);
+        builder.decorView = null;
+        timePicker = builder.build();
+        // First load, for the month set in the title bar above.
+        mPresenter.loadLossRateIndex(getTitleBarRightTextView().getText().toString());
+
+        //下拉刷新与加载更多
+        mRefresh.a(new MyClassicsHeader(this));
+        mRefresh.a(new ClassicsFooter(this));
+
+        //图表
+        chartRecyclerView.setLayoutManager(new LinearLayoutManager());
+        rankAdapter = new RankAdapter(AttritionRateRankActivity.this, R.layout.item_attrition_rate_rank, chartList);
+        chartRecyclerView.setAdapter(rankAdapter);
+
+
+        //list
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        listAdapter = new ListAdapter(AttritionRateRankActivity.this, R.layout.item_rank, rankList);
+        recyclerView.setAdapter(listAdapter);
+
+
+        mRefresh.a((d) refreshLayout -> {
+            page = 1;
+            loadingMode = 0;
+            // A refresh starts again from page 1, and showLossRateList then clears the rows before
+            // adding them.
+            mPresenter.loadLossRateList(getTitleBarRightTextView().getText().toString(), page, pageSize);
+        });
+        mRefresh.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+            loadingMode = 1;
+            // This call has no effect; the load-more decision only uses listAdapter.
+            rankAdapter.getItemCount();
+            // The list's first row is a header marker, so a row count that includes it can reach
+            // totalCount one page early.
+            if (listAdapter.getItemCount() < totalCount) {
+                page++;
+                mPresenter.loadLossRateList(getTitleBarRightTextView().getText().toString(), page, pageSize);
+            } else {
+                // Nothing more to load, so only the load-more footer is closed.
+                mRefresh.g();
+            }
+        });
+    }
+
+    @OnClick(2131494299)
+    public void onClick(View v) {
+        try {
+            // The click goes through the around-click aspect; handleClick runs only if the aspect
+            // runs the task's closure.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            AspectRuntime.aspectOf();
+            Object[] state = {this, v, joinPoint};
+            AttritionRateClickTask task = new AttritionRateClickTask(state);
+            AspectRuntime.aroundClick(task.linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Static click body called from the aspect closure; only the title's tv_time view opens the
+     * month popup.
+     */
+    static final void handleClick(AttritionRateRankActivity activity, View v) {
+        if (v.getId() == R.id.tv_time) {
+            List<String> options = activity.timeOptions;
+            final TextView clickView = activity.getTitleBarRightTextView();
+            // The popup is built once and reused; its content is set up through setupTimePopup on
+            // first build.
+            if (activity.timePopup == null) {
+                activity.timePopup = com.zyyoona7.popup.b_2.g()
+                        .a(q_2.a())
+                        .b(q_2.b())
+                        .a(activity, R.layout.spinner)
+                        .c(R.style.PopAnimCenter)
+                        .a(view -> activity.setupTimePopup(options, clickView, view))
+                        .b()
+                        .a(activity.mRoot)
+                        .a(false)
+                        .c()
+                        .a();
+            }
+            int offsetY = v.getTop();
+            int offsetX = v.getLeft();
+            activity.timePopup.a(v, offsetX, offsetY);
+        }
+    }
+
+    private void setupTimePopup(List<String> options, TextView clickView, View popView) {
+        ListView listView = popView.findViewById(R.id.lv);
+        LinearLayout llwrap = popView.findViewById(R.id.llwrap);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llwrap.getLayoutParams();
+        layoutParams.width = r.a(72);
+        // Height is 40 dp per option, so seven options give 280 dp.
+        layoutParams.height = r.a(options.size() * 40);
+        int[] location = new int[2];
+        clickView.getLocationOnScreen(location);
+        // The popup is placed next to the title's screen position, 8 dp to the left and 5 dp
+        // below.
+        layoutParams.setMargins(location[0] - r.a(8), location[1] + r.a(5), 0, 0);
+        llwrap.setLayoutParams(layoutParams);
+
+        LinearLayout flBox = popView.findViewById(R.id.flBox);
+        // A tap on the background dismisses the popup through AttritionRateRankActivity$1.
+        flBox.setOnClickListener(new AttritionRateRankActivity$1(this));
+
+        //adapter
+        com.zhy.a.a.a_2<String> adapter = new com.zhy.a.a.a_2<String>(AttritionRateRankActivity.this, R.layout.item_pop_below2, options) {
+            @Override
+            protected void a(com.zhy.a.a.c_2 viewHolder, String s, int i) {
+                viewHolder.a(R.id.tv_, s);
+            }
+        };
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((adapterView, view, pos, l) -> {
+            // Matching is done on the localized label, so the custom entry must keep exactly the
+            // R.string.scCustom text.
+            if (options.get(pos).equals(getString(R.string.scCustom))) {
+                timePicker.show(clickView);
+            } else {
+                clickView.setText(options.get(pos));
+                mPresenter.loadLossRateIndex(getTitleBarRightTextView().getText().toString());
+            }
+
+            // The popup closes on every choice, including before the custom time picker is used.
+            timePopup.f();
+        });
+    }
+
+    @Override
+    public void showLossRateIndex(LossRateIndexResult value) {
+        // Code 1 is success and 1001 forces a new login; any other code is a failed request.
+        if (value.Code == 1) {
+            chartList.clear();
+            rankList.clear();
+            if (value.Data.Ranks != null && value.Data.Ranks.size() > 0) {
+                emptyView.setVisibility(View.GONE);
+                contentView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
+                chartRecyclerView.setVisibility(View.VISIBLE);
+                // The chart shows at most the first 10 ranks.
+                for (int i = 0; i < (value.Data.Ranks.size() > 10 ? 10 : value.Data.Ranks.size()); i++) {
+                    chartList.add(value.Data.Ranks.get(i));
+                }
+
+                //首位为标记
+                rankList.add(new LossRadeListResult.DataEntity.ListEntity());
+                // Up to 10 list rows are copied; value.Data.Data.List is read without a null
+                // check.
+                for (int i = 0; i < (value.Data.Data.List.size() > 10 ? 10 : value.Data.Data.List.size()); i++) {
+                    rankList.add(new LossRadeListResult.DataEntity.ListEntity(value.Data.Data.List.get(i).Rank, value.Data.Data.List.get(i).Name,
+                            value.Data.Data.List.get(i).LsMoney, value.Data.Data.List.get(i).LsRate));
+                }
+            } else {
+                emptyView.setVisibility(View.VISIBLE);
+                contentView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                chartRecyclerView.setVisibility(View.GONE);
+            }
+            rankAdapter.notifyDataSetChanged();
+            listAdapter.notifyDataSetChanged();
+        } else if (value.Code == 1001) {
+            reLogin();
+        } else {
+            // Any other error empties the screen and shows the failure toast.
+            showEmptyView();
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+        emptyView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
+        chartRecyclerView.setVisibility(View.GONE);
+        showToast(getString(R.string.requestFail));
+    }
+
+    @Override
+    public void showLossRateList(LossRadeListResult value) {
+        if (value.Code == 1) {
+            if (value.Data.List != null && value.Data.List.size() > 0) {
+                // Empty pages leave totalCount unchanged and only stop both refresh animations.
+                totalCount = value.Data.Total;
+                if (loadingMode == 0) {
+                    mRefresh.f();
+                    // On refresh the header marker from showLossRateIndex is dropped, so row 0
+                    // (real data) is drawn as the header.
+                    rankList.clear();
+                    rankList.addAll(value.Data.List);
+                } else {
+                    mRefresh.g();
+                    rankList.addAll(value.Data.List);
+                }
+                listAdapter.notifyDataSetChanged();
+            } else {
+                mRefresh.f();
+                mRefresh.g();
+            }
+        } else if (value.Code == 1001) {
+            reLogin();
+        } else {
+            showErrorView();
+        }
+    }
+
+    @Override
+    public void showErrorView() {
+        mRefresh.f();
+        mRefresh.g();
+        showToast(getString(R.string.requestFail));
+    }
+
+    @Override
+    public void showLoading(String msg) {
+        showPD(msg);
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissPD();
+    }
+
+
+    private static final JoinPoint.StaticPart ajc$tjp_0;
+
+
+    // 排行列表适配器
+    final class ListAdapter extends com.zhy.a.b.a_2<LossRadeListResult.DataEntity.ListEntity> {
+
+        public ListAdapter(Context context, int layoutId, List<LossRadeListResult.DataEntity.ListEntity> datas) {
+            super(context, layoutId, datas);
+        }
+
+        @Override
+        protected void a(c_2 viewHolder, LossRadeListResult.DataEntity.ListEntity data, int position) {
+            // Position 0 is always drawn as the column header, whatever the data in that row.
+            if (position == 0) {
+                viewHolder.a(R.id.tv_shopname, getString(R.string.scShop));
+                viewHolder.a(R.id.tv_rate, getString(R.string.scAttritionRate));
+                viewHolder.a(R.id.tv_money, getString(R.string.scLossMoney));
+                viewHolder.a(R.id.tv_sort, getString(R.string.scSort));
+                viewHolder.c(R.id.iv_sort).setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.a(R.id.tv_shopname, data.Name);
+                viewHolder.a(R.id.tv_rate, String.valueOf(data.LsRate));
+                viewHolder.a(R.id.tv_money, String.valueOf(data.LsMoney));
+                viewHolder.a(R.id.tv_sort, String.valueOf(data.Rank));
+                viewHolder.c(R.id.iv_sort).setVisibility(View.GONE);
+            }
+        }
+    }
+
+
+    //损耗率图表适配器
+    final class RankAdapter extends com.zhy.a.b.a_2<LossRateIndexResult.DataEntity.RanksEntity> {
+
+        public RankAdapter(Context context, int layoutId, List<LossRateIndexResult.DataEntity.RanksEntity> data) {
+            super(context, layoutId, data);
+        }
+
+        @Override
+        protected void a(c_2 holder, LossRateIndexResult.DataEntity.RanksEntity data, int position) {
+            holder.a(R.id.tv_shopname, data.Name);
+            // Shown as "money/rate%", for example "120/3.5%".
+            holder.a(R.id.tv_value, data.LsMoney + "/" + data.LsRate + "%");
+
+            ProgressBar progressBar = (ProgressBar) holder.c(R.id.progressBar);
+
+            // The bar animates to the whole-number part of LsRate ("3.5" gives 3); LsRate must
+            // contain a "." or substring throws.
+            ValueAnimator animator = ValueAnimator.ofInt(0, Integer.valueOf(data.LsRate.substring(0, data.LsRate.indexOf("."))))
+                    .setDuration(2000);
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    progressBar.setProgress((int) animation.getAnimatedValue());
+                }
+            });
+            animator.start();
+
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchecked, so checked exceptions from the aspect pass out of onClick
+     * unchanged.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        Factory factory = new Factory("AttritionRateRankActivity.java", AttritionRateRankActivity.class);
+        // Static join-point description of onClick(View) that the aspect receives with each click.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank.AttritionRateRankActivity", "android.view.View", "v", "", "void"), 147);
+    }
+}

@@ -1,0 +1,124 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.garbezo.sixarmscloud_app.App;
+import com.garbezo.sixarmscloud_app.entity.smartcash.EventIndexResult;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R;
+import com.tencent.mars.xlog.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class EventListActivity$3 implements View.OnClickListener {
+    final EventListActivity activity;
+
+    EventListActivity$3(EventListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+    	// Commits the drawer. Category 0 becomes a comma list of ids, categories 1 and 2 become
+    	// item lists, and the last category becomes a min/max pair.
+    	activity.confirmedTitleIndex = activity.selectedTitleIndex;
+        StringBuffer sb = new StringBuffer();
+        activity.keyword = activity.etSearchEvent.getText().toString().trim();
+
+        for (int i = 0; i < activity.filterTitles.size(); i++) {
+        	List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> subItems = activity.filterTitles.get(i).getData().getList();
+            int numberOfItems;
+            // Category positions are fixed: 0 event ids, 1 and 2 item lists, 3 and later the price
+            // inputs.
+            if (i == 0) {
+                numberOfItems = 0;
+                for (int j = 0; j < subItems.size(); j++) {
+                    if (subItems.get(j).getIsSelect()) {
+                        numberOfItems++;
+                        if (TextUtils.isEmpty(sb)) {
+                            sb.append(subItems.get(j).getId());
+                        } else {
+                            sb.append("," + subItems.get(j).getId());
+                        }
+                    }
+                }
+                // 全选时id传空字符串
+                if (numberOfItems == subItems.size()) {
+                    activity.eventId = "";
+                } else {
+                    activity.eventId = sb.toString();
+                }
+            } else if (i == 1) {
+                activity.selectedFirstItems.clear();
+                numberOfItems = 0;
+                for (int j = 0; j < subItems.size(); j++) {
+                    if (subItems.get(j).getIsSelect()) {
+                        numberOfItems++;
+                        activity.selectedFirstItems.add(subItems.get(j));
+                    }
+                }
+                // A full selection is sent as an empty list, meaning no filter.
+                if (numberOfItems == subItems.size()) {
+                    activity.selectedFirstItems = new ArrayList<>();
+                }
+            } else if (i == 2) {
+                activity.selectedSecondItems.clear();
+                numberOfItems = 0;
+                for (int j = 0; j < subItems.size(); j++) {
+                    if (subItems.get(j).getIsSelect()) {
+                        numberOfItems++;
+                        activity.selectedSecondItems.add(subItems.get(j));
+                    }
+                }
+                if (numberOfItems == subItems.size()) {
+                    activity.selectedSecondItems = new ArrayList<>();
+                }
+            } else {
+                String floorPrice = activity.etFloorPrice.getText().toString().trim();
+                String ceilingPrice = activity.etCeilingPrice.getText().toString().trim();
+                // A missing bound gets a default: "" to 300 sends 0 to 300, and 50 to "" sends 50
+                // to 100000.
+                if ((TextUtils.isEmpty(floorPrice)) && (TextUtils.isEmpty(ceilingPrice))) {
+                    activity.minPrice = "";
+                    activity.maxPrice = "";
+                } else if ((TextUtils.isEmpty(floorPrice)) && (!TextUtils.isEmpty(ceilingPrice))) {
+                    activity.minPrice = "0";
+                    activity.maxPrice = ceilingPrice;
+                } else if ((!TextUtils.isEmpty(floorPrice)) && (TextUtils.isEmpty(ceilingPrice))) {
+                    activity.minPrice = floorPrice;
+                    activity.maxPrice = "100000";
+                } else {
+                    activity.minPrice = floorPrice;
+                    activity.maxPrice = ceilingPrice;
+                }
+            }
+        }
+
+        // Rejects min >= max before the backup is touched, so the drawer stays open with its
+        // edits. Text that is not a number makes Double.valueOf throw.
+        if ((!TextUtils.isEmpty(activity.minPrice)) && (!TextUtils.isEmpty(activity.maxPrice)) && (Double.valueOf(activity.minPrice) >= Double.valueOf(activity.maxPrice))) {
+            activity.showToast(activity.getString(R.string.price_error_tips));
+            return;
+        }
+        // Only a valid commit copies the drawer state into the backup.
+        for (int i = 0; i < activity.filterTitles.size(); i++) {
+            EventIndexResult.DataBean.ListBean newBeans = activity.filterTitles.get(i);
+            EventIndexResult.DataBean.ListBean oldBeans = activity.filterTitlesBackup.get(i);
+            oldBeans.setIsSelectTitle(newBeans.getIsSelectTitle());
+            oldBeans.setIsSelectContent(newBeans.getIsSelectContent());
+
+            List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> tempNews = newBeans.getData().getList();
+            List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> tempOlds = oldBeans.getData().getList();
+            for (int j = 0; j < tempNews.size(); j++) {
+                tempOlds.get(j).setIsSelect(tempNews.get(j).getIsSelect());
+            }
+        }
+        Log.w("EventListActivity", "mOrderFilterTitleList = " + App.getGson().toJson(activity.filterTitlesBackup));
+
+        activity.pageNum = 1;
+        activity.loadMoreFlag = 0;
+        activity.requestEvents();
+        activity.toggleDrawer();
+    }
+}

@@ -1,0 +1,21 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist;
+
+import android.view.View;
+
+/**
+ * Around-advice closure that runs the advised click body of the activity.
+ */
+public final class EventListClickTask extends org.b.b.a.a_2 {
+    public EventListClickTask(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        // Expects the activity in slot 0 and the clicked view in slot 1; a different layout makes
+        // the cast fail.
+        EventListActivity.handleClick((EventListActivity) state[0], (View) state[1]);
+        return null;
+    }
+}

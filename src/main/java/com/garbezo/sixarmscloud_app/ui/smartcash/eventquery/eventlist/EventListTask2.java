@@ -1,0 +1,17 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist;
+
+/**
+ * Around-advice closure that runs the advised body of the second anonymous class of the activity.
+ */
+public final class EventListTask2 extends org.b.b.a.a_2 {
+    public EventListTask2(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        // Slot 0 must hold the activity's second anonymous instance.
+        EventListActivity$2.closeDrawer((EventListActivity$2) state[0]);
+        return null;
+    }
+}

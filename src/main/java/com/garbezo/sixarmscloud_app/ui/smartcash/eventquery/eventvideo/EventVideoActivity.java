@@ -1,0 +1,759 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.e_2;
+import c.f_2;
+import c.l;
+
+import cn.singleclick.aop.SingleClick;
+
+import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.r;
+import com.garbezo.sixarmscloud_app.api.Api;
+import com.garbezo.sixarmscloud_app.api.DownloadApi;
+import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.BaseFragment;
+import com.garbezo.sixarmscloud_app.base.RxSchedulers;
+import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
+import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.base.util.DateUtils;
+import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
+import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
+import com.garbezo.sixarmscloud_app.base.util.ScreenUtils;
+import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseSubmitCommandNew;
+import com.garbezo.sixarmscloud_app.entity.inspection.CommentBean;
+import com.garbezo.sixarmscloud_app.entity.main.EventInfoResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.EventMsgList;
+import com.garbezo.sixarmscloud_app.entity.smartcash.ScHistoryVideoResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.ScOverlayBean;
+import com.garbezo.sixarmscloud_app.entity.smartcash.ScOverlayResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.ScRealTimeVideoCommand;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.synopsis.SynopsisFragment;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R;
+import com.dl7.player.media.IjkPlayerView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Plays a recorded camera segment for one event as a server-side stream. Each request returns a
+ * task id, and that task is kept alive by a heartbeat until stop is sent. Playback position is
+ * counted locally, one second per tick, in playProgress.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventVideoModel> implements BaseFragment.FragmentInteraction, IEventVideoConstruct.IEventVideoView, IjkPlayerView.b_2 {
+    static final String TAG = EventVideoActivity.class.getName();
+
+
+    @BindView(R.layout.item_open_camera_images)
+    ImageView doScreenShot;
+    @BindView(R.layout.notification_action_tombstone)
+    FrameLayout mFrameLayout;
+    @BindView(R.layout.shifting_bottom_navigation_item)
+    IjkPlayerView mPlayerView;
+    @BindView(2131493468)
+    ImageView iv_no_video;
+    @BindView(2131493404)
+    ImageView ivFullScreen;
+    @BindView(2131493414)
+    ImageView ivPlayerPause;
+    @BindView(2131493574)
+    LinearLayout llButtonBar;
+    @BindView(2131493814)
+    RelativeLayout ll2;
+    @BindView(2131493813)
+    RelativeLayout rl1;
+    @BindView(2131493951)
+    TabLayout mTabLayout;
+    @BindView(2131493866)
+    SeekBar sbPlayerSeek;
+    @BindView(2131494055)
+    TextView tvETime;
+    @BindView(2131494093)
+    TextView tvSTime;
+
+
+    private SynopsisFragment synopsisFragment;
+    private l heartbeatSubscription = null;
+    private l bufferSubscription = null;
+    private l hideControlsSubscription;
+    private int hideDelaySeconds = 3;
+    private String eventId;
+    private HomeKeyReceiver homeKeyReceiver;
+    ScHistoryVideoResult.DataEntity historyData;
+    EventMsgList.DataEntity.ListEntity eventItem;
+    EventInfoResult.DataBean.ListBean.VideoBean currentVideo;
+    boolean playing = false;
+    int playProgress = 0;
+    private String shopNo;
+    private String title;
+    private boolean ready = false;
+    private List<ScOverlayResult.DataEntity.ListEntity> overlayItems = new ArrayList<>();
+    Map<String, List<ScOverlayBean.DataEntity.ListEntity>> overlayMap = new HashMap<>();
+    AlertDialog dialog = null;
+    int taskId=0;
+    boolean frameDisplayed=false;//是否出画面
+    private int reloadCount=0;
+
+    String startTime="00:00:00";
+    String endTime="00:00:00";
+    private int isRelated;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_event_video;
+    }
+
+    @Override
+    public void initView() {
+        eventItem = (EventMsgList.DataEntity.ListEntity) getIntent().getSerializableExtra("eventBean");
+        eventId = getIntent().getStringExtra("eventId");
+        isRelated=getIntent().getIntExtra("isRelated",0);
+        // eventItem is dereferenced here with no null check, so the intent must carry "eventBean".
+        // The null check further down never protects this line.
+        shopNo = TextUtils.isEmpty(eventItem.ShopNo) ? eventItem.ShopAlias : eventItem.ShopNo;
+        title = AlbumHelper.buildSavePath(this, shopNo, "视觉防损");
+        setShowTitleBar(true, true);
+        setTitleBarRightImg(true, R.mipmap.ic_file);
+        getTitleBarRightImageView().setOnClickListener(new EventVideoActivity$5(this));
+        /**
+         * 选项卡
+         */
+        List<String> mTabEntries = new ArrayList<>();
+        mTabEntries.add(getString(R.string.comment_fragment_synopsis));
+        for (int i = 0; i < mTabEntries.size(); i++) {
+            mTabLayout.a(mTabLayout.a().a(mTabEntries.get(i)));
+        }
+        /**
+         * 设置监听
+         */
+        mTabLayout.a(new EventVideoActivity$4(this));
+        /**
+         * 实例化fragment
+         */
+        synopsisFragment = new SynopsisFragment();
+        /**
+         * 动态替换的fragment到框架布局 @id/frame_layout
+         */
+        androidx.fragment.app.l transaction = getSupportFragmentManager().a();
+        transaction.b(R.id.frame_layout, synopsisFragment);
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("eventBean", eventItem);
+        bundle.putInt("isRelated",isRelated);
+        synopsisFragment.setArguments(bundle);
+
+        // The fragment is committed before the listener is attached. The listener is set on the
+        // instance itself, so it is in place before any selection the fragment reports later.
+        transaction.b();
+        synopsisFragment.setVideoSelectListener(new EventVideoActivity$1(this));
+        /**
+         * 旋转上的监听
+          */
+        ivFullScreen.setOnClickListener(v -> toggleFullScreen(v));
+        /**
+         * 中央暂停按钮的监听
+          */
+        mPlayerView.j.setOnClickListener(new EventVideoActivity$6(this));
+        /**
+         * 暂停按钮的监听
+          */
+        ivPlayerPause.setOnClickListener(new EventVideoActivity$7(this));
+        /**
+         * 滑动条的监听
+          */
+        sbPlayerSeek.setOnSeekBarChangeListener(new EventVideoActivity$8(this));
+        Log.i(TAG, "registerHomeKeyReceiver");
+        homeKeyReceiver = new HomeKeyReceiver();
+        final IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        // The receiver is unregistered in onDestroy. The matching null check there only covers the
+        // case where initView threw before this line.
+        registerReceiver(homeKeyReceiver, filter);
+        if (eventItem != null) {
+            setTitleBarText(true, TextUtils.isEmpty(eventItem.Content)?eventItem.EventName:eventItem.Content, -1, 0, 0, 0);
+        }
+        mPlayerView.a(this)
+                .c(title)
+                .t()
+                .a("realTime",true,2);
+        mPlayerView.d_3.setVisibility(View.GONE);
+        mPlayerView.i_3.setVisibility(View.GONE);
+        mPlayerView.C.setVisibility(View.GONE);
+        mPlayerView.C.setVisibility(View.GONE);
+        // The controls hide themselves after hideDelaySeconds unless a tap restarts the timer.
+        startHideTimer();
+    }
+
+    @OnClick(2131493147)
+    @SingleClick(interval = 1000, ids = 2131493147)
+    public void onClick(View v) {
+        if (v.getId() == R.id.doScreenShot) {
+            String osdStr = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shopNo;
+            FileBeanStore.saveScreenShot(mPlayerView, this, eventItem.CrmUUId, shopNo,
+                    "SC_INTENT_FROM_EVENTQUERY", title, AlbumHelper.buildPhotoName(
+                            shopNo), osdStr, ready);
+        }
+    }
+
+    @Override
+    public void onAppraiseSubmit(Map<String, AppraiseSubmitCommandNew.ItemListBean> itemListBeanMap, Map<String, CommentBean> commentBeanMap, List<AppraiseSubmitCommandNew.AppraiseItemFileMapListBean> appraiseItemFileMapListBeanList) {
+
+    }
+
+    private void toggleFullScreen(View view) {
+        mPlayerView.u();
+    }
+
+    /**
+     * Moves a "yyyy-MM-dd HH:mm:ss" time forward by whole seconds, as hours, then minutes, then
+     * seconds. For example, 3725 seconds from 10:00:00 gives 11:02:05. It returns the literal
+     * "error" when the text can't be parsed, so callers compare against that string. Zero or
+     * negative seconds add nothing.
+     */
+    public static String addSeconds(String date, int seconds) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(format.parse(date));
+            if (seconds / 3600 > 0) {
+                calendar.add(Calendar.HOUR, seconds / 3600);
+                seconds = seconds - seconds / 3600 * 3600;
+            }
+            if (seconds / 60 > 0) {
+                calendar.add(Calendar.MINUTE, seconds / 60);
+                seconds = seconds - seconds / 60 * 60;
+            }
+            if (seconds > 0) {
+                calendar.add(Calendar.SECOND, seconds);
+            }
+            Date dateStart = calendar.getTime();
+            String newDate = format.format(dateStart);
+            return newDate;
+        } catch (ParseException e) {
+            return "error";
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * Coming back from onStop, where playback was torn down, re-requests the stream from the last
+     * local position so viewing resumes where it left off.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mPlayerView != null) {
+            // startTime defaults to "00:00:00", which has no date part. Until a video is selected
+            // this yields "error" and no request is made.
+            String seekTime = addSeconds(startTime, playProgress);
+            if (!seekTime.equals("error") && currentVideo != null) {
+                AppPreferences.getLoginResult();
+                mPresenter.requestHistoryVideo(currentVideo.CrmUUId, seekTime, endTime, taskId);
+            }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        // Leaving the screen stops the stream and its heartbeat, so the server task does not keep
+        // running while the screen is hidden.
+        super.onStop();
+        if (mPlayerView != null) {
+            stopPlayback();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // stopRealTimeVideo only sends stop while the heartbeat is still subscribed. It must
+        // therefore run before the heartbeat is unsubscribed below.
+        mPlayerView.c();
+        if (historyData != null) {
+            stopRealTimeVideo(historyData.TaskId);
+        }
+        if (hideControlsSubscription != null && !hideControlsSubscription.isUnsubscribed()) {
+            hideControlsSubscription.unsubscribe();
+        }
+        if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
+            heartbeatSubscription.unsubscribe();
+        }
+        if (bufferSubscription != null && !bufferSubscription.isUnsubscribed()) {
+            bufferSubscription.unsubscribe();
+        }
+        Log.i(TAG, "unregisterHomeKeyReceiver");
+        if (homeKeyReceiver != null)
+            unregisterReceiver(homeKeyReceiver);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            mFrameLayout.setVisibility(View.GONE);
+            setShowTitleBar(false, false);
+            ll2.setVisibility(View.GONE);
+        } else {
+            ll2.setVisibility(View.VISIBLE);
+            mFrameLayout.setVisibility(View.VISIBLE);
+            setShowTitleBar(true, true);
+        }
+        // Landscape lets the player take the full screen height. Portrait restores a fixed
+        // 220-unit-high player under the title bar.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            ViewGroup.LayoutParams layoutParams = rl1.getLayoutParams();
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ScreenUtils.getScreenHeight(this);
+            rl1.setLayoutParams(layoutParams);
+            mPlayerView.p();
+        } else {
+            ViewGroup.LayoutParams layoutParams = rl1.getLayoutParams();
+            layoutParams.width = ScreenUtils.getScreenWidth(this);
+            layoutParams.height = r.a(220.0F);
+            rl1.setLayoutParams(layoutParams);
+            mPlayerView.q();
+        }
+        mPlayerView.a(newConfig);
+    }
+
+    /**
+     * Any earlier countdown is cancelled first, so repeated taps only push the hide time forward
+     * and never stack timers.
+     */
+    public final void startHideTimer() {
+        if (hideControlsSubscription != null && !hideControlsSubscription.isUnsubscribed()) {
+            hideControlsSubscription.unsubscribe();
+        }
+        hideControlsSubscription = e_2.a(1L, TimeUnit.SECONDS)
+                .a(hideDelaySeconds)
+                .b(new c.c.d() {
+                    @Override
+                    public Object call(Object o) {
+                        Long aLong = (Long) o;
+                        // The ticks are turned into seconds remaining, for example 3, 2, 1. Only
+                        // completion is acted on.
+                        return hideDelaySeconds - aLong;
+                    }
+                })
+                .a(new c.c.a_2() {
+                    @Override
+                    public void call() {
+                    }
+                })
+                .a(c.a.b.a_2.a())
+                .a(new f_2() {
+                    @Override
+                    public void onCompleted() {
+                        llButtonBar.setVisibility(View.GONE);
+                        ivPlayerPause.setVisibility(View.GONE);
+                        hideControlsSubscription.unsubscribe();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
+    }
+
+    public final void cancelBufferTimer() {
+        if (bufferSubscription != null && !bufferSubscription.isUnsubscribed())
+            bufferSubscription.unsubscribe();
+    }
+
+    /**
+     * Static, with the task id passed in, so the periodic heartbeat keeps the id it was started
+     * with even if the activity's taskId changes.
+     */
+    private static void sendHeartBeat2(int taskId, Long aLong) {
+        Api.getInstance().mService
+                .sendHeartBeat(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), new ScRealTimeVideoCommand(String.valueOf(taskId)))
+                .a(RxSchedulers.ioToMain())
+                .a(baseResult -> onHeartBeatResult(taskId, baseResult)
+                        , throwable -> onHeartBeatError(taskId, throwable));
+    }
+
+    private static void onHeartBeatResult(int taskId, BaseResult baseResult) {
+        if (baseResult.Code == 1) {
+            com.c.a.a_2.a("post心跳return:").a((Object) ("心跳发送成功" + taskId + baseResult.Message));
+        } else {
+            com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳失败" + baseResult.Message));
+        }
+    }
+
+    private static void onHeartBeatError(int taskId, Throwable e) {
+        com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳异常：" + taskId + "," + e.getMessage()));
+    }
+
+    private static void logError(Throwable e) {
+        com.c.a.a_2.a((Object) e.getMessage());
+    }
+
+    /**
+     * Stop is sent only while a heartbeat is live. A second call for the same task is therefore a
+     * no-op, and stopPlayback and onDestroy can both call it.
+     */
+    void stopRealTimeVideo(int taskID) {
+        if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
+            heartbeatSubscription.unsubscribe();
+            Api.getInstance().mService
+                    .stopVideo(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), new ScRealTimeVideoCommand(String.valueOf(taskID)))
+                    .a(RxSchedulers.ioToMain())
+                    .a(baseResult -> onStopVideoResult(taskID, baseResult)
+                            , throwable -> onStopVideoError(throwable));
+        }
+    }
+
+    private static void onStopVideoResult(int taskID, BaseResult baseResult) {
+        if (baseResult.Code == 1) {
+            com.c.a.a_2.a((Object) ("关闭推流成功" + taskID + "," + baseResult.Message));
+        } else {
+            com.c.a.a_2.a((Object) ("关闭推流失败" + taskID+","+baseResult.Message));
+        }
+    }
+
+    private static void onStopVideoError(Throwable e) {
+        com.c.a.a_2.a((Object) ("关闭推流异常" + e.getMessage()));
+    }
+
+    /**
+     * The tick value is ignored. Progress is one second per tick, and it drives the seek bar,
+     * whose listener draws overlays and detects the end of playback.
+     */
+    private void updateProgress(Long aLong) {
+        playProgress++;
+        tvSTime.setText(DateUtils.formatDuration(playProgress));
+        sbPlayerSeek.setProgress(playProgress);
+    }
+
+    private void onSeekError(Throwable e) {
+        showToast("seekBar" + e.getMessage());
+    }
+
+    @Override
+    public void changeQuality(int index) {
+    }
+
+    @Override
+    public void reLoad() {
+    }
+
+    @Override
+    public void seekChanged(int seek) {
+    }
+
+    @Override
+    public void togglePlayStatus() {
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, final KeyEvent event) {
+        if (mPlayerView.a(keyCode)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mPlayerView.d()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+    @Override
+    public void videoStatusListener(int status) {
+        Log.i(TAG, "status " + status);
+        switch (status) {
+            // Three seconds after play starts, if no frame has shown, the current segment is
+            // re-requested once. reloadCount keeps this to a single retry per activity, and
+            // frameDisplayed is set first so the same callback cannot retry twice.
+            case 334:
+                Log.i("IjkplayerTest", "播放中");
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(!frameDisplayed){
+                            Log.i("IjkplayerTest", "已经出画面");
+                            frameDisplayed=true;
+                            Log.i("IjkplayerTest", "未出画面重新加载");
+                            if(reloadCount==0){
+                                reloadCount++;
+                                AppPreferences.getLoginResult();
+                                mPresenter.requestHistoryVideoSilently(currentVideo.CrmUUId, startTime, endTime, taskId);
+                            }
+                        }
+                    }
+                }, 3000);
+                break;
+            case 331: {
+                Log.i("IjkplayerTest", "播放错误");
+                ready = false;
+                playing = false;
+                mPlayerView.o();
+                ivPlayerPause.setVisibility(View.VISIBLE);
+                ivPlayerPause.setImageResource(R.drawable.player_pause);
+                iv_no_void();
+                mPlayerView.d_3.setVisibility(View.GONE);
+                cancelBufferTimer();
+                mPlayerView.m();
+            }
+            break;
+            case 336:
+                Log.i("IjkplayerTest", "结束");
+                break;
+            case 332:
+                Log.i("IjkplayerTest", "加载中");
+                break;
+            case 333: {
+                Log.i("IjkplayerTest", "加载完成");
+                // Screenshots are allowed only after a further 1.5 s. ready is passed to the
+                // screenshot save.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ready = true;
+                    }
+                }, 1500);
+                playing = true;
+                ivPlayerPause.setImageResource(R.drawable.player_start);
+                ivPlayerPause.setVisibility(View.GONE);
+                iv_no_video.setVisibility(View.GONE);
+                break;
+            }
+            case 701:
+                Log.i("IjkplayerTest", "开始缓冲");
+                cancelBufferTimer();
+                Log.i("IjkplayerTest", "加载中");
+                break;
+
+            // Falls through on purpose, so the first frame also starts the one-second progress
+            // timer, just as the end of buffering does.
+            case 3:
+                Log.i("IjkplayerTest", "开始出画面");
+                frameDisplayed=true;
+                // first frame also starts the progress timer
+            case 702:
+                Log.i("IjkplayerTest", "缓冲结束");
+                if (bufferSubscription != null && !bufferSubscription.isUnsubscribed()) {
+                    bufferSubscription.unsubscribe();
+                }
+                // The old timer is cancelled first. A second live timer would advance playProgress
+                // two seconds per second.
+                bufferSubscription = e_2.a(1L, TimeUnit.SECONDS)
+                        .a(RxSchedulers.ioToMain())
+                        .a(aLong -> updateProgress(aLong), throwable -> onSeekError(throwable));
+                break;
+        }
+    }
+
+    @Override
+    public final void showLoading(String message) {
+        showPD(message);
+    }
+
+    @Override
+    public final void showHistoryVideo(ScHistoryVideoResult requestHistoryVideo) {
+        // Status 1000 means success and 1001 means the session expired. Any other value shows the
+        // server message.
+        if (AppPreferences.getInterfaceStatus(requestHistoryVideo.Message) == 1000) {
+            historyData = requestHistoryVideo.Data;
+            Log.i(TAG, "打印taskId" + historyData.TaskId);
+            taskId=historyData.TaskId;
+            // A copy is taken for the lambda, so each heartbeat stream stays bound to the task it
+            // was created for.
+            final int finalTaskId=taskId;
+            if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
+                heartbeatSubscription.unsubscribe();
+            }
+            // Heartbeat is the server-given interval in seconds. Any previous heartbeat was
+            // cancelled above so only one task is kept alive.
+            heartbeatSubscription = e_2.a(historyData.Heartbeat, TimeUnit.SECONDS)
+                    .a(RxSchedulers.ioToMain())
+                    .a(aLong -> sendHeartBeat2(finalTaskId, aLong), throwable -> logError(throwable));
+            Log.i(TAG, "rtmp地址：" + historyData.RtmpUrl);
+            mPlayerView.b(historyData.RtmpUrl, historyData.RtmpUrl)
+                    .d(0)
+                    .a("realTime", false, 2)
+                    .g();
+
+            String endTime = this.endTime;
+            // The seek bar runs in seconds across the whole segment. For example, 10:00:00 to
+            // 10:05:00 gives a max of 300. Progress is not reset here, so a resumed request keeps
+            // its position.
+            int totalSeconds = DateUtils.secondsBetween(startTime, endTime);
+            String playTime = DateUtils.formatDuration(totalSeconds);
+            tvETime.setText(playTime);
+            tvSTime.setText(DateUtils.formatDuration(playProgress));
+            sbPlayerSeek.setMax(totalSeconds);
+            dismissPD();
+        } else if (AppPreferences.getInterfaceStatus(requestHistoryVideo.Message) == 1001) {
+            dismissPD();
+            reLogin();
+        } else {
+            dismissPD();
+            showToast(AppPreferences.getInterfaceMessage(requestHistoryVideo.Message));
+            mPlayerView.d_3.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void hideLoading() {
+        dismissPD();
+        showToast(getString(R.string.requestFail));
+    }
+
+    @Override
+    public final void showOverlayList(ScOverlayResult mOverlayBean) {
+        // overlayMap is cleared on each response, but overlayItems keeps growing. Every earlier
+        // URL is downloaded again on each call.
+        overlayMap.clear();
+        if (AppPreferences.getInterfaceStatus(mOverlayBean.Message) == 1000) {
+            if (mOverlayBean.Data.mList != null && mOverlayBean.Data.mList.size() > 0) {
+                overlayItems.addAll(mOverlayBean.Data.mList);
+                for (int i = 0; i < overlayItems.size(); i++) {
+                    DownloadApi.getInstance().mService.downloadFile(overlayItems.get(i).Url)
+                            .a(RxSchedulers.ioToMain())
+                            .a(responseBody -> parseOverlay(responseBody), throwable -> logOverlayError(throwable));
+                }
+            }
+        } else if (AppPreferences.getInterfaceStatus(mOverlayBean.Message) == 1001) {
+            reLogin();
+        } else {
+            showToast(AppPreferences.getInterfaceMessage(mOverlayBean.Message));
+        }
+    }
+
+    private void parseOverlay(ResponseBody responseBody) {
+        try {
+            String str = new String(responseBody.bytes(), "utf-8");
+            Log.i(TAG, "字符串" + str);
+            ScOverlayBean mOverlayBean = j.a(str, ScOverlayBean.class);
+            for (int i = 0; i < mOverlayBean.Data.size(); i++) {
+                // Keys are the overlay's time of day in seconds, as a string, so the renderer can
+                // look them up by playback second. Later files overwrite equal keys.
+                overlayMap.put(String.valueOf(DateUtils.parseTimeOfDaySeconds(mOverlayBean.Data.get(i).RecTime)), mOverlayBean.Data.get(i).List);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void logOverlayError(Throwable e) {
+        Log.i(TAG, "获取叠加数据异常:" + e.getMessage());
+    }
+
+
+    @Override
+    public final void showError() {
+        showToast(getString(R.string.requestFail));
+    }
+
+    /**
+     * Shows the stopped state, halts progress and the player, then ends the server task. The
+     * heartbeat is cancelled even if no task was recorded.
+     */
+    public final void stopPlayback() {
+        iv_no_void();
+        ivPlayerPause.setImageResource(R.drawable.player_pause);
+        cancelBufferTimer();
+        mPlayerView.k();
+        mPlayerView.m();
+        if (historyData != null) {
+            stopRealTimeVideo(historyData.TaskId);
+        }
+        if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
+            heartbeatSubscription.unsubscribe();
+        }
+    }
+
+    private void iv_no_void() {
+        iv_no_video.setVisibility(View.VISIBLE);
+        ivPlayerPause.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Stops playback when the user presses Home or the screen turns off. The "reason" values are
+     * the system's close-dialog reasons.
+     */
+    final class HomeKeyReceiver extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(final Context context, final Intent intent) {
+            String action = intent.getAction();
+            Log.i(TAG, "onReceive: action: " + action);
+            if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
+                String reason = intent.getStringExtra("reason");
+                Log.i(TAG, "reason: " + reason);
+
+                if ("homekey".equals(reason)) {
+                    Log.i(TAG, "homekey");
+                    stopPlayback();
+                } else if ("recentapps".equals(reason)) {
+                    Log.i(TAG, "long press home key or activity switch");
+                } else if ("lock".equals(reason)) {
+                    Log.i(TAG, "lock");
+                } else if ("assist".equals(reason)) {
+                    Log.i(TAG, "assist");
+                }
+            } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
+                Log.i(TAG, "lock");
+                stopPlayback();
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.eventpersondetailanalysis.EventPersonDetailAnalysisActivity;
+
+class TableRowClickListener implements View.OnClickListener {
+    private static final org.b.a.a_2.a_3 ajc$tjp_0;
+    final EventPersonnerAnalysisActivity activity;
+    final int position;
+
+    static {
+        org.b.b.b.b_2 factory = new org.b.b.b.b_2("EventPersonnerAnalysisActivity.java", TableRowClickListener.class);
+        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity$TableAdapter$1", "android.view.View", "view", "", "void"), 312);
+    }
+
+    TableRowClickListener(EventPersonnerAnalysisActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    static final void openDetail(TableRowClickListener listener) {
+        EventPersonnerAnalysisActivity activity = listener.activity;
+        // row 0 is the header, so rows are shifted by one against the data list
+        Intent intent = new Intent(activity, EventPersonDetailAnalysisActivity.class);
+        intent.putExtra("keyEventRegionShopUUID", activity.shopUuid);
+        // A header click, position 0, would index -1 and throw here.
+        intent.putExtra("operatorId", activity.dataEntities.get(listener.position - 1).OperatorID);
+        intent.putExtra("operator", activity.dataEntities.get(listener.position - 1).Operator);
+        intent.putExtra("numb", String.valueOf(activity.dataEntities.get(listener.position - 1).Numb));
+        // The dates are passed in yyyy-MM-dd form, without the time suffixes used for the fetch.
+        intent.putExtra("startTime", activity.mTvStarttime.getText().toString());
+        intent.putExtra("endTime", activity.mTvEndtime.getText().toString());
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // woven click: the aspect's around advice decides whether openDetail runs
+        try {
+            org.b.a.a_2 joinPoint = org.b.b.b.b_2.a(ajc$tjp_0, this, this, view);
+            cn.a.a.b_2.a();
+            Object[] closureState = {this, view, joinPoint};
+            // The row click runs through the same advice path as the activity clicks.
+            cn.a.a.b_2.a(new EventPersonnerAdapterInvocation(closureState).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * This lets a checked Throwable escape onClick, which cannot declare it.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,271 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.util.List;
+
+/**
+ * This adapter shows the screenshot rows. Check, picture, delete and share events are passed to
+ * optional listeners set by the owner.
+ */
+public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
+
+    CheckListener checkListener;
+    PicClickListener picClickListener;
+    DeleteListener deleteListener;
+    ShareListener2 shareListener;
+
+
+    public ScreenshotAdapter(Context context, List<FileBean> mData) {
+        super(context, mData, R.layout.item_screenshot);
+
+    }
+
+    public interface CheckListener {
+        void onCheck(View view, FileBean bean);
+    }
+
+    public final void setCheckListener(CheckListener checkListener) {
+        this.checkListener = checkListener;
+    }
+
+    public interface PicClickListener {
+        void onPicClick(int position);
+    }
+
+    public final void setPicClickListener(PicClickListener picClickListener) {
+        this.picClickListener = picClickListener;
+    }
+
+    public interface DeleteListener {
+        void onDelete(FileBean bean, int position);
+    }
+
+    public final void setDeleteListener(DeleteListener deleteListener) {
+        this.deleteListener = deleteListener;
+    }
+
+    public interface ShareListener2 {
+        void onShare(FileBean bean);
+    }
+
+    public final void setShareListener(ShareListener2 shareListener) {
+        this.shareListener = shareListener;
+    }
+
+    @Override
+    protected void bindItem(ItemViewHolder holder, FileBean bean, int position) {
+
+        View tvDelete = holder.findView(R.id.tv_delete);
+        View tvShare = holder.findView(R.id.tv_share);
+        // The delete and share buttons carry the current position, because their listeners are
+        // attached once and then reused across rebinds.
+        tvDelete.setTag(position);
+        tvShare.setTag(position);
+
+        TextView tvTitle = (TextView) holder.findView(R.id.tvTitle);
+        tvTitle.setText(bean.fileName);
+        TextView tvTime = (TextView) holder.findView(R.id.tvTime);
+        tvTime.setText(bean.createTime);
+        ImageView ivPic = (ImageView) holder.findView(R.id.ivPic);
+        // The image is loaded from the bean's file path into the row on every bind.
+        Glide.with(context).load(bean.filePath).into(ivPic);
+
+        CheckBox cbSelected = (CheckBox) holder.findView(R.id.cbSelected);
+        // The checkbox state is restored from the bean because the holder is recycled.
+        if (bean.isSelected) {
+            cbSelected.setChecked(true);
+        } else {
+            cbSelected.setChecked(false);
+        }
+
+        // The listener is set after setChecked, so restoring the state above does not fire it for
+        // the new bean. The listener must be set, or a user toggle throws.
+        cbSelected.setOnCheckedChangeListener((view, b) -> {
+            checkListener.onCheck(cbSelected, bean);
+        });
+        RelativeLayout picRl = (RelativeLayout) holder.findView(R.id.picRl);
+        // A new picture listener is made on each bind, so the position and bean always match the
+        // current row.
+        picRl.setOnClickListener(new PicOnClickListener(bean, position));
+        //设置删除
+        if (!tvDelete.hasOnClickListeners()) {
+            tvDelete.setOnClickListener(new MyOnClickListener(bean));
+        }
+        //设置分享
+        if (!tvShare.hasOnClickListeners()) {
+            tvShare.setOnClickListener(new MyOnClickListener2(bean));
+        }
+
+    }
+
+    /**
+     * This is a click on a row picture. It reports the position captured at bind time.
+     */
+    class PicOnClickListener implements View.OnClickListener {
+
+        private FileBean bean;
+        private int position;
+
+        public PicOnClickListener(FileBean bean, int position) {
+            this.bean = bean;
+            this.position = position;
+        }
+
+        // The click is passed through the click aspect before it is dispatched.
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+                cn.a.a.b_2.a();
+                Object[] state = {this, v, joinPoint};
+                cn.a.a.b_2.a(new PicClickClosure(state).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        private static final JoinPoint.StaticPart onClickStaticPart;
+
+        static {
+            Factory factory = new Factory("ScreenshotAdapter.java", PicOnClickListener.class);
+            onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$2", "android.view.View", "v", "", "void"), 54);
+        }
+
+        static final void dispatchPicClick(PicOnClickListener
+                picOnClickListener
+        ) {
+            // Without a picture listener the click is ignored.
+            if (picOnClickListener.outerAdapter().picClickListener != null) {
+                picOnClickListener.outerAdapter().picClickListener.onPicClick(picOnClickListener.position);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        private ScreenshotAdapter outerAdapter() {
+            return ScreenshotAdapter.this;
+        }
+    }
+
+
+    /**
+     * This is a delete click. It reports the captured bean and the position taken from the view's
+     * current tag.
+     */
+    class MyOnClickListener implements View.OnClickListener {
+
+        private FileBean bean;
+
+        public MyOnClickListener(FileBean bean) {
+            this.bean = bean;
+        }
+
+        // The click is passed through the click aspect before it is dispatched.
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+                cn.a.a.b_2.a();
+                Object[] state = {this, v, joinPoint};
+                cn.a.a.b_2.a(new DeleteClickClosure(state).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        private static final JoinPoint.StaticPart onClickStaticPart;
+
+        static {
+            Factory factory = new Factory("ScreenshotAdapter.java", MyOnClickListener.class);
+            onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$3", "android.view.View", "v", "", "void"), 64);
+        }
+
+        static final void dispatchDelete(MyOnClickListener
+                                                 myOnClickListener
+                , View view) {
+            if (myOnClickListener.outerAdapter().deleteListener != null) {
+                // The tag must be the Integer set in bindItem, or the cast fails.
+                myOnClickListener.outerAdapter().deleteListener.onDelete(myOnClickListener.bean, (int) view.getTag());
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        private ScreenshotAdapter outerAdapter() {
+            return ScreenshotAdapter.this;
+        }
+    }
+
+
+    /**
+     * This is a share click. It reports only the captured bean.
+     */
+    class MyOnClickListener2 implements View.OnClickListener {
+
+        private FileBean bean;
+
+        public MyOnClickListener2(FileBean bean) {
+            this.bean = bean;
+        }
+
+        // The click is passed through the click aspect before it is dispatched.
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+                cn.a.a.b_2.a();
+                Object[] state = {this, v, joinPoint};
+                cn.a.a.b_2.a(new ShareClickClosure(state).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        private static final JoinPoint.StaticPart onClickStaticPart;
+
+        static {
+            Factory factory = new Factory("ScreenshotAdapter.java", MyOnClickListener2.class);
+            onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$4", "android.view.View", "v", "", "void"), 75);
+        }
+
+        static final void dispatchShare(MyOnClickListener2
+                myOnClickListener2
+                , View view) {
+            if (myOnClickListener2.outerAdapter().shareListener != null) {
+                ((Integer) view.getTag()).intValue();
+                myOnClickListener2.outerAdapter().shareListener.onShare(myOnClickListener2.bean);
+            }
+
+        }
+
+        @SuppressWarnings("unchecked")
+        private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        private ScreenshotAdapter outerAdapter() {
+            return ScreenshotAdapter.this;
+        }
+    }
+
+
+}

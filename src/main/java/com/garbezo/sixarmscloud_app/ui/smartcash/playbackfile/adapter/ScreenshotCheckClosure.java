@@ -1,0 +1,25 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public final class ScreenshotCheckClosure extends AroundClosure
+{
+    public ScreenshotCheckClosure (Object[] args)
+    {
+        super(args);
+    }
+
+
+    @Override
+    public final Object run(Object[] args)
+    {
+
+        Object[] state = this.state;
+        // Runs the delete dispatch of ScreenshotAdapter$3 with the captured listener in slot 0 and
+        // the clicked view in slot 1, the order the click handler packed them.
+        ScreenshotAdapter$3.dispatchDelete((ScreenshotAdapter$3) state[0], (View) state[1]);
+        return null;
+    }
+}

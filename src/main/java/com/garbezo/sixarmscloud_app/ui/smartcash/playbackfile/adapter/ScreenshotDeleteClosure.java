@@ -1,0 +1,25 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public final class ScreenshotDeleteClosure extends AroundClosure
+{
+    public ScreenshotDeleteClosure (Object[] args)
+    {
+        super(args);
+    }
+
+
+    @Override
+    public final Object run(Object[] args)
+    {
+
+        Object[] state = this.state;
+        // Slot 0 holds the ScreenshotAdapter$4 listener and slot 1 the clicked view; the share
+        // dispatch runs only when the click aspect proceeds.
+        ScreenshotAdapter$4.dispatchShare((ScreenshotAdapter$4) state[0], (View) state[1]);
+        return null;
+    }
+}

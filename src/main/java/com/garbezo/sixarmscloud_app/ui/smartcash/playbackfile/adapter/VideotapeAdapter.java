@@ -1,0 +1,86 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R;
+
+import java.util.List;
+
+/**
+ * Binds FileBean rows to item_videotape and forwards select, row click and delete events to
+ * listeners set from outside.
+ */
+public final class VideotapeAdapter extends BaseRecyclerViewAdapter {
+     OnItemClickListener itemClickListener;
+     OnDeleteClickListener deleteListener;
+     OnSelectChangeListener selectListener;
+
+    public VideotapeAdapter(Context paramContext, List<FileBean> paramList) {
+        super(paramContext, paramList, R.layout.item_videotape);
+    }
+
+    @Override
+    protected final void convert(ItemViewHolder paramItemViewHolder, Object data, int position) {
+        final FileBean bean = (FileBean) data;
+        final View deleteView = paramItemViewHolder.findView(R.id.tvVideoDelete);
+        // The delete listener reads the row index from this tag, so the tag must be refreshed on
+        // every bind even when the listener is kept.
+        deleteView.setTag(Integer.valueOf(position));
+
+        TextView devNameTextView = (TextView) paramItemViewHolder.findView(R.id.tvVideoTitle);
+        devNameTextView.setText(bean.deviceName);
+        TextView timeTextView = (TextView) paramItemViewHolder.findView(R.id.tvVideoTime);
+        timeTextView.setText(bean.createTime);
+        com.bumptech.glide.c_2.b(this.context).a(bean.filePath)
+                .a(new com.bumptech.glide.g.e().e(R.mipmap.default_picture).c(R.mipmap.default_picture)
+                .d(R.mipmap.default_picture)).a((ImageView) paramItemViewHolder.findView(R.id.ivVideoPic));
+        CheckBox localCheckBox = (CheckBox) paramItemViewHolder.findView(R.id.cbVideoSelected);
+        // Sets the box from the bean before the new listener is attached, so the state restored on
+        // a recycled view does not reach this row's listener.
+        if (bean.isSelected) {
+            localCheckBox.setChecked(true);
+        } else {
+            localCheckBox.setChecked(false);
+        }
+        // A listener is attached on every bind and selectListener is called without a null check,
+        // so it must be set before any box is toggled.
+        localCheckBox.setOnCheckedChangeListener(new VideotapeAdapter$1(this, localCheckBox, bean, position));
+        ((RelativeLayout) paramItemViewHolder.findView(R.id.rl)).setOnClickListener(new VideotapeAdapter$2(this, bean, position));
+        // The delete listener is attached only once per view, so it keeps the bean of the first
+        // row bound; only the position from the tag follows recycling.
+        if (!deleteView.hasOnClickListeners()) {
+            deleteView.setOnClickListener(new VideotapeAdapter$3(this, bean));
+        }
+    }
+
+    public final void setSelectListener(OnSelectChangeListener onSelectChangeListener) {
+        this.selectListener = onSelectChangeListener;
+    }
+
+    public final void setDeleteListener(OnDeleteClickListener onDeleteClickListener) {
+        this.deleteListener = onDeleteClickListener;
+    }
+
+    public final void setItemClickListener(OnItemClickListener paramOnItemClickListener) {
+        this.itemClickListener = paramOnItemClickListener;
+    }
+
+
+    public interface OnDeleteClickListener {
+        void onDelete(FileBean paramEntity, int paramInt);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int paramInt);
+    }
+
+    public interface OnSelectChangeListener {
+        void onSelectChanged(View paramCheckBox, FileBean paramFileBean);
+    }
+}

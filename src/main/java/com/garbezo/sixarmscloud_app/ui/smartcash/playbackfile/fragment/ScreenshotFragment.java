@@ -1,0 +1,395 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.d;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.aop.click.AspectRuntime;
+
+import com.blankj.utilcode.util.n;
+import com.garbezo.sixarmscloud_app.App;
+import com.garbezo.sixarmscloud_app.base.BaseFragment;
+import com.garbezo.sixarmscloud_app.base.util.DateUtils;
+import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
+import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
+import com.garbezo.sixarmscloud_app.base.util.MediaOpenUtils;
+import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
+import com.garbezo.sixarmscloud_app.entity.smartcash.MessageEvent;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R2;
+import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter;
+import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.previews.PreviewScreenshotActivity;
+import com.garbezo.sixarmscloud_app.view.SlideRecyclerView;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists screenshots stored under the fromActivity key and supports single delete, multi-select
+ * delete, preview and share.
+ */
+@SuppressLint("ValidFragment")
+public class ScreenshotFragment extends BaseFragment {
+    private static final JoinPoint.StaticPart clickJoinPoint;
+
+    @BindView(R2.id.rvScreenshot)
+     SlideRecyclerView rvScreenshot;
+    @BindView(R2.id.cbAllSelected)
+     CheckBox cbAllSelected;
+    @BindView(R2.id.ivDelete)
+     ImageView ivDelete;
+
+    List<FileBean> screenshots = new ArrayList();
+    List<FileBean> selectedScreenshots = new ArrayList();
+    ScreenshotAdapter adapter;
+
+    /**
+     * Key for FileBeanStore; it is only set by the one-argument constructor, so the no-argument
+     * one leaves it null.
+     */
+    String fromActivity;
+
+    static {
+        Factory factory = new Factory("ScreenshotFragment.java", ScreenshotFragment.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.fragment.ScreenshotFragment",
+                        "android.view.View", "v", "", "void"), 205);
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.fragment_screenshot;
+    }
+
+    public ScreenshotFragment() {
+    }
+
+    @SuppressLint({"ValidFragment"})
+    public ScreenshotFragment(String paramString) {
+        this.fromActivity = paramString;
+    }
+
+    @Override
+    protected final void initView() {
+        // Replaces the initial empty list; the store's result is used as it is, so a null result
+        // reaches the adapter unchanged.
+        this.screenshots = FileBeanStore.getList(this.fromActivity);
+        if ((this.screenshots != null) &&
+                (this.screenshots.size() > 0)) {
+            DateUtils.sortByCreateTimeDesc(this.screenshots);
+        }
+        this.rvScreenshot.setLayoutManager(new LinearLayoutManager(1));
+        d decoration = new d(this.activity, 1);
+        decoration.a(androidx.core.content.b_2.a(this.activity, R.drawable.divider_inset));
+        this.rvScreenshot.b(decoration);
+        this.adapter = new ScreenshotAdapter(this.activity.mContext, this.screenshots);
+        this.rvScreenshot.setAdapter(this.adapter);
+        this.adapter.setPicClickListener(new ScreenshotAdapter.PicClickListener() {
+            @Override
+            public final void onPicClick(int paramInt) {
+                Intent localIntent = new Intent(ScreenshotFragment.this.activity.mContext, PreviewScreenshotActivity.class);
+                // Sends the whole current list with the tapped index so the preview can page
+                // through it.
+                localIntent.putExtra("pic_file_list", (Serializable) ScreenshotFragment.this.screenshots);
+                localIntent.putExtra("position", paramInt);
+                localIntent.putExtra("from_activity", ScreenshotFragment.this.fromActivity);
+                ScreenshotFragment.this.startActivity(localIntent);
+            }
+        });
+        this.adapter.setDeleteListener(new ScreenshotAdapter.DeleteListener() {
+            @Override
+            public final void onDelete(final FileBean paramEntity, final int position) {
+                DialogUtils.showSimpleDialog(ScreenshotFragment.this.activity, ScreenshotFragment.this.getString(R.string.tiShi), ScreenshotFragment.this.getString(R.string.scConfirmDelete), ScreenshotFragment.this.getString(R.string.cancel), ScreenshotFragment.this.getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
+                    @Override
+                    public final void onConfirm() {
+                        ArrayList localArrayList = new ArrayList();
+                        // Rewrites the store from its own copy, not the shown list, dropping every
+                        // entry with the same deviceName; entries sharing a device name go with
+                        // it.
+                        Iterator localIterator = FileBeanStore.getList(ScreenshotFragment.this.fromActivity).iterator();
+                        while (localIterator.hasNext()) {
+                            FileBean fileBean = (FileBean) localIterator.next();
+                            if (!fileBean.deviceName.equals(paramEntity.deviceName)) {
+                                localArrayList.add(fileBean);
+                            }
+                        }
+                        FileBeanStore.saveList(ScreenshotFragment.this.fromActivity, localArrayList);
+
+                        // The file row is removed from the media store only, and only when the
+                        // file still exists on disk.
+                        File localFile = new File(paramEntity.filePath);
+                        if (localFile.exists()) {
+                            ScreenshotFragment.deleteMediaByPath(localFile.getPath());
+                        }
+                        // Uses the position captured when the delete was tapped; the list must not
+                        // have changed since, or the wrong row is removed.
+                        ScreenshotFragment.this.screenshots.remove(position);
+                        ScreenshotFragment.this.adapter.notifyDataSetChanged();
+                        ScreenshotFragment.this.rvScreenshot.k();
+                          // Clears the selection once the list is empty, so the all-selected count
+                          // check cannot see stale entries.
+                          if(n.a(ScreenshotFragment.this.screenshots)){
+                                ScreenshotFragment.this.selectedScreenshots.clear();
+                            }
+                    }
+
+                    @Override
+                    public final void onCancel() {
+                    }
+                });
+            }
+        });
+        this.adapter.setCheckListener(new ScreenshotAdapter.CheckListener() {
+            @Override
+            public final void onCheck(View paramCheckBox, FileBean paramFileBean) {
+                // Updates the selection only while there are rows; the two icons and the
+                // select-all box below are refreshed either way.
+                if ((ScreenshotFragment.this.screenshots != null) && (ScreenshotFragment.this.screenshots.size() > 0))
+                {
+                    if (((CheckBox) paramCheckBox).isChecked())
+                    {
+                        Log.i("删除", "删除选中");
+                        ScreenshotFragment.this.selectedScreenshots.add(paramFileBean);
+                    } else {
+                        Log.i("删除", "取消删除选中");
+                        // Removes by fileName match; after a removal k still advances, so an
+                        // adjacent duplicate entry can be skipped.
+                        for (int k = 0; k < ScreenshotFragment.this.selectedScreenshots.size(); k++) {
+                            if (((FileBean) ScreenshotFragment.this.selectedScreenshots.get(k)).fileName.equals(paramFileBean.fileName))
+                            {
+                                Log.i("删除", "开始删除");
+                                ScreenshotFragment.this.selectedScreenshots.remove(k);
+                            }
+                        }
+                    }
+                }
+                // Select-all is shown as checked only when the selection count equals the row
+                // count, e.g. 3 of 3.
+                if ((ScreenshotFragment.this.selectedScreenshots != null) && (ScreenshotFragment.this.selectedScreenshots.size() == ScreenshotFragment.this.screenshots.size())) {
+                    ScreenshotFragment.this.cbAllSelected.setChecked(true);
+                } else {
+                    ScreenshotFragment.this.cbAllSelected.setChecked(false);
+                }
+                if ((ScreenshotFragment.this.selectedScreenshots != null) && (ScreenshotFragment.this.selectedScreenshots.size() > 0)) {
+                    ScreenshotFragment.this.ivDelete.setImageResource(R.mipmap.sc_delete_light);
+                } else {
+                    ScreenshotFragment.this.ivDelete.setImageResource(R.mipmap.sc_delete);
+                }
+            }
+        });
+        adapter.setShareListener(new ScreenshotAdapter.ShareListener2() {
+            @Override
+            public final void onShare(FileBean paramEntity) {
+                MediaOpenUtils.open(paramEntity.filePath, ScreenshotFragment.this.activity);
+            }
+        });
+        // Registered here and unregistered in onDestroy, so preview refresh events arrive for the
+        // whole fragment lifetime.
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Click logic for select-all and batch delete, run by the click aspect through
+     * ScreenshotClickClosure.
+     */
+    static final void handleViewClick(final ScreenshotFragment paramScreenshotFragment, View paramView) {
+        int i = paramView.getId();
+        if (i == R.id.cbAllSelected) {
+            if ((paramScreenshotFragment.screenshots != null) && (paramScreenshotFragment.screenshots.size() > 0)) {
+                // Only the beans' isSelected flags change here; the box listeners then fill
+                // selectedScreenshots as rows are rebound.
+                if (paramScreenshotFragment.cbAllSelected.isChecked()) {
+                    int j = 0;
+                    for (; j < paramScreenshotFragment.screenshots.size(); j++) {
+                        paramScreenshotFragment.screenshots.get(j).isSelected = true;
+                    }
+                } else {
+                    int k = 0;
+                    for (; k < paramScreenshotFragment.screenshots.size(); k++) {
+                        paramScreenshotFragment.screenshots.get(k).isSelected = false;
+                    }
+                }
+                paramScreenshotFragment.adapter.setData(paramScreenshotFragment.screenshots);
+                paramScreenshotFragment.adapter.notifyDataSetChanged();
+            }
+            // Reads the selection as it stands now, before any rebinding has updated it.
+            if ((paramScreenshotFragment.selectedScreenshots != null) && (paramScreenshotFragment.selectedScreenshots.size() > 0)) {
+                paramScreenshotFragment.ivDelete.setImageResource(R.mipmap.sc_delete_light);
+            } else {
+                paramScreenshotFragment.ivDelete.setImageResource(R.mipmap.sc_delete);
+            }
+        } else if ((i == R.id.ivDelete) &&
+                (paramScreenshotFragment.selectedScreenshots != null) && (paramScreenshotFragment.selectedScreenshots.size() > 0))
+        {
+            DialogUtils.showSimpleDialog(paramScreenshotFragment.activity, paramScreenshotFragment.getString(R.string.tiShi), paramScreenshotFragment.getString(R.string.scConfirmDelete), paramScreenshotFragment.getString(R.string.cancel), paramScreenshotFragment.getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
+                @Override
+                public final void onConfirm() {
+                    int j;
+                    int l;
+                    // Without select-all, keeps every row whose fileName is not in the selection
+                    // and deletes the files of the rest.
+                    if (!paramScreenshotFragment.cbAllSelected.isChecked()) {
+                        if ((paramScreenshotFragment.selectedScreenshots != null) && (paramScreenshotFragment.selectedScreenshots.size() > 0)) {
+                            j = 0;
+                            ArrayList localArrayList1 = new ArrayList();
+                            for (; j < paramScreenshotFragment.screenshots.size(); j++) {
+                                int k = 1;
+                                l = 0;
+                                for (; l < paramScreenshotFragment.selectedScreenshots.size(); l++) {
+                                    if (((FileBean) paramScreenshotFragment.selectedScreenshots.get(l)).fileName.equals(((FileBean) paramScreenshotFragment.screenshots.get(j)).fileName)) {
+                                        k = 0;
+                                    }
+                                }
+                                // k stays 1 when no selected entry shares this row's fileName, so
+                                // the row is kept.
+                                if (k != 0) {
+                                    localArrayList1.add(paramScreenshotFragment.screenshots.get(j));
+                                } else {
+                                    File localFile1 = new File(((FileBean) paramScreenshotFragment.screenshots.get(j)).filePath);
+                                    if (localFile1.exists()) {
+                                        ScreenshotFragment.deleteMediaByPath(localFile1.getPath());
+                                        Uri localUri1 = Uri.fromFile(localFile1);
+                                        // The media scan broadcast follows the media store delete
+                                        // for each removed file.
+                                        paramScreenshotFragment.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri1));
+                                    }
+                                }
+                            }
+                            paramScreenshotFragment.selectedScreenshots.clear();
+                            paramScreenshotFragment.screenshots.clear();
+                            paramScreenshotFragment.screenshots.addAll(localArrayList1);
+                            localArrayList1.clear();
+
+                            // Persists the kept rows so the store matches what is shown.
+                            FileBeanStore.saveList(paramScreenshotFragment.fromActivity, paramScreenshotFragment.screenshots);
+                        }
+                    } else {
+                        // With select-all, deletes the files of the selection first, then rebuilds
+                        // the list from rows not selected.
+                        if ((paramScreenshotFragment.selectedScreenshots != null) && (paramScreenshotFragment.selectedScreenshots.size() > 0)) {
+                            j = 0;
+                            for (; j < paramScreenshotFragment.selectedScreenshots.size(); j++) {
+                                File localFile2 = new File(((FileBean) paramScreenshotFragment.selectedScreenshots.get(j)).filePath);
+                                if (localFile2.exists()) {
+                                    ScreenshotFragment.deleteMediaByPath(localFile2.getPath());
+                                    Uri localUri2 = Uri.fromFile(localFile2);
+                                    paramScreenshotFragment.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri2));
+                                }
+                            }
+                            int k = 0;
+                            ArrayList localArrayList2 = new ArrayList();
+                            // When sizes match every row is selected, so the new list stays empty
+                            // and all rows are dropped.
+                            if (paramScreenshotFragment.screenshots.size() != paramScreenshotFragment.selectedScreenshots.size()) {
+                                for (; k < paramScreenshotFragment.screenshots.size(); k++) {
+                                    l =1;
+                                    int i2 = 0;
+                                    for (; i2 < paramScreenshotFragment.selectedScreenshots.size(); i2++) {
+                                        if (((FileBean) paramScreenshotFragment.selectedScreenshots.get(i2)).fileName.equals(((FileBean) paramScreenshotFragment.screenshots.get(k)).fileName)) {
+                                            l = 0;
+                                        }
+                                    }
+                                    if (l != 0)
+                                    {
+                                        // Kept rows are unmarked so they do not appear selected
+                                        // after select-all is cleared.
+                                        paramScreenshotFragment.screenshots.get(k).isSelected = false;
+                                        localArrayList2.add(paramScreenshotFragment.screenshots.get(k));
+                                    }
+                                }
+                            }
+                            paramScreenshotFragment.screenshots.clear();
+                            paramScreenshotFragment.selectedScreenshots.clear();
+                            paramScreenshotFragment.screenshots.addAll(localArrayList2);
+                            localArrayList2.clear();
+
+                            FileBeanStore.saveList(paramScreenshotFragment.fromActivity, paramScreenshotFragment.screenshots);
+                        }
+                        // Reset after a select-all delete so the next tap starts from an unchecked
+                        // state.
+                        paramScreenshotFragment.cbAllSelected.setChecked(false);
+                    }
+                    paramScreenshotFragment.adapter.setData(paramScreenshotFragment.screenshots);
+                    paramScreenshotFragment.adapter.notifyDataSetChanged();
+                    // Selection is empty after a confirmed delete, so the icon goes back to its
+                    // dim state.
+                    paramScreenshotFragment.ivDelete.setImageResource(R.mipmap.sc_delete);
+                }
+
+                @Override
+                public final void onCancel() {
+                }
+            });
+        }
+    }
+
+
+    /**
+     * Bound to both select-all and delete; handleViewClick tells them apart by view id.
+     */
+    @OnClick({R2.id.cbAllSelected, R2.id.ivDelete})
+    public void onClick(View paramView) {
+        try {
+            // The click runs through the click aspect, which invokes the closure.
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, paramView);
+            AspectRuntime.aspectOf();
+            AspectRuntime.aroundClick(new ScreenshotClickClosure(new Object[]{this, paramView, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable localThrowable) {
+            throw rethrow(localThrowable);
+        }
+    }
+
+    /**
+     * Deletes the media store image row whose _data column equals this path; the file on disk is
+     * not touched here.
+     */
+    public static void deleteMediaByPath(String paramString) {
+        String where = "_data=?";
+        if (App.getContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, where, new String[]{paramString}) > 0) {
+            Log.e("", "媒体库更新成功！");
+        }
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(MessageEvent paramMessageEvent) {
+        // Reloads from the store after preview, which may have changed the saved list.
+        if (paramMessageEvent.getMessage().equals("eventbus_preview_screenshot_str")) {
+            this.screenshots.clear();
+            this.screenshots.addAll(FileBeanStore.getList(this.fromActivity));
+            this.adapter.setData(this.screenshots);
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Guarded so a fragment destroyed before initView registered does not fail to unregister.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,22 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.previews;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that replays a click on PreviewVideoActivity. The state array holds the activity in slot
+ * 0 and the view in slot 1, and args is ignored.
+ */
+public final class PreviewVideoClickInvoker extends AroundClosure {
+    public PreviewVideoClickInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public final Object run(Object[] args) {
+        Object[] state = this.state;
+        PreviewVideoActivity.handleClick((PreviewVideoActivity) state[0], (View) state[1]);
+        return null;
+    }
+}

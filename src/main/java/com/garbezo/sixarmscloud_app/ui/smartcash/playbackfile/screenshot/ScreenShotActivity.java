@@ -1,0 +1,236 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
+import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
+import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
+import com.garbezo.sixarmscloud_app.entity.smartcash.MessageEvent;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R2;
+import com.garbezo.sixarmscloud_app.view.DividerDecoration;
+import com.garbezo.sixarmscloud_app.view.SlideRecyclerView;
+import com.tsy.sdk.social.SocialApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+@SuppressLint("NonConstantResourceId")
+@Route(path = "/sc/ScreenShotActivity")
+public class ScreenShotActivity extends BaseActivity {
+    /**
+     * Static join-point descriptor for onClick. It is built once in the static block and reused on
+     * every click.
+     */
+    private static final JoinPoint.StaticPart onClickStaticPart;
+
+    @BindView(R2.id.recycler_view_image)
+    SlideRecyclerView mRecyclerViewImage;
+    @BindView(R2.id.layout_bottom_edit)
+    LinearLayout mLayoutBottomEdit;
+    @BindView(R2.id.layout_all_select)
+    LinearLayout mLayoutAllSelect;
+    @BindView(R2.id.iv_all_select)
+    ImageView mIvAllSelect;
+    @BindView(R2.id.tv_all_select)
+    TextView mTvAllSelect;
+    @BindView(R2.id.tv_delete_image)
+    TextView mTvDeleteImage;
+
+    @Autowired(name = "from_activity")
+    String fromActivity;         // 界面名称
+
+    /**
+     * initView replaces a null store result with an empty list. Later code edits this list in
+     * place rather than reassigning it.
+     */
+    List<FileBean> fileList;
+    ScreenShotAdapter adapter;
+    boolean editMode = false;    // 编辑模式
+    boolean allSelected = false; // 是否全选
+    private SocialApi socialApi;
+
+    static {
+        Factory factory = new Factory("ScreenShotActivity.java", ScreenShotActivity.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                        "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotActivity",
+                        "android.view.View", "view", "", "void"), 186);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_screen_shot;
+    }
+
+    @Override
+    public void initView() {
+        setShowTitleBar(true, true);
+        setTitleBarText(true, getString(R.string.scVideoPicture), -1, 0, 0, 0);
+        setTitleBarRightText(true, getString(R.string.inEdit), -1, 0, 0, 0);
+        getTitleBarRightTextView().setOnClickListener(new ScreenShotActivity$1(this));
+
+        socialApi = SocialApi.get(this);
+        // Reads the same "from_activity" extra that the Autowired helper injects, so both yield
+        // the same value, or null if the extra is absent.
+        fromActivity = getIntent().getStringExtra("from_activity");
+        fileList = FileBeanStore.getScreenshotFiles(fromActivity);
+        // The store may return null. An empty list keeps the size() loops and the adapter working.
+        if (fileList == null) {
+            fileList = new ArrayList<>();
+        }
+
+        mRecyclerViewImage.setLayoutManager(new LinearLayoutManager());
+        mRecyclerViewImage.addItemDecoration(new DividerDecoration(1)
+                .setColor(getColor(R.color.transparent))
+                .setDividerSize(48.0F));
+        adapter = new ScreenShotAdapter(R.layout.item_screen_shot, fileList);
+        mRecyclerViewImage.setAdapter(adapter);
+        adapter.setSelectListener(new ScreenShotActivity$2(this));
+        adapter.setOnItemClickListener(new ScreenShotActivity$3(this));
+        adapter.setDeleteListener(new ScreenShotActivity$4(this));
+        adapter.setShareListener(new ScreenShotActivity$5(this));
+    }
+
+    /**
+     * Body of onClick, reached through ScreenShotClickInvoker. It handles the select-all toggle
+     * and the batch delete.
+     */
+    static final void handleClick(ScreenShotActivity activity, View view) {
+        if (view.getId() == R.id.layout_all_select) {
+            // With no items, the toggle is skipped, so allSelected cannot flip on an empty screen.
+            if (activity.fileList.size() <= 0) {
+                return;
+            }
+
+            // The toggle sets every item to the same state and overwrites any partial selection.
+            activity.allSelected = !activity.allSelected;
+            for (int i = 0; i < activity.fileList.size(); i++) {
+                FileBean fileBean = activity.fileList.get(i);
+                fileBean.setSelected(activity.allSelected);
+            }
+            activity.updateSelectAllView();
+            activity.updateDeleteButton();
+            activity.adapter.notifyDataSetChanged();
+        } else if (view.getId() == R.id.tv_delete_image) {
+            // The confirm dialog opens only when at least one item is selected. With none
+            // selected, the tap does nothing.
+            boolean isSelected = false;
+            for (int i = 0; i < activity.fileList.size(); i++) {
+                FileBean fileBean = activity.fileList.get(i);
+                if (fileBean.isSelected()) {
+                    isSelected = true;
+                }
+            }
+
+            if (isSelected) {
+                DialogUtils.showSimpleDialog(activity, activity.getString(R.string.tiShi), activity.getString(R.string.scConfirmDelete), activity.getString(R.string.cancel), activity.getString(R.string.commit), new ScreenShotActivity$6(activity));
+            }
+        }
+    }
+
+    /**
+     * Clicks are not handled here directly. A join point and a closure are built and passed to
+     * cn.a.a.b_2.a, and the closure's run calls handleClick.
+     */
+    @OnClick({R2.id.layout_all_select, R2.id.tv_delete_image})
+    public void onClick(View view) {
+        // 点击事件经由切面分发到 handleClick
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            cn.a.a.b_2.a();
+            // The order must match ScreenShotClickInvoker: slot 0 is the activity, slot 1 the
+            // view, slot 2 the join point.
+            Object[] closureState = {this, view, joinPoint};
+            cn.a.a.b_2.a(new ScreenShotClickInvoker(closureState).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // rethrow lets checked throwables leave onClick without being wrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * 更新全选View
+     */
+    final void updateSelectAllView() {
+        mTvAllSelect.setTextColor(allSelected ? getResources().getColor(R.color.colorBlack) : getResources().getColor(R.color.color_989898));
+        mIvAllSelect.setImageResource(allSelected ? R.mipmap.ic_selected : R.mipmap.ic_select_def);
+    }
+
+    /**
+     * 更新删除字样，区分是否选中
+     */
+    final void updateDeleteButton() {
+        // Only whether the count is above zero matters.
+        int size = 0;
+        for (int i = 0; i < fileList.size(); i++) {
+            FileBean fileBean = fileList.get(i);
+            if (fileBean.isSelected()) {
+                size++;
+            }
+        }
+        // Highlight colour when at least one item is selected, grey when none is.
+        if (size > 0) {
+            mTvDeleteImage.setBackgroundColor(getResources().getColor(R.color.color_ffc220));
+        } else {
+            mTvDeleteImage.setBackgroundColor(getResources().getColor(R.color.color_dc));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(MessageEvent event) {
+        String message = event.getMessage();
+        // Only this message reloads the list; other messages are ignored. The list is refilled in
+        // place, so it stays the same object that was passed to the adapter.
+        if (message.equals("eventbus_preview_screenshot_str")) {
+            fileList.clear();
+            fileList.addAll(FileBeanStore.getScreenshotFiles(fromActivity));
+
+            // The adapter is null if an event arrives before initView has run.
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        //保存到本地
+        if (fileList != null) {
+            // Selection flags are cleared before saving, so the saved list carries no selection
+            // and the next visit starts unselected.
+            for (int i = 0; i < fileList.size(); i++) {
+                FileBean info = fileList.get(i);
+                info.setSelected(false);
+            }
+            FileBeanStore.saveScreenshotFiles(fromActivity, fileList);
+        }
+
+        super.onDestroy();
+    }
+
+    /**
+     * The unchecked cast lets any Throwable, checked or not, escape as is. This method never
+     * returns; the return type only allows callers to write "throw rethrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

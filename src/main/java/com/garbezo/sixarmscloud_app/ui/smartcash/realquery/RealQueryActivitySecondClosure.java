@@ -1,0 +1,23 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.realquery;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Opens the album once aroundClick proceeds; state[0] must be a RealQueryActivity$2.
+ */
+public final class RealQueryActivitySecondClosure extends AroundClosure {
+
+
+    public RealQueryActivitySecondClosure(Object[] closureState) {
+        super(closureState);
+    }
+
+    @Override
+    public final Object run(Object[] pads) {
+        final Object[] state = this.state;
+
+        RealQueryActivity$2.openAlbum(
+                (com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity$2) state[0]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.realquery;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Reloads the video once aroundClick proceeds; state[0] must be a RealQueryActivity$3.
+ */
+public final class RealQueryActivityThirdClosure extends AroundClosure {
+
+
+    public RealQueryActivityThirdClosure(Object[] closureState) {
+        super(closureState);
+    }
+
+    @Override
+    public final Object run(Object[] pads) {
+        final Object[] state = this.state;
+
+        RealQueryActivity$3.reloadVideo(
+                (com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity$3) state[0]);
+        return null;
+    }
+}

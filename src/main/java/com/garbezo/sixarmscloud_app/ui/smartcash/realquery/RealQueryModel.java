@@ -1,0 +1,22 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.realquery;
+
+import c.e_2;
+
+import com.garbezo.sixarmscloud_app.api.Api;
+import com.garbezo.sixarmscloud_app.base.RxSchedulers;
+import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
+import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopDeivceListResult;
+
+public class RealQueryModel implements IRealQueryConstruct.IRealQueryModel {
+    @Override
+    public final e_2<ScShopDeivceListResult> queryShopDevices(String shopId) {
+        // Requires a stored login result, whose token is sent together with the device id and shop
+        // id.
+        return Api.getInstance().mService
+                .getShopDeviceList(AppPreferences.getLoginResult().mLoginResultData.mVToken
+                                ,DeviceUtil.getDeviceId2()
+                                ,shopId
+                ).a(RxSchedulers.ioToMain());
+    }
+}

@@ -1,0 +1,49 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.shoplist;
+
+import android.view.View;
+
+/**
+ * 自定义dialog点击监听
+ */
+class OrganizationActivityCancelListener implements View.OnClickListener {
+
+    // static join point of onClick for the click aspect
+    private static final org.b.a.a_2.a_3 onClickJoinPoint;
+
+    static {
+        org.b.b.b.b_2 factory = new org.b.b.b.b_2("OrganizationActivity.java", OrganizationActivityCancelListener.class);
+        // Same join point scheme as the confirm listener, under its own inner-class name.
+        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity$2$2", "android.view.View", "view", "", "void"), 188);
+    }
+
+    final OrganizationActivityDialogCallback callback;
+
+    OrganizationActivityCancelListener(OrganizationActivityDialogCallback organizationActivityDialogCallback) {
+        callback = organizationActivityDialogCallback;
+    }
+
+    /**
+     * Only closes the dialog; the activity and the selection are kept.
+     */
+    static final void handleCancelClick(OrganizationActivityCancelListener organizationActivityCancelListener) {
+        organizationActivityCancelListener.callback.dialog.dismissDialog();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            org.b.a.a_2 makeJP = org.b.b.b.b_2.a(onClickJoinPoint, this, this, view);
+            cn.a.a.b_2.a();
+            // Routes the click through the aspect, which then calls handleCancelClick.
+            cn.a.a.b_2.a(new OrganizationActivity22Closure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Checked throwables from the aspect are rethrown as they are.
+            throw rethrow(throwable);
+        }
+    }
+
+    // rethrows any throwable without wrapping it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

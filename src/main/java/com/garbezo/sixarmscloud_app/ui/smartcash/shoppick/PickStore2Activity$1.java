@@ -1,0 +1,53 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.shoppick;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.ShopListActivity;
+
+import java.io.Serializable;
+
+class PickStore2Activity$1 implements View.OnClickListener {
+    final PickStore2Activity activity;
+
+    static final void startShopList(PickStore2Activity$1 anonymousClass) {
+        // Opens the full shop list, passing the pick type and every loaded group, not only shops.
+        Intent intent = new Intent(anonymousClass.activity, ShopListActivity.class);
+        intent.putExtra("searchType", anonymousClass.activity.pickType);
+        // The cast relies on allShops being an ArrayList, which is Serializable.
+        intent.putExtra("allStoreList",(Serializable) anonymousClass.activity.allShops);
+        anonymousClass.activity.startActivity(intent);
+    }
+
+    PickStore2Activity$1(PickStore2Activity pickStore2Activity) {
+        this.activity = pickStore2Activity;
+    }
+
+    private static final org.b.a.a_2.a_3 onClickStaticPart;
+
+    static {
+        org.b.b.b.b_2 factory = new org.b.b.b.b_2("PickStore2Activity.java", PickStore2Activity$1.class);
+        // Static join-point description built once for the click aspect.
+        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoppick.PickStore2Activity$1", "android.view.View", "v", "", "void"), 125);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // 点击逻辑经切面处理后执行
+        try {
+            // The click runs through an aspect wrapper; the actual work is startShopList, called
+            // from ShopListClickTask.
+            org.b.a.a_2 joinPoint = org.b.b.b.b_2.a(onClickStaticPart, this, this, v);
+            cn.a.a.b_2.a();
+            cn.a.a.b_2.a(new ShopListClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any checked exception from the wrapper without declaring it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.shoppick;
+
+public final class PickStoreItemClickTask extends org.b.b.a.a_2 {
+    public PickStoreItemClickTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public final Object run(Object[] objectArr) {
+        // state[0] holds the row listener with the position it was bound at.
+        PickStore2Activity$PickStoreIndexAdapter$1.handleItemClick((PickStore2Activity$PickStoreIndexAdapter$1) this.state[0]);
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.shoppick;
+
+public final class ShopListClickTask extends org.b.b.a.a_2 {
+    public ShopListClickTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public final Object run(Object[] objectArr) {
+        // state[0] is the listener passed at construction; the other entries are the view and join
+        // point.
+        PickStore2Activity$1.startShopList((PickStore2Activity$1) this.state[0]);
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.videoQuery;
+
+import c.e_2;
+
+import com.garbezo.sixarmscloud_app.api.Api;
+import com.garbezo.sixarmscloud_app.base.RxSchedulers;
+import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
+import com.garbezo.sixarmscloud_app.entity.smartcash.ScHistoryVideoResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.ScOverlayResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopDeivceListResult;
+
+/**
+ * Every request reads the login result for token and device id, so these calls require a completed
+ * login.
+ */
+public class VideoQueryModel implements IVideoQueryConstruct.IVideoQueryModel {
+    @Override
+    public final e_2<ScShopDeivceListResult> getShopDeviceList2(String shopId) {
+        // ioToMain runs the request off the main thread and delivers the result on it.
+        return Api.getInstance().mService.getShopDeviceList(
+                AppPreferences.getLoginResult().mLoginResultData.mVToken,
+                DeviceUtil.getDeviceId2(),
+                shopId).a(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public final e_2<ScHistoryVideoResult> getHistoryVideo2(String cameraId, int pageNum, String startTime, String endTime, int pageSize) {
+        return Api.getInstance().mService.getHistoryVideo(
+                AppPreferences.getLoginResult().mLoginResultData.mVToken,
+                DeviceUtil.getDeviceId2(),
+                cameraId,
+                AppPreferences.getLoginResult().mConfig.mUploadMethod,
+                pageNum,
+                startTime,
+                endTime,
+                false,
+                pageSize).a(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public final e_2<ScOverlayResult> getOverlayList2(String mCameraId, String date1, String date2, String num) {
+        return Api.getInstance().mService.getOverlayList(
+                AppPreferences.getLoginResult().mLoginResultData.mVToken,
+                DeviceUtil.getDeviceId2(),
+                mCameraId,
+                date1,
+                date2,
+                num,
+                1,
+                1000
+                ).a(RxSchedulers.ioToMain());
+    }
+
+}

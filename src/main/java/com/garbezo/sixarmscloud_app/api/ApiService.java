@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.api;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.entity.common.CollectListCommand;
 import com.garbezo.sixarmscloud_app.entity.common.CollectStoreCommand;
@@ -193,250 +193,250 @@ public interface ApiService {
 
     //登录
     @POST("api/v1.0/user/login")
-    ApiObservable<LoginResult> login(@Body LoginCommand loginCommand);
+    Observable<LoginResult> login(@Body LoginCommand loginCommand);
 
     //退出
     @POST("api/v1.0/user/logOut")
-    ApiObservable<BaseResult> Logout(@Header("Auth") String accessToken);
+    Observable<BaseResult> Logout(@Header("Auth") String accessToken);
 
     //    上传图片
     @Multipart
     @POST("improveinfo/upload")
     @Headers("Connection: keep-alive")
-    ApiObservable<UpLoadImageResult> uploadImage(@Part MultipartBody.Part file);
+    Observable<UpLoadImageResult> uploadImage(@Part MultipartBody.Part file);
 
     //    上传视频
     @Multipart
     @POST("improveinfo/uploadvideo")
     @Headers("Connection: keep-alive")
-    ApiObservable<String> uploadVideo(@Part MultipartBody.Part file);
+    Observable<String> uploadVideo(@Part MultipartBody.Part file);
 
     //    完善信息提交
     @POST("improveinfo/index")
-    ApiObservable<ImproveinfoIndexResult> improveInfoIndex(@Body ImproveinfoIndexCommand improveinfoIndexCommand);
+    Observable<ImproveinfoIndexResult> improveInfoIndex(@Body ImproveinfoIndexCommand improveinfoIndexCommand);
 
     //    问卷调查题目
     @POST("questionnaire/subjectlist")
-    ApiObservable<QuestionNaireSubjectListResult> questionNaireSubjectList(@Body QuestionNaireSubjectListCommand questionNaireQuesListCommand);
+    Observable<QuestionNaireSubjectListResult> questionNaireSubjectList(@Body QuestionNaireSubjectListCommand questionNaireQuesListCommand);
 
     //    问卷调查开始提交
     @POST("questionnaire/index")
-    ApiObservable<QuestionNaireResult> questionNaire(@Body QuestionNaireCommand questionNaireCommand);
+    Observable<QuestionNaireResult> questionNaire(@Body QuestionNaireCommand questionNaireCommand);
 
     //    问卷调查问题详情
     @POST("questionnaire/quesinfo")
-    ApiObservable<QuestionNaireQuesInfoResult> questionNaireDetail(@Body QuestionNaireQuesInfoCommand questionNaireQuesInfoCommand);
+    Observable<QuestionNaireQuesInfoResult> questionNaireDetail(@Body QuestionNaireQuesInfoCommand questionNaireQuesInfoCommand);
 
     //    问卷调查问题列表
     @POST("questionnaire/queslist")
-    ApiObservable<QuestionNaireQuesListResult> questionNaireResultList(@Body QuestionNaireQuesListCommand questionNaireQuesListCommand);
+    Observable<QuestionNaireQuesListResult> questionNaireResultList(@Body QuestionNaireQuesListCommand questionNaireQuesListCommand);
 
     //    问卷调查提交问题
     @POST("questionnaire/SubmitQuestion")
-    ApiObservable<Common_Result> questionNaireSubmitQuestion(@Body QuestionNaireSubmitQuestionCommand questionNaireSubmitQuestionCommand);
+    Observable<Common_Result> questionNaireSubmitQuestion(@Body QuestionNaireSubmitQuestionCommand questionNaireSubmitQuestionCommand);
 
     //    问卷调查提交重新审核
     @POST("questionnaire/submitrecheck")
-    ApiObservable<Common_Result> submitPatrolRecheck(@Body QuestionNaireSubmitRecheckCommand questionNaireSubmitRecheckCommand);
+    Observable<Common_Result> submitPatrolRecheck(@Body QuestionNaireSubmitRecheckCommand questionNaireSubmitRecheckCommand);
 
     //获取店铺列表
     @POST("api/patrol/v1.0/shop/index")
-    ApiObservable<StoreResult> getStore(@Header("Auth") String accessToken, @Body StoreCommand storeCommand);
+    Observable<StoreResult> getStore(@Header("Auth") String accessToken, @Body StoreCommand storeCommand);
 
     //    店铺收藏数据
     @POST("shop/collect/list")
-    ApiObservable<StoreResult> collectList(@Body CollectListCommand collectListCommand);
+    Observable<StoreResult> collectList(@Body CollectListCommand collectListCommand);
 
     //    店铺收藏
     @POST("shop/collect/add")
-    ApiObservable<Common_Result> collectStore(@Body CollectStoreCommand collectStoreCommand);
+    Observable<Common_Result> collectStore(@Body CollectStoreCommand collectStoreCommand);
     //    app获取服务地址接口
     @GET("api/v1.0/user/checkipport")
-    ApiObservable<Common_Result> getServiceConnect(@Query("ip") String ip, @Query("port") int port);
+    Observable<Common_Result> getServiceConnect(@Query("ip") String ip, @Query("port") int port);
     //    修改密码
     @POST("user/pwd/edit")
-    ApiObservable<Common_Result> modifyPwd(@Body ModifyPwdCommand modifyPwdCommand);
+    Observable<Common_Result> modifyPwd(@Body ModifyPwdCommand modifyPwdCommand);
 
     //    saas修改密码
     @POST("api/v1.0/user/editPwd")
-    ApiObservable<Common_Result> saasModifyPwd(@Header("Auth") String accessToken, @Header("Lan") String lang, @Body PwdCommond pwdCommond);
+    Observable<Common_Result> saasModifyPwd(@Header("Auth") String accessToken, @Header("Lan") String lang, @Body PwdCommond pwdCommond);
     //    取消店铺收藏
     @GET("shop/collect/delete")
-    ApiObservable<Common_Result> unCollectStore(@Query("userid") String userId, @Query("shopuuid") String shopuuid, @Query("code") String code);
+    Observable<Common_Result> unCollectStore(@Query("userid") String userId, @Query("shopuuid") String shopuuid, @Query("code") String code);
     //    获取校验后的图片地址
     @GET
-    ApiObservable<ResponseBody> getBitmapFromNet(@Url String url);
+    Observable<ResponseBody> getBitmapFromNet(@Url String url);
 
     /**
      * The value passed as accessToken goes out under the query name "Code", and userId goes out
      * under "UserID". Keep these names as they are, because the server matches on them.
      */
     @GET("usergroup/index")
-    ApiObservable<UserGroupResult> userGroup(@Query("Code") String accessToken, @Query("UserID") String userId);
+    Observable<UserGroupResult> userGroup(@Query("Code") String accessToken, @Query("UserID") String userId);
 
     //    获取巡检合格率详情list
     @GET("selfcheck/suploadinfo")
-    ApiObservable<AppraiseResultInfoScoreDetail> getCheckAppraiseResultInfoScoreDetail(@Query("UserID") String userId, @Query("AccessToken") String accessToken
+    Observable<AppraiseResultInfoScoreDetail> getCheckAppraiseResultInfoScoreDetail(@Query("UserID") String userId, @Query("AccessToken") String accessToken
             , @Query("ShopUUID") String shopuuid, @Query("StandardID") String standardId, @Query("StartTime") String startTime, @Query("EndTime") String endTime
             , @Query("IpStr") String ipstr, @Query("Port") String port);
 
     //    获取日常任务列表
     @GET("list")
-    ApiObservable<DailyTaskTaskResult> getDailyTaskList(@Query("userid") String userId, @Query("code") String code);
+    Observable<DailyTaskTaskResult> getDailyTaskList(@Query("userid") String userId, @Query("code") String code);
 
     /**
      * Task-settings list for a user. The taskname filter is dropped from the query when null, so
      * null lists everything the server returns for that user.
      */
     @GET("settasklist")
-    ApiObservable<TaskSetTaskListResult> getTaskSetTaskList(@Query("userid") String userId, @Query("code") String code, @Query("taskname") String taskname);
+    Observable<TaskSetTaskListResult> getTaskSetTaskList(@Query("userid") String userId, @Query("code") String code, @Query("taskname") String taskname);
 
     //    上报日常任务
     @POST("add")
-    ApiObservable<Common_Result> submitTask(@Body DailyTaskTaskCommand dailyTaskTaskCommand);
+    Observable<Common_Result> submitTask(@Body DailyTaskTaskCommand dailyTaskTaskCommand);
 
     //    上报设置任务
     @POST("updateset")
-    ApiObservable<Common_Result> submitTaskSet(@Body TaskSetCommand taskSetCommand);
+    Observable<Common_Result> submitTaskSet(@Body TaskSetCommand taskSetCommand);
 
     /**
      * Daily task detail, looked up by numeric id together with the user's id and code.
      */
     @GET("details")
-    ApiObservable<DailyTaskTaskDetail> getDailyTaskDetail(@Query("id") int id, @Query("userid") String userId, @Query("code") String code);
+    Observable<DailyTaskTaskDetail> getDailyTaskDetail(@Query("id") int id, @Query("userid") String userId, @Query("code") String code);
 
     /**
      * Task info detail. It takes the same id/userid/code triple as getDailyTaskDetail but returns
      * a different result type.
      */
     @GET("info")
-    ApiObservable<DailyTaskInfoDetailResult> getTaskInfoDetail(@Query("id") int id, @Query("userid") String userId, @Query("code") String code);
+    Observable<DailyTaskInfoDetailResult> getTaskInfoDetail(@Query("id") int id, @Query("userid") String userId, @Query("code") String code);
 
     /**
      * Exception detail for a task. The path spelling "exceptiondefail" is what the server routes
      * on, so it must not be corrected here.
      */
     @GET("exceptiondefail")
-    ApiObservable<ExceptionDetailResult> getExceptionDetail(@Query("id") int id, @Query("userid") String userId, @Query("code") String code);
+    Observable<ExceptionDetailResult> getExceptionDetail(@Query("id") int id, @Query("userid") String userId, @Query("code") String code);
 
     /**
      * Paged history task list. All filters travel in the JSON body rather than in the query
      * string.
      */
     @POST("historytasklist")
-    ApiObservable<HistoryTaskListResult> getHistoryTaskList(@Body HistoryTaskListCommand historyTaskListCommand);
+    Observable<HistoryTaskListResult> getHistoryTaskList(@Body HistoryTaskListCommand historyTaskListCommand);
 
     /**
      * Detail of one history task. The path spelling "historytaskdefail" is the routed name, so
      * keep it as written.
      */
     @POST("historytaskdefail")
-    ApiObservable<HistoryTaskDetailResult> getHistoryTaskDetail(@Body HistoryTaskDetailCommand historyTaskDetailCommand);
+    Observable<HistoryTaskDetailResult> getHistoryTaskDetail(@Body HistoryTaskDetailCommand historyTaskDetailCommand);
 
     /**
      * A POST whose parameters all travel in the query string, so the request has no payload of its
      * own. The id is a primitive int and is therefore always sent.
      */
     @POST("closetask")
-    ApiObservable<Common_Result> closeAbNormalTask(@Query("id") int id, @Query("userid") String userId, @Query("code") String code);
+    Observable<Common_Result> closeAbNormalTask(@Query("id") int id, @Query("userid") String userId, @Query("code") String code);
 
     //    获取云台控制
     @GET("api/patrol/v1.0/shop/ptzcontrol")
-    ApiObservable<CloudControllerResult> cloudController(@Header("Auth") String accessToken, @Query("cmruuid") String cmruuid
+    Observable<CloudControllerResult> cloudController(@Header("Auth") String accessToken, @Query("cmruuid") String cmruuid
             , @Query("userid") String userId, @Query("code") String code, @Query("cmdstr") String cmdstr);
 
     //    获取店铺实时视频
     @GET("api/patrol/v1.0/shop/realtimeurl")
-    ApiObservable<ShopRealtimeUrlResult> shopRealtimeUrl(@Header("Auth") String accessToken, @Query("cmruuid") String cmruuid, @Query("userid") String userId, @Query("code") String code, @Query("zbtype") int zbtype, @Query("subStream") String subStream);
+    Observable<ShopRealtimeUrlResult> shopRealtimeUrl(@Header("Auth") String accessToken, @Query("cmruuid") String cmruuid, @Query("userid") String userId, @Query("code") String code, @Query("zbtype") int zbtype, @Query("subStream") String subStream);
 
     //    获取广告列表
     @GET("advert/advlist")
-    ApiObservable<BannerResult> getBannerList(@Query("UserID") String accessToken, @Query("Code") String code, @Query("TopSize") int topsize, @Query("AdoType") int adoType);
+    Observable<BannerResult> getBannerList(@Query("UserID") String accessToken, @Query("Code") String code, @Query("TopSize") int topsize, @Query("AdoType") int adoType);
 
     //    获取设备摄像机id
     @GET("api/patrol/v1.0/shop/cmrinfo")
-    ApiObservable<CameraInfoResult> getCameraInfo(@Header("Auth") String accessToken, @Query("AppraiseInfoID") int appraiseInfoID
+    Observable<CameraInfoResult> getCameraInfo(@Header("Auth") String accessToken, @Query("AppraiseInfoID") int appraiseInfoID
             , @Query("AppraiseID") String appraiseID, @Query("UserId") String userId, @Query("Code") String code);
 
     //    获取设备摄像机列表
     @GET("api/patrol/v1.0/shop/cameralist")
-    ApiObservable<CameraResult> getCameraList(@Header("Auth") String accessToken, @Query("ShopUUID") String shopuuid
+    Observable<CameraResult> getCameraList(@Header("Auth") String accessToken, @Query("ShopUUID") String shopuuid
             , @Query("UserId") String userId, @Query("Code") String code);
 
     //    巡检上报上传图片
     @Multipart
     @Headers("Connection: keep-alive")
     @POST("api/patrol/v1.0/improveinfo/uploadimg")
-    ApiObservable<UpLoadImageResult> uploadImage(@Header("Auth") String token, @Query
+    Observable<UpLoadImageResult> uploadImage(@Header("Auth") String token, @Query
             ("ShopUUID") String ShopUUID, @Query("ipstr") String ipStr, @Part MultipartBody.Part file);
 
     //    获取申诉录像地址
     @POST("api/patrol/v1.0/video/apealtapeurl")
-    ApiObservable<AppealRecordResult> getAppealRecord(@Header("Auth")String header, @Body AppealRecordCommand appealRecordCommand);
+    Observable<AppealRecordResult> getAppealRecord(@Header("Auth")String header, @Body AppealRecordCommand appealRecordCommand);
 
     //    获取时间段内的视频文件列表
     @GET("api/patrol/v1.0/appraise/getVideoFileList")
-    ApiObservable<RecordVideoFileListResult> getVideoFileList(@Header("Auth") String token, @Query("ShopUUID") String shopuuid
+    Observable<RecordVideoFileListResult> getVideoFileList(@Header("Auth") String token, @Query("ShopUUID") String shopuuid
             , @Query("CmrIP") String cmrip, @Query("CmrNo") String cmrno, @Query("STime") String stime, @Query("ETime") String etime, @Query("CurPage") int curpage, @Query("Size") int size);
 
     //    获取巡检合格率
     @GET("api/patrol/v1.0/appraise/defails")
-    ApiObservable<AppraiseDetailsResult> appraiseDefails(@Header("Auth") String accessToken, @Query("id") int id, @Query("userid") String userId, @Query("code") String code);
+    Observable<AppraiseDetailsResult> appraiseDefails(@Header("Auth") String accessToken, @Query("id") int id, @Query("userid") String userId, @Query("code") String code);
 
     /**
      * Newer appraisal detail endpoint. It needs only the Auth header and the id, whereas
      * appraiseDefails also sends userid and code.
      */
     @GET("api/patrol/v1.0/appraise/details")
-    ApiObservable<AppraiseDetailsResultNew> appraiseDetails(@Header("Auth") String accessToken, @Query("id") int id);
+    Observable<AppraiseDetailsResultNew> appraiseDetails(@Header("Auth") String accessToken, @Query("id") int id);
 
     //    获取巡检提交获取题目结构结果
     @GET("api/patrol/v1.0/appraise/subject")
-    ApiObservable<AppraiseSubjectResult> appraiseSubject(@Header("Auth") String token, @Query("ListID") int listid, @Query("ShopUUID") String shopuuid, @Query("UserId") String UserId, @Query("Code") String Code);
+    Observable<AppraiseSubjectResult> appraiseSubject(@Header("Auth") String token, @Query("ListID") int listid, @Query("ShopUUID") String shopuuid, @Query("UserId") String UserId, @Query("Code") String Code);
 
     //    巡检上报提交我的巡检数据
     @POST("api/patrol/v1.0/appraise/submit")
-    ApiObservable<Common_Result> appraiseSubmit(@Header("Auth") String accessToken,@Body AppraiseSubmitCommandNew appraiseSubmitCommand);
+    Observable<Common_Result> appraiseSubmit(@Header("Auth") String accessToken,@Body AppraiseSubmitCommandNew appraiseSubmitCommand);
 
     //    巡检问题
     @POST("api/patrol/v1.0/appraise/question")
-    ApiObservable<AppraiseQuestionResult> appraiseQuestion(@Header("Auth") String accessToken, @Body AppraiseQuestionCommond appraiseQuestionCommond);
+    Observable<AppraiseQuestionResult> appraiseQuestion(@Header("Auth") String accessToken, @Body AppraiseQuestionCommond appraiseQuestionCommond);
 
     //    巡检记录列表
     @POST("api/patrol/v1.0/appraise/resultlist")
-    ApiObservable<AppraiseResultListResult> appraiseResultList(@Header("Auth") String accessToken,@Body AppraiseResultListCommand appraiseResultListCommand);
+    Observable<AppraiseResultListResult> appraiseResultList(@Header("Auth") String accessToken,@Body AppraiseResultListCommand appraiseResultListCommand);
 
 //    app巡检记录列表新接口
     @GET("api/patrol/v1.0/appraise/getAreaAppraiseList")
-    ApiObservable<AreaAppraiseListResult> getAreaAppraiseList(@Header("Auth") String accessToken,@Query("ListID") int ListID);
+    Observable<AreaAppraiseListResult> getAreaAppraiseList(@Header("Auth") String accessToken,@Query("ListID") int ListID);
 
     //    获取检查表列表
     @GET("api/patrol/v1.0/appraise/getchecklist")
-    ApiObservable<CheckListResult> getCheckList(@Header("Auth") String accessToken, @Query("ShopUUID") String shopuuid, @Query("UserId") String userId, @Query("Code") String code);
+    Observable<CheckListResult> getCheckList(@Header("Auth") String accessToken, @Query("ShopUUID") String shopuuid, @Query("UserId") String userId, @Query("Code") String code);
 
     //    获取数据中心店铺,时间设备信息
     @GET("api/smartCash/v1.0/getusergrouplist")
-    ApiObservable<ScShopListResult> getShopListData(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("Name") String name);
+    Observable<ScShopListResult> getShopListData(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("Name") String name);
 
     //    获取数据中心店铺设备列表
     @GET("api/smartCash/v1.0/getshopdevicelist")
-    ApiObservable<ScShopDeivceListResult> getShopDeviceList(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("GrpId") String grpId);
+    Observable<ScShopDeivceListResult> getShopDeviceList(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("GrpId") String grpId);
 
     //    获取数据中心视频播放
     @GET("api/smartCash/v1.0/playrealtime")
-    ApiObservable<ScRealTimeVideoResult> getRealTimeVidel(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId
+    Observable<ScRealTimeVideoResult> getRealTimeVidel(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId
             , @Query("CmrUUId") String cmruuid, @Query("ZbType") int zbtype, @Query("SubStream") int subStream);
 
     //    数据中心视频播放心跳
     @POST("api/smartCash/v1.0/playheartbeat")
-    ApiObservable<BaseResult> sendHeartBeat(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Body ScRealTimeVideoCommand scRealTimeVideoCommand);
+    Observable<BaseResult> sendHeartBeat(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Body ScRealTimeVideoCommand scRealTimeVideoCommand);
 
     /**
      * Recorded video playback. isEvent is sent as "true" or "false", and taskId is always
      * included, even when it is 0.
      */
     @GET("api/smartCash/v1.0/playordinary")
-    ApiObservable<ScHistoryVideoResult> getHistoryVideo(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("CmrUUId") String cmruuid,
+    Observable<ScHistoryVideoResult> getHistoryVideo(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("CmrUUId") String cmruuid,
                                                         @Query("ZbType") int zbtype, @Query("SubStream") int subStream, @Query("STime") String stime, @Query("ETime") String etime,
                                                         @Query("IsEvent") boolean isEvent, @Query("TaskId") int taskId);
 
@@ -446,27 +446,27 @@ public interface ApiService {
      * plus an AddEvent.
      */
     @POST("event/add")
-    ApiObservable<Common_Result> addEvent(@Body EventAddCommand eventAddCommand);
+    Observable<Common_Result> addEvent(@Body EventAddCommand eventAddCommand);
 
     /**
      * Posts a rectification reply to an event via the "event/addmsg" path.
      */
     @POST("event/addmsg")
-    ApiObservable<Common_Result> reformReplyEvent(@Body EventReformReplyCommand eventReformReplyCommand);
+    Observable<Common_Result> reformReplyEvent(@Body EventReformReplyCommand eventReformReplyCommand);
 
     /**
      * Credentials and server address travel as query parameters here, not as headers. serverPort
      * is always sent.
      */
     @GET("event/defail")
-    ApiObservable<EventDetailResult> getEventDetail(@Query("UserID") String userId, @Query("AccessToken") String accessToken, @Query("EventId") int eventId, @Query("ServerIP") String serverip, @Query("ServerPort") int serverPort);
+    Observable<EventDetailResult> getEventDetail(@Query("UserID") String userId, @Query("AccessToken") String accessToken, @Query("EventId") int eventId, @Query("ServerIP") String serverip, @Query("ServerPort") int serverPort);
 
     /**
      * EventId and InfoId are strings and are left out when null. The int flags (AppMsgId,
      * IsRelated, IsPage) and the paging values are always sent.
      */
     @GET("api/smartCash/v1.0/getEventInfo")
-    ApiObservable<EventInfoResult> getEventInfo(@Header("Auth") String access_token, @Query("EventId") String event_id,@Query("InfoId") String info_id,@Query("AppMsgId") int appMsgId,
+    Observable<EventInfoResult> getEventInfo(@Header("Auth") String access_token, @Query("EventId") String event_id,@Query("InfoId") String info_id,@Query("AppMsgId") int appMsgId,
                                                 @Query("IsRelated") int IsRelated,@Query("EventType") String EventType,@Query("CurPage") int CurPage,@Query("Size") int Size,@Query("IsPage") int IsPage);
     /**
      * Sends every element of fileList as its own multipart part, in list order. OkHttp's multipart
@@ -476,127 +476,127 @@ public interface ApiService {
     @Multipart
     @POST("event/mulupload")
     @Headers("Connection: keep-alive")
-    ApiObservable<Common_Result> uploadMulImages(@Query("UserId") String userid, @Query("AccessToken") String accessToken, @Part List<MultipartBody.Part> fileList);
+    Observable<Common_Result> uploadMulImages(@Query("UserId") String userid, @Query("AccessToken") String accessToken, @Part List<MultipartBody.Part> fileList);
 
     /**
      * Recorded video list for a shop. The command object goes in as the JSON body.
      */
     @POST("video/tapelist")
-    ApiObservable<RecordShopResult> getRecordList(@Body RecordShopCommand recordShopCommand);
+    Observable<RecordShopResult> getRecordList(@Body RecordShopCommand recordShopCommand);
 
     /**
      * Resolves the playback URL for a recorded video from the command in the body.
      */
     @POST("video/historytapeurl")
-    ApiObservable<RecordVidepResult> getHistoryPath(@Body RecordVideoCommand recordVideoCommand);
+    Observable<RecordVidepResult> getHistoryPath(@Body RecordVideoCommand recordVideoCommand);
 
     //    店铺录像回放
     @GET("api/patrol/v1.0/shop/playOrdinary")
-    ApiObservable<ShopRecordVideoResult> shopRecordVideo(@Header("Auth") String token
+    Observable<ShopRecordVideoResult> shopRecordVideo(@Header("Auth") String token
             , @Header("DeviceId") String deviceId, @Query("CmrUUId") String cmruuid
             , @Query("ZbType") int zbtype, @Query("SubStream") int subStream
             , @Query("STime") String timeBegin, @Query("ETime") String timeEnd, @Query("IsEvent") boolean isEvent, @Query("TaskId") int taskId);
 
     //    店铺实时播放心跳
     @POST("api/patrol/v1.0/shop/playHeartbeat")
-    ApiObservable<Common_Result> postPlayShopRealTimeHeart(@Header("Auth") String accessToken, @Body ShopRealTimeHeartCommand shopRealTimeHeartCommand);
+    Observable<Common_Result> postPlayShopRealTimeHeart(@Header("Auth") String accessToken, @Body ShopRealTimeHeartCommand shopRealTimeHeartCommand);
 
     //    关闭店铺实时播放
     @POST("api/patrol/v1.0/shop/closePlayTask")
-    ApiObservable<Common_Result> postCloseShopRealTimeHeart(@Header("Auth") String accessToken, @Body ShopRealTimeHeartCommand shopRealTimeHeartCommand);
+    Observable<Common_Result> postCloseShopRealTimeHeart(@Header("Auth") String accessToken, @Body ShopRealTimeHeartCommand shopRealTimeHeartCommand);
 
     //    通知店铺录像
     @POST("api/patrol/v1.0/shop/cmdmenual")
-    ApiObservable<ShopRealTimeRecordResult> notifyShopRecord(@Header("Auth") String accessToken, @Body ShopRealTimeRecordCommand shopRealTimeRecordCommand);
+    Observable<ShopRealTimeRecordResult> notifyShopRecord(@Header("Auth") String accessToken, @Body ShopRealTimeRecordCommand shopRealTimeRecordCommand);
 
     //    店铺抓图
     @POST("api/patrol/v1.0/shop/pictureshop")
-    ApiObservable<ImageShopResult> pictureShop(@Header("Auth") String accessToken, @Body ImageShopCommand imageShopCommand);
+    Observable<ImageShopResult> pictureShop(@Header("Auth") String accessToken, @Body ImageShopCommand imageShopCommand);
 
     //    获取整改信息
     @POST("api/patrol/v1.0/improveinfo/norectify")
-    ApiObservable<MessageImprovedListResult> getNeedImproveList(@Header("Auth") String accessToken, @Body MessageImprovedListCommand improvedListCommand);
+    Observable<MessageImprovedListResult> getNeedImproveList(@Header("Auth") String accessToken, @Body MessageImprovedListCommand improvedListCommand);
 
     //    APP获取整改信息
     @POST("api/patrol/v1.0/improveinfo/evaynorectify")
-    ApiObservable<ImprovedListResult> getNeedImprovedList(@Header("Auth") String accessToken, @Body ImprovedListCommand improvedListCommand);
+    Observable<ImprovedListResult> getNeedImprovedList(@Header("Auth") String accessToken, @Body ImprovedListCommand improvedListCommand);
 
     //    获取整改信息明细
     @GET("api/patrol/v1.0/improveinfo/getDetailList")
-    ApiObservable<ImproveDetailListResult> getDetailList(@Header("Auth") String accessToken, @Query("Id") int id, @Query("CurPage") int CurPage, @Query("Size") int Size);
+    Observable<ImproveDetailListResult> getDetailList(@Header("Auth") String accessToken, @Query("Id") int id, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     //    整改完成提交
     @POST("api/patrol/v1.0/improveinfo/review")
-    ApiObservable<ImproveinfoReviewResult> improveInfoReview(@Header("Auth") String accessToken, @Body ImproveinfoReviewCommand improveinfoReviewCommand);
+    Observable<ImproveinfoReviewResult> improveInfoReview(@Header("Auth") String accessToken, @Body ImproveinfoReviewCommand improveinfoReviewCommand);
 
     //    整改信息详情
     @GET("api/patrol/v1.0/improveinfo/details")
-    ApiObservable<ImproveinfoDetailResult> improveInfoDetails(@Header("Auth") String accessToken, @Query("id") int id, @Query("userid") String userId, @Query("code") String code);
+    Observable<ImproveinfoDetailResult> improveInfoDetails(@Header("Auth") String accessToken, @Query("id") int id, @Query("userid") String userId, @Query("code") String code);
 
     //    MESSage已整改列表
     @POST("api/patrol/v1.0/improveinfo/alreadyrectify")
-    ApiObservable<MessageImprovedListResult> getImprovedList(@Header("Auth") String accessToken, @Body MessageImprovedListCommand improvedListCommand);
+    Observable<MessageImprovedListResult> getImprovedList(@Header("Auth") String accessToken, @Body MessageImprovedListCommand improvedListCommand);
 
     //APP已整改列表
     @POST("api/patrol/v1.0/improveinfo/evayalreadyrectify")
-    ApiObservable<ImprovedListResult> getImprovedList(@Header("Auth") String accessToken, @Body ImprovedListCommand improvedListCommand);
+    Observable<ImprovedListResult> getImprovedList(@Header("Auth") String accessToken, @Body ImprovedListCommand improvedListCommand);
 
     //    申诉开始申诉
     @GET("api/patrol/v1.0/appeal/details")
-    ApiObservable<AppealDetailsResult> appealDetails(@Header("Auth") String accessToken, @Query("AppealID") int appealID, @Query("AppraiseID") String appraiseID, @Query("UserId") String userId, @Query("Code") String code);
+    Observable<AppealDetailsResult> appealDetails(@Header("Auth") String accessToken, @Query("AppealID") int appealID, @Query("AppraiseID") String appraiseID, @Query("UserId") String userId, @Query("Code") String code);
 
     //    申诉列表
     @GET("api/patrol/v1.0/appeal/appealList")
-    ApiObservable<AppealListResult> appealList(@Header("Auth") String accessToken, @Query("Id") int id, @Query("ItemId") String itemId, @Query("CurPage") int curPage, @Query("Size") int size);
+    Observable<AppealListResult> appealList(@Header("Auth") String accessToken, @Query("Id") int id, @Query("ItemId") String itemId, @Query("CurPage") int curPage, @Query("Size") int size);
 
     //    编辑问题描述
     @POST("api/patrol/v1.0/appeal/editproblemdes")
-    ApiObservable<Common_Result> appealEditProblemDes(@Header("Auth") String accessToken, @Body AppealEditProblemCommand appealEditProblemCommand);
+    Observable<Common_Result> appealEditProblemDes(@Header("Auth") String accessToken, @Body AppealEditProblemCommand appealEditProblemCommand);
 
     //    获取区域摄像机关联列表
     @GET("api/v1.0/shop/getAreaCameraRelList")
-    ApiObservable<AreaCameraRelListResult> getAreaCameraRelList(@Header("Auth") String accessToken, @Query("ShopUUId") String shopuuid, @Query("CurPage") int curpage, @Query("Size") int size);
+    Observable<AreaCameraRelListResult> getAreaCameraRelList(@Header("Auth") String accessToken, @Query("ShopUUId") String shopuuid, @Query("CurPage") int curpage, @Query("Size") int size);
 
     //    申诉提交
     @POST("api/patrol/v1.0/appeal/submitapply")
-    ApiObservable<BaseResult> appealSubmit(@Header("Auth") String accessToken, @Body AppealSubmitCommand appealSubmitCommand);
+    Observable<BaseResult> appealSubmit(@Header("Auth") String accessToken, @Body AppealSubmitCommand appealSubmitCommand);
 
     //    获取申诉信息
     @GET("api/patrol/v1.0/appeal/deinfo")
-    ApiObservable<AppealDeinfoResult> appealDeinfo(@Header("Auth") String accessToken, @Query("AppraiseInfoID") int appraiseInfoID, @Query("AppraiseID") String appraiseID, @Query("UserId") String userId, @Query("Code") String code);
+    Observable<AppealDeinfoResult> appealDeinfo(@Header("Auth") String accessToken, @Query("AppraiseInfoID") int appraiseInfoID, @Query("AppraiseID") String appraiseID, @Query("UserId") String userId, @Query("Code") String code);
 
     //    审核模块任务列表
     @POST("infomanage360-web/patrolSystemController/findEvaluationDataForApp")
-    ApiObservable<AuditTaskResult> getAuditTaskData(@Header("company_id") String CompanyId, @Body AuditTaskCommand auditTaskCommand);
+    Observable<AuditTaskResult> getAuditTaskData(@Header("company_id") String CompanyId, @Body AuditTaskCommand auditTaskCommand);
 
     //    审核模块任务详情
     @POST("infomanage360-web/patrolSystemController/findDetailedInfo")
-    ApiObservable<AuditDetailsResult> getAuditDetails(@Header("company_id") String CompanyId, @Body AuditDetailsCommand auditDetailsCommand);
+    Observable<AuditDetailsResult> getAuditDetails(@Header("company_id") String CompanyId, @Body AuditDetailsCommand auditDetailsCommand);
 
     //    自检任务
     @POST("fsrmanage/saasController/getDataByExcuteInfoId")
-    ApiObservable<SelfCheckTaskResult> getSelfCheckTask(@Header("company_id") String CompanyId, @Body SelfCheckTaskCommond selfCheckTaskCommond);
+    Observable<SelfCheckTaskResult> getSelfCheckTask(@Header("company_id") String CompanyId, @Body SelfCheckTaskCommond selfCheckTaskCommond);
 
     //    自检详情
     @POST("fsrmanage/saasController/getTourShopData")
-    ApiObservable<SelfCheckDetailsResult> getSelfCheckDetails(@Header("company_id") String CompanyId, @Body SelfCheckDetailsCommond selfCheckDetailsCommond);
+    Observable<SelfCheckDetailsResult> getSelfCheckDetails(@Header("company_id") String CompanyId, @Body SelfCheckDetailsCommond selfCheckDetailsCommond);
 
     //    停止录像回放
     @GET("video/endtape")
-    ApiObservable<PostHistoryResult> postHistoryStop(@Query("m_SessionID") String sessionId, @Query("nSubCmd") int subCmd, @Query("UserId") String userId, @Query("Code") String code);
+    Observable<PostHistoryResult> postHistoryStop(@Query("m_SessionID") String sessionId, @Query("nSubCmd") int subCmd, @Query("UserId") String userId, @Query("Code") String code);
 
     /**
      * Event index for one shop. Tab selects the view, and CurPage/Size page the results.
      */
     @GET("api/smartCash/v1.0/getEventIndex")
-    ApiObservable<EventIndexResult> getEventIndex(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId, @Query("Tab") String Tab, @Query("CurPage") int CurPage, @Query("Size") int Size);
+    Observable<EventIndexResult> getEventIndex(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId, @Query("Tab") String Tab, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     /**
      * Message counters. The Lan header is not sent when null. AlarmLevel, DataType and IsRead are
      * strings so that a null value drops the filter, while MsgStatus is an int and is always sent.
      */
     @GET("api/smartCash/v1.0/getMessageCount")
-    ApiObservable<ScMessageCountResult> getMessageCount(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Header("Lan") String language
+    Observable<ScMessageCountResult> getMessageCount(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Header("Lan") String language
             , @Query("CurPage") int curPage, @Query("Size") int size, @Query("MsgStatus") int msgStatus, @Query("AlarmLevel") String alarmLevel
             , @Query("DataType") String dataType, @Query("IsRead") String isRead);
 
@@ -605,7 +605,7 @@ public interface ApiService {
      * omitted when null.
      */
     @GET("api/smartCash/v1.0/getMessageList")
-    ApiObservable<ScMessageResult> getMessageList(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId
+    Observable<ScMessageResult> getMessageList(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId
             , @Query("CurPage") int curPage, @Query("Size") int size, @Query("Search") String content, @Query("MsgStatus") int msgStatus
             , @Query("AlarmLevel") String alarmLevel, @Query("DataType") String dataType, @Query("IsRead") String isRead);
 
@@ -613,26 +613,26 @@ public interface ApiService {
      * Paged replies for one message, keyed by InfoID.
      */
     @GET("api/smartCash/v1.0/event/getMsgReplyList")
-    ApiObservable<CommentMsgReply> getMsgReplyList(@Header("Auth") String accessToken, @Query("InfoID") String infoId, @Query("CurPage") int CurPage, @Query("Size") int size);
+    Observable<CommentMsgReply> getMsgReplyList(@Header("Auth") String accessToken, @Query("InfoID") String infoId, @Query("CurPage") int CurPage, @Query("Size") int size);
 
     /**
      * Paged event list for the device identified by the DeviceId header.
      */
     @GET("api/smartCash/v1.0/getEventList")
-    ApiObservable<ScEventListResult> getScEventList(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("CurPage") int curPage, @Query("Size") int size);
+    Observable<ScEventListResult> getScEventList(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("CurPage") int curPage, @Query("Size") int size);
 
     /**
      * Single event detail. InfoId is omitted when null, while EventId is always sent.
      */
     @GET("api/smartCash/v1.0/getEventDetail")
-    ApiObservable<ScEventDetailResult> getScEventDetail(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("InfoId") String infoId, @Query("EventId") int eventId);
+    Observable<ScEventDetailResult> getScEventDetail(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("InfoId") String infoId, @Query("EventId") int eventId);
 
     /**
      * Related-event list. The Lan header is not sent when null, and AppMsgId is a string here,
      * unlike the int AppMsgId in getEventInfo.
      */
     @GET("api/smartCash/v1.0/getEventRelList")
-    ApiObservable<EventRelListResult> getEventRelList(@Header("Auth") String token, @Header("Lan") String Lan, @Query("EventId") String EventId, @Query("InfoId") String infoId,
+    Observable<EventRelListResult> getEventRelList(@Header("Auth") String token, @Header("Lan") String Lan, @Query("EventId") String EventId, @Query("InfoId") String infoId,
                                                       @Query("AppMsgId") String appMsgId, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     /**
@@ -640,7 +640,7 @@ public interface ApiService {
      * getLoadMoreEventAnalysis, which returns the same result type.
      */
     @GET("api/smartCash/v1.0/report/getFreAlsIndex")
-    ApiObservable<EventAnalysisResult> getEventAnalysis(@Header("Auth") String token, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
+    Observable<EventAnalysisResult> getEventAnalysis(@Header("Auth") String token, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
                                                         @Query("STime") String STime, @Query("ETime") String ETime, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     /**
@@ -648,7 +648,7 @@ public interface ApiService {
      * endpoint.
      */
     @GET("api/smartCash/v1.0/report/getFreAlsList")
-    ApiObservable<EventAnalysisResult> getLoadMoreEventAnalysis(@Header("Auth") String token, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
+    Observable<EventAnalysisResult> getLoadMoreEventAnalysis(@Header("Auth") String token, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
                                                                 @Query("STime") String STime, @Query("ETime") String ETime, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     /**
@@ -656,13 +656,13 @@ public interface ApiService {
      * of query parameters.
      */
     @POST("api/smartCash/v1.0/report/getStoreFreAlsIndex")
-    ApiObservable<EventRegionResult> getStoreFreAlsIndex(@Header("Auth") String token, @Header("DeviceId") String deviceId, @Body EventRegionParams regionParams);
+    Observable<EventRegionResult> getStoreFreAlsIndex(@Header("Auth") String token, @Header("DeviceId") String deviceId, @Body EventRegionParams regionParams);
 
     /**
      * A POST whose filters all travel in the query string. EventId is an int and is always sent.
      */
     @POST("api/smartCash/v1.0/report/getSglRgnlAlsIndex")
-    ApiObservable<EventRegionAnalysisResult> getEventRegionAnalysis(@Header("Auth") String token, @Header("DeviceId") String deviceId, @Query("EventId") int EventId,
+    Observable<EventRegionAnalysisResult> getEventRegionAnalysis(@Header("Auth") String token, @Header("DeviceId") String deviceId, @Query("EventId") int EventId,
                                                                     @Query("GrpId") String GrpId, @Query("STime") String STime, @Query("ETime") String ETime, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     /**
@@ -670,7 +670,7 @@ public interface ApiService {
      * query. Every other optional filter is a String and is dropped the same way when null.
      */
     @GET("api/smartCash/v1.0/getEventMsgList")
-    ApiObservable<EventMsgList> getEventMsgList(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
+    Observable<EventMsgList> getEventMsgList(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
                                                 @Query("STime") String STime, @Query("ETime") String ETime, @Query("MenuId") String MenuId, @Query("EventId") String EventId, @Query("DevId") String DevId,
                                                 @Query("OperatorId") String OperatorId, @Query("Operator") String Operator, @Query("Search") String Search, @Query("MinMoney") Integer MinMoney,
                                                  @Query("MaxMoney") Integer MaxMoney, @Query("DevName") String DevName,@Query("DeviceType") String DeviceType,
@@ -681,14 +681,14 @@ public interface ApiService {
      * filters carried in EventMsgListExtBean.
      */
     @POST("api/smartCash/v1.0/getEventMsgListExt")
-    ApiObservable<EventMsgList> getEventMsgListExt(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Body EventMsgListExtBean eventMsgListExtBean);
+    Observable<EventMsgList> getEventMsgListExt(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Body EventMsgListExtBean eventMsgListExtBean);
 
     /**
      * Overlay data for one camera over a time window. Lan is sent as a query parameter here, not
      * as a header.
      */
     @GET("api/smartCash/v1.0/getOverlayList")
-    ApiObservable<ScOverlayResult> getOverlayList(@Header("Auth") String Auth, @Header("DeviceId") String DeviceId, @Query("CrmUUId") String CrmUUId,
+    Observable<ScOverlayResult> getOverlayList(@Header("Auth") String Auth, @Header("DeviceId") String DeviceId, @Query("CrmUUId") String CrmUUId,
                                                   @Query("STime") String STime, @Query("ETime") String ETime,@Query("Lan") String Lan,
                                                   @Query("CurPage") int CurPage, @Query("Size") int Size);
 
@@ -696,14 +696,14 @@ public interface ApiService {
      * Per-operator analysis summary for a shop and time window.
      */
     @GET("api/smartCash/v1.0/report/getPsnlAlsIndex")
-    ApiObservable<EventPersonAnalysisResult> getEventPersonAnalysis(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
+    Observable<EventPersonAnalysisResult> getEventPersonAnalysis(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
                                                                     @Query("STime") String STime, @Query("ETime") String ETime, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     /**
      * Drill-down for one operator. Operator is placed last and is omitted when null.
      */
     @GET("api/smartCash/v1.0/report/getPsnDetlAlsIndex")
-    ApiObservable<EventPersonDetailAnalysisResult> getEventPersonDetailAnalysis(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
+    Observable<EventPersonDetailAnalysisResult> getEventPersonDetailAnalysis(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
                                                                                 @Query("OperatorId") String OperatorId, @Query("STime") String STime, @Query("ETime") String ETime
                                                                                 , @Query("CurPage") int CurPage, @Query("Size") int Size, @Query("Operator") String operator);
 
@@ -711,14 +711,14 @@ public interface ApiService {
      * Per-device analysis summary for a shop and time window.
      */
     @GET("api/smartCash/v1.0/report/getDevAlsIndex")
-    ApiObservable<EventEquipmentAnalysisResult> getEventEquipmentAnalysis(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
+    Observable<EventEquipmentAnalysisResult> getEventEquipmentAnalysis(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
                                                                           @Query("STime") String STime, @Query("ETime") String ETime, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     /**
      * Drill-down for one device, identified by DeviceIP and DeviceType.
      */
     @GET("api/smartCash/v1.0/report/getDevDetlAlsIndex")
-    ApiObservable<EventEquipmentDetailAnalysisResult> getEventEquipmentDetailAnalysis(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
+    Observable<EventEquipmentDetailAnalysisResult> getEventEquipmentDetailAnalysis(@Header("Auth") String accessToken, @Header("DeviceId") String deviceId, @Query("ShopUUId") String ShopUUId,
                                                                                       @Query("DeviceIP") String DeviceIP, @Query("DeviceType") String DeviceType, @Query("STime") String STime
             , @Query("ETime") String ETime, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
@@ -726,203 +726,203 @@ public interface ApiService {
      * Loss rate for one shop on the date given in ItDate.
      */
     @GET("api/smartCash/v1.0/getShopLossRate")
-    ApiObservable<LossRateResult> getShopLossRate(@Header("Auth") String Auth, @Header("Lan") String Lan, @Query("ShopUUID") String ShopUUID, @Query("ItDate") String ItDate);
+    Observable<LossRateResult> getShopLossRate(@Header("Auth") String Auth, @Header("Lan") String Lan, @Query("ShopUUID") String ShopUUID, @Query("ItDate") String ItDate);
 
     /**
      * Paged loss-rate index for the date in ItDate.
      */
     @GET("api/smartCash/v1.0/report/getShopLsRateIndex")
-    ApiObservable<LossRateIndexResult> getShopLsRateIndex(@Header("Auth") String token, @Header("Lan") String Lan,@Query("ItDate") String ItDate, @Query("CurPage") int CurPage, @Query("Size") int Size);
+    Observable<LossRateIndexResult> getShopLsRateIndex(@Header("Auth") String token, @Header("Lan") String Lan,@Query("ItDate") String ItDate, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     /**
      * Submits loss-rate data for a shop as a JSON body.
      */
     @POST("api/smartCash/v1.0/commitShopLossRate")
-    ApiObservable<BaseResult> commitShopLossRate(@Header("Auth") String Auth, @Header("Lan") String Lan,@Body LossRateCommond lossRateCommond);
+    Observable<BaseResult> commitShopLossRate(@Header("Auth") String Auth, @Header("Lan") String Lan,@Body LossRateCommond lossRateCommond);
 
     /**
      * Paged loss-rate list. It takes the same parameters as getShopLsRateIndex but hits a separate
      * endpoint with a different result type.
      */
     @GET("api/smartCash/v1.0/report/getShopLsRateList")
-    ApiObservable<LossRadeListResult> getShopLsRateList(@Header("Auth") String Auth, @Header("Lan") String Lan, @Query("ItDate") String ItDate, @Query("CurPage") int CurPage, @Query("Size") int Size);
+    Observable<LossRadeListResult> getShopLsRateList(@Header("Auth") String Auth, @Header("Lan") String Lan, @Query("ItDate") String ItDate, @Query("CurPage") int CurPage, @Query("Size") int Size);
 
     /**
      * Message statistics report. isMsg is sent as "true" or "false".
      */
     @GET("api/smartCash/v1.0/report/getAppMsgStatReport")
-    ApiObservable<MessageReportResult> getMessageReport(@Header("Auth") String Auth, @Header("DeviceId") String deviceid, @Query("Id") int Id
+    Observable<MessageReportResult> getMessageReport(@Header("Auth") String Auth, @Header("DeviceId") String deviceid, @Query("Id") int Id
             , @Query("CurPage") int CurPage, @Query("Size") int Size, @Query("IsMsg") boolean isMsg);
 
     /**
      * Detail version of getMessageReport, with identical parameters.
      */
     @GET("api/smartCash/v1.0/report/getAppMsgDetailReport")
-    ApiObservable<MessageDetailReportResult> getMessageDetailReport(@Header("Auth") String Auth, @Header("DeviceId") String deviceid, @Query("Id") int Id
+    Observable<MessageDetailReportResult> getMessageDetailReport(@Header("Auth") String Auth, @Header("DeviceId") String deviceid, @Query("Id") int Id
             , @Query("CurPage") int CurPage, @Query("Size") int Size, @Query("IsMsg") boolean isMsg);
 
     /**
      * Withdraws a previously posted reply to an event message.
      */
     @POST("api/smartCash/v1.0/event/withdrawEventReply")
-    ApiObservable<BaseResult> withdrawEventReply(@Header("Auth") String token, @Body CommentWithdrawReply commentWithdrawReply);
+    Observable<BaseResult> withdrawEventReply(@Header("Auth") String token, @Body CommentWithdrawReply commentWithdrawReply);
 
     /**
      * Adds a reply to an event message.
      */
     @POST("api/smartCash/v1.0/event/addMsgReply")
-    ApiObservable<BaseResult> addMsgReply(@Header("Auth") String token, @Body CommentAddMsgReply commentAddMsgReply);
+    Observable<BaseResult> addMsgReply(@Header("Auth") String token, @Body CommentAddMsgReply commentAddMsgReply);
 
     /**
      * Changes the status of a message reply.
      */
     @POST("api/smartCash/v1.0/event/setMsgReplyStatus")
-    ApiObservable<BaseResult> setMsgReplyStatus(@Header("Auth") String token, @Body CommentSetMsgReplyStatus commentSetMsgReplyStatus);
+    Observable<BaseResult> setMsgReplyStatus(@Header("Auth") String token, @Body CommentSetMsgReplyStatus commentSetMsgReplyStatus);
 
     /**
      * Ends a live play session opened via getRealTimeVidel. It takes the same command type as
      * sendHeartBeat.
      */
     @POST("api/smartCash/v1.0/closeplaytask")
-    ApiObservable<BaseResult> stopVideo(@Header("Auth") String token, @Header("DeviceId") String deviceId,
+    Observable<BaseResult> stopVideo(@Header("Auth") String token, @Header("DeviceId") String deviceId,
                                         @Body ScRealTimeVideoCommand scRealTimeVideoCommand);
 
     /**
      * Saves the user's message notification settings.
      */
     @POST("api/v1.0/user/setMsgNotify")
-    ApiObservable<BaseResult> setMsgNotify(@Header("Auth") String token, @Body MessageNotifyBean messageNotifyBean);
+    Observable<BaseResult> setMsgNotify(@Header("Auth") String token, @Body MessageNotifyBean messageNotifyBean);
 
     /**
      * Posts to the same path as login but with a ScLoginCommand body, so the two differ only in
      * the JSON they send.
      */
     @POST("api/v1.0/user/login")
-    ApiObservable<LoginResult> smartCashLogin(@Body ScLoginCommand scLoginCommand);
+    Observable<LoginResult> smartCashLogin(@Body ScLoginCommand scLoginCommand);
 
     /**
      * Posts a reply to an appeal.
      */
     @POST("api/patrol/v1.0/appeal/reply")
-    ApiObservable<BaseResult> appealReply(@Header("Auth") String token, @Body AppealReplyCommand appealReplyCommand);
+    Observable<BaseResult> appealReply(@Header("Auth") String token, @Body AppealReplyCommand appealReplyCommand);
 
     /**
      * Pins a message to the top of the list, or unpins it.
      */
     @POST("api/smartCash/v1.0/event/setMsgTop")
-    ApiObservable<BaseResult> setMsgTop(@Header("Auth") String token, @Body MsgTopCommond topCommond);
+    Observable<BaseResult> setMsgTop(@Header("Auth") String token, @Body MsgTopCommond topCommond);
 
     /**
      * Average score report. The filters are in the JSON body.
      */
     @POST("api/patrol/v1.0/report/appraise/getAvgScoreReport")
-    ApiObservable<AppraiseAvgScoreResult> getAvgScoreReport(@Header("Auth") String token, @Body AppraiseAvgScoreParams appraiseAvgScoreParams);
+    Observable<AppraiseAvgScoreResult> getAvgScoreReport(@Header("Auth") String token, @Body AppraiseAvgScoreParams appraiseAvgScoreParams);
 
     /**
      * Total score report. The filters are in the JSON body.
      */
     @POST("api/patrol/v1.0/report/appraise/getTtlScoreReport")
-    ApiObservable<AppraiseTotalScoreResult> getTtlScoreReport(@Header("Auth") String token, @Body AppraiseTotalScoreParams appraiseTotalScoreParams);
+    Observable<AppraiseTotalScoreResult> getTtlScoreReport(@Header("Auth") String token, @Body AppraiseTotalScoreParams appraiseTotalScoreParams);
 
     /**
      * Face-group lookup. The X-Requested-With and x-access-token headers are left out when null.
      */
     @GET("faceGroupController/queryFaceGroup")
-    ApiObservable<FiFaceGroupResult> queryFaceGroup(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiFaceGroupResult> queryFaceGroup(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
             , @Query("name") String name, @Query("data") String data);
     /**
      * Paged alarm configuration for one shop. All three int parameters are always sent.
      */
     @GET("frAlarmConfigController/queryFrAlarmConfig")
-    ApiObservable<FiLibraryResult> queryFrAlarmConfig(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiLibraryResult> queryFrAlarmConfig(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
                                                       ,@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("shopId") int shopId);
 
     /**
      * Passenger trend data. shopIds is a single string, and queryType is always sent.
      */
     @GET("dataAnalysisController/queryPassengerFlowTrends")
-    ApiObservable<FiPassengerTrendResult> getPassengerTrendData(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiPassengerTrendResult> getPassengerTrendData(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
             , @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("startHour") String startHour, @Query("endHour") String endHour, @Query("shopIds") String shopIds, @Query("queryType") int queryType);
 
     /**
      * Passenger ranking. It takes the same parameters as the trend query.
      */
     @GET("dataAnalysisController/queryPassengerFlowAnalysisData")
-    ApiObservable<FiPassengerRankResult> getPassengerRankData(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiPassengerRankResult> getPassengerRankData(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
             , @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("startHour") String startHour, @Query("endHour") String endHour, @Query("shopIds") String shopIds, @Query("queryType") int queryType);
 
     /**
      * Passenger comparison. It takes the same parameters as the trend query.
      */
     @GET("dataAnalysisController/queryPassengerFlowComparison")
-    ApiObservable<FiPassengerContrastResult> getPassengerContrastData(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiPassengerContrastResult> getPassengerContrastData(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
             , @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("startHour") String startHour, @Query("endHour") String endHour, @Query("shopIds") String shopIds, @Query("queryType") int queryType);
 
     /**
      * Customer analysis. It has no hour range, unlike the passenger queries.
      */
     @GET("dataAnalysisController/queryDataAnalysis")
-    ApiObservable<FiCustomerAnalysisResult> getCustomerAnalysisData(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiCustomerAnalysisResult> getCustomerAnalysisData(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
             , @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("shopIds") String shopIds, @Query("queryType") int queryType);
 
     /**
      * Unrecognized faces, filtered by the JSON body.
      */
     @POST("faceController/queryNotRecognizedFace")
-    ApiObservable<FiNotRecognizedFaceResult> queryNotRecognizedFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiNotRecognizedFaceResult> queryNotRecognizedFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
             , @Body FiNotRecognizedFaceCommond fiNotRecognizedFaceCommond);
 
     /**
      * Recognized faces, filtered by the JSON body.
      */
     @POST("faceController/queryRecognizedFace")
-    ApiObservable<FiRecognizedFaceResult> queryRecognizedFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiRecognizedFaceResult> queryRecognizedFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
             , @Body FiRecognizedFaceCommond fiRecognizedFaceCommond);
 
     /**
      * Deletes by a single int sent as the query value "ids".
      */
     @GET("faceController/delFaceForNotSnapshotRecord")
-    ApiObservable<FiBaseResult> delFaceForNotSnapshotRecord(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiBaseResult> delFaceForNotSnapshotRecord(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
             , @Query("ids") int ids);
 
     @POST("faceController/queryFace")
-    ApiObservable<FiQueryFaceLibraryResult> queryFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
+    Observable<FiQueryFaceLibraryResult> queryFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken
             , @Body FiQueryFaceLibraryCommon fiQueryFaceLibraryCommon);
 
     /**
      * The response body is a JSON array, so the result type is a List instead of a wrapper object.
      */
     @GET("frBasicEnumController/queryFrBasicEnum")
-    ApiObservable<List<FiTagResult>> queryFrBasicEnum(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken,
+    Observable<List<FiTagResult>> queryFrBasicEnum(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken,
                                                       @Query("enumType") String enumType);
 
     /**
      * Adds a face record.
      */
     @POST("faceController/addFace")
-    ApiObservable<FiBaseResult> addFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken,
+    Observable<FiBaseResult> addFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken,
                                         @Body FiAddFaceCommond fiAddFaceCommond);
 
     /**
      * Adds a face to the feature library.
      */
     @POST("faceController/addFaceFeatureLibrary")
-    ApiObservable<FiBaseResult> addFaceFeatureLibrary(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken,
+    Observable<FiBaseResult> addFaceFeatureLibrary(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken,
                                         @Body FiAddFaceLibraryCommon fiAddFaceLibraryCommon);
 
     /**
      * Updates an existing face record.
      */
     @POST("faceController/updateFace")
-    ApiObservable<FiBaseResult> updateFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken,
+    Observable<FiBaseResult> updateFace(@Header("X-Requested-With") String requestedWith, @Header("x-access-token") String xAccessToken,
                                         @Body FiUpdateFaceCommond fiUpdateFaceCommond);
     /**
      * The responseStatus header is a primitive int and is therefore always sent. The token goes in
      * the Authorization header, not in Auth.
      */
     @GET("api/outService/getOrgData")
-    ApiObservable<WrShopOrgResult> getShopOrg(@Header("responseStatus") int responseStatus, @Header("Authorization") String Authorization,
+    Observable<WrShopOrgResult> getShopOrg(@Header("responseStatus") int responseStatus, @Header("Authorization") String Authorization,
                                               @Query("companyId") String companyId, @Query("userId") String userId, @Query("orgType") int orgType,
                                               @Query("shopParam") String shopParam, @Query("moduleId") int moduleId);
 
@@ -930,14 +930,14 @@ public interface ApiService {
      * Checks whether the user has access to the given module.
      */
     @GET("api/outService/verifyModuleAuth")
-    ApiObservable<WrBaseResult> verifyModuleAuth(@Header("responseStatus") int responseStatus, @Header("Authorization") String Authorization,
+    Observable<WrBaseResult> verifyModuleAuth(@Header("responseStatus") int responseStatus, @Header("Authorization") String Authorization,
                                                  @Query("companyId") String companyId, @Query("moduleId") int moduleId, @Query("userId") String userId);
 
     /**
      * Device data for an organization. subStream and moduleId are always sent.
      */
     @GET("api/outService/getDeviceData")
-    ApiObservable<WrDeviceResult> getDeviceData(@Header("responseStatus") int responseStatus, @Header("Authorization") String Authorization,
+    Observable<WrDeviceResult> getDeviceData(@Header("responseStatus") int responseStatus, @Header("Authorization") String Authorization,
                                                 @Query("companyId") String companyId, @Query("userId") String userId,
                                                 @Query("orgId") String orgId, @Query("subStream") int subStream, @Query("moduleId") int moduleId);
 
@@ -945,7 +945,7 @@ public interface ApiService {
      * Live video data for one camera.
      */
     @GET("api/outService/getRealTimeVideoData")
-    ApiObservable<WrRealTimeVideoResult> getRealTimeVideoData(@Header("responseStatus") int responseStatus, @Header("Authorization") String Authorization,
+    Observable<WrRealTimeVideoResult> getRealTimeVideoData(@Header("responseStatus") int responseStatus, @Header("Authorization") String Authorization,
                                                       @Query("companyId") String companyId, @Query("cmrUuid") String cmrUuid,
                                                       @Query("subStream") int subStream);
 
@@ -953,48 +953,48 @@ public interface ApiService {
      * Closes a play task, using the same query parameters as wrPlayHeartbeat.
      */
     @POST("api/outService/closePlayTask")
-    ApiObservable<WrBaseResult> wrCloseHeartbeat(@Header("Authorization") String Authorization,
+    Observable<WrBaseResult> wrCloseHeartbeat(@Header("Authorization") String Authorization,
                                                  @Query("companyId") String companyId, @Query("taskId") String taskId);
 
     /**
      * Keep-alive for a play task, with taskId taken from the session that is being kept open.
      */
     @POST("api/outService/playHeartbeat")
-    ApiObservable<WrBaseResult> wrPlayHeartbeat(@Header("Authorization") String Authorization,
+    Observable<WrBaseResult> wrPlayHeartbeat(@Header("Authorization") String Authorization,
                                                  @Query("companyId") String companyId, @Query("taskId") String taskId);
 
     /**
      * Device status totals. The reqOrigin header is not sent when null.
      */
     @GET("api/app-yw/dev/statistics")
-    ApiObservable<DeviceTotalStatusBean> getDeviceTotalStatus(@Header("reqOrigin") String reqOrigin, @Header("Authorization") String Authorization,
+    Observable<DeviceTotalStatusBean> getDeviceTotalStatus(@Header("reqOrigin") String reqOrigin, @Header("Authorization") String Authorization,
                                                  @Query("userId") String userId, @Query("companyId") String companyId);
 
     /**
      * Organization device status, filtered by shopNameOrId when that value is not null.
      */
     @GET("api/app-yw/org/query/all")
-    ApiObservable<OrgDeviceStatusResult> getOrgDeviceStatus(@Header("reqOrigin") String reqOrigin, @Header("Authorization") String Authorization,
+    Observable<OrgDeviceStatusResult> getOrgDeviceStatus(@Header("reqOrigin") String reqOrigin, @Header("Authorization") String Authorization,
                                                  @Query("userId") String userId, @Query("companyId") String companyId, @Query("shopNameOrId") String shopNameOrId);
 
     /**
      * Shop-list device status, using the same filters as getOrgDeviceStatus.
      */
     @GET("api/app-yw/org/query/shop/list")
-    ApiObservable<ShopListDeviceStatus> getShopListDeviceStatus(@Header("reqOrigin") String reqOrigin, @Header("Authorization") String Authorization,
+    Observable<ShopListDeviceStatus> getShopListDeviceStatus(@Header("reqOrigin") String reqOrigin, @Header("Authorization") String Authorization,
                                                  @Query("userId") String userId, @Query("companyId") String companyId, @Query("shopNameOrId") String shopNameOrId);
 
     /**
      * Device status for a single shop, keyed by shopUuid.
      */
     @GET("api/app-yw/org/query/shop/dg-nvr-ipc")
-    ApiObservable<ShopDeviceStatusBean> getShopDeviceStatus(@Header("reqOrigin") String reqOrigin, @Header("Authorization") String Authorization,@Query("shopUuid") String shopUuid);
+    Observable<ShopDeviceStatusBean> getShopDeviceStatus(@Header("reqOrigin") String reqOrigin, @Header("Authorization") String Authorization,@Query("shopUuid") String shopUuid);
 
     /**
      * Paged work-circle event list. pageNo and pageSize are always sent.
      */
     @GET("work/event/list")
-    ApiObservable<EventListResultNew> getEventList(@Header("Authorization")  String Authorization,
+    Observable<EventListResultNew> getEventList(@Header("Authorization")  String Authorization,
                                                    @Query("operateStatus") String operateStatus,
                                                    @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
@@ -1003,32 +1003,32 @@ public interface ApiService {
      * AddEvent body decides which overload is chosen.
      */
     @POST("work/event/add")
-    ApiObservable<BaseResult> addEvent(@Header("Authorization")  String Authorization, @Body AddEvent addEvent);
+    Observable<BaseResult> addEvent(@Header("Authorization")  String Authorization, @Body AddEvent addEvent);
 
     /**
      * Shop lookup that reuses the StoreResult type returned by getStore.
      */
     @GET("work/base/shop/info")
-    ApiObservable<StoreResult> getWorkCircleShopInfo(@Header("Authorization")  String Authorization, @Query("shopIdOrName")String shopIdOrName);
+    Observable<StoreResult> getWorkCircleShopInfo(@Header("Authorization")  String Authorization, @Query("shopIdOrName")String shopIdOrName);
 
 
     /**
      * Organization lookup that uses the same query name, shopIdOrName, as the shop lookup.
      */
     @GET("work/base/org/info")
-    ApiObservable<UserGroupListResult> getWorkCircleOrgInfo(@Header("Authorization")  String Authorization, @Query("shopIdOrName")String shopIdOrName);
+    Observable<UserGroupListResult> getWorkCircleOrgInfo(@Header("Authorization")  String Authorization, @Query("shopIdOrName")String shopIdOrName);
 
     /**
      * Posts a reply to a work-circle event.
      */
     @POST("work/event/reply")
-    ApiObservable<BaseResult> replyEventReply(@Header("Authorization")  String Authorization, @Body ReplyEvent replyEvent);
+    Observable<BaseResult> replyEventReply(@Header("Authorization")  String Authorization, @Body ReplyEvent replyEvent);
 
     /**
      * Updates a work-circle event.
      */
     @POST("work/event/update")
-    ApiObservable<BaseResult> updateEvent(@Header("Authorization")  String Authorization, @Body UpdateEvent updateEvent);
+    Observable<BaseResult> updateEvent(@Header("Authorization")  String Authorization, @Body UpdateEvent updateEvent);
 
     /**
      * Single-part upload for face photos. The response type differs from the other image uploads.
@@ -1036,17 +1036,17 @@ public interface ApiService {
     @Headers("Connection: keep-alive")
     @Multipart
     @POST("otherController/addPhotoAddress")
-    ApiObservable<FiUploadPhotoResult> uploadFaceImage(@Part MultipartBody.Part file);
+    Observable<FiUploadPhotoResult> uploadFaceImage(@Part MultipartBody.Part file);
     /**
      * IsCamera is sent as "true" or "false", whereas IsShop is sent as an int.
      */
     @GET("api/v1.0/usergroup/getUserGroupList")
-    ApiObservable<UserGroupListResult> getUserGroupList(@Header("Auth") String access_token, @Query("Name") String name, @Query("SysName") String SysName,
+    Observable<UserGroupListResult> getUserGroupList(@Header("Auth") String access_token, @Query("Name") String name, @Query("SysName") String SysName,
                                                         @Query("IsCamera") boolean IsCamera, @Query("IsShop") int IsShop);
 
     /**
      * Privacy policy content. No Auth header is sent with this request.
      */
     @POST("noAuth/getProContent")
-    ApiObservable<PrivacyPolicyResult> getProContent(@Body PrivacyPolicyBean privacyPolicyBean);
+    Observable<PrivacyPolicyResult> getProContent(@Body PrivacyPolicyBean privacyPolicyBean);
 }

@@ -42,9 +42,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bilibili.magicasakura.widgets.TintToolbar;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garbezo.sixarmscloud_app.App;
@@ -374,8 +376,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         // The registration check prevents a duplicate-registration failure when onStart runs again
         // after onStop. There is no matching unregister in onStop, so the subscription lasts until
         // onDestroy.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         super.onStart();
@@ -383,15 +385,15 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     protected void setBar(Toolbar mToolBar) {
         setSupportActionBar(mToolBar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         LocaleUtils.applyLocale();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Removing the activity from the stack here keeps finishAll in reLogin from touching
         // destroyed activities.
         ActivityStack.getInstance().finishActivity(this);
@@ -406,7 +408,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         if (mPresenter != null) {
             // Pending subscriptions are cleared so their callbacks cannot reach this activity
             // after it is destroyed.
-            mPresenter.rxManager.clear();
+            mPresenter.rxManager.unsubscribeAll();
         }
 
         super.onDestroy();
@@ -474,7 +476,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     public void showToast(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
         }
     }
 
@@ -634,10 +636,10 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        fileNameView.setText(n.a(path) ? "" : dateString);
+        fileNameView.setText(ObjectUtils.isEmpty(path) ? "" : dateString);
         Glide.with(this)
                 .load(path)
-                .apply(new RequestOptions().e(R.mipmap.placeholder))
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder))
                 .into(seeImage);
 
         // The container layout is inflated only to get a view to anchor showAtLocation on.
@@ -655,9 +657,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         pw.showAtLocation(rootreportView, Gravity.CENTER, 0, 0);
         // The bar state changed here is restored in the dismiss listener, whether the popup closes
         // by a tap on the photo or by an outside touch.
-        com.blankj.utilcode.util.e.a(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         seeImage.setOnPhotoTapListener((view, x, y) -> pw.dismiss());
-        pw.setOnDismissListener(() -> com.blankj.utilcode.util.e.a(this, true));
+        pw.setOnDismissListener(() -> BarUtils.setStatusBarVisibility(this, true));
     }
 
     /**
@@ -673,7 +675,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         fileNameView.setText("");
         Glide.with(this)
                 .load(path)
-                .apply(new RequestOptions().e(R.mipmap.placeholder))
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder))
                 .into(seeImage);
 
         View rootreportView = LayoutInflater.from(this).inflate(container, null);
@@ -686,9 +688,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         pw.setAnimationStyle(R.style.PopWindowAnimStyleAlphaIn);
 
         pw.showAtLocation(rootreportView, Gravity.CENTER, 0, 0);
-        com.blankj.utilcode.util.e.a(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         seeImage.setOnPhotoTapListener((view, x, y) -> pw.dismiss());
-        pw.setOnDismissListener(() -> com.blankj.utilcode.util.e.a(this, true));
+        pw.setOnDismissListener(() -> BarUtils.setStatusBarVisibility(this, true));
     }
 
     /**
@@ -702,7 +704,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         PhotoView seeImage = (PhotoView) rootView.findViewById(R.id.see_image);
         Glide.with(this)
                 .load(path)
-                .apply(new RequestOptions().e(R.mipmap.placeholder))
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder))
                 .into(seeImage);
 
         View rootreportView = LayoutInflater.from(this).inflate(container, null);
@@ -715,9 +717,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         pw.setAnimationStyle(R.style.PopWindowAnimStyleAlphaIn);
 
         pw.showAtLocation(rootreportView, Gravity.CENTER, 0, 0);
-        com.blankj.utilcode.util.e.a(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         seeImage.setOnPhotoTapListener((view, x, y) -> pw.dismiss());
-        pw.setOnDismissListener(() -> com.blankj.utilcode.util.e.a(this, true));
+        pw.setOnDismissListener(() -> BarUtils.setStatusBarVisibility(this, true));
     }
 
     /**
@@ -741,21 +743,19 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
                 false,
                 new DialogUtils.OnDialogButtonListener() {
                     @Override
-                    public final void onConfirm() {
+                    public final void onPositive() {
                         // Both buttons do the same thing: clear the stack, keep the username,
                         // blank the second field, then route to the login screen.
                         ActivityStack.getInstance().finishAll();
                         AppPreferences.setUser(new _User(AppPreferences.getUser().username,""));
-                        com.alibaba.android.arouter.d.a_2.a();
-                        com.alibaba.android.arouter.d.a_2.a("/main/LoginActivity").navigation();
+                        ARouter.getInstance().build("/main/LoginActivity").navigation();
                     }
 
                     @Override
-                    public final void onCancel() {
+                    public final void onNegative() {
                         ActivityStack.getInstance().finishAll();
                         AppPreferences.setUser(new _User(AppPreferences.getUser().username,""));
-                        com.alibaba.android.arouter.d.a_2.a();
-                        com.alibaba.android.arouter.d.a_2.a("/main/LoginActivity").navigation();
+                        ARouter.getInstance().build("/main/LoginActivity").navigation();
                     }
                 },
                 false);
@@ -888,9 +888,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
         pw.showAtLocation(rootreportView, Gravity.CENTER, 0, 0);
 
-        com.blankj.utilcode.util.e.a(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         seeImage.setOnPhotoTapListener((view, x, y) -> pw.dismiss());
-        pw.setOnDismissListener(() -> com.blankj.utilcode.util.e.a(this, true));
+        pw.setOnDismissListener(() -> BarUtils.setStatusBarVisibility(this, true));
     }
 
     /**
@@ -905,18 +905,18 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         // buttons are null.
         tip_msg.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         // 取消
-        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorLLGray));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorLLGray));
         // 确定
-        dialog.a(DialogInterface.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.theme_color_primary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.theme_color_primary));
 
         // 标题
         try {
             // Reflection reads the controller's title view to restyle it. If the field names
             // differ, the exception is caught and only the title styling is skipped.
             Field mAlert = null;
-            mAlert = AlertDialog.class.getDeclaredField("a");
+            mAlert = AlertDialog.class.getDeclaredField("mAlert");
             mAlert.setAccessible(true);
             Object mAlertController = mAlert.get(dialog);
             Field mTitle = mAlertController.getClass().getDeclaredField("mTitleView");

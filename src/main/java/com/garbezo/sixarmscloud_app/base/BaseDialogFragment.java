@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.core.g.ac;
-import androidx.core.g.q_2;
-import androidx.core.g.v;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.g;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.garbezo.sixarmscloud_app.R;
 import com.garbezo.sixarmscloud_app.base.util.helper.ViewHolder;
@@ -23,7 +23,7 @@ import com.garbezo.sixarmscloud_app.base.util.helper.ViewHolder;
  * 自定义dialog基类
  */
 
-public abstract class BaseDialogFragment extends b_2 {
+public abstract class BaseDialogFragment extends DialogFragment {
     protected int layoutRes;
     protected int styleRes;
     protected boolean fullScreen;        // 是否全屏,默认false
@@ -51,7 +51,7 @@ public abstract class BaseDialogFragment extends b_2 {
         if (styleRes == 0) {
             styleRes = R.style.baseDialogFragment;
         }
-        a(styleRes);
+        setStyle(DialogFragment.STYLE_NO_TITLE, styleRes);
         // fullScreen and layoutRes are read once here, so later changes in the subclass getters
         // have no effect on this instance.
         fullScreen = isFullScreen();
@@ -63,15 +63,15 @@ public abstract class BaseDialogFragment extends b_2 {
         if (fullScreen) {
             // Fullscreen setup runs before inflation so the window flags and inset listener are in
             // place when the content is added.
-            Window window = b().getWindow();
+            Window window = getDialog().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                v.a(window.getDecorView(), new q_2() {
+                ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), new OnApplyWindowInsetsListener() {
                     @Override
-                    public ac a(View v, ac insets) {
-                        // The listener hands back the insets from insets.g() rather than the ones
-                        // passed in.
-                        return insets.g();
+                    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                        // The listener hands back the insets with the system window insets
+                        // consumed rather than the ones passed in.
+                        return insets.consumeSystemWindowInsets();
                     }
                 });
             }
@@ -85,7 +85,7 @@ public abstract class BaseDialogFragment extends b_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
             // Settings are applied in onStart because the dialog window only exists once the
@@ -118,7 +118,7 @@ public abstract class BaseDialogFragment extends b_2 {
         }
         // Cancelable is applied on every start, so notCancelable must be called before showDialog
         // to take effect on the first showing.
-        a(cancelable);
+        setCancelable(cancelable);
     }
 
     /**
@@ -171,12 +171,25 @@ public abstract class BaseDialogFragment extends b_2 {
      * The tag is the current time, so each call uses a different tag and cannot look up an earlier
      * instance by tag.
      */
-    public final BaseDialogFragment showDialog(g manager) {
+    public final BaseDialogFragment showDialog(FragmentManager manager) {
         if (!isVisible()) {
             /**避免重复弹出dialog，在show之前先判断dialog是否在显示中*/
-            super.a(manager, String.valueOf(System.currentTimeMillis()));
+            super.show(manager, String.valueOf(System.currentTimeMillis()));
         }
         return this;
+    }
+
+    public final BaseDialogFragment show(FragmentManager manager) {
+        return showDialog(manager);
+    }
+
+    /**
+     * Closes the dialog if it is showing; nothing happens when it was never added.
+     */
+    public final void dismissDialog() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

@@ -139,7 +139,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
      */
     public static void showToast(String text) {
         if (!TextUtils.isEmpty(text)) {
-            ToastUtils.a(text);
+            ToastUtils.showShort(text);
         }
     }
 
@@ -204,7 +204,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
      */
     public final void showGuide(View views, String text) {
         GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(views).setDefaultAlpha().setDefaultCorner().setDefaultPadding().disableOverlayTarget().disableOutsideTouch();
+        builder.setTargetView(views).setDefaultAlpha().setHighlightCorner().setHighlightPadding().disableOverlayTarget().disableOutsideTouch();
         builder.setGuideListener(new GuideBuilder.GuideListener() {
             @Override
             public void onShown() {
@@ -217,8 +217,8 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         GuideComponent component = new GuideComponent();
         component.setAnchor(2);
         component.setFitPosition(32);
-        component.setText(text);
-        component.setOnGuideClickListener(this::dismissGuide);
+        component.setTipText(text);
+        component.setOnTipClickListener(this::dismissGuide);
         builder.addComponent(component);
         guideHelper = builder.createGuide();
         guideHelper.prepare();

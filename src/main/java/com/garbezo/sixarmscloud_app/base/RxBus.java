@@ -1,6 +1,7 @@
 package com.garbezo.sixarmscloud_app.base;
 
-import c.e_2;
+import rx.Observable;
+import rx.subjects.Subject;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,7 +14,7 @@ public final class RxBus {
     }
 
     // 注册事件观察对象
-    private ConcurrentHashMap<Object, List<c.h.d>> subscribers = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<Object, List<Subject>> subscribers = new ConcurrentHashMap<>();
 
     /**
      * The instance is created eagerly, so this never actually returns null.
@@ -26,16 +27,16 @@ public final class RxBus {
     }
 
     // 取消订阅
-    public RxBus unregister(Object tag, e_2<?> observable) {
+    public RxBus unregister(Object tag, Observable<?> observable) {
         // A null observable is ignored.
         if (observable == null) {
             return getInstance();
         }
 
-        List<c.h.d> dSubscribers = subscribers.get(tag);
+        List<Subject> dSubscribers = subscribers.get(tag);
         if (dSubscribers != null) {
-            // The observable is cast to c.h.d; a different type throws a ClassCastException.
-            dSubscribers.remove((c.h.d) observable);
+            // The observable is cast to Subject; a different type throws a ClassCastException.
+            dSubscribers.remove((Subject) observable);
 
             boolean uncompleted = dSubscribers == null || dSubscribers.isEmpty();
             if (uncompleted) {

@@ -1,7 +1,8 @@
 package com.garbezo.sixarmscloud_app.base;
 
-import c.e_2;
-import c.l;
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,14 +10,14 @@ import java.util.Map;
 public final class RxManager {
 
     public RxBus rxBus = RxBus.getInstance();
-    private Map<String, e_2<?>> subscriptions = new HashMap<>();
-    private c.i.b_2 compositeSubscription = new c.i.b_2();
+    private Map<String, Observable<?>> subscriptions = new HashMap<>();
+    private CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     /**
      * Everything added here is cancelled together by unsubscribeAll.
      */
-    public final void addSubscription(l subscriber) {
-        compositeSubscription.a(subscriber);
+    public final void addSubscription(Subscription subscriber) {
+        compositeSubscription.add(subscriber);
     }
 
     public final void unsubscribeAll() {
@@ -24,9 +25,9 @@ public final class RxManager {
 
         // The subscriptions map is never filled in the code shown, so this loop currently does
         // nothing.
-        for (Map.Entry<String, e_2<?>> entry : subscriptions.entrySet()) {
+        for (Map.Entry<String, Observable<?>> entry : subscriptions.entrySet()) {
             String key = entry.getKey();
-            e_2<?> subscription = entry.getValue();
+            Observable<?> subscription = entry.getValue();
             rxBus.unregister(key, subscription);
         }
     }

@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.base;
 
 import android.util.Log;
 
-import c.k;
+import rx.Subscriber;
 
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.R;
@@ -12,7 +12,7 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
 /**
  * Turns every response into exactly one of onSuccess or onFailure; onCompleted does nothing.
  */
-public abstract class RxSubscriber<T extends BaseResult> extends k<T> {
+public abstract class RxSubscriber<T extends BaseResult> extends Subscriber<T> {
 
     @Override
     public void onNext(T t) {
@@ -28,7 +28,7 @@ public abstract class RxSubscriber<T extends BaseResult> extends k<T> {
                 // empty message, so callers should not show it as text.
                 if (AppPreferences.getInterfaceStatus(t.getMessage()) == 1001) {
                     com.tencent.mars.xlog.Log.w("DialogUtil", "RxSubscriber = " + this.getClass().getSimpleName());
-                    org.greenrobot.eventbus.c_2.a().d("eventReLogin");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("eventReLogin");
                     onFailure("");
                     return;
                 }

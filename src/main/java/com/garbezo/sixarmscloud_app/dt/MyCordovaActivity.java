@@ -10,6 +10,7 @@ import rx.Subscription;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garbezo.sixarmscloud_app.R;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
 import com.garbezo.sixarmscloud_app.base.util.ActivityStack;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;

@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.edit_image;
 
 import android.view.View;
 
-import cn.aop.aspect.ClickAspect;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,10 +41,9 @@ class CustomAlbumActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The closure carries the click body so that the aspect can wrap the popup opening.
-            ClickAspect.aroundClick(new CustomAlbumActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new CustomAlbumActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.edit_image;
 
 import android.view.View;
 
-import cn.aop.aspect.ClickAspect;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,9 +34,8 @@ class CustomAlbumActivity$8$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ClickAspect.aroundClick(new CustomAlbumActivity$8$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new CustomAlbumActivity$8$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -15,14 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.aop.aspect.ClickAspect;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.SpUtils;
 import com.garbezo.sixarmscloud_app.base.util.ToastUtil;
@@ -37,7 +36,9 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.MessageEvent;
 import com.garbezo.sixarmscloud_app.view.CommonDialog;
 import com.garbezo.sixarmscloud_app.view.SpaceItemDecoration;
 import com.google.gson.reflect.TypeToken;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.popup.QMUIListPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.tencent.mars.xlog.Log;
 
 import java.io.File;
@@ -86,7 +87,7 @@ public class CustomAlbumActivity extends BaseActivity {
     private List<AlbumBean> mAllAlbumList;
     private List<AlbumBean> mApplyAlbumList;
     private List<AlbumBean> mPreviewPhotoList;
-    private com.qmuiteam.qmui.widget.popup.a_2 mAlbumListPopup;
+    private QMUIListPopup mAlbumListPopup;
     private String mApplyPhotoInfo;
 
     static {
@@ -223,32 +224,32 @@ public class CustomAlbumActivity extends BaseActivity {
             Collections.addAll(data, listItems);
 
             ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.item_album_dir, data);
-            mAlbumListPopup = new com.qmuiteam.qmui.widget.popup.a_2(this, adapter);
-            mAlbumListPopup.a(d.a(this, 100), d.a(this, 200), new AdapterView.OnItemClickListener() {
+            mAlbumListPopup = new QMUIListPopup(this, adapter);
+            mAlbumListPopup.create(QMUIDisplayHelper.dp2px(this, 100), QMUIDisplayHelper.dp2px(this, 200), new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     mModuleName = listItems[position];
                     setTitleBarRightText(true, getRightText(mModuleName), 1, R.drawable.ic_vetor_down, 3, 14);
-                    mAlbumListPopup.d();
+                    mAlbumListPopup.dismiss();
                     notifyItemData();
                 }
             });
 
-            mAlbumListPopup.a(new PopupWindow.OnDismissListener() {
+            mAlbumListPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                 }
             });
         }
-        mAlbumListPopup.f();
-        mAlbumListPopup.e();
-        mAlbumListPopup.a(anchorView);
+        mAlbumListPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mAlbumListPopup.setPreferredDirection(QMUIPopup.DIRECTION_TOP);
+        mAlbumListPopup.show(anchorView);
     }
 
     private void initRvAlbum() {
         // A grid of 4 columns with 6-unit spacing between items.
         rvAlbum.setLayoutManager(new GridLayoutManager(this, 4));
-        rvAlbum.addItemDecoration(new SpaceItemDecoration(r.a(6.0F), 0));
+        rvAlbum.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(6.0F), 0));
         // The list must exist before the adapter is built. The adapter holds this same list until
         // notifyItemData swaps in a new one.
         resetAlbumData();
@@ -615,11 +616,10 @@ public class CustomAlbumActivity extends BaseActivity {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            // The body runs as a closure passed to ClickAspect.aroundClick. The aspect decides
-            // whether onClick_aroundBody0 actually runs.
-            ClickAspect.aroundClick(new CustomAlbumActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            // The body runs as a closure passed to SingleClickAspect.aroundClick. The aspect
+            // decides whether onClick_aroundBody0 actually runs.
+            SingleClickAspect.aspectOf().aroundClick(new CustomAlbumActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -682,8 +682,8 @@ public class CustomAlbumActivity extends BaseActivity {
 
     private void showDeletePhotoTips(String fileName, String title, String tipsContent, String leftText, String rightText) {
         CommonDialog commonDialog = CommonDialog.newInstance();
-        commonDialog.setLayoutRes(com.garbezo.sixarmscloud_app.R.layout.dialog_appeal_tips);
-        commonDialog.setConvertViewListener(new CustomAlbumActivity$8(this, title, tipsContent, leftText, rightText,
+        commonDialog.setLayoutId(com.garbezo.sixarmscloud_app.R.layout.dialog_appeal_tips);
+        commonDialog.setConvertListener(new CustomAlbumActivity$8(this, title, tipsContent, leftText, rightText,
                 commonDialog, fileName));
         commonDialog.show(getSupportFragmentManager());
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
 
-import cn.aspect.runtime.AspectRuntime;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,7 +47,7 @@ class CustomAlbumAdapter$1 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The click goes through the aspect's aroundClick, which decides whether the closure
             // runs the body.
-            AspectRuntime.aspectOf().aroundClick(new CustomAlbumAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new CustomAlbumAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unwrapped, since onClick cannot declare them.
             throw sneakyThrow(throwable);

@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.cjt2325.cameralibrary.c.d;
+import com.cjt2325.cameralibrary.util.FileUtil;
 import com.garbezo.sixarmscloud_app.App;
-import com.garbezo.sixarmscloud_app.base.BaseDialog;
-import com.garbezo.sixarmscloud_app.base.ViewConvertListener;
+import com.garbezo.sixarmscloud_app.base.BaseDialogFragment;
+import com.garbezo.sixarmscloud_app.base.ConvertViewListener;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.ActivityStack;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * IMGEditActivity 图片编辑
@@ -147,7 +147,7 @@ public class IMGEditActivity extends IMGEditBaseActivity {
         if (isEdited) {
             TakePhotoEvent event = new TakePhotoEvent(
                     "eventbusMessageTakePhotoAlbum", 2002, App.getGson().toJson(photoList));
-            c_2.a().d(event);
+            EventBus.getDefault().post(event);
         }
         ActivityStack.getInstance().finishActivity(this);
     }
@@ -162,7 +162,7 @@ public class IMGEditActivity extends IMGEditBaseActivity {
         // The second argument is the inverse of the apply-edit flag, and the request code lets the
         // receiver match its original request.
         RefreshPicEvent event = new RefreshPicEvent(photoList, !mIsApplyEdit, mRequestCode);
-        c_2.a().d(event);
+        EventBus.getDefault().post(event);
 
         // The album screens are closed before this one so that finishing returns past the
         // selection flow.
@@ -185,9 +185,9 @@ public class IMGEditActivity extends IMGEditBaseActivity {
             final String fileName, String title, String tipsContent, String leftText, String rightText) {
         CommonDialog commonDialog = CommonDialog.newInstance();
         commonDialog.setLayoutId(com.garbezo.sixarmscloud_app.R.layout.dialog_appeal_tips);
-        commonDialog.setConvertListener(new ViewConvertListener() {
+        commonDialog.setConvertListener(new ConvertViewListener() {
             @Override
-            public void onConvertView(ViewHolder holder, BaseDialog dialog) {
+            public void onConvertView(ViewHolder holder, BaseDialogFragment dialog) {
                 TextView tvTitle = (TextView) holder.getView(com.garbezo.sixarmscloud_app.R.id.tv_title);
                 TextView tvTipsContent = (TextView) holder.getView(com.garbezo.sixarmscloud_app.R.id.tv_tips_content);
                 TextView tvSure = (TextView) holder.getView(com.garbezo.sixarmscloud_app.R.id.tv_sure);
@@ -203,7 +203,7 @@ public class IMGEditActivity extends IMGEditBaseActivity {
                         // closed, so it is not left attached to a finishing activity.
                         commonDialog.dismissDialog();
                         DeletePicEvent event = new DeletePicEvent("eventbusMessageDeletePic", fileName);
-                        c_2.a().d(event);
+                        EventBus.getDefault().post(event);
 
                         ActivityStack.getInstance().finishActivity(IMGEditActivity.this);
                     }
@@ -229,7 +229,7 @@ public class IMGEditActivity extends IMGEditBaseActivity {
                 ? AlbumHelper.buildPhotoName(shopId)
                 : fileName + DateUtils.formatCurrentTime("yyyyMMdd_HHmmss");
         // 保存图片
-        targetFileName = d.a(basePath, customPath, targetFileName, bitmap);
+        targetFileName = FileUtil.saveBitmap(basePath, customPath, targetFileName, bitmap);
         // 添加到编辑图片列表
         AlbumBean photo = new AlbumBean();
         photo.setImageRes(-1)
@@ -256,7 +256,7 @@ public class IMGEditActivity extends IMGEditBaseActivity {
 
         // 发出保存图片事件通知
         EditPicEvent event = new EditPicEvent("eventbusMessageEditPic", 0, mPreviewPhotoList);
-        c_2.a().d(event);
+        EventBus.getDefault().post(event);
 
         // Only when the caller asked for it is this screen closed after saving; otherwise editing
         // continues on the updated list.

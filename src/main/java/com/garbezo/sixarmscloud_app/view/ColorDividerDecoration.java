@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * RecyclerView的分割线
  */
-public final class ColorDividerDecoration extends RecyclerView.h {
+public final class ColorDividerDecoration extends RecyclerView.ItemDecoration {
     /**
-     * Rows for which RecyclerView.e returns 0 get no inset and no bar. Every other row gets a 1px
+     * Rows at adapter position 0 get no inset and no bar. Every other row gets a 1px
      * top inset with the bar drawn in it.
      */
     private Paint paint;
@@ -28,9 +28,9 @@ public final class ColorDividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-        super.a(outRect, view, parent, state);
-        if (RecyclerView.e(view) != 0) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        if (parent.getChildAdapterPosition(view) != 0) {
             // This 1 matches dividerHeight; change both together or the bar and the gap will
             // disagree.
             outRect.top = 1;
@@ -42,13 +42,13 @@ public final class ColorDividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.r state) {
-        super.a(c, parent, state);
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int i = 0;
 
         for (int childCount = parent.getChildCount(); i < childCount; ++i) {
             View view = parent.getChildAt(i);
-            if (RecyclerView.e(view) != 0) {
+            if (parent.getChildAdapterPosition(view) != 0) {
                 float top = view.getTop() - this.dividerOffset;
                 float left = parent.getPaddingLeft();
                 float bottom = view.getTop();

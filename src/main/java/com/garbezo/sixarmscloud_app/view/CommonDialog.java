@@ -18,7 +18,7 @@ public final class CommonDialog extends BaseDialogFragment {
     /**
      * Returns a bare instance; style, layout and content come only from the chained setters below.
      */
-    public static CommonDialog create() {
+    public static CommonDialog newInstance() {
         return new CommonDialog();
     }
 
@@ -50,8 +50,14 @@ public final class CommonDialog extends BaseDialogFragment {
     }
 
     public final CommonDialog setLayoutId(int layoutId) {
+        // The argument is the layout resource that getLayoutRes returns.
+        this.layoutRes = layoutId;
+        return this;
+    }
+
+    public final CommonDialog setDialogStyle(int styleId) {
         // The argument is stored as the style resource that getStyleRes returns.
-        this.styleRes = layoutId;
+        this.styleRes = styleId;
         return this;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * RecyclerView的ItemDecoration实现分割线
  * 通过重写getItemOffsets()来设置 Item的偏移量，第一个条目前不绘制分割线
  */
-public final class DividerDecoration extends RecyclerView.h {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
     private float dividerSize = 1f;//分割线的尺寸（厚度）
     private int orientation;//方向：1 竖直，0 水平
     private Paint paint;
@@ -68,11 +68,11 @@ public final class DividerDecoration extends RecyclerView.h {
      * 设置每个item的偏移量，为分割线留出位置
      */
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-        super.a(outRect, view, parent, state);
-        // A child for which parent.e gives 0 keeps a zero offset. Every other child reserves the
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        // A child at adapter position 0 keeps a zero offset. Every other child reserves the
         // divider thickness before itself.
-        if (parent.e(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             //第一个条目不设置分割线
             return;
         }
@@ -87,8 +87,8 @@ public final class DividerDecoration extends RecyclerView.h {
      * 绘制分割线
      */
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.r state) {
-        super.a(c, parent, state);
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         float left;
         float right;
         float top;
@@ -99,7 +99,7 @@ public final class DividerDecoration extends RecyclerView.h {
             right = parent.getWidth() - parent.getPaddingRight();
             for (int i = 0; i < parent.getChildCount(); i++) {
                 final View child = parent.getChildAt(i);
-                if (parent.e(child) == 0) {
+                if (parent.getChildAdapterPosition(child) == 0) {
                     //第一个条目不设置分割线
                     continue;
                 }
@@ -117,7 +117,7 @@ public final class DividerDecoration extends RecyclerView.h {
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
-                final int position1 = parent.e(child);
+                final int position1 = parent.getChildAdapterPosition(child);
                 if (position1 == 0) {
                     //第一个条目不设置分割线
                     continue;

@@ -16,9 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garbezo.sixarmscloud_app.R;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -30,7 +35,7 @@ import java.util.Locale;
  * 经典下拉头
  */
 
-public class MyClassicsHeader extends InternalClassics implements g {
+public class MyClassicsHeader extends InternalClassics implements RefreshHeader {
     //<editor-fold desc="属性">
     protected Date lastUpdateTime;
     protected TextView timeView;
@@ -103,12 +108,12 @@ public class MyClassicsHeader extends InternalClassics implements g {
         // valid pattern. Formatting follows the device's default locale.
         dateFormat = new SimpleDateFormat(timeFormat, Locale.getDefault());
 
-        ImageView p = this.p;
+        ImageView p = this.mArrowView;
         TextView timeText = timeView;
-        ImageView mProgressView = this.q;
-        ViewGroup mLayout = this.r;
+        ImageView mProgressView = this.mProgressView;
+        ViewGroup mLayout = this.mCenterLayout;
 
-        com.scwang.smartrefresh.layout.d.b_2 ts = new com.scwang.smartrefresh.layout.d.b_2();
+        DensityUtil ts = new DensityUtil();
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
 
         //间隔
@@ -118,8 +123,8 @@ public class MyClassicsHeader extends InternalClassics implements g {
 
         // Margins fall back to values from ts when the attributes are absent. The arrow then
         // copies the progress view's right margin, so both icons keep the same gap.
-        lpUpdateText.topMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextTimeMarginTop, ts.b(0));
-        lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, ts.b(20));
+        lpUpdateText.topMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextTimeMarginTop, ts.dip2px(0));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, ts.dip2px(20));
         lpArrow.rightMargin = lpProgress.rightMargin;
 
         //图片大小
@@ -134,41 +139,41 @@ public class MyClassicsHeader extends InternalClassics implements g {
         lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.height);
         //一些属性
-        y = ta.getInt(R.styleable.ClassicsHeader_srlFinishDuration, y);
+        mFinishDuration = ta.getInt(R.styleable.ClassicsHeader_srlFinishDuration, mFinishDuration);
         enableLastTime = ta.getBoolean(R.styleable.ClassicsHeader_srlEnableLastTime, enableLastTime);
-        // The attribute holds an index into c_2.values(). A value outside that range throws while
+        // The attribute holds an index into SpinnerStyle.values(). A value outside that range throws while
         // the header is being built.
-        ac = com.scwang.smartrefresh.layout.b.c_2.values()[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, ac.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal())];
 
         // Without a custom drawable, a built-in one tinted 0xff666666 is used.
         if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableArrow)) {
             p.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableArrow));
         } else {
-            t = new com.scwang.smartrefresh.layout.internal.a_2();
-            t.b(0xff666666);
-            p.setImageDrawable(t);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            p.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableProgress)) {
             mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableProgress));
         } else {
-            u = new com.scwang.smartrefresh.layout.internal.c_2();
-            u.b(0xff666666);
-            mProgressView.setImageDrawable(u);
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
         // An attribute size is applied in pixels. Without one, the title gets 16dp and the time
         // line gets 12dp.
         if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTitle)) {
-            o.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, ts.a(16)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, DensityUtil.dp2px(16)));
         } else {
-            o.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         }
         if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTime)) {
-            timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTime, ts.a(12)));
+            timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTime, DensityUtil.dp2px(12)));
         } else {
             timeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         }
         if (ta.hasValue(R.styleable.ClassicsHeader_srlPrimaryColor)) {
-            b(ta.getColor(R.styleable.ClassicsHeader_srlPrimaryColor, 0));
+            setPrimaryColor(ta.getColor(R.styleable.ClassicsHeader_srlPrimaryColor, 0));
         }
         // This runs after the time view exists, because the accent colour also tints the time
         // text.
@@ -184,9 +189,9 @@ public class MyClassicsHeader extends InternalClassics implements g {
 
         // Layout previews show the refreshing text instead of the pulling text.
         if (!isInEditMode()) {
-            o.setText(pullingText);
+            mTitleText.setText(pullingText);
         } else {
-            o.setText(refreshingText);
+            mTitleText.setText(refreshingText);
         }
 
         // 页面中已有Fragment时直接显示当前时间，否则读取本地缓存的上次更新时间
@@ -197,9 +202,9 @@ public class MyClassicsHeader extends InternalClassics implements g {
             // only logged, and the stored-time path runs instead.
             if (context instanceof FragmentActivity) {
                 FragmentActivity fragmentActivity = (FragmentActivity) context;
-                androidx.fragment.app.g manager = fragmentActivity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager manager = fragmentActivity.getSupportFragmentManager();
                 if (manager != null) {
-                    List<Fragment> fragments = manager.d();
+                    List<Fragment> fragments = manager.getFragments();
                     if (fragments != null && fragments.size() > 0) {
                         updateLastUpdateTime(new Date());
                         return;
@@ -219,46 +224,46 @@ public class MyClassicsHeader extends InternalClassics implements g {
 
     //<editor-fold desc="RefreshInternal">
     @Override
-    public final int a(j refreshLayout, boolean success) {
+    public final int onFinish(RefreshLayout refreshLayout, boolean success) {
         // On success the shown time becomes now. The constructor sets lastUpdateTime on both of
         // its paths. The superclass result is returned unchanged.
         if (success) {//成功
-            o.setText(finishText);
+            mTitleText.setText(finishText);
             if (lastUpdateTime != null) {
                 updateLastUpdateTime(new Date());
             }
         } else {//失败
-            o.setText(failedText);
+            mTitleText.setText(failedText);
         }
-        return super.a(refreshLayout, success);
+        return super.onFinish(refreshLayout, success);
     }
 
     @Override
-    public final void a(j refreshLayout, com.scwang.smartrefresh.layout.b.b_2 oldState, com.scwang.smartrefresh.layout.b.b_2 newState) {
-        ImageView p = this.p;
+    public final void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        ImageView p = this.mArrowView;
         switch (newState) {
             // None has no break and falls through, so it also shows the pulling text and resets
             // p's rotation to 0.
             case None:
                 timeView.setVisibility(enableLastTime ? View.VISIBLE : View.GONE);
             case PullDownToRefresh:
-                o.setText(pullingText);
+                mTitleText.setText(pullingText);
                 p.setVisibility(VISIBLE);
                 p.animate().rotation(0f);
                 break;
             case Refreshing:
             case RefreshReleased:
-                o.setText(refreshingText);
+                mTitleText.setText(refreshingText);
                 p.setVisibility(GONE);
                 break;
             // The 180 rotation here is undone by the 0 rotation set in the pull and two-level
             // states. States not listed leave the header unchanged.
             case ReleaseToRefresh:
-                o.setText(releaseText);
+                mTitleText.setText(releaseText);
                 p.animate().rotation(180f);
                 break;
             case ReleaseToTwoLevel:
-                o.setText(secondaryText);
+                mTitleText.setText(secondaryText);
                 p.animate().rotation(0f);
                 break;
             case Loading:
@@ -266,7 +271,7 @@ public class MyClassicsHeader extends InternalClassics implements g {
                 // INVISIBLE keeps the time line's space while loading. The line is only removed
                 // entirely when the feature is off.
                 timeView.setVisibility(enableLastTime ? View.INVISIBLE : View.GONE);
-                o.setText(loadingText);
+                mTitleText.setText(loadingText);
                 break;
         }
     }
@@ -292,15 +297,15 @@ public class MyClassicsHeader extends InternalClassics implements g {
         // Keeps the RGB bits and forces alpha to 0xcc, e.g. 0xff3366ff becomes 0xcc3366ff.
         int argb = 0xcc000000 | (0x00ffffff & color);
         timeView.setTextColor(argb);
-        // Calls the superclass version directly, because calling this.a would loop back here.
-        return (MyClassicsHeader) super.a(color);
+        // Calls the superclass version directly, because calling this.setAccentColor would loop back here.
+        return (MyClassicsHeader) super.setAccentColor(color);
     }
 
     /**
      * Routes every accent colour change through applyAccentColor so the time text follows it.
      */
     @Override
-    public final InternalClassics a(int color) {
+    public final InternalClassics setAccentColor(int color) {
         return applyAccentColor(color);
     }
 }

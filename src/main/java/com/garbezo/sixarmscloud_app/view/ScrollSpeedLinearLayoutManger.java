@@ -12,6 +12,7 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
      * Only stores the context; the layout setup comes from the superclass.
      */
     public ScrollSpeedLinearLayoutManger(Context context) {
+        super(context);
         this.context = context;
 
     }

@@ -66,7 +66,7 @@ public class SlideRecyclerView extends RecyclerView {
                 downX = lastX = x;
                 downY = y;
                 // 获取坐标处的item(在可显示的item中)
-                int first = ((LinearLayoutManager) getLayoutManager()).m();
+                int first = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
                 if (hitRect == null) {
                     hitRect = new Rect();
                 }
@@ -91,7 +91,7 @@ public class SlideRecyclerView extends RecyclerView {
                     // animation.
                     ViewGroup newSlidingView = slidingView;
                     View child = getChildAt(slidingPosition -
-                            ((LinearLayoutManager) getLayoutManager()).m()); // 获取手指所在的item
+                            ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition()); // 获取手指所在的item
                     slidingView = (ViewGroup) child;
                     // 如果移动了slidingView
                     if (newSlidingView != null

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * GridLayout+SpaceItemDecoration 实现分割线
  */
-public final class SpaceItemDecoration extends RecyclerView.h {
+public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
     private Paint paint;
 
@@ -27,27 +27,27 @@ public final class SpaceItemDecoration extends RecyclerView.h {
      * 主要实现分割线的间距
      */
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-        super.a(outRect, view, parent, state);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         //条目的位置
-        int position = ((RecyclerView.j) view.getLayoutParams()).a();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         //总Item数
         int allItemCount = parent.getAdapter().getItemCount();
         int spanCount;
 
         // The span count comes from grid and staggered managers. Any other manager gets -1.
-        RecyclerView.i layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).c();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).i();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else {
             spanCount = -1;
         }
 
         //目前RecyclerView的LayoutManager
-        RecyclerView.i lm = parent.getLayoutManager();
-        RecyclerView.i layoutManager2 = parent.getLayoutManager();
+        RecyclerView.LayoutManager lm = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager2 = parent.getLayoutManager();
         boolean isLastRaw = false;
         // For a grid this is true for the first row only, i.e. positions below spanCount.
         if (layoutManager2 instanceof GridLayoutManager) {
@@ -55,7 +55,7 @@ public final class SpaceItemDecoration extends RecyclerView.h {
             isLastRaw = position / spanCount + 1 == 1;
         } else if (layoutManager2 instanceof StaggeredGridLayoutManager) {
             //这儿是 瀑布流的情况
-            int orientation = ((StaggeredGridLayoutManager)layoutManager2).j();
+            int orientation = ((StaggeredGridLayoutManager)layoutManager2).getOrientation();
             // Vertical staggered marks the trailing partial row. With 10 items and 3 spans, only
             // position 9 qualifies. With 9 items, none does.
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
@@ -93,12 +93,12 @@ public final class SpaceItemDecoration extends RecyclerView.h {
      * 绘制分割线的主要方法
      */
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.r state) {
-        super.a(c, parent, state);
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.j params = (RecyclerView.j) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getLeft();
             int right = child.getRight();
             // Paints a spacing-tall bar under each child, past its bottom margin, plus a

@@ -13,6 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.WheelTime;
 import com.garbezo.sixarmscloud_app.R;
 
 import java.text.ParseException;
@@ -22,9 +25,9 @@ import java.util.Date;
 /**
  * 时间选择器
  */
-public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements View.OnClickListener {
+public final class TimePickerView extends BasePickerView implements View.OnClickListener {
     //时间选择控件
-    com.bigkoo.pickerview.e.b_2 timePicker;
+    WheelTime timePicker;
     private Button cancelButton;
     private Button submitButton;
     private TextView titleView;
@@ -53,11 +56,11 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
     private Calendar endDate;
     private Calendar date;
     private OnTimeSelectListener timeSelectListener;
-    private int itemsVisible;
+    private int outSideColor;
     private int xOffset;
     private int yOffset;
-    private WheelView.b_2 dividerConfig;
-    private boolean centerLabel;
+    private WheelView.DividerType dividerConfig;
+    private boolean outSideCancelable;
     // optional
     private String yearLabel;
     private String monthLabel;
@@ -68,10 +71,10 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
     private int minYear;
     private int maxYear;
     private int customLayoutId;
-    private boolean lunarMode;
+    private boolean centerLabel;
     private float lineSpacingMultiplier = 1.6f;
-    private boolean cancelable;
-    private com.bigkoo.pickerview.b.a_2 customListener;
+    private boolean isDialog;
+    private CustomListener customListener;
 
     /**
      * Every setting is copied from the builder first, because the inflation and wheel setup below
@@ -99,8 +102,8 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
         this.endDate = builder.endDate;
         this.date = builder.date;
         this.cyclic = builder.cyclic;
-        this.lunarMode = builder.lunarMode;
         this.centerLabel = builder.centerLabel;
+        this.outSideCancelable = builder.outSideCancelable;
         this.yearLabel = builder.yearLabel;
         this.monthLabel = builder.monthLabel;
         this.dayLabel = builder.dayLabel;
@@ -113,23 +116,23 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
         this.customListener = builder.customListener;
         this.customLayoutId = builder.customLayoutId;
         this.lineSpacingMultiplier = builder.lineSpacingMultiplier;
-        this.cancelable = builder.cancelable;
+        this.isDialog = builder.isDialog;
         this.dividerConfig = builder.dividerConfig;
-        this.itemsVisible = builder.itemsVisible;
-        this.b = builder.container;
+        this.outSideColor = builder.outSideColor;
+        this.decorView = builder.decorView;
         Context context = builder.context;
-        b(centerLabel);
-        a(itemsVisible);
-        a();
+        setDialogOutSideCancelable(outSideCancelable);
+        initViews(outSideColor);
+        init();
         //自定内容
         if (customListener == null) {
             // Without customListener the built-in layout supplies the title bar and buttons.
             // Otherwise customLayoutId is inflated and this class wires no click handlers.
-            LayoutInflater.from(context).inflate(R.layout.pickerview_time, this.a);
+            LayoutInflater.from(context).inflate(R.layout.pickerview_time, this.contentContainer);
             //上方toolbar
-            titleView = (TextView) b(R.id.tvTitle);
-            submitButton = (Button) b(R.id.btnSubmit);
-            cancelButton = (Button) b(R.id.btnCancel);
+            titleView = (TextView) findViewById(R.id.tvTitle);
+            submitButton = (Button) findViewById(R.id.btnSubmit);
+            cancelButton = (Button) findViewById(R.id.btnCancel);
             // onClick tells the buttons apart by these tags, so they must match the strings
             // compared there.
             this.submitButton.setTag("submit");
@@ -143,9 +146,9 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
             this.titleView.setText(TextUtils.isEmpty(this.titleText) ? "" : this.titleText);
             // A colour of 0 counts as unset and the inherited value is used. Fully transparent
             // black therefore cannot be chosen here.
-            this.submitButton.setTextColor(this.submitColor == 0 ? this.c : this.submitColor);
-            this.cancelButton.setTextColor(this.cancelColor == 0 ? this.c : this.cancelColor);
-            this.titleView.setTextColor(this.titleColor == 0 ? this.f : this.titleColor);
+            this.submitButton.setTextColor(this.submitColor == 0 ? this.pickerview_timebtn_nor : this.submitColor);
+            this.cancelButton.setTextColor(this.cancelColor == 0 ? this.pickerview_timebtn_nor : this.cancelColor);
+            this.titleView.setTextColor(this.titleColor == 0 ? this.pickerview_topbar_title : this.titleColor);
             this.submitButton.setAllCaps(false);
             this.cancelButton.setAllCaps(false);
 
@@ -154,21 +157,21 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
             this.submitButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f);
             this.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f);
             this.titleView.setTextSize(this.titleSize);
-            RelativeLayout rv_topbar = (RelativeLayout) b(R.id.rv_topbar);
-            rv_topbar.setBackgroundColor(this.topBarColor == 0 ? this.e_3 : this.topBarColor);
+            RelativeLayout rv_topbar = (RelativeLayout) findViewById(R.id.rv_topbar);
+            rv_topbar.setBackgroundColor(this.topBarColor == 0 ? this.pickerview_bg_topbar : this.topBarColor);
         } else {
-            LayoutInflater.from(context).inflate(this.customLayoutId, this.a);
+            LayoutInflater.from(context).inflate(this.customLayoutId, this.contentContainer);
         }
         // Both the built-in and a custom layout must contain a LinearLayout with this id, or this
         // cast fails.
-        LinearLayout timepicker = (LinearLayout) b(R.id.timepicker);
-        timepicker.setBackgroundColor(backgroundColor == 0?this.g:backgroundColor);
+        LinearLayout timepicker = (LinearLayout) findViewById(R.id.timepicker);
+        timepicker.setBackgroundColor(backgroundColor == 0?this.bgColor_default:backgroundColor);
         //装载时间选择控件
-        this.timePicker = new com.bigkoo.pickerview.e.b_2(timepicker, visibleFields, this.textGravity, wheelTextSize);
+        this.timePicker = new WheelTime(timepicker, visibleFields, this.textGravity, wheelTextSize);
         // Year bounds are applied only when both are non-zero and min does not exceed max.
         if (minYear != 0 && maxYear != 0 && minYear <= maxYear) {
-            this.timePicker.a(minYear);
-            this.timePicker.b(maxYear);
+            this.timePicker.setStartYear(minYear);
+            this.timePicker.setEndYear(maxYear);
         }
         //开始时间晚于结束时间时不设置范围
         if (startDate == null || endDate == null || startDate.getTimeInMillis() <= endDate.getTimeInMillis()) {
@@ -181,7 +184,7 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
             if (endDate == null) {
                 endDate = Calendar.getInstance();
             }
-            timePicker.a(startDate, endDate);
+            timePicker.setRangDate(startDate, endDate);
             //选中时间不在范围内时取开始时间
             if (startDate != null && endDate != null) {
                 // A missing or out-of-range date is replaced by the startDate object itself, so
@@ -198,15 +201,15 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
         // Runs after the range check, so the date handed to the wheels is already inside the
         // range.
         setDate();
-        timePicker.a(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, secondLabel);
-        a(centerLabel);
-        this.timePicker.a(cyclic);
-        this.timePicker.c(dividerColor);
-        this.timePicker.a(dividerConfig);
-        this.timePicker.a(lineSpacingMultiplier);
-        this.timePicker.e(xOffset);
-        this.timePicker.d(yOffset);
-        this.timePicker.a(Boolean.valueOf(lunarMode));
+        timePicker.setLabels(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, secondLabel);
+        setOutSideCancelable(outSideCancelable);
+        this.timePicker.setCyclic(cyclic);
+        this.timePicker.setDividerColor(dividerColor);
+        this.timePicker.setDividerType(dividerConfig);
+        this.timePicker.setLineSpacingMultiplier(lineSpacingMultiplier);
+        this.timePicker.setTextXOffset(xOffset);
+        this.timePicker.setTextYOffset(yOffset);
+        this.timePicker.isCenterLabel(centerLabel);
     }
 
     /**
@@ -240,7 +243,7 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
             minute = date.get(Calendar.MINUTE);
             second = date.get(Calendar.SECOND);
         }
-        timePicker.a(year, month, day, hour, minute, second);
+        timePicker.setPicker(year, month, day, hour, minute, second);
     }
 
     @Override
@@ -254,20 +257,20 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
                 try {
                     // A ParseException is only logged: the listener is skipped, but the dialog
                     // still closes below.
-                    Date date = com.bigkoo.pickerview.e.b_2.a.parse(timePicker.a());
-                    timeSelectListener.onTimeSelect(date, this.h);
+                    Date date = WheelTime.dateFormat.parse(timePicker.getTime());
+                    timeSelectListener.onTimeSelect(date, this.clickView);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
         }
         //点击任一按钮后关闭
-        this.d();
+        this.dismiss();
     }
 
     @Override
-    public final boolean f() {
-        return cancelable;
+    public final boolean isDialog() {
+        return isDialog;
     }
 
     /**
@@ -285,10 +288,10 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
         private int xOffset;
         private int yOffset;
         private int dividerColor;
-        private int itemsVisible;
-        private WheelView.b_2 dividerConfig;
-        private boolean cancelable;
-        private com.bigkoo.pickerview.b.a_2 customListener;
+        private int outSideColor;
+        private WheelView.DividerType dividerConfig;
+        private boolean isDialog;
+        private CustomListener customListener;
         private int customLayoutId;
         private String yearLabel;
         private String monthLabel;
@@ -296,7 +299,7 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
         private String hourLabel;
         private String minuteLabel;
         private String secondLabel;
-        private boolean centerLabel;
+        private boolean outSideCancelable;
         private boolean cyclic;
         private int titleSize;
         private int textGravity;
@@ -318,13 +321,13 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
         private TimePickerView.OnTimeSelectListener timeSelectListener;
         private int minYear;
         private int maxYear;
-        private boolean lunarMode;
-        public ViewGroup container;
+        private boolean centerLabel;
+        public ViewGroup decorView;
 
 
         /**
-         * Defaults are all six fields visible, 18-size title and wheel text, centred labels, lunar
-         * mode on and no cycling. Colours left at 0 use the view's fallbacks.
+         * Defaults are all six fields visible, 18-size title and wheel text, centred labels, outside
+         * taps closing the picker and no cycling. Colours left at 0 use the view's fallbacks.
          */
         public TimePickerBuilder(Context context, TimePickerView.OnTimeSelectListener listener) {
             this.customLayoutId = R.layout.pickerview_time;
@@ -334,8 +337,8 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
             this.titleSize = 18;
             this.wheelTextSize = 18;
             this.cyclic = false;
+            this.outSideCancelable = true;
             this.centerLabel = true;
-            this.lunarMode = true;
             this.lineSpacingMultiplier = 1.6f;
             this.context = context;
             this.timeSelectListener = listener;
@@ -344,7 +347,7 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
         /**
          * The array is kept by reference, so changes made before build() reach the view.
          */
-        public TimePickerBuilder setVisibleFields(boolean[] visibleFields) {
+        public TimePickerBuilder setType(boolean[] visibleFields) {
             this.visibleFields = visibleFields;
             return this;
         }
@@ -356,6 +359,43 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
 
         public TimePickerBuilder setCancelColor(int color) {
             this.cancelColor = color;
+            return this;
+        }
+
+        public TimePickerBuilder setTitleColor(int color) {
+            this.titleColor = color;
+            return this;
+        }
+
+        /**
+         * Background colour of the title bar holding the buttons.
+         */
+        public TimePickerBuilder setTitleBgColor(int color) {
+            this.topBarColor = color;
+            return this;
+        }
+
+        /**
+         * A tap outside the picker closes it; this is the default.
+         */
+        public TimePickerBuilder setOutSideCancelable() {
+            this.outSideCancelable = true;
+            return this;
+        }
+
+        /**
+         * Draws the divider lines across the whole width of the wheels.
+         */
+        public TimePickerBuilder setShowDivider() {
+            this.dividerConfig = WheelView.DividerType.FILL;
+            return this;
+        }
+
+        /**
+         * Shows the picker in a dialog instead of over the bottom of the screen.
+         */
+        public TimePickerBuilder setDialog() {
+            this.isDialog = true;
             return this;
         }
 
@@ -376,7 +416,7 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
          * Order is not checked here. The view ignores an inverted range and then leaves the date
          * unchecked.
          */
-        public TimePickerBuilder setDateRange(Calendar startDate, Calendar endDate) {
+        public TimePickerBuilder setRangeDate(Calendar startDate, Calendar endDate) {
             this.startDate = startDate;
             this.endDate = endDate;
             return this;
@@ -387,12 +427,25 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
             return this;
         }
 
+        public TimePickerBuilder setCyclic() {
+            this.cyclic = true;
+            return this;
+        }
+
         public TimePickerBuilder disableCyclic() {
             this.cyclic = false;
             return this;
         }
 
-        public TimePickerBuilder setLabels(String year, String month, String day, String hour, String min, String sec) {
+        /**
+         * Shows the labels only on the centre (selected) row; this is the default.
+         */
+        public TimePickerBuilder setCenterLabel() {
+            this.centerLabel = true;
+            return this;
+        }
+
+        public TimePickerBuilder setLabel(String year, String month, String day, String hour, String min, String sec) {
             this.yearLabel = year;
             this.monthLabel = month;
             this.dayLabel = day;
@@ -403,10 +456,10 @@ public final class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
         }
 
         /**
-         * Lunar mode is on by default, and this is the only builder call that turns it off.
+         * Shows the labels on every row, not only on the centre one.
          */
-        public TimePickerBuilder disableLunar() {
-            this.lunarMode = false;
+        public TimePickerBuilder disableCenterLabel() {
+            this.centerLabel = false;
             return this;
         }
 

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 尖角朝上的白色三角形
@@ -31,8 +31,8 @@ public class TriangleView extends View {
     }
 
     private void initSize() {
-        width = r.a(10f);
-        height = r.a(6f);
+        width = SizeUtils.dp2px(10f);
+        height = SizeUtils.dp2px(6f);
     }
 
     @Override

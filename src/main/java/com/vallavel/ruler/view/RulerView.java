@@ -115,8 +115,8 @@ public class RulerView extends RecyclerView {
         linePaint.setColor(lineColor);
 
         // 时间轴
-        layoutManager = new RulerLayoutManager();
-        layoutManager.a(RecyclerView.HORIZONTAL);
+        layoutManager = new RulerLayoutManager(context);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         setLayoutManager(layoutManager);
 
         // 初始化适配器
@@ -263,7 +263,7 @@ public class RulerView extends RecyclerView {
         super.setAdapter(adapter);
 
         // 初次设置适配器后定位到位置 1
-        a_(1);
+        scrollToPosition(1);
     }
 
     /**
@@ -386,7 +386,7 @@ public class RulerView extends RecyclerView {
                     atX = scaleModeOffsetX / (3600 * 4 / 300);
                     scrollOffsetX = atX;
                 }
-                layoutManager.e(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
+                layoutManager.scrollToPositionWithOffset(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
                 break;
             case 1: //1小时
                 if (hasScrollOffset()) {
@@ -395,7 +395,7 @@ public class RulerView extends RecyclerView {
                 } else {
                     atX = viewWidth / 2;
                 }
-                layoutManager.e(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
+                layoutManager.scrollToPositionWithOffset(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
                 break;
             case 2: //30分钟刻度
                 if (hasScrollOffset()) {
@@ -404,7 +404,7 @@ public class RulerView extends RecyclerView {
                 } else {
                     atX = viewWidth / 2;
                 }
-                layoutManager.e(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
+                layoutManager.scrollToPositionWithOffset(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
                 break;
             case 3: //20分钟刻度
                 if (hasScrollOffset()) {
@@ -413,7 +413,7 @@ public class RulerView extends RecyclerView {
                 } else {
                     atX = viewWidth / 2;
                 }
-                layoutManager.e(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
+                layoutManager.scrollToPositionWithOffset(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
                 break;
             case 4: //10分钟刻度
                 if (hasScrollOffset()) {
@@ -422,7 +422,7 @@ public class RulerView extends RecyclerView {
                 } else {
                     atX = viewWidth / 2;
                 }
-                layoutManager.e(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
+                layoutManager.scrollToPositionWithOffset(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
                 break;
             case 5: //5分钟刻度
                 if (hasScrollOffset()) {
@@ -431,7 +431,7 @@ public class RulerView extends RecyclerView {
                 } else {
                     atX = viewWidth / 2;
                 }
-                layoutManager.e(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
+                layoutManager.scrollToPositionWithOffset(getOffsetPosition(scaleMode, timeSlots), -scrollOffsetX);
                 break;
             default:
                 break;
@@ -718,11 +718,11 @@ public class RulerView extends RecyclerView {
     }
 
     private void scrollToStartPosition() {
-        layoutManager.e(1, viewWidth / 2);
+        layoutManager.scrollToPositionWithOffset(1, viewWidth / 2);
     }
 
     private void scrollToEndPosition() {
-        layoutManager.e(ruleTexts.size() - 1, viewWidth / 2);
+        layoutManager.scrollToPositionWithOffset(ruleTexts.size() - 1, viewWidth / 2);
     }
 
     /**
@@ -793,12 +793,12 @@ public class RulerView extends RecyclerView {
     private final class RulerLayoutManager extends LinearLayoutManager {
         private boolean canScroll = true;
 
-        public RulerLayoutManager() {
-            super();
+        public RulerLayoutManager(Context context) {
+            super(context);
         }
 
         @Override
-        public boolean g() {
+        public boolean canScrollHorizontally() {
             return canScroll;
         }
     }

@@ -15,11 +15,11 @@ public final class AesCrypto {
      */
     public static String decryptAes(String encrypt) {
         try {
-            if (com.blankj.utilcode.util.s.a((CharSequence) encrypt)) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) encrypt)) {
                 return null;
             }
             byte[] byteMi = null;
-            if (!com.blankj.utilcode.util.s.a((CharSequence) encrypt)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) encrypt)) {
                 byteMi = Base64.decode(encrypt, 0);
             }
             KeyGenerator kgen = KeyGenerator.getInstance("AES");

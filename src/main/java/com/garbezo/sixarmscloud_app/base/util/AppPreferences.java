@@ -10,9 +10,9 @@ import com.garbezo.sixarmscloud_app.entity.common.LoginResult;
 import com.garbezo.sixarmscloud_app.entity.common._User;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseQuestionResult;
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
-import com.google.a.c.a_2;
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -40,13 +40,13 @@ public final class AppPreferences {
 
     public static _User getUser() {
         // The empty-string default is what gets passed on when no user has been saved.
-        return new f().a(prefs.getString("user", ""), _User.class);
+        return new Gson().fromJson(prefs.getString("user", ""), _User.class);
     }
     /**
      * 存入默认的评价模板
      */
     public static void saveAppraiseTemplate() {
-        f gson = new g().b().d();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         Map<String, String> appraiseTemplate = new HashMap<>();
         // The keys are the strings "1" to "9". Callers look templates up by these string keys, not
         // by integers.
@@ -59,26 +59,26 @@ public final class AppPreferences {
         appraiseTemplate.put("7", App.getContext().getString(R.string.t7));
         appraiseTemplate.put("8", App.getContext().getString(R.string.t8));
         appraiseTemplate.put("9", App.getContext().getString(R.string.t9));
-        prefs.edit().putString("appraiseTemplate", gson.a(appraiseTemplate)).apply();
+        prefs.edit().putString("appraiseTemplate", gson.toJson(appraiseTemplate)).apply();
     }
 
     /**
      * 获取评价模板
      */
     public static Map<String, String> getAppraiseTemplate() {
-        f gson = new g().b().d();
-        Type type = new a_2<Map<String, String>>() {
+        Gson gson = new GsonBuilder().serializeNulls().create();
+        Type type = new TypeToken<Map<String, String>>() {
         }.getType();
         // The default is null when "appraiseTemplate" has never been saved, so
         // saveAppraiseTemplate should run first.
-        return gson.a(prefs.getString("appraiseTemplate", null), type);
+        return gson.fromJson(prefs.getString("appraiseTemplate", null), type);
     }
 
     /**
      * 存入默认的事件模板
      */
     public static void saveEventNameTemplate() {
-        f gson = new g().b().d();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         Map<String, String> enentNameTemplate = new HashMap<>();
         // Each e-string is expected to hold "key|value". The pipe is escaped because split takes a
         // regular expression, where a bare | would match the empty string. If a string has no
@@ -138,25 +138,25 @@ public final class AppPreferences {
         enentNameTemplate.put(App.getContext().getString(R.string.e52).split("\\|")[0], App.getContext().getString(R.string.e52).split("\\|")[1]);
         // The key name is spelled "enentNameTemplate", and getEventNameTemplate must use exactly
         // the same spelling to read the value back.
-        prefs.edit().putString("enentNameTemplate", gson.a(enentNameTemplate)).apply();
+        prefs.edit().putString("enentNameTemplate", gson.toJson(enentNameTemplate)).apply();
     }
 
     /**
      * 获取事件模板
      */
     public static Map<String, String> getEventNameTemplate() {
-        f gson = new g().b().d();
-        Type type = new a_2<Map<String, String>>() {
+        Gson gson = new GsonBuilder().serializeNulls().create();
+        Type type = new TypeToken<Map<String, String>>() {
         }.getType();
         // The default is null when saveEventNameTemplate has never run.
-        return gson.a(prefs.getString("enentNameTemplate", null), type);
+        return gson.fromJson(prefs.getString("enentNameTemplate", null), type);
     }
 
     /**
      * 存入默认的服务器返回信息
      */
     public static void saveInterfaceMessages() {
-        f gson = new g().b().d();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         Map<String, String> interfaceMessage = new HashMap<>();
         // Entries are separated by '#', and each entry is split on '|' into code and message. For
         // example, " 200|OK#404|Missing" gives {"200"="OK", "404"="Missing"}. An entry without '|'
@@ -168,18 +168,18 @@ public final class AppPreferences {
             String[] info = interfacemessages[i].trim().split("\\|");
             interfaceMessage.put(info[0], info[1]);
         }
-        prefs.edit().putString("interface_message", gson.a(interfaceMessage)).apply();
+        prefs.edit().putString("interface_message", gson.toJson(interfaceMessage)).apply();
     }
 
     /**
      * 获取接口返回信息
      */
     public static String getInterfaceMessage(String interfaceCode) {
-        f gson = new g().b().d();
-        Type type = new a_2<Map<String, String>>() {
+        Gson gson = new GsonBuilder().serializeNulls().create();
+        Type type = new TypeToken<Map<String, String>>() {
         }.getType();
         // The default is null when saveInterfaceMessages has never run.
-        Map<String, String> interfaceMessage = gson.a(prefs.getString("interface_message", null), type);
+        Map<String, String> interfaceMessage = gson.fromJson(prefs.getString("interface_message", null), type);
         // If a code is not in the saved map, the method falls back to the generic R.string.error
         // text below instead of returning null.
         String message = interfaceMessage.get(interfaceCode);
@@ -193,11 +193,11 @@ public final class AppPreferences {
      * 获取接口返回状态值
      */
     public static int getInterfaceStatus(String messageCode) {
-        f gson = new g().b().d();
-        Type type = new a_2<Map<String, Integer>>() {
+        Gson gson = new GsonBuilder().serializeNulls().create();
+        Type type = new TypeToken<Map<String, Integer>>() {
         }.getType();
         // This reads "interface_status", a key that no method in this class writes.
-        Map<String, Integer> interfaceCode = gson.a(prefs.getString("interface_status", null), type);
+        Map<String, Integer> interfaceCode = gson.fromJson(prefs.getString("interface_status", null), type);
         Integer status = interfaceCode.get(messageCode);
         if (status != null) {
             return status;
@@ -210,7 +210,7 @@ public final class AppPreferences {
      * 存入自检错误码对应的信息
      */
     public static void saveFiCodeMessages() {
-        f gson = new g().b().d();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         Map<String, String> interfaceMessage = new HashMap<>();
         // Unlike saveInterfaceMessages, entries here are not trimmed, so whitespace next to '#'
         // stays part of the key or the message. The same rule applies: each entry needs a '|', and
@@ -220,35 +220,35 @@ public final class AppPreferences {
             String[] info = interfacemessages[i].split("\\|");
             interfaceMessage.put(info[0], info[1]);
         }
-        prefs.edit().putString("fi_code_message", gson.a(interfaceMessage)).apply();
+        prefs.edit().putString("fi_code_message", gson.toJson(interfaceMessage)).apply();
     }
 
     public static List<String> getSpUserNameList() {
-        return new f()
-                .a(prefs.getString("sp_user_name_list", ""), new a_2<List<String>>() {
+        return new Gson()
+                .fromJson(prefs.getString("sp_user_name_list", ""), new TypeToken<List<String>>() {
                 }.getType());
     }
 
     public static void setSpUserNameList(List<String> userNameList) {
         // This uses commit, which writes to disk synchronously on the calling thread before
         // returning. The apply calls elsewhere return at once and write later.
-        prefs.edit().putString("sp_user_name_list", new f().a(userNameList, new a_2<List<String>>() {
+        prefs.edit().putString("sp_user_name_list", new Gson().toJson(userNameList, new TypeToken<List<String>>() {
         }.getType())).commit();
     }
 
     public static void setUser(_User loginUser) {
-        prefs.edit().putString("user", new f().a(loginUser)).apply();
+        prefs.edit().putString("user", new Gson().toJson(loginUser)).apply();
     }
 
     public static LoginResult getLoginResult() {
-        return new f().a(prefs.getString("loginResult", ""), LoginResult.class);
+        return new Gson().fromJson(prefs.getString("loginResult", ""), LoginResult.class);
     }
 
     @SuppressLint("ApplySharedPref")
     public static void setLoginResult(LoginResult result) {
         // Here commit is chosen on purpose, with the lint warning suppressed, so the value is on
         // disk before this returns.
-        prefs.edit().putString("loginResult", new f().a(result)).commit();
+        prefs.edit().putString("loginResult", new Gson().toJson(result)).commit();
     }
 
     @SuppressLint("ApplySharedPref")
@@ -278,11 +278,11 @@ public final class AppPreferences {
     }
 
     public static void setAllQuestion(AppraiseQuestionResult result) {
-        prefs.edit().putString("allQuestion", new f().a(result)).apply();
+        prefs.edit().putString("allQuestion", new Gson().toJson(result)).apply();
     }
 
     public static AppraiseQuestionResult getAllQuestion() {
-        return new f().a(prefs.getString("allQuestion", null), AppraiseQuestionResult.class);
+        return new Gson().fromJson(prefs.getString("allQuestion", null), AppraiseQuestionResult.class);
     }
 
     public static int getSeekBarValue() {
@@ -292,42 +292,42 @@ public final class AppPreferences {
 
     public static void setSpScScreenshotFiles(List<FileBean> screenshotFiles) {
         prefs.edit().putString("sp_sc_screenshot_files",
-                new f().a(screenshotFiles, new a_2<List<FileBean>>() {
+                new Gson().toJson(screenshotFiles, new TypeToken<List<FileBean>>() {
                 }.getType())).commit();
     }
 
     public static List<FileBean> getSpScScreenshotFiles() {
-        return new f().a(prefs.getString("sp_sc_screenshot_files", ""),
-                new a_2<List<FileBean>>() {
+        return new Gson().fromJson(prefs.getString("sp_sc_screenshot_files", ""),
+                new TypeToken<List<FileBean>>() {
                 }.getType());
     }
 
     public static void setSpEventScreenshotFiles(List<FileBean> eventScreenshotFiles) {
         // Only the setter for the event screenshot files appears here. It uses the same list type
         // token as the other file lists.
-        prefs.edit().putString("sp_event_screenshot_files", new f().a(eventScreenshotFiles, new a_2<List<FileBean>>() {
+        prefs.edit().putString("sp_event_screenshot_files", new Gson().toJson(eventScreenshotFiles, new TypeToken<List<FileBean>>() {
         }.getType())).commit();
     }
 
     public static void setSpScVideotapeFiles(List<FileBean> videotapeFiles) {
         prefs.edit().putString("sp_sc_videotape_files",
-                new f().a(videotapeFiles, new a_2<List<FileBean>>() {
+                new Gson().toJson(videotapeFiles, new TypeToken<List<FileBean>>() {
                 }.getType())).commit();
     }
 
     public static List<FileBean> getSpScVideotapeFiles() {
-        return new f().a(prefs.getString("sp_sc_videotape_files", ""),
-                new a_2<List<FileBean>>() {
+        return new Gson().fromJson(prefs.getString("sp_sc_videotape_files", ""),
+                new TypeToken<List<FileBean>>() {
                 }.getType());
     }
 
     public static void setSpEventVideotapeFiles(List<FileBean> eventVideotapeFiles) {
-        prefs.edit().putString("sp_event_videotape_files", new f().a(eventVideotapeFiles, new a_2<List<FileBean>>() {
+        prefs.edit().putString("sp_event_videotape_files", new Gson().toJson(eventVideotapeFiles, new TypeToken<List<FileBean>>() {
         }.getType())).commit();
     }
 
     public static List<FileBean> getSpEventVideotapeFiles() {
-        return new f().a(prefs.getString("sp_event_videotape_files", ""), new a_2<List<FileBean>>() {
+        return new Gson().fromJson(prefs.getString("sp_event_videotape_files", ""), new TypeToken<List<FileBean>>() {
         }.getType());
     }
 

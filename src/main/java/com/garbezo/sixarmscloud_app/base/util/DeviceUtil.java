@@ -35,8 +35,8 @@ public final class DeviceUtil {
      */
     public static String getVersionName() {
         try {
-            PackageManager manager = App.c().getPackageManager();
-            PackageInfo info = manager.getPackageInfo(App.c().getPackageName(), 0);
+            PackageManager manager = App.getContext().getPackageManager();
+            PackageInfo info = manager.getPackageInfo(App.getContext().getPackageName(), 0);
             String version = info.versionName;
             return version;
         } catch (Exception e) {
@@ -50,8 +50,8 @@ public final class DeviceUtil {
      */
     public static int getVersionCode() {
         try {
-            PackageManager manager = App.c().getPackageManager();
-            PackageInfo info = manager.getPackageInfo(App.c().getPackageName(), 0);
+            PackageManager manager = App.getContext().getPackageManager();
+            PackageInfo info = manager.getPackageInfo(App.getContext().getPackageName(), 0);
             int code = info.versionCode;
             return code;
         } catch (Exception e) {
@@ -66,7 +66,7 @@ public final class DeviceUtil {
     @SuppressLint("MissingPermission")
     public static String getDeviceId2() {
         try {
-            TelephonyManager tm = (TelephonyManager) App.c().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) App.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             String imei = tm.getDeviceId();
             return imei;
         } catch (Exception e) {

@@ -128,11 +128,11 @@ public final class DialogUtils {
             dialogButtonListener.onNegative();
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.b(view);
+        builder.setView(view);
         // Lets the caller intercept keys such as back, since an outside touch is turned off below.
         builder.setOnKeyListener(keyListener);
-        builder.b();
-        currentDialog = builder.c();
+        builder.setCancelable(false);
+        currentDialog = builder.create();
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(false);
@@ -192,9 +192,9 @@ public final class DialogUtils {
             dialogListener.onNegative();
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(view);
-        builder.b();
-        currentDialog = builder.c();
+        builder.setView(view);
+        builder.setCancelable(false);
+        currentDialog = builder.create();
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(cancelable);
@@ -241,9 +241,9 @@ public final class DialogUtils {
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(view);
-        builder.b();
-        currentDialog = builder.c();
+        builder.setView(view);
+        builder.setCancelable(false);
+        currentDialog = builder.create();
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(cancelable);
@@ -284,9 +284,9 @@ public final class DialogUtils {
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(view);
-        builder.b();
-        currentDialog = builder.c();
+        builder.setView(view);
+        builder.setCancelable(false);
+        currentDialog = builder.create();
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(false);
@@ -317,9 +317,9 @@ public final class DialogUtils {
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(view);
-        builder.b();
-        currentDialog = builder.c();
+        builder.setView(view);
+        builder.setCancelable(false);
+        currentDialog = builder.create();
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(false);

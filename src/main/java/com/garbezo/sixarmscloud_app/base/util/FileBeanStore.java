@@ -97,7 +97,7 @@ public class FileBeanStore {
         if (isMediaPlaying){
             android.util.Log.i(TAG, "截图--视频正在播放");
             final Date saveDate = new Date();
-            if (mPlayerView.a(baseDir,fileName+".jpg",mediaUrl)){
+            if (mPlayerView.takeScreenshot(baseDir,fileName+".jpg",mediaUrl)){
                 final File screenshotFile = new File(baseDir,fileName+".jpg");
                 android.util.Log.i(TAG, "截图 -- 已经截图");
                 //要显示的内容布局
@@ -157,10 +157,10 @@ public class FileBeanStore {
                 screenshotDialog.setCanceledOnTouchOutside(false);
                 screenshotDialog.show();
             }else{
-                ToastUtil.showToast(App.getAppContext(),App.getAppContext().getString(R.string.scScreenshotFail));
+                ToastUtil.showToast(App.getContext(),App.getContext().getString(R.string.scScreenshotFail));
             }
         }else{
-            ToastUtil.showToast(App.getAppContext(),App.getAppContext().getString(R.string.scScreenshotFail));
+            ToastUtil.showToast(App.getContext(),App.getContext().getString(R.string.scScreenshotFail));
         }
     }
 

@@ -24,7 +24,7 @@ public final class FileDownloadUtils {
             //指定生成文件
             file = new File(filePath);
             //将文件流数据写到file中
-            if (com.blankj.utilcode.util.h.a(file, buffer)) {
+            if (com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(file, buffer)) {
                 //如果写入数据成功，则返回把这个写好数据的文件返回
                 return file;
             }

@@ -5,18 +5,19 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.io.File;
 
-public final class GlideImageLoader implements com.lzy.imagepicker.b.a_2 {
+public final class GlideImageLoader implements ImageLoader {
 
     @Override
-    public final void a(Activity activity, String path, ImageView imageView) {
+    public final void displayImage(Activity activity, String path, ImageView imageView) {
         Glide.with(activity).load(Uri.fromFile(new File(path))).into(imageView);
     }
 
     @Override
-    public final void b(Activity activity, String path, ImageView imageView) {
+    public final void displayImagePreview(Activity activity, String path, ImageView imageView) {
         Glide.with(activity).load(Uri.fromFile(new File(path))).into(imageView);
     }
 }

@@ -29,7 +29,7 @@ public class MediaOpenUtils {
      * @param filePath 文件地址
      */
     public static void showShareDialog(final String filePath, final BaseActivity activity) {
-        final CommonDialog dialog = CommonDialog.create();
+        final CommonDialog dialog = CommonDialog.newInstance();
         dialog.gravityBottom();
         dialog.setViewType(R.layout.dialog_screenshot_share);
         dialog.setConvertListener(new ConvertViewListener() {

@@ -6,7 +6,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.e_2;
+import com.tbruyelle.rxpermissions.Permission;
+import com.tbruyelle.rxpermissions.RxPermissions;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,27 +20,27 @@ public final class PermissionUtil {
 
     private static int processedCount;
     private static int rejectedCount;
-    private static ArrayList<com.d.a.a_2> deniedPermissions = new ArrayList<>();
+    private static ArrayList<Permission> deniedPermissions = new ArrayList<>();
 
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
         deniedPermissions.clear();
         processedCount = 0;
         rejectedCount = 0;
         final int length = permissions.length;
-        com.d.a.b_2 rxPermissions = new com.d.a.b_2(activity);
-        e_2.a((Object) null).
-                a(rxPermissions.b(permissions)).
-                b(c.a.b.a_2.a()).
-                a(c.a.b.a_2.a()).
-                b((c.c.b_2<com.d.a.a_2>) permission -> handlePermissionResult(activity, length, callback, permission));
+        RxPermissions rxPermissions = new RxPermissions(activity);
+        Observable.just((Object) null).
+                compose(rxPermissions.ensureEach(permissions)).
+                subscribeOn(AndroidSchedulers.mainThread()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe((Action1<Permission>) permission -> handlePermissionResult(activity, length, callback, permission));
     }
 
-    private static void handlePermissionResult(Activity activity, int length, PermissionCallback callback, com.d.a.a_2 permission) {
-        if (permission.b) {
+    private static void handlePermissionResult(Activity activity, int length, PermissionCallback callback, Permission permission) {
+        if (permission.granted) {
             processedCount++;
             onAllPermissionsChecked(activity, length, callback);
         } else {
-            if (permission.c) {
+            if (permission.shouldShowRequestPermissionRationale) {
                 processedCount++;
                 rejectedCount++;
                 onAllPermissionsChecked(activity, length, callback);
@@ -58,7 +63,7 @@ public final class PermissionUtil {
                 String permissionHit = "相关";
                 if (deniedPermissions != null && deniedPermissions.size() != 0) {
                     StringBuilder perminssionStr = new StringBuilder();
-                    Iterator<com.d.a.a_2> iterator = deniedPermissions.iterator();
+                    Iterator<Permission> iterator = deniedPermissions.iterator();
 
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -69,10 +74,10 @@ public final class PermissionUtil {
                             }
                             break;
                         }
-                        com.d.a.a_2 permission = iterator.next();
-                        Log.e("permission", permission.a);
+                        Permission permission = iterator.next();
+                        Log.e("permission", permission.name);
                         int permissionIndex = -1;
-                        switch (permission.a) {
+                        switch (permission.name) {
                             case "android.permission.RECORD_AUDIO":
                                 permissionIndex = 2;
                                 break;
@@ -115,13 +120,14 @@ public final class PermissionUtil {
                 }
 
                 DialogUtils.showHintDialog(activity, "友情提示", "请前往设置->应用->示例应用->权限中打开" + permissionHit + "权限，否则功能无法正常运行！", "取消", "确定", false, new DialogUtils.OnDialogButtonListener() {
-                    public final void onConfirm() {
+                    // showHintDialog reports its right-hand "确定" button as onNegative.
+                    public final void onNegative() {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity.startActivity(intent);
                     }
 
-                    public final void onCancel() {
+                    public final void onPositive() {
                     }
                 });
             }

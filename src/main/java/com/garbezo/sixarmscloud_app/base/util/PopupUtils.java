@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.garbezo.sixarmscloud_app.R;
 import com.garbezo.sixarmscloud_app.entity.common.CameraBean;
 import com.garbezo.sixarmscloud_app.entity.inspection.AreaAppraiseListResult;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +42,8 @@ public final class PopupUtils {
      * sees new data without being recreated.
      */
     public static List<CameraBean> cameraList = new ArrayList<>();
-    public static com.zhy.a.a.a_2 cameraAdapter;
-    public static com.zhy.a.a.a_2 areaAdapter;
+    public static CommonAdapter cameraAdapter;
+    public static CommonAdapter areaAdapter;
 
     /**
      * 显示镜头列表弹框
@@ -74,11 +76,11 @@ public final class PopupUtils {
         // refreshes never alter the caller's list.
         cameraList.clear();
         cameraList.addAll(cameras);
-        cameraAdapter = new com.zhy.a.a.a_2<CameraBean>(context, R.layout.item_custom_pop_grid, cameraList) {
+        cameraAdapter = new CommonAdapter<CameraBean>(context, R.layout.item_custom_pop_grid, cameraList) {
             @Override
-            protected void a(com.zhy.a.a.c_2 holder, final CameraBean camera, int position) {
-                holder.a(R.id.tvCameraName, camera.mCmrName);
-                holder.a(R.id.llRoot, (view) -> {
+            protected void convert(ViewHolder holder, final CameraBean camera, int position) {
+                holder.setText(R.id.tvCameraName, camera.mCmrName);
+                holder.setOnClickListener(R.id.llRoot, (view) -> {
                     listener.onCameraSelected(camera);
                     // Selection is reported before the dialog closes; cameraDialog is assigned
                     // below, before any click can happen.
@@ -89,9 +91,9 @@ public final class PopupUtils {
         gridView.setAdapter(cameraAdapter);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.LoadingDialogStyle);
-        builder.b(view);
-        builder.b();
-        cameraDialog = builder.c();
+        builder.setView(view);
+        builder.setCancelable(false);
+        cameraDialog = builder.create();
         cameraDialog.setCanceledOnTouchOutside(true);
         // The window attributes are changed only after show(), so the dialog's window already
         // exists when it is resized and moved.
@@ -103,16 +105,16 @@ public final class PopupUtils {
         window.setDimAmount(0.f);
         WindowManager.LayoutParams params = window.getAttributes();
         // Offsets the popup 40 dp below the top edge, since gravity is TOP.
-        params.y = com.blankj.utilcode.util.r.a(40);
+        params.y = com.blankj.utilcode.util.SizeUtils.dp2px(40);
         // Height follows the item count at two columns of 60 dp each plus 60 dp: 14 items gives
         // 14/2*60+60 = 480 dp; up to 10 items is fixed at 330 dp, above 18 it fills the screen
         // minus 78 dp.
         if (totalCount <= 10)
-            params.height = com.blankj.utilcode.util.r.a(330);
+            params.height = com.blankj.utilcode.util.SizeUtils.dp2px(330);
         else if (totalCount > 18)
-            params.height = context.getResources().getDisplayMetrics().heightPixels - com.blankj.utilcode.util.r.a(78);
+            params.height = context.getResources().getDisplayMetrics().heightPixels - com.blankj.utilcode.util.SizeUtils.dp2px(78);
         else
-            params.height = com.blankj.utilcode.util.r.a(totalCount / 2 * 60 + 60);
+            params.height = com.blankj.utilcode.util.SizeUtils.dp2px(totalCount / 2 * 60 + 60);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setGravity(Gravity.TOP);
         window.setAttributes(params);
@@ -140,11 +142,11 @@ public final class PopupUtils {
 
         // Unlike the camera popup, the caller's list is passed directly, so the adapter shows
         // later changes to that list.
-        areaAdapter = new com.zhy.a.a.a_2<AreaAppraiseListResult.DataBean.AreaListBean>(context, R.layout.item_custom_pop_area, areas) {
+        areaAdapter = new CommonAdapter<AreaAppraiseListResult.DataBean.AreaListBean>(context, R.layout.item_custom_pop_area, areas) {
             @Override
-            protected void a(com.zhy.a.a.c_2 holder, final AreaAppraiseListResult.DataBean.AreaListBean area, int position) {
-                holder.a(R.id.tvAreaName, area.Name);
-                holder.a(R.id.llRoot, (view) -> {
+            protected void convert(ViewHolder holder, final AreaAppraiseListResult.DataBean.AreaListBean area, int position) {
+                holder.setText(R.id.tvAreaName, area.Name);
+                holder.setOnClickListener(R.id.llRoot, (view) -> {
                     listener.onClick(area);
                     areaDialog.dismiss();
                 });
@@ -153,9 +155,9 @@ public final class PopupUtils {
         listView.setAdapter(areaAdapter);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(view);
-        builder.b();
-        areaDialog = builder.c();
+        builder.setView(view);
+        builder.setCancelable(false);
+        areaDialog = builder.create();
         areaDialog.setCanceledOnTouchOutside(true);
         areaDialog.show();
         Window window = areaDialog.getWindow();
@@ -164,12 +166,12 @@ public final class PopupUtils {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setDimAmount(0.f);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.y = com.blankj.utilcode.util.r.a(52);
+        params.y = com.blankj.utilcode.util.SizeUtils.dp2px(52);
         // With gravity TOP and no horizontal gravity, x shifts the 160 dp wide window so its right
         // edge sits at the screen's right edge.
-        params.x = context.getResources().getDisplayMetrics().widthPixels - com.blankj.utilcode.util.r.a(160);
-        params.height = com.blankj.utilcode.util.r.a(300);
-        params.width = com.blankj.utilcode.util.r.a(160);
+        params.x = context.getResources().getDisplayMetrics().widthPixels - com.blankj.utilcode.util.SizeUtils.dp2px(160);
+        params.height = com.blankj.utilcode.util.SizeUtils.dp2px(300);
+        params.width = com.blankj.utilcode.util.SizeUtils.dp2px(160);
         window.setGravity(Gravity.TOP);
         window.setAttributes(params);
         return areaDialog;

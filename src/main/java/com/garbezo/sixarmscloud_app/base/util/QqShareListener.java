@@ -21,7 +21,7 @@ final class QqShareListener implements IUiListener {
     }
 
     public final void onError(UiError uiError) {
-        ToastUtils.a(activity.getString(R.string.qqNoInstall));
+        ToastUtils.showShort(activity.getString(R.string.qqNoInstall));
         Log.w("tsy", "share onError:" + uiError.errorMessage);
     }
 

@@ -30,7 +30,7 @@ public final class ScreenshotUtils {
                 // Matches every media entry whose path contains the album folder, removing the
                 // index rows for all images in it.
                 String selection = MediaStore.Images.Media.DATA + " like '%" + imagePath + "%'";
-                int delessnum = App.getAppContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, null);
+                int delessnum = App.getContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, null);
                 if (delessnum > 0) {
                     Log.e("", "媒体库更新成功！");
                 }
@@ -41,7 +41,7 @@ public final class ScreenshotUtils {
             //通知图库更新
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DCIM" + File.separator + "EDT_ScreenShot" + File.separator)));
-            App.getAppContext().sendBroadcast(intent);
+            App.getContext().sendBroadcast(intent);
         } catch (Exception e) {
             Log.i("删除相册图片", "异常：" + e.getMessage());
         }

@@ -21,7 +21,7 @@ final class WeixinShareListener implements ShareListener {
     }
 
     public final void onError(PlatformType platformType, String msg) {
-        ToastUtils.a(activity.getString(R.string.weixinNoInstall));
+        ToastUtils.showShort(activity.getString(R.string.weixinNoInstall));
         Log.w("tsy", "share onError:" + msg);
     }
 

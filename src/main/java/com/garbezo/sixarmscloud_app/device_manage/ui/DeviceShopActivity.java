@@ -78,7 +78,7 @@ public class DeviceShopActivity extends FlutterActivity {
                                 App.getInstance().getString(R.string.offLine), getString(R.string.strRoger), getString(R.string.cancel_login),
                                 false, new DialogUtils.OnDialogButtonListener() {
                                   @Override
-                                  public void onConfirmLogout() {
+                                  public void onPositive() {
                                     // Both dialog buttons run the same steps: close every
                                     // activity, keep only the username with an empty second field,
                                     // then open the login screen.
@@ -89,7 +89,7 @@ public class DeviceShopActivity extends FlutterActivity {
                                   }
 
                                   @Override
-                                  public void onCancelLogout() {
+                                  public void onNegative() {
                                     ActivityStack.getInstance().finishAll();
                                     AppPreferences.setUser(new _User(AppPreferences.getUser().username, ""));
                                     ARouter.getInstance().build("/main/LoginActivity")

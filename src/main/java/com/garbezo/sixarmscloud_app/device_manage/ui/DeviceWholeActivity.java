@@ -83,7 +83,7 @@ public class DeviceWholeActivity extends FlutterActivity {
                                         App.getInstance().getString(R.string.offLine), getString(R.string.strRoger), getString(R.string.cancel_login),
                                         false, new DialogUtils.OnDialogButtonListener() {
                                             @Override
-                                            public void onConfirmLogout() {
+                                            public void onPositive() {
                                                 // Both buttons do the same thing: clear the activity
                                                 // stack, store the user with only the username kept,
                                                 // then route to "/main/LoginActivity".
@@ -94,7 +94,7 @@ public class DeviceWholeActivity extends FlutterActivity {
                                             }
 
                                             @Override
-                                            public void onCancelLogout() {
+                                            public void onNegative() {
                                                 ActivityStack.getInstance().finishAll();
                                                 // getUser() must not return null here, since its
                                                 // username field is read directly.

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.garbezo.sixarmscloud_app.device_manage.ui.org_device_status.OrgDeviceStatusActivity;
 
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -34,9 +36,8 @@ class ShopDeviceListActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(JOIN_POINT_ON_CLICK, this, this, view);
-            cn.a.a.b_2.a();
             Object[] args = {this, view, joinPoint};
-            cn.a.a.b_2.a(new ShopDeviceClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ShopDeviceClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

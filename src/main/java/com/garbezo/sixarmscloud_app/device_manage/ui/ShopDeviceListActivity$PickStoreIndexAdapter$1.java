@@ -9,6 +9,8 @@ import com.garbezo.sixarmscloud_app.entity.common.LoginResult;
 import com.garbezo.sixarmscloud_app.entity.device_manage.DeviceTotalStatusBean;
 import com.garbezo.sixarmscloud_app.entity.device_manage.FlutterShopDeviceBean;
 
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -45,7 +47,7 @@ class ShopDeviceListActivity$PickStoreIndexAdapter$1 implements View.OnClickList
                 .setType("mendianshebei")
                 .setUrl(url + "api/app-yw/org/query/shop/dg-nvr-ipc");
         Intent intent = new Intent(activity, DeviceShopActivity.class);
-        intent.putExtra("intentKeyShopDeviceStatus", App.getGson().a(deviceBean));
+        intent.putExtra("intentKeyShopDeviceStatus", App.getGson().toJson(deviceBean));
         activity.startActivity(intent);
     }
 
@@ -53,9 +55,8 @@ class ShopDeviceListActivity$PickStoreIndexAdapter$1 implements View.OnClickList
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(JOIN_POINT_ON_CLICK, this, this, v);
-            cn.a.a.b_2.a();
             Object[] args = {this, v, joinPoint};
-            cn.a.a.b_2.a(new ShopStoreClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ShopStoreClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

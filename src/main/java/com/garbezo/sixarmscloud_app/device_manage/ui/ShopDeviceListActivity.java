@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -74,7 +74,7 @@ public class ShopDeviceListActivity extends BaseActivity {
     public void initView() {
         // 空数据占位图
         Drawable drawable = getResources().getDrawable(R.drawable.icon_empty);
-        drawable.setBounds(0, 0, r.a(35.0F), r.a(35.0F));
+        drawable.setBounds(0, 0, SizeUtils.dp2px(35.0F), SizeUtils.dp2px(35.0F));
         mEmptyView.setCompoundDrawables(null, drawable, null, null);
         // 标题栏设置
         setShowTitleBar(true, true);
@@ -147,9 +147,9 @@ public class ShopDeviceListActivity extends BaseActivity {
                 loginResultData.mUserID,
                 loginResultData.mCompanyId,
                 keyword)
-                .a(RxSchedulers.ioToMain())
-                .a(this::showLoading)
-                .b(new RxSubscriber<ShopListDeviceStatus>() {
+                .compose(RxSchedulers.<ShopListDeviceStatus>ioToMain())
+                .doOnSubscribe(this::showLoading)
+                .subscribe(new RxSubscriber<ShopListDeviceStatus>() {
                     @Override
                     public void onSuccess(ShopListDeviceStatus data) {
                         dismissPD();
@@ -161,7 +161,7 @@ public class ShopDeviceListActivity extends BaseActivity {
 
                         // 设置索引字母
                         letters.clear();
-                        if (!n.a(dataBeanList)) {
+                        if (!ObjectUtils.isEmpty(dataBeanList)) {
                             for (int i = 0; i < dataBeanList.size(); i++) {
                                 ContentBean dataBean = dataBeanList.get(i);
                                 final String pinyin = dataBean.getPinyin();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class DeviceTotalStatusBean extends BaseResult implements Serializable {
     /**
      * Holds this shop's device summary; on the JSON key "content".
      */
-    @c_2(a = "content")
+    @SerializedName("content")
     private ContentBean content;
 
     public ContentBean getContent() {
@@ -299,7 +299,7 @@ public class DeviceTotalStatusBean extends BaseResult implements Serializable {
             // indexOf gives -1 and -1 + 1 is 0. Example: "A-Shop" gives "Shop". shopName must not
             // be null.
             String tempName = shopName.substring(shopName.indexOf("-") + 1);
-            return com.github.a.a.c_2.a(tempName, "");
+            return com.github.promeg.pinyinhelper.Pinyin.toPinyin(tempName, "");
         }
 
         /**

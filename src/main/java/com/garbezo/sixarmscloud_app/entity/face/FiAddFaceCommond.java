@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FI添加人脸命令
@@ -42,31 +42,31 @@ public class FiAddFaceCommond {
      * vipNo : annotation=nullable&nullable=1&desc=VIP编号
      */
 
-    @c_2(a = "age")
+    @SerializedName("age")
     public String age;
-    @c_2(a = "featurePath")
+    @SerializedName("featurePath")
     public String featurePath;
-    @c_2(a = "groupId")
+    @SerializedName("groupId")
     public String groupId;
-    @c_2(a = "groupName")
+    @SerializedName("groupName")
     public String groupName;
-    @c_2(a = "idCard")
+    @SerializedName("idCard")
     public String idCard;
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "remark")
+    @SerializedName("remark")
     public String remark;
-    @c_2(a = "sex")
+    @SerializedName("sex")
     public String sex;
-    @c_2(a = "shopId")
+    @SerializedName("shopId")
     public String shopId;
     /**
      * tagId is a primitive int, so unlike the other nullable fields it always holds a number. Per
      * the doc above, 1 marks blacklist and 0 whitelist.
      */
-    @c_2(a = "tagId")
+    @SerializedName("tagId")
     public int tagId;
-    @c_2(a = "vipNo")
+    @SerializedName("vipNo")
     public String vipNo;
 
 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 添加人脸时必要的入参
@@ -42,32 +42,32 @@ public class FiAddFaceLibraryCommon {
         this.vipNo = vipNo;
     }
 
-    @c_2(a = "age")
+    @SerializedName("age")
     public int age;
-    @c_2(a = "featurePath")
+    @SerializedName("featurePath")
     public String featurePath;
-    @c_2(a = "groupId")
+    @SerializedName("groupId")
     public String groupId;
-    @c_2(a = "groupName")
+    @SerializedName("groupName")
     public String groupName;
     /**
      * id is a primitive int, so an id that is never set reads 0, the same as the sample value.
      */
-    @c_2(a = "id")
+    @SerializedName("id")
     public int id;
-    @c_2(a = "idCard")
+    @SerializedName("idCard")
     public String idCard;
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "remark")
+    @SerializedName("remark")
     public String remark;
-    @c_2(a = "sex")
+    @SerializedName("sex")
     public String sex;
-    @c_2(a = "shopId")
+    @SerializedName("shopId")
     public String shopId;
-    @c_2(a = "tagId")
+    @SerializedName("tagId")
     public int tagId;
-    @c_2(a = "vipNo")
+    @SerializedName("vipNo")
     public String vipNo;
 
 }

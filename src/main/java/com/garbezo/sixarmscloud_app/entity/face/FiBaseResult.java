@@ -1,5 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -15,13 +16,13 @@ public class FiBaseResult {
      * errors : ["string"]
      */
 
-    @com.google.a.a.c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @com.google.a.a.c_2(a = "result")
+    @SerializedName("result")
     public String result;
-    @com.google.a.a.c_2(a = "messages")
+    @SerializedName("messages")
     public List<String> messages;
-    @com.google.a.a.c_2(a = "errors")
+    @SerializedName("errors")
     public List<String> errors;
 
 }

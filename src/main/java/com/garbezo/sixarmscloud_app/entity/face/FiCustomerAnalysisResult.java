@@ -1,5 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -18,18 +19,18 @@ public class FiCustomerAnalysisResult {
      * content : [{"dataAnalysisGroupNameVoList":[{"gnum":0,"groupName":{}}],"dataAnalysisAgeVoList":[{"ageName":"string","ageNum":0,"ageB":0}],"dataAnalysisSexVo":{"xNum":"string","fNum":0,"mNum":0,"fNumB":0,"mNumB":0,"xnum":"string","fnum":0,"mnum":0,"fnumB":0,"mnumB":0,"cNum":0,"cnum":0}}]
      */
 
-    @com.google.a.a.c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @com.google.a.a.c_2(a = "result")
+    @SerializedName("result")
     public String result;
-    @com.google.a.a.c_2(a = "messages")
+    @SerializedName("messages")
     public List<String> messages;
-    @com.google.a.a.c_2(a = "errors")
+    @SerializedName("errors")
     public List<String> errors;
     /**
      * content is a list reference, so it stays null if never set; check it before iterating.
      */
-    @com.google.a.a.c_2(a = "content")
+    @SerializedName("content")
     public List<ContentEntity> content;
 
     public static class ContentEntity {
@@ -39,11 +40,11 @@ public class FiCustomerAnalysisResult {
          * dataAnalysisSexVo : {"xNum":"string","fNum":0,"mNum":0,"fNumB":0,"mNumB":0,"xnum":"string","fnum":0,"mnum":0,"fnumB":0,"mnumB":0,"cNum":0,"cnum":0}
          */
 
-        @com.google.a.a.c_2(a = "dataAnalysisSexVo")
+        @SerializedName("dataAnalysisSexVo")
         public DataAnalysisSexVoEntity dataAnalysisSexVo;
-        @com.google.a.a.c_2(a = "dataAnalysisGroupNameVoList")
+        @SerializedName("dataAnalysisGroupNameVoList")
         public List<DataAnalysisGroupNameVoListEntity> dataAnalysisGroupNameVoList;
-        @com.google.a.a.c_2(a = "dataAnalysisAgeVoList")
+        @SerializedName("dataAnalysisAgeVoList")
         public List<DataAnalysisAgeVoListEntity> dataAnalysisAgeVoList;
 
         /**
@@ -67,32 +68,32 @@ public class FiCustomerAnalysisResult {
              * cnum : 0
              */
 
-            @com.google.a.a.c_2(a = "xNum")
+            @SerializedName("xNum")
             public String xNum;
-            @com.google.a.a.c_2(a = "fNum")
+            @SerializedName("fNum")
             public int fNum;
-            @com.google.a.a.c_2(a = "mNum")
+            @SerializedName("mNum")
             public int mNum;
             /**
              * The B fields are doubles, while the plain counts are ints.
              */
-            @com.google.a.a.c_2(a = "fNumB")
+            @SerializedName("fNumB")
             public double fNumB;
-            @com.google.a.a.c_2(a = "mNumB")
+            @SerializedName("mNumB")
             public double mNumB;
-            @com.google.a.a.c_2(a = "xnum")
+            @SerializedName("xnum")
             public String xnum;
-            @com.google.a.a.c_2(a = "fnum")
+            @SerializedName("fnum")
             public int fnum;
-            @com.google.a.a.c_2(a = "mnum")
+            @SerializedName("mnum")
             public int mnum;
-            @com.google.a.a.c_2(a = "fnumB")
+            @SerializedName("fnumB")
             public double fnumB;
-            @com.google.a.a.c_2(a = "mnumB")
+            @SerializedName("mnumB")
             public double mnumB;
-            @com.google.a.a.c_2(a = "cNum")
+            @SerializedName("cNum")
             public int cNum;
-            @com.google.a.a.c_2(a = "cnum")
+            @SerializedName("cnum")
             public int cnum;
         }
 
@@ -106,9 +107,9 @@ public class FiCustomerAnalysisResult {
              * groupName : {}
              */
 
-            @com.google.a.a.c_2(a = "gnum")
+            @SerializedName("gnum")
             public int gnum;
-            @com.google.a.a.c_2(a = "groupName")
+            @SerializedName("groupName")
             public Object groupName;
         }
 
@@ -122,11 +123,11 @@ public class FiCustomerAnalysisResult {
              * ageB : 0
              */
 
-            @com.google.a.a.c_2(a = "ageName")
+            @SerializedName("ageName")
             public String ageName;
-            @com.google.a.a.c_2(a = "ageNum")
+            @SerializedName("ageNum")
             public int ageNum;
-            @com.google.a.a.c_2(a = "ageB")
+            @SerializedName("ageB")
             public double ageB;
         }
     }

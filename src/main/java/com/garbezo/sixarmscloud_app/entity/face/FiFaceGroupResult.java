@@ -1,5 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -15,15 +16,15 @@ public class FiFaceGroupResult {
      * content : {"code":"string","messages":"string","list":[{"groupId":"string","name":"string","quantity":"string","capacity":0,"maxSimilarity":"string","minSimilarity":"string","createDate":"string"}],"totalPages":{},"curPage":{},"size":{}}
      */
 
-    @com.google.a.a.c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @com.google.a.a.c_2(a = "result")
+    @SerializedName("result")
     public String result;
-    @com.google.a.a.c_2(a = "messages")
+    @SerializedName("messages")
     public List<String> messages;
-    @com.google.a.a.c_2(a = "errors")
+    @SerializedName("errors")
     public List<String> errors;
-    @com.google.a.a.c_2(a = "content")
+    @SerializedName("content")
     public ContentEntity content;
 
     /**
@@ -40,21 +41,21 @@ public class FiFaceGroupResult {
          * size : {}
          */
 
-        @com.google.a.a.c_2(a = "code")
+        @SerializedName("code")
         public String code;
-        @com.google.a.a.c_2(a = "messages")
+        @SerializedName("messages")
         public String messages;
         /**
          * totalPages, curPage and size are Object because the sample shows only {}. Check their
          * runtime type before reading them as numbers.
          */
-        @com.google.a.a.c_2(a = "totalPages")
+        @SerializedName("totalPages")
         public Object totalPages;
-        @com.google.a.a.c_2(a = "curPage")
+        @SerializedName("curPage")
         public Object curPage;
-        @com.google.a.a.c_2(a = "size")
+        @SerializedName("size")
         public Object size;
-        @com.google.a.a.c_2(a = "list")
+        @SerializedName("list")
         public List<ListEntity> list;
 
         public static class ListEntity {
@@ -68,23 +69,23 @@ public class FiFaceGroupResult {
              * createDate : string
              */
 
-            @com.google.a.a.c_2(a = "groupId")
+            @SerializedName("groupId")
             public String groupId;
-            @com.google.a.a.c_2(a = "name")
+            @SerializedName("name")
             public String name;
             /**
              * quantity is a String while capacity is an int. Comparing them needs a parse, which
              * fails on non-numeric text.
              */
-            @com.google.a.a.c_2(a = "quantity")
+            @SerializedName("quantity")
             public String quantity;
-            @com.google.a.a.c_2(a = "capacity")
+            @SerializedName("capacity")
             public int capacity;
-            @com.google.a.a.c_2(a = "maxSimilarity")
+            @SerializedName("maxSimilarity")
             public String maxSimilarity;
-            @com.google.a.a.c_2(a = "minSimilarity")
+            @SerializedName("minSimilarity")
             public String minSimilarity;
-            @com.google.a.a.c_2(a = "createDate")
+            @SerializedName("createDate")
             public String createDate;
 
         }

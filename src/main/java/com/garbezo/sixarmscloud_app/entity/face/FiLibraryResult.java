@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,15 +19,15 @@ public class FiLibraryResult {
      * content : {"total":0,"list":[{"id":0,"status":0,"eventName":"string","groupName":"string","triggerValue":0,"recvPosition":"string","pushMethod":"string","shopId":"string","createTime":{},"updateTime":{},"createUser":{},"updateUser":{}}],"pageNum":0,"pageSize":0,"size":0,"startRow":0,"endRow":0,"pages":0,"prePage":0,"nextPage":0,"isFirstPage":true,"isLastPage":true,"hasPreviousPage":true,"hasNextPage":true,"navigatePages":0,"navigatepageNums":[0],"navigateFirstPage":0,"navigateLastPage":0,"firstPage":0,"lastPage":0}
      */
 
-    @c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @c_2(a = "result")
+    @SerializedName("result")
     public String result;
-    @c_2(a = "messages")
+    @SerializedName("messages")
     public List<String> messages;
-    @c_2(a = "errors")
+    @SerializedName("errors")
     public List<String> errors;
-    @c_2(a = "content")
+    @SerializedName("content")
     public ContentEntity content;
 
     /**
@@ -58,49 +58,49 @@ public class FiLibraryResult {
          * lastPage : 0
          */
 
-        @c_2(a = "total")
+        @SerializedName("total")
         public int total;
-        @c_2(a = "pageNum")
+        @SerializedName("pageNum")
         public int pageNum;
-        @c_2(a = "pageSize")
+        @SerializedName("pageSize")
         public int pageSize;
-        @c_2(a = "size")
+        @SerializedName("size")
         public int size;
-        @c_2(a = "startRow")
+        @SerializedName("startRow")
         public int startRow;
-        @c_2(a = "endRow")
+        @SerializedName("endRow")
         public int endRow;
-        @c_2(a = "pages")
+        @SerializedName("pages")
         public int pages;
-        @c_2(a = "prePage")
+        @SerializedName("prePage")
         public int prePage;
-        @c_2(a = "nextPage")
+        @SerializedName("nextPage")
         public int nextPage;
-        @c_2(a = "isFirstPage")
+        @SerializedName("isFirstPage")
         public boolean isFirstPage;
-        @c_2(a = "isLastPage")
+        @SerializedName("isLastPage")
         public boolean isLastPage;
-        @c_2(a = "hasPreviousPage")
+        @SerializedName("hasPreviousPage")
         public boolean hasPreviousPage;
-        @c_2(a = "hasNextPage")
+        @SerializedName("hasNextPage")
         public boolean hasNextPage;
-        @c_2(a = "navigatePages")
+        @SerializedName("navigatePages")
         public int navigatePages;
-        @c_2(a = "navigateFirstPage")
+        @SerializedName("navigateFirstPage")
         public int navigateFirstPage;
-        @c_2(a = "navigateLastPage")
+        @SerializedName("navigateLastPage")
         public int navigateLastPage;
-        @c_2(a = "firstPage")
+        @SerializedName("firstPage")
         public int firstPage;
-        @c_2(a = "lastPage")
+        @SerializedName("lastPage")
         public int lastPage;
-        @c_2(a = "list")
+        @SerializedName("list")
         public List<ListEntity> list;
         /**
          * navigatepageNums keeps the lower-case p of the sample key, unlike navigateFirstPage and
          * navigateLastPage.
          */
-        @c_2(a = "navigatepageNums")
+        @SerializedName("navigatepageNums")
         public List<Integer> navigatepageNums;
 
         /**
@@ -124,29 +124,29 @@ public class FiLibraryResult {
              * updateUser : {}
              */
 
-            @c_2(a = "id")
+            @SerializedName("id")
             public int id;
-            @c_2(a = "status")
+            @SerializedName("status")
             public int status;
-            @c_2(a = "eventName")
+            @SerializedName("eventName")
             public String eventName;
-            @c_2(a = "groupName")
+            @SerializedName("groupName")
             public String groupName;
-            @c_2(a = "triggerValue")
+            @SerializedName("triggerValue")
             public int triggerValue;
-            @c_2(a = "recvPosition")
+            @SerializedName("recvPosition")
             public String recvPosition;
-            @c_2(a = "pushMethod")
+            @SerializedName("pushMethod")
             public String pushMethod;
-            @c_2(a = "shopId")
+            @SerializedName("shopId")
             public String shopId;
-            @c_2(a = "createTime")
+            @SerializedName("createTime")
             public Object createTime;
-            @c_2(a = "updateTime")
+            @SerializedName("updateTime")
             public Object updateTime;
-            @c_2(a = "createUser")
+            @SerializedName("createUser")
             public Object createUser;
-            @c_2(a = "updateUser")
+            @SerializedName("updateUser")
             public Object updateUser;
         }
     }

@@ -1,5 +1,7 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  *
  *
@@ -32,19 +34,19 @@ public class FiNotRecognizedFaceCommond {
      */
 
 
-    @com.google.a.a.c_2(a = "startTime")
+    @SerializedName("startTime")
     public String startTime;
-    @com.google.a.a.c_2(a = "endTime")
+    @SerializedName("endTime")
     public String endTime;
-    @com.google.a.a.c_2(a = "sex")
+    @SerializedName("sex")
     public String sex;
-    @com.google.a.a.c_2(a = "imageBase64")
+    @SerializedName("imageBase64")
     public String imageBase64;
-    @com.google.a.a.c_2(a = "shopId")
+    @SerializedName("shopId")
     public String shopId;
-    @com.google.a.a.c_2(a = "pageNumber")
+    @SerializedName("pageNumber")
     public int pageNumber;
-    @com.google.a.a.c_2(a = "pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
 
 }

@@ -1,5 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,15 +20,15 @@ public class FiNotRecognizedFaceResult {
      * content : {"total":0,"list":[{"id":0,"faceId":{},"recoTime":{},"cameraIp":"string","boxNo":0,"deviceId":0,"similarity":{},"groupId":{},"groupName":{},"libraryType":0,"name":{},"idCard":{},"sex":"string","age":"string","imagePath":"string","featurePath":{},"sampleTime":"string","photoId":"string","shopId":"string","vipNo":{},"tagId":{},"tag":{},"remark":{},"isReco":true,"libraryId":{},"height":0,"width":0,"xoffset":0,"yoffset":0,"status":0,"createTime":"string","createUser":{},"updateTime":"string","updateUser":{},"shopAlias":{},"shopUuid":"string","ids":{}}],"pageNum":0,"pageSize":0,"size":0,"startRow":0,"endRow":0,"pages":0,"prePage":0,"nextPage":0,"isFirstPage":true,"isLastPage":true,"hasPreviousPage":true,"hasNextPage":true,"navigatePages":0,"navigatepageNums":[0],"navigateFirstPage":0,"navigateLastPage":0,"firstPage":0,"lastPage":0}
      */
 
-    @com.google.a.a.c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @com.google.a.a.c_2(a = "result")
+    @SerializedName("result")
     public String result;
-    @com.google.a.a.c_2(a = "messages")
+    @SerializedName("messages")
     public List<String> messages;
-    @com.google.a.a.c_2(a = "errors")
+    @SerializedName("errors")
     public List<String> errors;
-    @com.google.a.a.c_2(a = "content")
+    @SerializedName("content")
     public ContentEntity content;
 
     /**
@@ -58,48 +59,48 @@ public class FiNotRecognizedFaceResult {
          * lastPage : 0
          */
 
-        @com.google.a.a.c_2(a = "total")
+        @SerializedName("total")
         public int total;
-        @com.google.a.a.c_2(a = "pageNum")
+        @SerializedName("pageNum")
         public int pageNum;
-        @com.google.a.a.c_2(a = "pageSize")
+        @SerializedName("pageSize")
         public int pageSize;
-        @com.google.a.a.c_2(a = "size")
+        @SerializedName("size")
         public int size;
-        @com.google.a.a.c_2(a = "startRow")
+        @SerializedName("startRow")
         public int startRow;
-        @com.google.a.a.c_2(a = "endRow")
+        @SerializedName("endRow")
         public int endRow;
-        @com.google.a.a.c_2(a = "pages")
+        @SerializedName("pages")
         public int pages;
-        @com.google.a.a.c_2(a = "prePage")
+        @SerializedName("prePage")
         public int prePage;
-        @com.google.a.a.c_2(a = "nextPage")
+        @SerializedName("nextPage")
         public int nextPage;
-        @com.google.a.a.c_2(a = "isFirstPage")
+        @SerializedName("isFirstPage")
         public boolean isFirstPage;
-        @com.google.a.a.c_2(a = "isLastPage")
+        @SerializedName("isLastPage")
         public boolean isLastPage;
-        @com.google.a.a.c_2(a = "hasPreviousPage")
+        @SerializedName("hasPreviousPage")
         public boolean hasPreviousPage;
-        @com.google.a.a.c_2(a = "hasNextPage")
+        @SerializedName("hasNextPage")
         public boolean hasNextPage;
-        @com.google.a.a.c_2(a = "navigatePages")
+        @SerializedName("navigatePages")
         public int navigatePages;
-        @com.google.a.a.c_2(a = "navigateFirstPage")
+        @SerializedName("navigateFirstPage")
         public int navigateFirstPage;
-        @com.google.a.a.c_2(a = "navigateLastPage")
+        @SerializedName("navigateLastPage")
         public int navigateLastPage;
-        @com.google.a.a.c_2(a = "firstPage")
+        @SerializedName("firstPage")
         public int firstPage;
-        @com.google.a.a.c_2(a = "lastPage")
+        @SerializedName("lastPage")
         public int lastPage;
-        @com.google.a.a.c_2(a = "list")
+        @SerializedName("list")
         public List<ListEntity> list;
         /**
          * navigatepageNums keeps the lower-case p of the sample key, unlike navigateFirstPage.
          */
-        @com.google.a.a.c_2(a = "navigatepageNums")
+        @SerializedName("navigatepageNums")
         public List<Integer> navigatepageNums;
 
         /**
@@ -150,96 +151,96 @@ public class FiNotRecognizedFaceResult {
              * ids : {}
              */
 
-            @com.google.a.a.c_2(a = "id")
+            @SerializedName("id")
             public int id;
             /**
              * faceId, recoTime, similarity, groupId, groupName, name, idCard and the other Object
              * fields have only {} in the sample, so their runtime type is not fixed. Check it
              * before casting.
              */
-            @com.google.a.a.c_2(a = "faceId")
+            @SerializedName("faceId")
             public Object faceId;
-            @com.google.a.a.c_2(a = "recoTime")
+            @SerializedName("recoTime")
             public Object recoTime;
-            @com.google.a.a.c_2(a = "cameraIp")
+            @SerializedName("cameraIp")
             public String cameraIp;
-            @com.google.a.a.c_2(a = "boxNo")
+            @SerializedName("boxNo")
             public int boxNo;
-            @com.google.a.a.c_2(a = "deviceId")
+            @SerializedName("deviceId")
             public int deviceId;
-            @com.google.a.a.c_2(a = "similarity")
+            @SerializedName("similarity")
             public Object similarity;
-            @com.google.a.a.c_2(a = "groupId")
+            @SerializedName("groupId")
             public Object groupId;
-            @com.google.a.a.c_2(a = "groupName")
+            @SerializedName("groupName")
             public Object groupName;
             /**
              * deviceId, boxNo and libraryType are ints here, whereas FiQueryFaceLibraryResult
              * types deviceId and boxNo as Object. Code shared between the two item classes cannot
              * assume one type.
              */
-            @com.google.a.a.c_2(a = "libraryType")
+            @SerializedName("libraryType")
             public int libraryType;
-            @com.google.a.a.c_2(a = "name")
+            @SerializedName("name")
             public Object name;
-            @com.google.a.a.c_2(a = "idCard")
+            @SerializedName("idCard")
             public Object idCard;
-            @com.google.a.a.c_2(a = "sex")
+            @SerializedName("sex")
             public String sex;
-            @com.google.a.a.c_2(a = "age")
+            @SerializedName("age")
             public String age;
-            @com.google.a.a.c_2(a = "imagePath")
+            @SerializedName("imagePath")
             public String imagePath;
-            @com.google.a.a.c_2(a = "featurePath")
+            @SerializedName("featurePath")
             public Object featurePath;
-            @com.google.a.a.c_2(a = "sampleTime")
+            @SerializedName("sampleTime")
             public String sampleTime;
-            @com.google.a.a.c_2(a = "photoId")
+            @SerializedName("photoId")
             public String photoId;
-            @com.google.a.a.c_2(a = "shopId")
+            @SerializedName("shopId")
             public String shopId;
-            @com.google.a.a.c_2(a = "vipNo")
+            @SerializedName("vipNo")
             public Object vipNo;
-            @com.google.a.a.c_2(a = "tagId")
+            @SerializedName("tagId")
             public Object tagId;
-            @com.google.a.a.c_2(a = "tag")
+            @SerializedName("tag")
             public Object tag;
-            @com.google.a.a.c_2(a = "remark")
+            @SerializedName("remark")
             public Object remark;
             /**
              * isReco is a primitive boolean, so an unset value reads false.
              */
-            @com.google.a.a.c_2(a = "isReco")
+            @SerializedName("isReco")
             public boolean isReco;
-            @com.google.a.a.c_2(a = "libraryId")
+            @SerializedName("libraryId")
             public Object libraryId;
             /**
              * height, width, xoffset and yoffset are ints here but Object in
              * FiQueryFaceLibraryResult.
              */
-            @com.google.a.a.c_2(a = "height")
+            @SerializedName("height")
             public int height;
-            @com.google.a.a.c_2(a = "width")
+            @SerializedName("width")
             public int width;
-            @com.google.a.a.c_2(a = "xoffset")
+            @SerializedName("xoffset")
             public int xoffset;
-            @com.google.a.a.c_2(a = "yoffset")
+            @SerializedName("yoffset")
             public int yoffset;
-            @com.google.a.a.c_2(a = "status")
+            @SerializedName("status")
             public int status;
-            @com.google.a.a.c_2(a = "createTime")
+            @SerializedName("createTime")
             public String createTime;
-            @com.google.a.a.c_2(a = "createUser")
+            @SerializedName("createUser")
             public Object createUser;
-            @com.google.a.a.c_2(a = "updateTime")
+            @SerializedName("updateTime")
             public String updateTime;
-            @com.google.a.a.c_2(a = "updateUser")
+            @SerializedName("updateUser")
             public Object updateUser;
-            @com.google.a.a.c_2(a = "shopAlias")
+            @SerializedName("shopAlias")
             public Object shopAlias;
-            @com.google.a.a.c_2(a = "shopUuid")
+            @SerializedName("shopUuid")
             public String shopUuid;
-            @com.google.a.a.c_2(a = "ids")
+            @SerializedName("ids")
             public Object ids;
         }
     }

@@ -1,5 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class FiPassengerRankResult {
@@ -13,15 +14,15 @@ public class FiPassengerRankResult {
      */
 
 
-    @com.google.a.a.c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @com.google.a.a.c_2(a = "result")
+    @SerializedName("result")
     public String result;
-    @com.google.a.a.c_2(a = "messages")
+    @SerializedName("messages")
     public List<String> messages;
-    @com.google.a.a.c_2(a = "errors")
+    @SerializedName("errors")
     public List<String> errors;
-    @com.google.a.a.c_2(a = "content")
+    @SerializedName("content")
     public List<ContentEntity> content;
 
     /**
@@ -40,19 +41,19 @@ public class FiPassengerRankResult {
          * fNum : 0
          */
 
-        @com.google.a.a.c_2(a = "shopId")
+        @SerializedName("shopId")
         public String shopId;
-        @com.google.a.a.c_2(a = "cnum")
+        @SerializedName("cnum")
         public int cnum;
-        @com.google.a.a.c_2(a = "mnum")
+        @SerializedName("mnum")
         public int mnum;
-        @com.google.a.a.c_2(a = "fnum")
+        @SerializedName("fnum")
         public int fnum;
-        @com.google.a.a.c_2(a = "cNum")
+        @SerializedName("cNum")
         public int cNum;
-        @com.google.a.a.c_2(a = "mNum")
+        @SerializedName("mNum")
         public int mNum;
-        @com.google.a.a.c_2(a = "fNum")
+        @SerializedName("fNum")
         public int fNum;
     }
 }

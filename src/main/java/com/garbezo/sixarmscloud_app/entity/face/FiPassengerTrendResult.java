@@ -1,5 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -17,19 +18,19 @@ public class FiPassengerTrendResult {
      * errors : ["string"]
      */
 
-    @com.google.a.a.c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @com.google.a.a.c_2(a = "result")
+    @SerializedName("result")
     public String result;
-    @com.google.a.a.c_2(a = "messages")
+    @SerializedName("messages")
     public List<String> messages;
-    @com.google.a.a.c_2(a = "errors")
+    @SerializedName("errors")
     public List<String> errors;
     /**
      * content is a list reference and stays null if never set. Each item has the same fields as
      * FiPassengerContrastResult.DataEntity.
      */
-    @com.google.a.a.c_2(a = "content")
+    @SerializedName("content")
     public List<ContentEntity> content;
 
     /**
@@ -51,25 +52,25 @@ public class FiPassengerTrendResult {
          * hbFemale : 0
          */
 
-        @com.google.a.a.c_2(a = "xnumb")
+        @SerializedName("xnumb")
         public String xnumb;
-        @com.google.a.a.c_2(a = "tbMale")
+        @SerializedName("tbMale")
         public int tbMale;
-        @com.google.a.a.c_2(a = "tbFemale")
+        @SerializedName("tbFemale")
         public int tbFemale;
-        @com.google.a.a.c_2(a = "male")
+        @SerializedName("male")
         public int male;
-        @com.google.a.a.c_2(a = "female")
+        @SerializedName("female")
         public int female;
-        @com.google.a.a.c_2(a = "count")
+        @SerializedName("count")
         public int count;
-        @com.google.a.a.c_2(a = "tbCount")
+        @SerializedName("tbCount")
         public int tbCount;
-        @com.google.a.a.c_2(a = "hbCount")
+        @SerializedName("hbCount")
         public int hbCount;
-        @com.google.a.a.c_2(a = "hbMale")
+        @SerializedName("hbMale")
         public int hbMale;
-        @com.google.a.a.c_2(a = "hbFemale")
+        @SerializedName("hbFemale")
         public int hbFemale;
     }
 }

@@ -1,5 +1,7 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 查询人脸库必要的参数
  *
@@ -43,33 +45,33 @@ public class FiQueryFaceLibraryCommon {
      */
 
 
-    @com.google.a.a.c_2(a = "startTime")
+    @SerializedName("startTime")
     public String startTime;
-    @com.google.a.a.c_2(a = "endTime")
+    @SerializedName("endTime")
     public String endTime;
-    @com.google.a.a.c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @com.google.a.a.c_2(a = "sex")
+    @SerializedName("sex")
     public String sex;
-    @com.google.a.a.c_2(a = "groupId")
+    @SerializedName("groupId")
     public String groupId;
     /**
      * tagId is a String here, whereas FiAddFaceCommond declares it as an int; convert when moving
      * values between them.
      */
-    @com.google.a.a.c_2(a = "tagId")
+    @SerializedName("tagId")
     public String tagId;
-    @com.google.a.a.c_2(a = "createTime")
+    @SerializedName("createTime")
     public String createTime;
-    @com.google.a.a.c_2(a = "imageBase64")
+    @SerializedName("imageBase64")
     public String imageBase64;
-    @com.google.a.a.c_2(a = "shopId")
+    @SerializedName("shopId")
     public String shopId;
-    @com.google.a.a.c_2(a = "pageNumber")
+    @SerializedName("pageNumber")
     public int pageNumber;
-    @com.google.a.a.c_2(a = "pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
-    @com.google.a.a.c_2(a = "groupName")
+    @SerializedName("groupName")
     public String groupName;
 
 }

@@ -1,5 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,15 +20,15 @@ public class FiQueryFaceLibraryResult {
      * content : {"total":0,"list":[{"id":0,"faceId":"string","featurePath":"string","groupId":"string","groupName":"string","libraryType":0,"name":"string","idCard":"string","sex":"string","age":"string","imagePath":{},"sampleTime":{},"photoId":"string","shopId":"string","vipNo":"string","tagId":0,"tag":"string","remark":"string","isReco":true,"libraryId":{},"height":{},"width":{},"xoffset":{},"yoffset":{},"status":0,"createTime":"string","createUser":{},"updateTime":"string","updateUser":{},"deviceId":{},"recoTime":"string","cameraIp":{},"boxNo":{},"similarity":{},"shopAlias":{},"shopUuid":{}}],"pageNum":0,"pageSize":0,"size":0,"startRow":0,"endRow":0,"pages":0,"prePage":0,"nextPage":0,"isFirstPage":true,"isLastPage":true,"hasPreviousPage":true,"hasNextPage":true,"navigatePages":0,"navigatepageNums":[0],"navigateFirstPage":0,"navigateLastPage":0,"firstPage":0,"lastPage":0}
      */
 
-    @com.google.a.a.c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @com.google.a.a.c_2(a = "result")
+    @SerializedName("result")
     public String result;
-    @com.google.a.a.c_2(a = "messages")
+    @SerializedName("messages")
     public List<String> messages;
-    @com.google.a.a.c_2(a = "errors")
+    @SerializedName("errors")
     public List<String> errors;
-    @com.google.a.a.c_2(a = "content")
+    @SerializedName("content")
     public ContentEntity content;
 
     /**
@@ -58,48 +59,48 @@ public class FiQueryFaceLibraryResult {
          * lastPage : 0
          */
 
-        @com.google.a.a.c_2(a = "total")
+        @SerializedName("total")
         public int total;
-        @com.google.a.a.c_2(a = "pageNum")
+        @SerializedName("pageNum")
         public int pageNum;
-        @com.google.a.a.c_2(a = "pageSize")
+        @SerializedName("pageSize")
         public int pageSize;
-        @com.google.a.a.c_2(a = "size")
+        @SerializedName("size")
         public int size;
-        @com.google.a.a.c_2(a = "startRow")
+        @SerializedName("startRow")
         public int startRow;
-        @com.google.a.a.c_2(a = "endRow")
+        @SerializedName("endRow")
         public int endRow;
-        @com.google.a.a.c_2(a = "pages")
+        @SerializedName("pages")
         public int pages;
-        @com.google.a.a.c_2(a = "prePage")
+        @SerializedName("prePage")
         public int prePage;
-        @com.google.a.a.c_2(a = "nextPage")
+        @SerializedName("nextPage")
         public int nextPage;
-        @com.google.a.a.c_2(a = "isFirstPage")
+        @SerializedName("isFirstPage")
         public boolean isFirstPage;
-        @com.google.a.a.c_2(a = "isLastPage")
+        @SerializedName("isLastPage")
         public boolean isLastPage;
-        @com.google.a.a.c_2(a = "hasPreviousPage")
+        @SerializedName("hasPreviousPage")
         public boolean hasPreviousPage;
-        @com.google.a.a.c_2(a = "hasNextPage")
+        @SerializedName("hasNextPage")
         public boolean hasNextPage;
-        @com.google.a.a.c_2(a = "navigatePages")
+        @SerializedName("navigatePages")
         public int navigatePages;
-        @com.google.a.a.c_2(a = "navigateFirstPage")
+        @SerializedName("navigateFirstPage")
         public int navigateFirstPage;
-        @com.google.a.a.c_2(a = "navigateLastPage")
+        @SerializedName("navigateLastPage")
         public int navigateLastPage;
-        @com.google.a.a.c_2(a = "firstPage")
+        @SerializedName("firstPage")
         public int firstPage;
-        @com.google.a.a.c_2(a = "lastPage")
+        @SerializedName("lastPage")
         public int lastPage;
-        @com.google.a.a.c_2(a = "list")
+        @SerializedName("list")
         public List<ListEntity> list;
         /**
          * navigatepageNums keeps the lower-case p of the sample key.
          */
-        @com.google.a.a.c_2(a = "navigatepageNums")
+        @SerializedName("navigatepageNums")
         public List<Integer> navigatepageNums;
 
         /**
@@ -148,93 +149,93 @@ public class FiQueryFaceLibraryResult {
              * shopUuid : {}
              */
 
-            @com.google.a.a.c_2(a = "id")
+            @SerializedName("id")
             public int id;
-            @com.google.a.a.c_2(a = "faceId")
+            @SerializedName("faceId")
             public String faceId;
-            @com.google.a.a.c_2(a = "featurePath")
+            @SerializedName("featurePath")
             public String featurePath;
-            @com.google.a.a.c_2(a = "groupId")
+            @SerializedName("groupId")
             public String groupId;
-            @com.google.a.a.c_2(a = "groupName")
+            @SerializedName("groupName")
             public String groupName;
-            @com.google.a.a.c_2(a = "libraryType")
+            @SerializedName("libraryType")
             public int libraryType;
-            @com.google.a.a.c_2(a = "name")
+            @SerializedName("name")
             public String name;
-            @com.google.a.a.c_2(a = "idCard")
+            @SerializedName("idCard")
             public String idCard;
-            @com.google.a.a.c_2(a = "sex")
+            @SerializedName("sex")
             public String sex;
-            @com.google.a.a.c_2(a = "age")
+            @SerializedName("age")
             public String age;
             /**
              * imagePath and sampleTime are Object here, while FiNotRecognizedFaceResult types them
              * as String.
              */
-            @com.google.a.a.c_2(a = "imagePath")
+            @SerializedName("imagePath")
             public Object imagePath;
-            @com.google.a.a.c_2(a = "sampleTime")
+            @SerializedName("sampleTime")
             public Object sampleTime;
-            @com.google.a.a.c_2(a = "photoId")
+            @SerializedName("photoId")
             public String photoId;
-            @com.google.a.a.c_2(a = "shopId")
+            @SerializedName("shopId")
             public String shopId;
-            @com.google.a.a.c_2(a = "vipNo")
+            @SerializedName("vipNo")
             public String vipNo;
             /**
              * tagId is an int here, while the query commands declare it as a String; convert it
              * when reusing a list item to build a query.
              */
-            @com.google.a.a.c_2(a = "tagId")
+            @SerializedName("tagId")
             public int tagId;
-            @com.google.a.a.c_2(a = "tag")
+            @SerializedName("tag")
             public String tag;
-            @com.google.a.a.c_2(a = "remark")
+            @SerializedName("remark")
             public String remark;
-            @com.google.a.a.c_2(a = "isReco")
+            @SerializedName("isReco")
             public boolean isReco;
-            @com.google.a.a.c_2(a = "libraryId")
+            @SerializedName("libraryId")
             public Object libraryId;
             /**
              * height, width, xoffset and yoffset are Object here but ints in
              * FiNotRecognizedFaceResult, so they need a runtime type check before use.
              */
-            @com.google.a.a.c_2(a = "height")
+            @SerializedName("height")
             public Object height;
-            @com.google.a.a.c_2(a = "width")
+            @SerializedName("width")
             public Object width;
-            @com.google.a.a.c_2(a = "xoffset")
+            @SerializedName("xoffset")
             public Object xoffset;
-            @com.google.a.a.c_2(a = "yoffset")
+            @SerializedName("yoffset")
             public Object yoffset;
-            @com.google.a.a.c_2(a = "status")
+            @SerializedName("status")
             public int status;
-            @com.google.a.a.c_2(a = "createTime")
+            @SerializedName("createTime")
             public String createTime;
-            @com.google.a.a.c_2(a = "createUser")
+            @SerializedName("createUser")
             public Object createUser;
-            @com.google.a.a.c_2(a = "updateTime")
+            @SerializedName("updateTime")
             public String updateTime;
-            @com.google.a.a.c_2(a = "updateUser")
+            @SerializedName("updateUser")
             public Object updateUser;
             /**
              * deviceId, cameraIp, boxNo and similarity are Object because the sample gives only
              * {}, so check their runtime type. recoTime, by contrast, is a String.
              */
-            @com.google.a.a.c_2(a = "deviceId")
+            @SerializedName("deviceId")
             public Object deviceId;
-            @com.google.a.a.c_2(a = "recoTime")
+            @SerializedName("recoTime")
             public String recoTime;
-            @com.google.a.a.c_2(a = "cameraIp")
+            @SerializedName("cameraIp")
             public Object cameraIp;
-            @com.google.a.a.c_2(a = "boxNo")
+            @SerializedName("boxNo")
             public Object boxNo;
-            @com.google.a.a.c_2(a = "similarity")
+            @SerializedName("similarity")
             public Object similarity;
-            @com.google.a.a.c_2(a = "shopAlias")
+            @SerializedName("shopAlias")
             public Object shopAlias;
-            @com.google.a.a.c_2(a = "shopUuid")
+            @SerializedName("shopUuid")
             public Object shopUuid;
         }
     }

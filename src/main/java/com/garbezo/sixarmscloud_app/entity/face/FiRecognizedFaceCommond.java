@@ -1,5 +1,7 @@
 package com.garbezo.sixarmscloud_app.entity.face;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 命令找出已识别的人脸
  *
@@ -42,36 +44,36 @@ public class FiRecognizedFaceCommond {
 
 
 
-    @com.google.a.a.c_2(a = "startTime")
+    @SerializedName("startTime")
     public String startTime;
-    @com.google.a.a.c_2(a = "endTime")
+    @SerializedName("endTime")
     public String endTime;
-    @com.google.a.a.c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @com.google.a.a.c_2(a = "sex")
+    @SerializedName("sex")
     public String sex;
-    @com.google.a.a.c_2(a = "groupId")
+    @SerializedName("groupId")
     public String groupId;
     /**
      * groupId, tagId and createTime are Strings even though the sample above shows numbers for
      * them.
      */
-    @com.google.a.a.c_2(a = "tagId")
+    @SerializedName("tagId")
     public String tagId;
-    @com.google.a.a.c_2(a = "createTime")
+    @SerializedName("createTime")
     public String createTime;
-    @com.google.a.a.c_2(a = "imageBase64")
+    @SerializedName("imageBase64")
     public String imageBase64;
-    @com.google.a.a.c_2(a = "shopId")
+    @SerializedName("shopId")
     public String shopId;
     /**
      * The sample shows pageNumber 1 with pageSize 10, while the FiNotRecognizedFaceCommond sample
      * shows 0 for both. Both are ints, so a value never set is 0.
      */
-    @com.google.a.a.c_2(a = "pageNumber")
+    @SerializedName("pageNumber")
     public int pageNumber ;
-    @com.google.a.a.c_2(a = "pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
-    @com.google.a.a.c_2(a = "groupName")
+    @SerializedName("groupName")
     public String groupName;
 }

@@ -2,24 +2,24 @@ package com.garbezo.sixarmscloud_app.entity.inspection;
 
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 员工巡店录像服务请求类
  */
 public class RecordShopCommand {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public String mCode;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataBean mData;
-    @c_2(a = "DeviceId")
+    @SerializedName("DeviceId")
     public String mDeviceId;
-    @c_2(a = "Platform")
+    @SerializedName("Platform")
     public String mPlatform;
-    @c_2(a = "Version")
+    @SerializedName("Version")
     public int mVersion;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String mRemark;
 
     /**
@@ -40,23 +40,23 @@ public class RecordShopCommand {
 
     public static class DataBean {
 
-        @c_2(a = "UserId")
+        @SerializedName("UserId")
         public String mUserId;
-        @c_2(a = "CmrNo")
+        @SerializedName("CmrNo")
         public String mCmrNo;
-        @c_2(a = "CmrIP")
+        @SerializedName("CmrIP")
         public String mCmrIP;
-        @c_2(a = "StartTime")
+        @SerializedName("StartTime")
         public String mStartTime;
-        @c_2(a = "EndTime")
+        @SerializedName("EndTime")
         public String mEndTime;
 
-        @c_2(a = "ShopUUID")
+        @SerializedName("ShopUUID")
         public String mShopUUID;
 
-        @c_2(a = "Size")
+        @SerializedName("Size")
         public int mSize;
-        @c_2(a = "Current")
+        @SerializedName("Current")
         public int mCurrent;
 
         /**

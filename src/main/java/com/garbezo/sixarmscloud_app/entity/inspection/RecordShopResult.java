@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,75 +12,75 @@ public class RecordShopResult {
     /**
      * Code is an int in the reply, while the request sends Code as a String holding the token.
      */
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int mCode;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataBean mData;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String mMessage;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String mRemark;
 
     public static class DataBean {
 
-        @c_2(a = "Size")
+        @SerializedName("Size")
         public int mSize;
-        @c_2(a = "Current")
+        @SerializedName("Current")
         public int mCurrent;
-        @c_2(a = "PageCount")
+        @SerializedName("PageCount")
         public int mPageCount;
         /**
          * A reply with no entries may leave mList null, so check it before iterating.
          */
-        @c_2(a = "List")
+        @SerializedName("List")
         public List<ListBean> mList;
 
         public static class ListBean {
 
-            @c_2(a = "ChannelID")
+            @SerializedName("ChannelID")
             public int mChannelID;
-            @c_2(a = "CmrIP")
+            @SerializedName("CmrIP")
             public String mCmrIP;
-            @c_2(a = "CmrNo")
+            @SerializedName("CmrNo")
             public String mCmrNo;
-            @c_2(a = "FileLength")
+            @SerializedName("FileLength")
             public int mFileLength;
-            @c_2(a = "FileName")
+            @SerializedName("FileName")
             public String mFileName;
-            @c_2(a = "FileType")
+            @SerializedName("FileType")
             public int mFileType;
-            @c_2(a = "HostIP")
+            @SerializedName("HostIP")
             public String mHostIP;
             /**
              * Path1 and Path2 are kept as plain strings and are not combined here.
              */
-            @c_2(a = "Path1")
+            @SerializedName("Path1")
             public String mPath1;
-            @c_2(a = "Path2")
+            @SerializedName("Path2")
             public String mPath2;
-            @c_2(a = "ShopUUID")
+            @SerializedName("ShopUUID")
             public String mShopUUID;
-            @c_2(a = "StartTime")
+            @SerializedName("StartTime")
             public String mStartTime;
-            @c_2(a = "StopTime")
+            @SerializedName("StopTime")
             public String mStopTime;
             /**
              * The key "StreammSub" is spelled exactly as the server sends it, so renaming the
              * annotation value would stop this field from being filled.
              */
-            @c_2(a = "StreammSub")
+            @SerializedName("StreammSub")
             public int mStreammSub;
-            @c_2(a = "VFNo")
+            @SerializedName("VFNo")
             public int mVFNo;
-            @c_2(a = "VideoUrl")
+            @SerializedName("VideoUrl")
             public String mVideoUrl;
-            @c_2(a = "UploadStartTime")
+            @SerializedName("UploadStartTime")
             public String mUploadStartTime;
-            @c_2(a = "UploadStopTime")
+            @SerializedName("UploadStopTime")
             public String mUploadStopTime;
-            @c_2(a = "CameraCtrlVal")
+            @SerializedName("CameraCtrlVal")
             public int mCameraCtrlVal;
-            @c_2(a = "CmrChannel")
+            @SerializedName("CmrChannel")
             public int mCmrChannel;
         }
     }

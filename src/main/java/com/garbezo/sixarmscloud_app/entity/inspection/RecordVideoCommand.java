@@ -1,22 +1,22 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 员工巡店录像文件下载进度请求类
  */
 public class RecordVideoCommand {
 
-    @c_2(a = "VFNo")
+    @SerializedName("VFNo")
     public int mVFNo;
-    @c_2(a = "nStartSecond")
+    @SerializedName("nStartSecond")
     public int mnStartSecond;
-    @c_2(a = "strIP")
+    @SerializedName("strIP")
     public String mStrIp;
-    @c_2(a = "UserId")
+    @SerializedName("UserId")
     public String mUserId;
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public String mCode;
 
     /**

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,27 +11,27 @@ import java.util.List;
  */
 public class RecordVideoFileListResult implements Serializable {
 
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataBean Data;
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int Code;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String Message;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String Remark;
 
     public static class DataBean {
 
-        @c_2(a = "Pages")
+        @SerializedName("Pages")
         public int Pages;
-        @c_2(a = "CurPage")
+        @SerializedName("CurPage")
         public int CurPage;
-        @c_2(a = "Size")
+        @SerializedName("Size")
         public int Size;
-        @c_2(a = "Total")
+        @SerializedName("Total")
         public int Total;
-        @c_2(a = "List")
+        @SerializedName("List")
         public List<ListBean> List;
 
         public static class ListBean implements Serializable {
@@ -40,17 +40,17 @@ public class RecordVideoFileListResult implements Serializable {
              * VFNo is a String here, but RecordVideoCommand sends it as an int, so callers must
              * convert it.
              */
-            @c_2(a = "VFNo")
+            @SerializedName("VFNo")
             public String VFNo;
-            @c_2(a = "Times")
+            @SerializedName("Times")
             public String Times;
-            @c_2(a = "STime")
+            @SerializedName("STime")
             public String STime;
-            @c_2(a = "ETime")
+            @SerializedName("ETime")
             public String ETime;
-            @c_2(a = "Name")
+            @SerializedName("Name")
             public String Name;
-            @c_2(a = "Url")
+            @SerializedName("Url")
             public String Url;
         }
     }

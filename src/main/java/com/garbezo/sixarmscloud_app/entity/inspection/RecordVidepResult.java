@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import java.util.List;
  */
 public class RecordVidepResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int mCode;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String mMessage;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String mRemark;
     /**
      * Data is a plain list of strings; an empty or null list needs handling by callers.
      */
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public List<String> mData;
 }

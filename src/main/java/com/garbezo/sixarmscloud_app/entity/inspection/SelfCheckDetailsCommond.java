@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SelfCheckDetailsCommond {
 
@@ -25,22 +25,22 @@ public class SelfCheckDetailsCommond {
         this.md5 = md5;
     }
 
-    @c_2(a = "shopId")
+    @SerializedName("shopId")
     public String shopId;
-    @c_2(a = "qcTaskId")
+    @SerializedName("qcTaskId")
     public Long qcTaskId;
-    @c_2(a = "types")
+    @SerializedName("types")
     public String types;
-    @c_2(a = "startDate")
+    @SerializedName("startDate")
     public String startDate;
-    @c_2(a = "endDate")
+    @SerializedName("endDate")
     public String endDate;
     /**
      * nums is a primitive int and is always sent, even when zero.
      */
-    @c_2(a = "nums")
+    @SerializedName("nums")
     public int nums;
-    @c_2(a = "md5")
+    @SerializedName("md5")
     public String md5;
 
 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,30 +10,30 @@ import java.util.List;
  */
 public class SelfCheckDetailsResult implements Serializable {
 
-    @c_2(a = "resCode")
+    @SerializedName("resCode")
     public int resCode;
-    @c_2(a = "resMsg")
+    @SerializedName("resMsg")
     public String resMsg;
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<DataBean> data;
 
     public static class DataBean implements Serializable {
 
-        @c_2(a = "userName")
+        @SerializedName("userName")
         public String userName;
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
-        @c_2(a = "userId")
+        @SerializedName("userId")
         public String userId;
-        @c_2(a = "excuteInfoId")
+        @SerializedName("excuteInfoId")
         public int excuteInfoId;
         /**
          * excuteTime is a long number, while excuteTimeDate carries the same moment as text from
          * the server.
          */
-        @c_2(a = "excuteTime")
+        @SerializedName("excuteTime")
         public long excuteTime;
-        @c_2(a = "excuteTimeDate")
+        @SerializedName("excuteTimeDate")
         public String excuteTimeDate;
     }
 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SelfCheckTaskCommond {
 
@@ -18,12 +18,12 @@ public class SelfCheckTaskCommond {
         this.excuteInfoId = excuteInfoId;
     }
 
-    @c_2(a = "shopId")
+    @SerializedName("shopId")
     public String shopId;
-    @c_2(a = "qcTaskId")
+    @SerializedName("qcTaskId")
     public Long qcTaskId;
-    @c_2(a = "excuteInfoId")
+    @SerializedName("excuteInfoId")
     public long excuteInfoId;
-    @c_2(a = "md5")
+    @SerializedName("md5")
     public String md5;
 }

@@ -1,45 +1,45 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SelfCheckTaskResult {
 
-    @c_2(a = "resCode")
+    @SerializedName("resCode")
     public int resCode;
     /**
      * resMsg is typed as Object because the shape of its value is not fixed.
      */
-    @c_2(a = "resMsg")
+    @SerializedName("resMsg")
     public Object resMsg;
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<DataBean> data;
 
     public static class DataBean {
 
-        @c_2(a = "userName")
+        @SerializedName("userName")
         public String userName;
-        @c_2(a = "excuteTimeDate")
+        @SerializedName("excuteTimeDate")
         public String excuteTimeDate;
-        @c_2(a = "itemValue")
+        @SerializedName("itemValue")
         public String itemValue;
-        @c_2(a = "itemName")
+        @SerializedName("itemName")
         public String itemName;
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
-        @c_2(a = "excuteTime")
+        @SerializedName("excuteTime")
         public long excuteTime;
-        @c_2(a = "pic")
+        @SerializedName("pic")
         public String pic;
-        @c_2(a = "userId")
+        @SerializedName("userId")
         public String userId;
         /**
          * Pictures may come as a single pic string or as picList; either one may be absent.
          */
-        @c_2(a = "picList")
+        @SerializedName("picList")
         public List<String> picList;
-        @c_2(a = "excuteInfoId")
+        @SerializedName("excuteInfoId")
         public int excuteInfoId;
     }
 }

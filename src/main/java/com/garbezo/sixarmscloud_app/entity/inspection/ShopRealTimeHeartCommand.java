@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 门店直播心跳包
@@ -14,20 +14,20 @@ public class ShopRealTimeHeartCommand {
         this.TaskId = taskid;
     }
 
-    @c_2(a = "Lan")
+    @SerializedName("Lan")
     public String Lan;
-    @c_2(a = "Platform")
+    @SerializedName("Platform")
     public String Platform;
-    @c_2(a = "Version")
+    @SerializedName("Version")
     public String Version;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String Remark;
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public String Code;
-    @c_2(a = "DeviceId")
+    @SerializedName("DeviceId")
     public String DeviceId;
-    @c_2(a = "Token")
+    @SerializedName("Token")
     public String Token;
-    @c_2(a = "TaskId")
+    @SerializedName("TaskId")
     public String TaskId;
 }

@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.entity.inspection;
 
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 门店直播请求类
@@ -12,23 +12,23 @@ public class ShopRealTimeRecordCommand {
     /**
      * 头类
      */
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public String mCode;
-    @c_2(a = "DeviceId")
+    @SerializedName("DeviceId")
     public String mDeviceId;
-    @c_2(a = "Platform")
+    @SerializedName("Platform")
     public String mPlatform;
-    @c_2(a = "UserId")
+    @SerializedName("UserId")
     public String mUserId;
-    @c_2(a = "Version")
+    @SerializedName("Version")
     public int mVersion;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String mRemark;
 
     /**
      * data类
      */
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataBean mData;
 
     /**
@@ -49,19 +49,19 @@ public class ShopRealTimeRecordCommand {
 
     public static class DataBean {
 
-        @c_2(a = "cmruuid")
+        @SerializedName("cmruuid")
         public String mCmrUUID;
-        @c_2(a = "starttime")
+        @SerializedName("starttime")
         public String mStartTime;
-        @c_2(a = "endtime")
+        @SerializedName("endtime")
         public String mEndTime;
-        @c_2(a = "operatetype")
+        @SerializedName("operatetype")
         public int mOperateType;
         /**
          * The JSON key "n_tastid" must match the server's spelling; a task id from
          * ShopRealtimeUrlResult (an int) widens to this long.
          */
-        @c_2(a = "n_tastid")
+        @SerializedName("n_tastid")
         public long mTaskId;
 
 

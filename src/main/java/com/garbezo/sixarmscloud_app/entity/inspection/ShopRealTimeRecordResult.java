@@ -1,43 +1,43 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 门店直播返回结果类
  */
 public class ShopRealTimeRecordResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int mCode;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataBean mData;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String mMessage;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String mRemark;
 
     public static class DataBean {
 
-        @c_2(a = "m_strShopUUID")
+        @SerializedName("m_strShopUUID")
         public String mStrShopUUID;
-        @c_2(a = "m_strShopNo")
+        @SerializedName("m_strShopNo")
         public String mStrShopNo;
-        @c_2(a = "nStatus")
+        @SerializedName("nStatus")
         public int mStatus;
-        @c_2(a = "Remark")
+        @SerializedName("Remark")
         public String mRemark;
-        @c_2(a = "strCmdType")
+        @SerializedName("strCmdType")
         public String mStrCmdType;
-        @c_2(a = "strMsg")
+        @SerializedName("strMsg")
         public String mStrMsg;
-        @c_2(a = "StartTime")
+        @SerializedName("StartTime")
         public String mStartTime;
-        @c_2(a = "ManualType")
+        @SerializedName("ManualType")
         public int mManualType;
         /**
          * nTaskID is an int, while the request sends its task id as a long.
          */
-        @c_2(a = "nTaskID")
+        @SerializedName("nTaskID")
         public int mTaskID;
     }
 }

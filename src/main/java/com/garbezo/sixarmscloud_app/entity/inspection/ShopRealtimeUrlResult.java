@@ -1,43 +1,43 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 门店直播返回URL类
  */
 public class ShopRealtimeUrlResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int mCode;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataBean mData;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String mMessage;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String mRemark;
 
     public static class DataBean {
 
-        @c_2(a = "TotalTime")
+        @SerializedName("TotalTime")
         public int mTotalTime;
-        @c_2(a = "CurrentTime")
+        @SerializedName("CurrentTime")
         public String mCurrentTime;
-        @c_2(a = "RtmpUrl")
+        @SerializedName("RtmpUrl")
         public String mRtmpUrl;
         /**
          * Heartbeat is an int from the server that callers may use to schedule
          * ShopRealTimeHeartCommand.
          */
-        @c_2(a = "Heartbeat")
+        @SerializedName("Heartbeat")
         public int mHeartbeat;
-        @c_2(a = "TaskId")
+        @SerializedName("TaskId")
         public int mTaskId;
-        @c_2(a = "CmrGuid")
+        @SerializedName("CmrGuid")
         public String mCmrGuid;
         /**
          * nTask and TaskId are separate keys in the reply and are kept apart.
          */
-        @c_2(a = "nTask")
+        @SerializedName("nTask")
         public int mnTask;
     }
 }

@@ -1,19 +1,19 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 巡店录像返回类
  */
 public class ShopRecordVideoResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int Code;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataEntity Data;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String Message;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String Remark;
 
     /**
@@ -21,15 +21,15 @@ public class ShopRecordVideoResult {
      */
     public static class DataEntity {
 
-        @c_2(a = "TaskId")
+        @SerializedName("TaskId")
         public int TaskId;
-        @c_2(a = "CurrentTime")
+        @SerializedName("CurrentTime")
         public String CurrentTime;
-        @c_2(a = "RtmpUrl")
+        @SerializedName("RtmpUrl")
         public String RtmpUrl;
-        @c_2(a = "Heartbeat")
+        @SerializedName("Heartbeat")
         public int Heartbeat;
-        @c_2(a = "CmrGuid")
+        @SerializedName("CmrGuid")
         public String CmrGuid;
     }
 }

@@ -1,7 +1,7 @@
 package com.garbezo.sixarmscloud_app.entity.inspection;
 
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,29 +10,29 @@ import java.io.Serializable;
  */
 public class StoreCommand implements Serializable {
 
-    @c_2(a = "UserId")
+    @SerializedName("UserId")
     public String UserId;
-    @c_2(a = "GrpId")
+    @SerializedName("GrpId")
     public String GrpId;
-    @c_2(a = "ShopID")
+    @SerializedName("ShopID")
     public String ShopID;
-    @c_2(a = "Lan")
+    @SerializedName("Lan")
     public String Lan;
-    @c_2(a = "DeviceId")
+    @SerializedName("DeviceId")
     public String DeviceId;
-    @c_2(a = "Platform")
+    @SerializedName("Platform")
     public String Platform;
-    @c_2(a = "Version")
+    @SerializedName("Version")
     public String Version;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String Remark;
-    @c_2(a = "Token")
+    @SerializedName("Token")
     public String Token;
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public String Code;
-    @c_2(a = "Size")
+    @SerializedName("Size")
     public int Size;
-    @c_2(a = "CurPage")
+    @SerializedName("CurPage")
     public int CurPage;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,18 +19,18 @@ public class StoreResult extends BaseResult implements Serializable {
      * The list sits under the "Data" key, with the base fields inherited from BaseResult. DataBean
      * is not Serializable, so serializing a result whose mShopList is set fails.
      */
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataBean mShopList;
 
     public static class DataBean {
 
-        @c_2(a = "Size")
+        @SerializedName("Size")
         public int mSize;
-        @c_2(a = "Current")
+        @SerializedName("Current")
         public int mCurrent;
-        @c_2(a = "PageCount")
+        @SerializedName("PageCount")
         public int mPageCount;
-        @c_2(a = "List")
+        @SerializedName("List")
         public List<ListBean> mList;
 
         /**
@@ -38,15 +38,15 @@ public class StoreResult extends BaseResult implements Serializable {
          */
         public static class ListBean implements Parcelable, Comparable<ListBean> {
 
-            @c_2(a = "ShopID")
+            @SerializedName("ShopID")
             public String mShopID;
-            @c_2(a = "ShopUUID")
+            @SerializedName("ShopUUID")
             public String mShopUUID;
-            @c_2(a = "ShopAlias")
+            @SerializedName("ShopAlias")
             public String mShopAlias;
-            @c_2(a = "IsCollect")
+            @SerializedName("IsCollect")
             public boolean mIsCollect;
-            @c_2(a = "AssessmentTimes")
+            @SerializedName("AssessmentTimes")
             public int mAssessmentTimes;
 
             public ListBean(String shopUUID, String shopID, String shopAlias, boolean isCollect) {
@@ -73,7 +73,7 @@ public class StoreResult extends BaseResult implements Serializable {
              * This converts the alias through the pinyin library with an empty separator.
              */
             public String getPinyin() {
-                return com.github.a.a.c_2.a(mShopAlias, "");
+                return com.github.promeg.pinyinhelper.Pinyin.toPinyin(mShopAlias, "");
             }
 
             @Override

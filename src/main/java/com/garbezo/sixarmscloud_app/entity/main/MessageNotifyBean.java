@@ -1,12 +1,12 @@
 package com.garbezo.sixarmscloud_app.entity.main;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one flag; its field maps to the JSON key IsNotify through the annotation.
  */
 public class MessageNotifyBean {
-    @c_2(a = "IsNotify")
+    @SerializedName("IsNotify")
     private boolean isNotify;
 
     public boolean getIsNotify() {

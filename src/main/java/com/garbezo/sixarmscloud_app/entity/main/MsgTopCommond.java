@@ -1,19 +1,19 @@
 package com.garbezo.sixarmscloud_app.entity.main;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body; the annotations map the fields to MsgID, IsTop and DataType.
  */
 public class MsgTopCommond {
 
-    @c_2(a = "MsgID")
+    @SerializedName("MsgID")
     public int MsgID;
 
-    @c_2(a = "IsTop")
+    @SerializedName("IsTop")
     public boolean IsTop;
 
-    @c_2(a = "DataType")
+    @SerializedName("DataType")
     public String dataType;
 
     public MsgTopCommond(int MsgID, boolean IsTop, String dataType) {

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.main;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,45 +13,45 @@ public class PushData implements Serializable {
      * The annotations bind fields to the JSON keys in their exact case; renaming a key breaks
      * parsing.
      */
-    @c_2(a = "Id")
+    @SerializedName("Id")
     private int id;
-    @c_2(a = "Content")
+    @SerializedName("Content")
     private String content;
-    @c_2(a = "CrmUUId")
+    @SerializedName("CrmUUId")
     private String crmUUId;
-    @c_2(a = "DataType")
+    @SerializedName("DataType")
     private String dataType;
-    @c_2(a = "EventId")
+    @SerializedName("EventId")
     private String eventId;
-    @c_2(a = "EventTime")
+    @SerializedName("EventTime")
     private String eventTime;
-    @c_2(a = "EventType")
+    @SerializedName("EventType")
     private String eventType;
-    @c_2(a = "ReportType")
+    @SerializedName("ReportType")
     private int reportType;
-    @c_2(a = "ShopAlias")
+    @SerializedName("ShopAlias")
     private String shopAlias;
-    @c_2(a = "ShopNo")
+    @SerializedName("ShopNo")
     private String shopNo;
-    @c_2(a = "StartTime")
+    @SerializedName("StartTime")
     private String startTime;
-    @c_2(a = "EndTime")
+    @SerializedName("EndTime")
     private String endTime;
-    @c_2(a = "InfoId")
+    @SerializedName("InfoId")
     private String infoId;
-    @c_2(a = "Title")
+    @SerializedName("Title")
     private String title;
 
     /**
      * Int fields default to 0 when their key is absent from the JSON.
      */
-    @c_2(a = "MsgStatus")
+    @SerializedName("MsgStatus")
     private int msgStatus;
 
-    @c_2(a = "StatMethod")
+    @SerializedName("StatMethod")
     private int statMethod;
 
-    @c_2(a = "IsRelated")
+    @SerializedName("IsRelated")
     private int isRelated;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.main;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class ReplyEvent {
     private String fromUserAccount;
     private String toUserAccount;
 
-    @c_2(a = "pic")
+    @SerializedName("pic")
     private ArrayList<PicBean> picList;
 
     /**

@@ -1,19 +1,19 @@
 package com.garbezo.sixarmscloud_app.entity.main;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose fields map to the keys UserId, ShopId and GrpId.
  */
 public class RequestShopListBean {
 
-    @c_2(a = "UserId")
+    @SerializedName("UserId")
     private String userId;
 
-    @c_2(a = "ShopId")
+    @SerializedName("ShopId")
     private String shopId;
 
-    @c_2(a = "GrpId")
+    @SerializedName("GrpId")
     private String grpId;
 
     /**

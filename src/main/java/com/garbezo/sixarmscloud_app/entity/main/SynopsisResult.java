@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.main;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,15 +67,15 @@ public class SynopsisResult {
      * Its fields map to capitalized keys through the annotations.
      */
     public static class VideoData {
-        @c_2(a = "Content")
+        @SerializedName("Content")
         private String content;
-        @c_2(a = "EventTime")
+        @SerializedName("EventTime")
         private String eventTime;
-        @c_2(a = "StartTime")
+        @SerializedName("StartTime")
         private String startTime; //视频开始时间
-        @c_2(a = "EndTime")
+        @SerializedName("EndTime")
         private String endTime;   //视频结束时间
-        @c_2(a = "CrmUUId")
+        @SerializedName("CrmUUId")
         private String crmUUId;   //视频CrmUUId
 
         public String getContent() {
@@ -144,11 +144,11 @@ public class SynopsisResult {
      */
     public static class VideoDetail {
 
-        @c_2(a = "Content")
+        @SerializedName("Content")
         private String content;
-        @c_2(a = "title")
+        @SerializedName("title")
         private String title;
-        @c_2(a = "Order")
+        @SerializedName("Order")
         private int order;
 
         public String getContent() {

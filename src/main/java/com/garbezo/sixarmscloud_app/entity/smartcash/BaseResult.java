@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.smartcash;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope shared by several results. The string getters never return null: a null field
@@ -8,11 +8,11 @@ import com.google.a.a.c_2;
  */
 public class BaseResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int    Code;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String Message;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String Remark;
 
     public int getCode() {

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.smartcash;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ import java.util.List;
  */
 public class EventAnalysisResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public  int         Code;
     /**
      * The Java name mData differs from its annotation key "Data". Renaming the field does not
      * change that key.
      */
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public  DataEntity1 mData;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public  String      Message;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public  String      Remark;
 
     public static class DataEntity1 {
 
-        @c_2(a = "Frequencys")
+        @SerializedName("Frequencys")
         public FrequencysEntity Frequencys;
 
         /**
@@ -33,51 +33,51 @@ public class EventAnalysisResult {
          */
         public static class FrequencysEntity {
 
-            @c_2(a = "Data")
+            @SerializedName("Data")
             public DataEntity             Data;
-            @c_2(a = "Ranks")
+            @SerializedName("Ranks")
             public List<RanksEntity> Ranks;
 
             public static class DataEntity {
 
-                @c_2(a = "CurPage")
+                @SerializedName("CurPage")
                 public int                CurPage;
-                @c_2(a = "Pages")
+                @SerializedName("Pages")
                 public int                Pages;
-                @c_2(a = "Size")
+                @SerializedName("Size")
                 public int                Size;
                 /**
                  * The field name List hides java.util.List inside this class, so a type reference
                  * here resolves to this field's type only through the import.
                  */
-                @c_2(a = "List")
+                @SerializedName("List")
                 public List<ListEntity> List;
 
                 public static class ListEntity {
 
-                    @c_2(a = "DeviceName")
+                    @SerializedName("DeviceName")
                     public String DeviceName;
-                    @c_2(a = "EventID")
+                    @SerializedName("EventID")
                     public String EventID;
-                    @c_2(a = "EventName")
+                    @SerializedName("EventName")
                     public String EventName;
-                    @c_2(a = "Numb")
+                    @SerializedName("Numb")
                     public int    Numb;
                     /**
                      * Percentage is text, not a number, so parse it before doing any arithmetic.
                      */
-                    @c_2(a = "Percentage")
+                    @SerializedName("Percentage")
                     public String Percentage;
                 }
             }
 
             public static class RanksEntity {
 
-                @c_2(a = "EventID")
+                @SerializedName("EventID")
                 public String EventID;
-                @c_2(a = "EventName")
+                @SerializedName("EventName")
                 public String EventName;
-                @c_2(a = "Numb")
+                @SerializedName("Numb")
                 public int    Numb;
             }
         }

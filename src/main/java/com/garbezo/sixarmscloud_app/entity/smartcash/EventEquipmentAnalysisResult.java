@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.smartcash;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class EventEquipmentAnalysisResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int         Code;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataEntity1 Data;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String      Message;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String      Remark;
 
     /**
@@ -24,20 +24,20 @@ public class EventEquipmentAnalysisResult {
      */
     public static class DataEntity1 {
 
-        @c_2(a = "Data")
+        @SerializedName("Data")
         public DataEntity2             Data;
-        @c_2(a = "Ranks")
+        @SerializedName("Ranks")
         public List<RanksEntity> Ranks;
 
         public static class DataEntity2 {
 
-            @c_2(a = "CurPage")
+            @SerializedName("CurPage")
             public int                CurPage;
-            @c_2(a = "Pages")
+            @SerializedName("Pages")
             public int                Pages;
-            @c_2(a = "Size")
+            @SerializedName("Size")
             public int                Size;
-            @c_2(a = "List")
+            @SerializedName("List")
             public List<ListEntity> List;
 
             /**
@@ -46,21 +46,21 @@ public class EventEquipmentAnalysisResult {
              */
             public static class ListEntity {
 
-                @c_2(a = "DeviceID")
+                @SerializedName("DeviceID")
                 public String DeviceID;
-                @c_2(a = "DeviceName")
+                @SerializedName("DeviceName")
                 public String DeviceName;
-                @c_2(a = "Numb")
+                @SerializedName("Numb")
                 public int    Numb;
-                @c_2(a = "Percentage")
+                @SerializedName("Percentage")
                 public String Percentage;
-                @c_2(a = "ShopAlias")
+                @SerializedName("ShopAlias")
                 public String ShopAlias;
-                @c_2(a = "ShopUUID")
+                @SerializedName("ShopUUID")
                 public String ShopUUID;
-                @c_2(a = "DeviceIP")
+                @SerializedName("DeviceIP")
                 public String DeviceIP;
-                @c_2(a = "DeviceType")
+                @SerializedName("DeviceType")
                 public String DeviceType;
             }
         }
@@ -71,11 +71,11 @@ public class EventEquipmentAnalysisResult {
          */
         public static class RanksEntity {
 
-            @c_2(a = "Numb")
+            @SerializedName("Numb")
             public int    Numb;
-            @c_2(a = "DeviceName")
+            @SerializedName("DeviceName")
             public String DeviceName;
-            @c_2(a = "ShopAlias")
+            @SerializedName("ShopAlias")
             public String ShopAlias;
         }
     }

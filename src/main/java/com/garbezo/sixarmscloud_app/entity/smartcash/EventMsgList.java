@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.smartcash;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class EventMsgList extends BaseResult {
 
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataEntity Data;
 
     /**
@@ -18,15 +18,15 @@ public class EventMsgList extends BaseResult {
      */
     public static class DataEntity {
 
-        @c_2(a = "CurPage")
+        @SerializedName("CurPage")
         public int                CurPage;
-        @c_2(a = "Pages")
+        @SerializedName("Pages")
         public int                Pages;
-        @c_2(a = "Size")
+        @SerializedName("Size")
         public int                Size;
-        @c_2(a = "Total")
+        @SerializedName("Total")
         public int                Total;
-        @c_2(a = "List")
+        @SerializedName("List")
         public List<ListEntity> List;
 
         /**
@@ -35,38 +35,38 @@ public class EventMsgList extends BaseResult {
          */
         public static class ListEntity implements Serializable {
 
-            @c_2(a = "Content")
+            @SerializedName("Content")
             public String Content;
-            @c_2(a = "CrmUUId")
+            @SerializedName("CrmUUId")
             public String CrmUUId;
-            @c_2(a = "InfoId")
+            @SerializedName("InfoId")
             public String InfoId;
-            @c_2(a = "EndTime")
+            @SerializedName("EndTime")
             public String EndTime;
-            @c_2(a = "EventTime")
+            @SerializedName("EventTime")
             public String EventTime;
-            @c_2(a = "EventType")
+            @SerializedName("EventType")
             public String EventType;
-            @c_2(a = "Operator")
+            @SerializedName("Operator")
             public String Operator;
-            @c_2(a = "OperatorId")
+            @SerializedName("OperatorId")
             public String OperatorId;
-            @c_2(a = "StartTime")
+            @SerializedName("StartTime")
             public String StartTime;
-            @c_2(a = "ShopAlias")
+            @SerializedName("ShopAlias")
             public String ShopAlias;
-            @c_2(a = "ShopNo")
+            @SerializedName("ShopNo")
             public String ShopNo;
-            @c_2(a = "Icon")
+            @SerializedName("Icon")
             public String Icon;
-            @c_2(a = "EventName")
+            @SerializedName("EventName")
             public String EventName;
             /**
              * IsRelated and Offline are ints, so a missing value reads as 0.
              */
-            @c_2(a = "IsRelated")
+            @SerializedName("IsRelated")
             public int    IsRelated;
-            @c_2(a = "Offline")
+            @SerializedName("Offline")
             public int Offline;
 
             /**

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.smartcash;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,37 +10,37 @@ import java.util.List;
  */
 public class EventMsgListExtBean {
 
-    @c_2(a = "ShopUUId")
+    @SerializedName("ShopUUId")
     public String                                                       shopUUId;
-    @c_2(a = "STime")
+    @SerializedName("STime")
     public String                                                       sTime;
-    @c_2(a = "ETime")
+    @SerializedName("ETime")
     public String                                                       eTime;
-    @c_2(a = "Tab")
+    @SerializedName("Tab")
     public String                                                       tab;
     /**
      * EventIds is a single String, not a list, so several ids must already be joined into one
      * string.
      */
-    @c_2(a = "EventIds")
+    @SerializedName("EventIds")
     public String                                                       eventIds;
-    @c_2(a = "Search")
+    @SerializedName("Search")
     public String                                                       search;
-    @c_2(a = "MinMoney")
+    @SerializedName("MinMoney")
     public String                                                       minMoney;
-    @c_2(a = "MaxMoney")
+    @SerializedName("MaxMoney")
     public String                                                       maxMoney;
-    @c_2(a = "CurPage")
+    @SerializedName("CurPage")
     public int                                                          curPage;
-    @c_2(a = "Size")
+    @SerializedName("Size")
     public int                                                          size;
     /**
      * devices and operators reuse the selectable ItemListBean rows, so their isSelect flags travel
      * with them.
      */
-    @c_2(a = "Devices")
+    @SerializedName("Devices")
     public List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> devices;
-    @c_2(a = "Operators")
+    @SerializedName("Operators")
     public List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> operators;
 
     /**

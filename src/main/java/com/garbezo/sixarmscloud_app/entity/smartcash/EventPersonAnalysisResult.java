@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.smartcash;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,31 +10,31 @@ import java.util.List;
  */
 public class EventPersonAnalysisResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int         Code;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataEntity1 Data;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String      Message;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String      Remark;
 
     public static class DataEntity1 {
 
-        @c_2(a = "Data")
+        @SerializedName("Data")
         public DataEntity2             Data;
-        @c_2(a = "Ranks")
+        @SerializedName("Ranks")
         public List<RanksEntity> Ranks;
 
         public static class DataEntity2 {
 
-            @c_2(a = "CurPage")
+            @SerializedName("CurPage")
             public int                CurPage;
-            @c_2(a = "Pages")
+            @SerializedName("Pages")
             public int                Pages;
-            @c_2(a = "Size")
+            @SerializedName("Size")
             public int                Size;
-            @c_2(a = "List")
+            @SerializedName("List")
             public List<ListEntity> List;
 
             /**
@@ -42,17 +42,17 @@ public class EventPersonAnalysisResult {
              */
             public static class ListEntity {
 
-                @c_2(a = "DeviceName")
+                @SerializedName("DeviceName")
                 public String DeviceName;
-                @c_2(a = "OperatorID")
+                @SerializedName("OperatorID")
                 public String OperatorID;
-                @c_2(a = "Operator")
+                @SerializedName("Operator")
                 public String Operator;
-                @c_2(a = "ShopUUID")
+                @SerializedName("ShopUUID")
                 public String ShopUUID;
-                @c_2(a = "Numb")
+                @SerializedName("Numb")
                 public int    Numb;
-                @c_2(a = "Percentage")
+                @SerializedName("Percentage")
                 public String Percentage;
             }
         }
@@ -63,11 +63,11 @@ public class EventPersonAnalysisResult {
          */
         public static class RanksEntity {
 
-            @c_2(a = "OperatorID")
+            @SerializedName("OperatorID")
             public String OperatorID;
-            @c_2(a = "Operator")
+            @SerializedName("Operator")
             public String Operator;
-            @c_2(a = "Numb")
+            @SerializedName("Numb")
             public int    Numb;
         }
     }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.smartcash;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  */
 public class EventPersonDetailAnalysisResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int         Code;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataEntity1 Data;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String      Message;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String      Remark;
 
     public static class DataEntity1 {
 
-        @c_2(a = "Data")
+        @SerializedName("Data")
         public DataEntity2             Data;
-        @c_2(a = "Ranks")
+        @SerializedName("Ranks")
         public List<RanksEntity> Ranks;
 
         /**
@@ -31,26 +31,26 @@ public class EventPersonDetailAnalysisResult {
          */
         public static class DataEntity2 {
 
-            @c_2(a = "CurPage")
+            @SerializedName("CurPage")
             public int                CurPage;
-            @c_2(a = "Pages")
+            @SerializedName("Pages")
             public int                Pages;
-            @c_2(a = "Size")
+            @SerializedName("Size")
             public int                Size;
-            @c_2(a = "List")
+            @SerializedName("List")
             public List<ListEntity> List;
 
             public static class ListEntity {
 
-                @c_2(a = "DeviceName")
+                @SerializedName("DeviceName")
                 public String DeviceName;
-                @c_2(a = "EventID")
+                @SerializedName("EventID")
                 public String EventID;
-                @c_2(a = "EventName")
+                @SerializedName("EventName")
                 public String EventName;
-                @c_2(a = "Numb")
+                @SerializedName("Numb")
                 public int    Numb;
-                @c_2(a = "Percentage")
+                @SerializedName("Percentage")
                 public String Percentage;
             }
         }
@@ -60,11 +60,11 @@ public class EventPersonDetailAnalysisResult {
          */
         public static class RanksEntity {
 
-            @c_2(a = "EventID")
+            @SerializedName("EventID")
             public String EventID;
-            @c_2(a = "EventName")
+            @SerializedName("EventName")
             public String EventName;
-            @c_2(a = "Numb")
+            @SerializedName("Numb")
             public int    Numb;
         }
     }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.smartcash;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class EventRegionAnalysisResult {
 
-    @c_2(a = "Code")
+    @SerializedName("Code")
     public int         Code;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public DataEntity Data;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String      Message;
-    @c_2(a = "Remark")
+    @SerializedName("Remark")
     public String      Remark;
 
     /**
@@ -25,11 +25,11 @@ public class EventRegionAnalysisResult {
      */
     public static class DataEntity {
 
-        @c_2(a = "Devices")
+        @SerializedName("Devices")
         public DevicesEntity deviceEntity;
-        @c_2(a = "Persons")
+        @SerializedName("Persons")
         public PersonsEntity personsEntity;
-        @c_2(a = "Areas")
+        @SerializedName("Areas")
         public AreasEntity   areasEntity;
 
         /**
@@ -38,37 +38,37 @@ public class EventRegionAnalysisResult {
          */
         public static class DevicesEntity {
 
-            @c_2(a = "Data")
+            @SerializedName("Data")
             public DevicesDataEntity            devicesDataEntity;
-            @c_2(a = "Ranks")
+            @SerializedName("Ranks")
             public List<DevicesRanksEntity> devicesRanksList;
 
             public static class DevicesDataEntity {
 
-                @c_2(a = "CurPage")
+                @SerializedName("CurPage")
                 public int                         CurPage;
-                @c_2(a = "Pages")
+                @SerializedName("Pages")
                 public int                         Pages;
-                @c_2(a = "Size")
+                @SerializedName("Size")
                 public int                         Size;
                 /**
                  * The field devicesDataList sits under the key "List"; the class of the same name
                  * is its element type.
                  */
-                @c_2(a = "List")
+                @SerializedName("List")
                 public List<DevicesDataList> devicesDataList;
 
                 public static class DevicesDataList {
 
-                    @c_2(a = "DeviceName")
+                    @SerializedName("DeviceName")
                     public String DeviceName;
-                    @c_2(a = "Numb")
+                    @SerializedName("Numb")
                     public int    Numb;
-                    @c_2(a = "Percentage")
+                    @SerializedName("Percentage")
                     public String Percentage;
-                    @c_2(a = "ShopAlias")
+                    @SerializedName("ShopAlias")
                     public String ShopAlias;
-                    @c_2(a = "DeviceID")
+                    @SerializedName("DeviceID")
                     public String DeviceID;
                 }
             }
@@ -78,20 +78,20 @@ public class EventRegionAnalysisResult {
              */
             public static class DevicesRanksEntity {
 
-                @c_2(a = "Numb")
+                @SerializedName("Numb")
                 public int    Numb;
-                @c_2(a = "DeviceName")
+                @SerializedName("DeviceName")
                 public String DeviceName;
-                @c_2(a = "ShopAlias")
+                @SerializedName("ShopAlias")
                 public String ShopAlias;
             }
         }
 
         public static class PersonsEntity {
 
-            @c_2(a = "Data")
+            @SerializedName("Data")
             public PersonsDataEntity            personsDataEntity;
-            @c_2(a = "Ranks")
+            @SerializedName("Ranks")
             public List<PersonsRanksEntity> personsRanksList;
 
             /**
@@ -100,26 +100,26 @@ public class EventRegionAnalysisResult {
              */
             public static class PersonsDataEntity {
 
-                @c_2(a = "CurPage")
+                @SerializedName("CurPage")
                 public int                         CurPage;
-                @c_2(a = "Pages")
+                @SerializedName("Pages")
                 public int                         Pages;
-                @c_2(a = "Size")
+                @SerializedName("Size")
                 public int                         Size;
-                @c_2(a = "List")
+                @SerializedName("List")
                 public List<PersonsDataList> personsDataList;
 
                 public static class PersonsDataList {
 
-                    @c_2(a = "DeviceName")
+                    @SerializedName("DeviceName")
                     public String DeviceName;
-                    @c_2(a = "Numb")
+                    @SerializedName("Numb")
                     public int    Numb;
-                    @c_2(a = "Operator")
+                    @SerializedName("Operator")
                     public String Operator;
-                    @c_2(a = "Percentage")
+                    @SerializedName("Percentage")
                     public String Percentage;
-                    @c_2(a = "OperatorID")
+                    @SerializedName("OperatorID")
                     public String OperatorID;
                 }
             }
@@ -129,20 +129,20 @@ public class EventRegionAnalysisResult {
              */
             public static class PersonsRanksEntity {
 
-                @c_2(a = "Numb")
+                @SerializedName("Numb")
                 public int    Numb;
-                @c_2(a = "Operator")
+                @SerializedName("Operator")
                 public String Operator;
-                @c_2(a = "OperatorID")
+                @SerializedName("OperatorID")
                 public String OperatorID;
             }
         }
 
         public static class AreasEntity {
 
-            @c_2(a = "Data")
+            @SerializedName("Data")
             public AreasDataEntity            areasDataEntity;
-            @c_2(a = "Ranks")
+            @SerializedName("Ranks")
             public List<AreasRanksEntity> areasRanksList;
 
             /**
@@ -150,26 +150,26 @@ public class EventRegionAnalysisResult {
              */
             public static class AreasDataEntity {
 
-                @c_2(a = "CurPage")
+                @SerializedName("CurPage")
                 public int                       CurPage;
-                @c_2(a = "Pages")
+                @SerializedName("Pages")
                 public int                       Pages;
-                @c_2(a = "Size")
+                @SerializedName("Size")
                 public int                       Size;
-                @c_2(a = "List")
+                @SerializedName("List")
                 public List<AreasDataList> areasDataList;
 
                 public static class AreasDataList {
 
-                    @c_2(a = "DeviceName")
+                    @SerializedName("DeviceName")
                     public String DeviceName;
-                    @c_2(a = "Numb")
+                    @SerializedName("Numb")
                     public int    Numb;
-                    @c_2(a = "GrpID")
+                    @SerializedName("GrpID")
                     public String GrpID;
-                    @c_2(a = "GrpName")
+                    @SerializedName("GrpName")
                     public String GrpName;
-                    @c_2(a = "Percentage")
+                    @SerializedName("Percentage")
                     public String Percentage;
                 }
             }
@@ -179,11 +179,11 @@ public class EventRegionAnalysisResult {
              */
             public static class AreasRanksEntity {
 
-                @c_2(a = "GrpID")
+                @SerializedName("GrpID")
                 public String GrpID;
-                @c_2(a = "GrpName")
+                @SerializedName("GrpName")
                 public String GrpName;
-                @c_2(a = "Numb")
+                @SerializedName("Numb")
                 public int    Numb;
             }
         }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.entity.smartcash;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query for the region analysis. shopUUIds is a single String holding every shop id to include,
@@ -8,17 +8,17 @@ import com.google.a.a.c_2;
  */
 public class EventRegionParams {
 
-    @c_2(a = "ShopUUIds")
+    @SerializedName("ShopUUIds")
     public String shopUUIds;
-    @c_2(a = "EventId")
+    @SerializedName("EventId")
     public String eventId;
-    @c_2(a = "STime")
+    @SerializedName("STime")
     public String sTime;
-    @c_2(a = "ETime")
+    @SerializedName("ETime")
     public String eTime;
-    @c_2(a = "CurPage")
+    @SerializedName("CurPage")
     public int    curPage;
-    @c_2(a = "Size")
+    @SerializedName("Size")
     public int    size;
 
     /**

@@ -50,7 +50,7 @@ public class ScShopListResult extends BaseResult {
          * every call.
          */
         public String getPinyin() {
-            String pinyin = com.github.a.a.c_2.a(mGrpName, "");
+            String pinyin = com.github.promeg.pinyinhelper.Pinyin.toPinyin(mGrpName, "");
             return pinyin;
         }
 

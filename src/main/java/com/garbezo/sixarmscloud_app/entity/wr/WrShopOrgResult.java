@@ -88,7 +88,7 @@ public class WrShopOrgResult {
         };
 
         public String getPinyin() {
-            return com.github.a.a.c_2.a(orgName, "");
+            return com.github.promeg.pinyinhelper.Pinyin.toPinyin(orgName, "");
         }
 
         /**

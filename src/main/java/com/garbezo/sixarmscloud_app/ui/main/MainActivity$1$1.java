@@ -15,20 +15,20 @@ final class MainActivity$1$1 implements RightDrawerAdapter.ItemClickListener {
         // and searches at once, so no stale narrower filter survives.
         if (type == 1) {
             if (itemBean.id == 0) {
-                this.listener.activity.searchCondition.firstFilter = "";
-                this.listener.activity.searchCondition.thirdFilterId = 0;
-                this.listener.activity.searchCondition.secondFilter = "";
-                this.listener.activity.searchCondition.thirdFilterFlag = "-1";
+                this.listener.activity.searchCondition.storeId = "";
+                this.listener.activity.searchCondition.pageIndex = 0;
+                this.listener.activity.searchCondition.deviceId = "";
+                this.listener.activity.searchCondition.typeFilter = "-1";
 
                 this.listener.activity.refreshSearch();
             } else if (itemBean.id == 2) {
-                this.listener.activity.searchCondition.firstFilter = String.valueOf(itemBean.id);
-                this.listener.activity.searchCondition.thirdFilterId = 0;
-                this.listener.activity.searchCondition.secondFilter = "";
-                this.listener.activity.searchCondition.thirdFilterFlag = "-1";
+                this.listener.activity.searchCondition.storeId = String.valueOf(itemBean.id);
+                this.listener.activity.searchCondition.pageIndex = 0;
+                this.listener.activity.searchCondition.deviceId = "";
+                this.listener.activity.searchCondition.typeFilter = "-1";
                 this.listener.activity.refreshSearch();
             } else {
-                this.listener.activity.searchCondition.firstFilter = String.valueOf(itemBean.id);
+                this.listener.activity.searchCondition.storeId = String.valueOf(itemBean.id);
 
                 if (!itemBean.isSelected) {
                     this.listener.activity.onFirstFilterChanged();
@@ -36,19 +36,19 @@ final class MainActivity$1$1 implements RightDrawerAdapter.ItemClickListener {
             }
         } else if (type == 2) {
             if (itemBean.id == 0) {
-                this.listener.activity.searchCondition.secondFilter = "";
+                this.listener.activity.searchCondition.deviceId = "";
             } else {
-                this.listener.activity.searchCondition.secondFilter = String.valueOf(itemBean.id);
+                this.listener.activity.searchCondition.deviceId = String.valueOf(itemBean.id);
             }
         } else if (type == 3) {
             // Third-filter id 1 sets flag "0" with id 0. Any other id sets flag "-1" and stores
             // that id.
             if (itemBean.id == 1) {
-                this.listener.activity.searchCondition.thirdFilterFlag = "0";
-                this.listener.activity.searchCondition.thirdFilterId = 0;
+                this.listener.activity.searchCondition.typeFilter = "0";
+                this.listener.activity.searchCondition.pageIndex = 0;
             } else {
-                this.listener.activity.searchCondition.thirdFilterFlag = "-1";
-                this.listener.activity.searchCondition.thirdFilterId = itemBean.id;
+                this.listener.activity.searchCondition.typeFilter = "-1";
+                this.listener.activity.searchCondition.pageIndex = itemBean.id;
             }
         }
         // This makes selection single-choice within the tapped group; other groups keep their

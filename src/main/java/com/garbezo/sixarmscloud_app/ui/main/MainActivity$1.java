@@ -1,5 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.main;
 
+import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garbezo.sixarmscloud_app.ui.R;
 
-final class MainActivity$1 implements DrawerLayout.c_2 {
+final class MainActivity$1 implements DrawerLayout.DrawerListener {
     final MainActivity activity;
 
     MainActivity$1(MainActivity mainactivity) {
@@ -15,7 +17,7 @@ final class MainActivity$1 implements DrawerLayout.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDrawerOpened(View drawerView) {
     }
 
     /**
@@ -24,9 +26,9 @@ final class MainActivity$1 implements DrawerLayout.c_2 {
      * listener next time.
      */
     @Override
-    public final void a(float f) {
+    public final void onDrawerSlide(View drawerView, float f) {
         if (activity.drawerAdapter == null) {
-            activity.drawerRecyclerView.setLayoutManager(new LinearLayoutManager());
+            activity.drawerRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             activity.drawerAdapter = new RightDrawerAdapter(activity, R.layout.item_right_drawer, activity.conditionList);
             activity.drawerRecyclerView.setAdapter(activity.drawerAdapter);
             activity.drawerAdapter.setItemClickListener(new MainActivity$1$1(this));
@@ -38,10 +40,14 @@ final class MainActivity$1 implements DrawerLayout.c_2 {
      * applies mode 1 to the end-gravity drawer (8388613 is Gravity.END).
      */
     @Override
-    public final void b() {
+    public final void onDrawerClosed(View drawerView) {
         Window window = activity.getWindow();
         window.getDecorView().setSystemUiVisibility(activity.systemUiFlags);
         window.setStatusBarColor(activity.statusBarColor);
-        activity.drawerLayout.a(1, 8388613);
+        activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 }

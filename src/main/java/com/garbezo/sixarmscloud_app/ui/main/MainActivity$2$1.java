@@ -8,7 +8,7 @@ import com.garbezo.sixarmscloud_app.ui.main.fragment.personal.FragmentPersonal;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import cn.aspect.click.ClickAspect;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 class MainActivity$2$1 implements View.OnClickListener {
     private static final JoinPoint.StaticPart ajc$tjp_0;
@@ -33,17 +33,17 @@ class MainActivity$2$1 implements View.OnClickListener {
         // Otherwise it mirrors bottom-bar position 3. It adds the personal fragment once, hides
         // the current one via access$10700 before showing it, commits, and then resets the
         // work-circle adapter.
-        instance.listener.activity.fragmentTransaction = instance.listener.activity.fragmentManager.a();
+        instance.listener.activity.fragmentTransaction = instance.listener.activity.fragmentManager.beginTransaction();
         if (instance.listener.activity.personalFragment == null) {
             instance.listener.activity.personalFragment = new FragmentPersonal();
-            instance.listener.activity.fragmentTransaction.a(R.id.container_Main, instance.listener.activity.personalFragment);
+            instance.listener.activity.fragmentTransaction.add(R.id.container_Main, instance.listener.activity.personalFragment);
         }
         MainActivity.access$10700(instance.listener.activity);
-        instance.listener.activity.fragmentTransaction.c(instance.listener.activity.personalFragment).b();
+        instance.listener.activity.fragmentTransaction.show(instance.listener.activity.personalFragment).commit();
         if (instance.listener.activity.workQuanFragment != null) {
             instance.listener.activity.workQuanFragment.resetAdapter();
         }
-        instance.listener.activity.mBottomNavigationBar.b();
+        instance.listener.activity.mBottomNavigationBar.selectTab(3, false);
     }
 
     @Override
@@ -52,9 +52,8 @@ class MainActivity$2$1 implements View.OnClickListener {
             // The click is routed through ClickAspect.aroundClick, which decides whether
             // onClickBody runs.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            ClickAspect.aroundClick(new ConfirmClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ConfirmClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

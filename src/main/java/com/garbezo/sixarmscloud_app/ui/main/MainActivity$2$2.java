@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import cn.aspect.click.ClickAspect;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 class MainActivity$2$2 implements View.OnClickListener {
     private static final JoinPoint.StaticPart ajc$tjp_0;
@@ -26,11 +26,10 @@ class MainActivity$2$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // Like the confirm button, the click goes through ClickAspect, so the aspect may
             // suppress a click instead of passing it to onClickBody.
-            ClickAspect.aroundClick(new CancelClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new CancelClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

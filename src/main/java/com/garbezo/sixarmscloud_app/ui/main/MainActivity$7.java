@@ -1,8 +1,8 @@
 package com.garbezo.sixarmscloud_app.ui.main;
 
-import com.garbezo.sixarmscloud_app.widget.keyboard.KeyboardStateListener;
+import com.garbezo.sixarmscloud_app.base.util.SoftKeyboardUtil;
 
-final class MainActivity$7 implements KeyboardStateListener {
+final class MainActivity$7 implements SoftKeyboardUtil.SoftKeyboardListener {
     final MainActivity activity;
 
     MainActivity$7(MainActivity mainactivity) {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.R;
 
@@ -55,11 +55,11 @@ public class MediaPlayerManager {
         int minWidth = (int) (displayMetrics.widthPixels * 0.15f);
         ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
         int realWidth = (int) (minWidth + (maxWidth / 60f) * vLength);
-        layoutParams.width = realWidth > r.a(120f) ? r.a(120f) : realWidth;
+        layoutParams.width = realWidth > SizeUtils.dp2px(120f) ? SizeUtils.dp2px(120f) : realWidth;
     }
 
     public static int getVoiceDuration(String url) {
-        if (NetworkUtils.a()) {
+        if (NetworkUtils.isConnected()) {
             MediaPlayer mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(url);
@@ -85,7 +85,7 @@ public class MediaPlayerManager {
             } else {
                 mMediaPlayer.reset();
             }
-            if (NetworkUtils.a()) {
+            if (NetworkUtils.isConnected()) {
                 //使用扬声器播放
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mMediaPlayer.setOnCompletionListener(onCompletionListener);
@@ -94,7 +94,7 @@ public class MediaPlayerManager {
                 mMediaPlayer.setOnPreparedListener(mediaPlayer -> mediaPlayer.start());
             } else {
                 onCompletionListener.onCompletion(mMediaPlayer);
-                ToastUtils.a(App.getContext().getString(R.string.requestFail));
+                ToastUtils.showShort(App.getContext().getString(R.string.requestFail));
             }
         } catch (IOException e) {
             e.printStackTrace();

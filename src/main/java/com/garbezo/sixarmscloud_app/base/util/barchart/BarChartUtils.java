@@ -5,14 +5,19 @@ import android.graphics.Canvas;
 import android.util.Log;
 
 import com.garbezo.sixarmscloud_app.R;
-import com.github.mikephil.charting.c.g;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.h.q_2;
-import com.github.mikephil.charting.i.e;
-import com.github.mikephil.charting.i.j;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,35 +30,35 @@ import java.util.List;
 public final class BarChartUtils {
     /** 定义自定义颜色 */
     public static final int[] barColors = {
-            com.github.mikephil.charting.i.a_2.a(""), com.github.mikephil.charting.i.a_2.a(""),
-            com.github.mikephil.charting.i.a_2.a(""), com.github.mikephil.charting.i.a_2.a(""),
-            com.github.mikephil.charting.i.a_2.a("")
+            ColorTemplate.rgb("#FF9742"), ColorTemplate.rgb("#4A90E2"),
+            ColorTemplate.rgb("#50C878"), ColorTemplate.rgb("#F5A623"),
+            ColorTemplate.rgb("#9B59B6")
     };
 
     public static final int[] singleColor = {
-        com.github.mikephil.charting.i.a_2.a("")
+        ColorTemplate.rgb("#FF9742")
     };
 
     public static final int[] pairColor = {
-        com.github.mikephil.charting.i.a_2.a("")
+        ColorTemplate.rgb("#4A90E2")
     };
 
     public static final int[] gradientColors = {
-        com.github.mikephil.charting.i.a_2.a(""), com.github.mikephil.charting.i.a_2.a("")
+        ColorTemplate.rgb("#FF9742"), ColorTemplate.rgb("#FFC899")
     };
 
     public static final int[] noColors = {
     };
 
     public static final int[] fourColors = {
-        com.github.mikephil.charting.i.a_2.a(""), com.github.mikephil.charting.i.a_2.a(""),
-        com.github.mikephil.charting.i.a_2.a(""), com.github.mikephil.charting.i.a_2.a("")
+        ColorTemplate.rgb("#FF9742"), ColorTemplate.rgb("#4A90E2"),
+        ColorTemplate.rgb("#50C878"), ColorTemplate.rgb("#F5A623")
     };
 
     public static final int[] stackColors = {
-            com.github.mikephil.charting.i.a_2.a(""), com.github.mikephil.charting.i.a_2.a(""),
-            com.github.mikephil.charting.i.a_2.a(""), com.github.mikephil.charting.i.a_2.a(""),
-            com.github.mikephil.charting.i.a_2.a("")
+            ColorTemplate.rgb("#FF9742"), ColorTemplate.rgb("#4A90E2"),
+            ColorTemplate.rgb("#50C878"), ColorTemplate.rgb("#F5A623"),
+            ColorTemplate.rgb("#9B59B6")
     };
 
     /** 定义柱形图句柄 */
@@ -73,7 +78,7 @@ public final class BarChartUtils {
         // 设置是否在上方显示值
         chart.setDrawValueAboveBar(true);
         // 隐藏图表具体内容描述 表头描述
-        chart.getDescription().C();
+        chart.getDescription().setEnabled(false);
         // 设置允许最大数量的条目绘制值
         chart.setMaxVisibleValueCount(60);
         // 是否启用网格背影
@@ -93,54 +98,54 @@ public final class BarChartUtils {
         chart.setExtraBottomOffset(33f);
 
         // 获取X轴
-        h xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         // X轴文字的位置在图表底部
-        xAxis.d(h.a_2.b);
-        xAxis.a();
-        xAxis.a(1.0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
         // 设置X轴值格式化
         LabelFormatter formatter = new LabelFormatter(X_axis_values);
-        xAxis.a(formatter);
+        xAxis.setValueFormatter(formatter);
         // 设置X轴标签数量
-        xAxis.a(X_axis_values.length, false);
+        xAxis.setLabelCount(X_axis_values.length, false);
         // 标签文字较长时使用较小字号
         if (X_axis_values[0].length() <= 15) {
-            xAxis.e(10f);
+            xAxis.setTextSize(10f);
         } else {
-            xAxis.e(8f);
+            xAxis.setTextSize(8f);
         }
 
         // 使用自定义的 XAxisRenderer 绘制 X 轴Label
-        barChart.setXAxisRenderer(new WrappedXAxisRenderer(barChart.getViewPortHandler(), barChart.getXAxis(), barChart.a(i.a_2.a)));
+        barChart.setXAxisRenderer(new WrappedXAxisRenderer(barChart.getViewPortHandler(), barChart.getXAxis(), barChart.getTransformer(YAxis.AxisDependency.LEFT)));
 
         // 获取左边的线
-        i leftAxis = barChart.getAxisLeft();
-        leftAxis.a();
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setDrawGridLines(false);
         // 设置标签数量
-        leftAxis.a(6, true);
-        leftAxis.d(i.b_2.a);
-        leftAxis.J();
-        leftAxis.d(2.0f);
-        leftAxis.b(0.0f);
+        leftAxis.setLabelCount(6, true);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setYOffset(2.0f);
+        leftAxis.setAxisMinimum(0.0f);
         // 设置左边Y坐标轴最大值
         setAxisMaximum(leftAxis, barDataSet);
 
         // 获取右边的线
-        i rightAxis = barChart.getAxisRight();
-        rightAxis.a();
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
         // 设置标签数量
-        rightAxis.a(6, true);
-        rightAxis.d(i.b_2.a);
-        rightAxis.J();
-        rightAxis.d(2.0f);
-        rightAxis.b(0.0f);
+        rightAxis.setLabelCount(6, true);
+        rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        rightAxis.setDrawZeroLine(false);
+        rightAxis.setYOffset(2.0f);
+        rightAxis.setAxisMinimum(0.0f);
         // 屏蔽Y轴
-        rightAxis.C();
+        rightAxis.setEnabled(false);
         // 设置右边Y坐标轴最大值
         setAxisMaximum(rightAxis, barDataSet);
 
         // 控制图例的样式
-        barChart.getLegend().C();
+        barChart.getLegend().setEnabled(false);
 
         // 自定义MarkerView 并设置图表
         XYMarkerView mv = new XYMarkerView(context, formatter);
@@ -155,31 +160,31 @@ public final class BarChartUtils {
             }
         }
 
-        com.github.mikephil.charting.data.b_2 dataSet = new com.github.mikephil.charting.data.b_2(entries, "");
+        BarDataSet dataSet = new BarDataSet(entries, "");
         // 设置bar_color颜色
-        dataSet.a(barColors);
+        dataSet.setColors(barColors);
         // 数值显示为整数
-        dataSet.a(new g() {
+        dataSet.setValueFormatter(new ValueFormatter() {
             @Override
-            public final String a(float v) {
+            public final String getFormattedValue(float v) {
                 return String.valueOf((int) v);
             }
         });
 
-        com.github.mikephil.charting.data.a_2 data = new com.github.mikephil.charting.data.a_2(dataSet);
+        BarData data = new BarData(dataSet);
         if (entries.size() == 1) {
-            data.a(0.09f);
+            data.setBarWidth(0.09f);
         } else if (entries.size() < 3) {
-            data.a(0.2f);
+            data.setBarWidth(0.2f);
         } else {
-            data.a(0.5f);
+            data.setBarWidth(0.5f);
         }
 
         barChart.setData(data);
         // 设置是否应自动设置以适合柱形
         barChart.setFitBars(true);
         // 设置动画
-        barChart.c(2000);
+        barChart.animateY(2000);
         // 刷新图表
         barChart.invalidate();
     }
@@ -190,7 +195,7 @@ public final class BarChartUtils {
      * @param leftAxis   Y轴
      * @param barDataSet 数据源
      */
-    public static void setAxisMaximum(i leftAxis, List<Float> barDataSet) {
+    public static void setAxisMaximum(YAxis leftAxis, List<Float> barDataSet) {
         if (barDataSet != null && barDataSet.size() > 0) {
             // 集合容器中最大值
             float maxValue = Collections.max(barDataSet);
@@ -205,7 +210,7 @@ public final class BarChartUtils {
                 axisMaximum = (int) (maxValue + (5 - offsetNumber));
             }
 
-            leftAxis.c((float) axisMaximum);
+            leftAxis.setAxisMaximum((float) axisMaximum);
         }
     }
 
@@ -215,7 +220,7 @@ public final class BarChartUtils {
      * @param leftAxis   Y轴
      * @param barDataSet 数据源
      */
-    public static void setIrregularAxisMaximum(i leftAxis, List<Float> barDataSet) {
+    public static void setIrregularAxisMaximum(YAxis leftAxis, List<Float> barDataSet) {
         if (barDataSet.size() > 0) {
             float maxValue = Collections.max(barDataSet);
             int axisMaximum = 0;
@@ -228,7 +233,7 @@ public final class BarChartUtils {
             } else {
                 axisMaximum = (int) (maxValue + (5 - offsetNumber + getAxisScaleOffset(maxValue)));
             }
-            leftAxis.c((float) axisMaximum);
+            leftAxis.setAxisMaximum((float) axisMaximum);
         }
     }
 
@@ -264,7 +269,7 @@ public final class BarChartUtils {
     /**
      * 格式化 X 坐标轴刻度
      */
-    public static final class LabelFormatter extends g {
+    public static final class LabelFormatter extends ValueFormatter {
         private String[] labels;
 
         public LabelFormatter(String[] labels){
@@ -272,7 +277,7 @@ public final class BarChartUtils {
         }
 
         @Override
-        public final String a(float value) {
+        public final String getFormattedValue(float value) {
             Log.d("", "" + value);
             return wrapLabel(labels[(int)value % labels.length]);
         }
@@ -281,18 +286,18 @@ public final class BarChartUtils {
     /**
      * 自定义 XAxisRenderer 让 Label 标签换行
      */
-    public static final class WrappedXAxisRenderer extends q_2 {
+    public static final class WrappedXAxisRenderer extends XAxisRenderer {
 
-        public WrappedXAxisRenderer(j viewPortHandler, h xAxis, com.github.mikephil.charting.i.g trans){
+        public WrappedXAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans){
             super(viewPortHandler, xAxis, trans);
         }
 
         @Override
-        protected final void a(Canvas c, String formattedLabel, float x, float y, e anchor, float angleDegrees) {
-            String[] line = formattedLabel.split("");
+        protected final void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor, float angleDegrees) {
+            String[] line = formattedLabel.split("\n");
             for (int i = 0; i < line.length; i++) {
-                float vOffset = i * d_3.getTextSize();
-                com.github.mikephil.charting.i.i.a(c, line[i], x, y + vOffset, d_3, anchor, angleDegrees);
+                float vOffset = i * mAxisLabelPaint.getTextSize();
+                Utils.drawXAxisValue(c, line[i], x, y + vOffset, mAxisLabelPaint, anchor, angleDegrees);
             }
         }
     }
@@ -308,10 +313,10 @@ public final class BarChartUtils {
             if ((i != 0) && i % 5 == 0) {
                 // 超过 20 个字后截断
                 if (i >= 20) {
-                    wrappedLabel.append("");
+                    wrappedLabel.append("...");
                     break;
                 }
-                wrappedLabel.append("");
+                wrappedLabel.append("\n");
             }
 
             wrappedLabel.append(label.charAt(i));

@@ -4,20 +4,21 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.garbezo.sixarmscloud_app.R;
-import com.github.mikephil.charting.c.d;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.i.e;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.text.DecimalFormat;
 
 public class XYMarkerView extends MarkerView {
 
     private TextView contentView;
-    private d formatter;
+    private IAxisValueFormatter formatter;
     private DecimalFormat decimalFormat;
 
-    public XYMarkerView(Context context, d formatter) {
+    public XYMarkerView(Context context, IAxisValueFormatter formatter) {
         super(context, R.layout.custom_marker_view);
 
         this.formatter = formatter;
@@ -27,17 +28,17 @@ public class XYMarkerView extends MarkerView {
     }
 
     @Override
-    public final void a(Entry e, com.github.mikephil.charting.d.d highlight) {
+    public final void refreshContent(Entry e, Highlight highlight) {
 
         contentView.setText("");
 
         // this will perform necessary layouting
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     // 控制提示框居中显示在上方
     @Override
-    public e getOffset() {
-        return new e(-(getWidth() / 2), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -3,8 +3,8 @@ package com.garbezo.sixarmscloud_app.base.util.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideImageLoader {
 
@@ -18,11 +18,11 @@ public final class GlideImageLoader {
      * @param imgView  目标图像
      */
     public static void loadImage(Context context, String url, int emptyRes, int errorRes, ImageView imgView) {
-        c_2.b(context)
-                .a(url)
-                .a(e.a(emptyRes))
-                .a(e.b(errorRes))
-                .a(imgView);
+        Glide.with(context)
+                .load(url)
+                .apply(RequestOptions.placeholderOf(emptyRes))
+                .apply(RequestOptions.errorOf(errorRes))
+                .into(imgView);
     }
 
     /**
@@ -34,11 +34,11 @@ public final class GlideImageLoader {
      * @param imgView 目标图像
      */
     public static void loadRoundedImage(Context context, String url, int cornorR, ImageView imgView) {
-        e requestOptions = new e();
-        c_2.b(context)
-                .a(url)
-                .a(requestOptions.a(new RoundedCornersTransformation(cornorR)))
-                .a(imgView);
+        RequestOptions requestOptions = new RequestOptions();
+        Glide.with(context)
+                .load(url)
+                .apply(requestOptions.transform(new RoundedCornersTransformation(cornorR)))
+                .into(imgView);
     }
 
 }

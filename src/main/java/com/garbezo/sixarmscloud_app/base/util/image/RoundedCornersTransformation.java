@@ -8,14 +8,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.c.d.a.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * 将图片裁剪为圆角
  */
-public final class RoundedCornersTransformation extends e {
+public final class RoundedCornersTransformation extends BitmapTransformation {
 
     private int cornerRadius;
 
@@ -36,14 +37,14 @@ public final class RoundedCornersTransformation extends e {
     }
 
     @Override
-    protected final Bitmap a(com.bumptech.glide.c.b.a.e pool, Bitmap toTransform,
-                              int outWidth, int outHeight) {
+    protected final Bitmap transform(BitmapPool pool, Bitmap toTransform,
+                                     int outWidth, int outHeight) {
         if (toTransform == null) {
             return null;
         }
 
         final Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        Bitmap croppedBitmap = pool.a(toTransform.getWidth(), toTransform.getHeight(), config);
+        Bitmap croppedBitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), config);
         if (croppedBitmap == null) {
             croppedBitmap = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), config);
         }
@@ -59,7 +60,7 @@ public final class RoundedCornersTransformation extends e {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(this.getClass().getName().getBytes());
     }
 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.device_manage.ui.org_device_status;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -17,7 +17,7 @@ public interface IOrgDeviceStatusConstruct {
          * Returns the call for the given search keyword; an empty keyword is what the screen sends
          * on first load.
          */
-        e_2<OrgDeviceStatusResult> getDeviceStatus(String keyword);
+        Observable<OrgDeviceStatusResult> getDeviceStatus(String keyword);
     }
 
     interface IOrgDeviceStatusView extends PresenterView {

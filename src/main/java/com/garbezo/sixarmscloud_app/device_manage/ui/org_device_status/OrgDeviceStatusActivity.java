@@ -111,7 +111,7 @@ public class OrgDeviceStatusActivity extends BaseActivity<OrgDeviceStatusPresent
                         Intent intent = new Intent(this, DeviceShopActivity.class);
                         // The bean is passed as a JSON string under this key, so
                         // DeviceShopActivity must read the same key.
-                        intent.putExtra("intentKeyShopDeviceStatus", App.getGson().a(flutterShopDeviceBean));
+                        intent.putExtra("intentKeyShopDeviceStatus", App.getGson().toJson(flutterShopDeviceBean));
                         startActivity(intent);
                     }
                 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.device_manage.ui.org_device_status;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -13,10 +13,10 @@ import com.garbezo.sixarmscloud_app.entity.device_manage.OrgDeviceStatusResult;
  */
 public class OrgDeviceStatusModel implements IOrgDeviceStatusConstruct.IOrgDeviceStatusModel {
     @Override
-    public final e_2<OrgDeviceStatusResult> getDeviceStatus(String keyword) {
+    public final Observable<OrgDeviceStatusResult> getDeviceStatus(String keyword) {
         LoginResult.LoginResultData result = AppPreferences.getLoginResult().mLoginResultData;
         // The token, user id and company id come from the saved login result, so this must only
         // run after login has been stored.
-        return Api.getInstance().mService.getOrgDeviceStatus("app", result.mVToken, result.mUserID, result.mCompanyId, keyword).a(RxSchedulers.ioToMain());
+        return Api.getInstance().mService.getOrgDeviceStatus("app", result.mVToken, result.mUserID, result.mCompanyId, keyword).compose(RxSchedulers.ioToMain());
     }
 }

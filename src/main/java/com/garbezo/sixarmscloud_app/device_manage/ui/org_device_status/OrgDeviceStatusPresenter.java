@@ -27,9 +27,9 @@ public class OrgDeviceStatusPresenter extends IOrgDeviceStatusConstruct.IOrgDevi
     public final void loadDeviceStatus(String keyword) {
         // The loading dialog is shown when the request is subscribed, and each outcome below hides
         // it again.
-        rxManager.add(model.getDeviceStatus(keyword).a(() -> {
+        rxManager.addSubscription(model.getDeviceStatus(keyword).doOnSubscribe(() -> {
             showLoading();
-        }).b(new RxSubscriber() {
+        }).subscribe(new RxSubscriber() {
             @Override
             public final void onSuccess(BaseResult arg) {
                 // The cast assumes the request's payload type; any other BaseResult would throw

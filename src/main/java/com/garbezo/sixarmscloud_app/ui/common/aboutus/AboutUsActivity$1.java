@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.garbezo.sixarmscloud_app.AppConstants;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,9 +34,8 @@ class AboutUsActivity$1 implements View.OnClickListener {
         // value.
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            cn.a.a.b_2.a();
             Object[] args = {this, v, joinPoint};
-            cn.a.a.b_2.a(new AboutUsClosure1(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new AboutUsClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Rethrows a checked Throwable without wrapping it.
             throw rethrow(t);

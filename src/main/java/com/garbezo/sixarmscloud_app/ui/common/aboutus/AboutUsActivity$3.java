@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -29,9 +31,8 @@ class AboutUsActivity$3 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            cn.a.a.b_2.a();
             Object[] args = {this, v, joinPoint};
-            cn.a.a.b_2.a(new AboutUsClosure3(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new AboutUsClosure3(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.ui.common.previewfile.PreviewFileActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * <pre>
@@ -70,8 +71,8 @@ public class AboutUsActivity extends BaseActivity {
         // The app icon is passed in as the logo drawn inside the QR code.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon);
 
-        // 生成下载地址二维码，图标作为 logo
-        Bitmap mBitmap = com.uuzuche.lib_zxing.activity.b_2.a(code, bitmap);
+        // 生成下载地址二维码，图标作为 logo (400 x 400 px)
+        Bitmap mBitmap = CodeUtils.createImage(code, 400, 400, bitmap);
 
 
         mDownLoadEDT.setImageBitmap(mBitmap);

@@ -2,13 +2,13 @@ package com.garbezo.sixarmscloud_app.ui.common.aboutus;
 
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Title bar click listener. The click goes through AspectRuntime.aroundClick, which decides
+ * Title bar click listener. The click goes through SingleClickAspect.aroundClick, which decides
  * whether showQrDialog runs via QrCodeClosure.
  */
 class QrCodeActivity$1
@@ -36,14 +36,13 @@ class QrCodeActivity$1
         try
         {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-            AspectRuntime.aspectOf();
             Object args[] = new Object[3];
             args[0] = this;
             args[1] = view;
             args[2] = clickJoinPoint;
             // args[0] must be this listener, because QrCodeClosure casts state[0] back to
             // QrCodeActivity$1.
-            AspectRuntime.aroundClick((new QrCodeClosure(args)).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick((new QrCodeClosure(args)).linkClosureAndJoinPoint(69648));
             return;
         }
         catch (Throwable throwable)
@@ -61,6 +60,6 @@ class QrCodeActivity$1
     static
     {
         Factory factory = new Factory("QrCodeActivity.java", QrCodeActivity$1.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.aboutus.QrCodeActivity$1", "android.view.View", "v", "", "void"), 89);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.aboutus.QrCodeActivity$1", "android.view.View", "v", "", "void"), 89);
     }
 }

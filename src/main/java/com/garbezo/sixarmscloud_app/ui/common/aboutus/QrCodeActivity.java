@@ -80,8 +80,7 @@ public class QrCodeActivity extends BaseActivity
     private AlertDialog dialog;
 
     /**
-     * The dialog is built once and kept. The first call only builds and configures it and never
-     * calls show, so the sheet appears on the second tap and on every tap after that.
+     * The dialog is built once and kept, and shown on every tap.
      */
     public final void showQrDialog()
     {
@@ -101,9 +100,9 @@ public class QrCodeActivity extends BaseActivity
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.b(mView);
-            builder.b();
-            dialog = builder.c();
+            builder.setView(mView);
+            builder.setCancelable(false);
+            dialog = builder.create();
 
             // Tapping outside dismisses without finishing the activity; only the cancel button
             // also closes the page.
@@ -119,10 +118,7 @@ public class QrCodeActivity extends BaseActivity
             lp.width = d.getWidth(); // 宽度为屏幕宽度
             dialogWindow.setAttributes(lp);
         }
-        else
-        {
-            dialog.show();
-        }
+        dialog.show();
     }
 
     /**

@@ -17,11 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.c.b_2;
-import c.e_2;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bilibili.magicasakura.b.i;
+import com.bilibili.magicasakura.utils.ThemeUtils;
 import com.bilibili.magicasakura.widgets.TintImageView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garbezo.sixarmscloud_app.App;
@@ -31,6 +28,9 @@ import com.garbezo.sixarmscloud_app.base.RxSchedulers;
 import com.garbezo.sixarmscloud_app.base.util.UserTypeUtils;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.entity.inspection.StoreResult;
+import com.garbezo.sixarmscloud_app.ui.inspection.inspectrealtime.RealTimeInspectActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.patrolresult.PatrolResultActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.questionimprove.ImproveInfoActivity;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.ui.R2;
 
@@ -42,6 +42,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
+
+import rx.Observable;
+import rx.functions.Action1;
 
 @SuppressLint("NonConstantResourceId")
 
@@ -71,7 +74,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
         setShowTitleBar(true, true);
         setTitleBarText(true, getString(R.string.collectShop), -1, 0, 0, 0);
 
-        mRefresh.setColorSchemeColors(i.a(this, R.color.theme_color_primary));
+        mRefresh.setColorSchemeColors(ThemeUtils.getColorById(this, R.color.theme_color_primary));
 
         requestCollectList(AppPreferences.getLoginResult().mLoginResultData.mUserID);
 
@@ -89,7 +92,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
      * login user.
      */
     private void scheduleReload() {
-        e_2.b(300L, TimeUnit.MILLISECONDS).b((b_2<Long>) this::reloadCollectList);
+        Observable.timer(300L, TimeUnit.MILLISECONDS).subscribe((Action1<Long>) this::reloadCollectList);
     }
 
     private void requestCollectList(String userID) {
@@ -183,7 +186,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
                     viewHolder.adminButton.setVisibility(View.GONE);
                 }
 
-                viewHolder.badgeView = new QBadgeView(CollectActivity.this).a(viewHolder.badgeButton).b();
+                viewHolder.badgeView = new QBadgeView(CollectActivity.this).bindTarget(viewHolder.badgeButton).setBadgeNumber(-1);
                 viewHolder.appraiseButton = (Button) convertView.findViewById(R.id.btn2);
                 viewHolder.detailButton = (Button) convertView.findViewById(R.id.btn3);
                 convertView.setTag(viewHolder);
@@ -234,7 +237,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
             viewHolder.collectIcon.setImageTintList(R.color.theme_color_primary);
             viewHolder.appraiseButton.setText(CollectActivity.this.getString(R.string.thisMonthAppraise) + shopData.mAssessmentTimes + CollectActivity.this.getString(R.string.times));
 
-            // This intent has no target component set, and it is reused by all the row's buttons.
+            // This intent is reused by all the row's buttons; each sets its own target.
             Intent intent = new Intent();
 
             // The row is removed by the position it had when bound. The other rows stay correct
@@ -242,15 +245,16 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
             // refresh too.
             viewHolder.collectIcon.setOnClickListener(v -> {
                 Api.getInstance().mService.unCollectStore(AppPreferences.getLoginResult().mLoginResultData.mUserID, shopData.mShopUUID, AppPreferences.getLoginResult().mLoginResultData.mAccessToken)
-                        .a(RxSchedulers.ioToMain()).a(result -> {
+                        .compose(RxSchedulers.ioToMain()).subscribe(result -> {
                     CollectActivity.this.shopList.remove(position);
                     notifyDataSetChanged();
 
-                    EventBus.a().d("refresh");
-                }, throwable -> ToastUtils.a(CollectActivity.this.getString(R.string.cancelCollectFail)));
+                    EventBus.getDefault().post("refresh");
+                }, throwable -> ToastUtils.showShort(CollectActivity.this.getString(R.string.cancelCollectFail)));
             });
 
             viewHolder.detailButton.setOnClickListener(v -> {
+                intent.setClass(CollectActivity.this, PatrolResultActivity.class);
                 intent.putExtra("ShopData", shopData);
                 CollectActivity.this.startActivity(intent);
             });
@@ -259,6 +263,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
             // listener set for an earlier row.
             if (UserTypeUtils.isUserTypeOne()) {
                 viewHolder.goNowLayout.setOnClickListener(v -> {
+                    intent.setClass(CollectActivity.this, RealTimeInspectActivity.class);
                     intent.putExtra("ShopData", shopData);
                     CollectActivity.this.startActivity(intent);
                     CollectActivity.this.overridePendingTransition(R.anim.activity_in_enter, R.anim.activity_in_exit);
@@ -267,15 +272,15 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
 
             viewHolder.badgeButton.setOnClickListener(v -> {
                 // The badge is cleared before opening the shop.
-                viewHolder.badgeView.a();
+                viewHolder.badgeView.hide(false);
+                intent.setClass(CollectActivity.this, ImproveInfoActivity.class);
                 intent.putExtra("ShopData", shopData);
                 CollectActivity.this.startActivity(intent);
                 CollectActivity.this.overridePendingTransition(R.anim.activity_in_enter, R.anim.activity_in_exit);
             });
 
+            // The admin button has no screen of its own (as in the shop list), so it does nothing.
             viewHolder.adminButton.setOnClickListener(v -> {
-                intent.putExtra("ShopData", shopData);
-                CollectActivity.this.startActivity(intent);
             });
 
             return convertView;

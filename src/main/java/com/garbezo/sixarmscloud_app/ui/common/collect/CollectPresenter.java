@@ -14,8 +14,8 @@ public class CollectPresenter extends ICollectConstract.ICollectPresenter {
     public final void loadStore(String storeId){
         // The loading indicator is shown only once the request is subscribed, and every outcome,
         // success or failure, hides it again.
-        RxHelper.add(model.requestStore(storeId).a(() -> showLoading())
-                .a(result -> onStoreLoaded(result), e -> onLoadFailed(e)));
+        rxManager.addSubscription(model.requestStore(storeId).doOnSubscribe(() -> showLoading())
+                .subscribe(result -> onStoreLoaded(result), e -> onLoadFailed(e)));
     }
 
     private void showLoading() {

@@ -1,11 +1,11 @@
 package com.garbezo.sixarmscloud_app.ui.common.collect;
 
-import c.e_2;
-
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
 import com.garbezo.sixarmscloud_app.base.PresenterView;
 import com.garbezo.sixarmscloud_app.entity.inspection.StoreResult;
+
+import rx.Observable;
 
 public interface ICollectConstract {
 
@@ -25,7 +25,7 @@ public interface ICollectConstract {
         /**
          * The store is looked up by the same id string the presenter receives in loadStore.
          */
-        e_2<StoreResult> requestStore(String id);
+        Observable<StoreResult> requestStore(String id);
     }
 
     /**

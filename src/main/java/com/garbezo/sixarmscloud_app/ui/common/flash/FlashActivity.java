@@ -8,8 +8,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.ui.common.flash.guide.GuideActivity;
@@ -40,10 +42,9 @@ public class FlashActivity extends AppCompatActivity {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
-            cn.a.a.b_2.a();
             Object[] state = {this, view, joinPoint};
             // The closure carries this activity in slot 0, which FlashOnClickJoinPoint reads back.
-            cn.a.a.b_2.a(new FlashOnClickJoinPoint(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new FlashOnClickJoinPoint(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Checked exceptions from the advice pass out unchanged instead of being wrapped.
             throw rethrow(thrown);
@@ -69,6 +70,7 @@ public class FlashActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_flash);
+        ButterKnife.bind(this);
         ImageView img =  (ImageView) findViewById(R.id.splash);
         img.setBackgroundResource(R.mipmap.splash);
 

@@ -2,7 +2,9 @@ package com.garbezo.sixarmscloud_app.ui.common.login;
 
 import android.view.View;
 
-public final class ActivityViewTask extends org.b.b.a.a_2 {
+import org.aspectj.runtime.internal.AroundClosure;
+
+public final class ActivityViewTask extends AroundClosure {
   public ActivityViewTask(Object[] args) {
     super(args);
   }
@@ -10,7 +12,7 @@ public final class ActivityViewTask extends org.b.b.a.a_2 {
   @Override
   public final Object run(Object[] args) {
     Object[] state = this.state;
-    LoginActivity.handleClick((LoginActivity)state[0], (View)state[1]);
+    ((LoginActivity)state[0]).onClick((View)state[1]);
     return null;
   }
 }

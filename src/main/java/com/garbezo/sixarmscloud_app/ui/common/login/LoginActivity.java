@@ -25,13 +25,16 @@ import android.widget.PopupWindow;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
-import com.bumptech.glide.g.e;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.garbezo.sixarmscloud_app.R;
@@ -44,6 +47,8 @@ import com.garbezo.sixarmscloud_app.entity.common._User;
 import com.garbezo.sixarmscloud_app.ui.common.previewfile.PreviewFileActivity;
 import com.garbezo.sixarmscloud_app.ui.common.serverset.ServerSetActivity;
 import com.garbezo.sixarmscloud_app.view.EditTextWithDel;
+import com.orhanobut.logger.Logger;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +116,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         accountPopup.setModal(false);
         // Popup width is the screen width minus 80 dp of margin, e.g. 1080 px minus 240 px at 3x
         // density gives 840 px.
-        int width = getResources().getDisplayMetrics().widthPixels - r.a(80.0F);
+        int width = getResources().getDisplayMetrics().widthPixels - SizeUtils.dp2px(80.0F);
         accountPopup.setWidth(width);
         accountPopup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         accountPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -139,23 +144,23 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             DialogUtils.showPrivacyPolicyDialog(this, getString(R.string.comPrivacyPolicyTitle),
                     getString(R.string.comPrivacyPolicyContent), getString(R.string.comConsent), getString(R.string.comNoConsent), new DialogUtils.OnDialogButtonListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             AppPreferences.setPrivacyPolicyAgreed();
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
                             // Declining once shows a second dialog with the refusal hint;
                             // declining again closes the screen, so login is only reachable after
                             // consent.
                             DialogUtils.showPrivacyPolicyDialog(LoginActivity.this, getString(R.string.comPrivacyPolicyTitle), getString(R.string.comRefuseHint), getString(R.string.comConsent), getString(R.string.comNoConsent), new DialogUtils.OnDialogButtonListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onPositive() {
                                     AppPreferences.setPrivacyPolicyAgreed();
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onNegative() {
                                     finish();
                                 }
                             }, new DialogUtils.OnLinkClickListener() {
@@ -201,7 +206,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                     return "";
                 }
 
-                if (SpecialCharFilter.containsSpecialChar(source.toString())) {
+                if (SpecialCharFilter.containsEmoji(source.toString())) {
                     return "";
                 }
                 return null;
@@ -210,20 +215,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
         // Falls back to the bundled logo when there is no stored login result or it carries no app
         // config; a remote logo also uses it as placeholder.
-        if (n.a(AppPreferences.getLoginResult())) {
-            com.bumptech.glide.c_2.a(LoginActivity.this).a(R.mipmap.logo).a(mIVLogo);
+        if (ObjectUtils.isEmpty(AppPreferences.getLoginResult())) {
+            Glide.with(LoginActivity.this).load(R.mipmap.logo).into(mIVLogo);
         } else {
             LoginResult.AppConfigBean mAppConfigBean = AppPreferences.getLoginResult().mAppConfigBean;
-            if (n.a(mAppConfigBean)) {
-                com.bumptech.glide.c_2.a(LoginActivity.this).a(R.mipmap.logo).a(mIVLogo);
+            if (ObjectUtils.isEmpty(mAppConfigBean)) {
+                Glide.with(LoginActivity.this).load(R.mipmap.logo).into(mIVLogo);
             } else {
-                com.bumptech.glide.c_2.a(LoginActivity.this).a(mAppConfigBean.mAppLogo).a(new e().e(R.mipmap.logo)).a(mIVLogo);
+                Glide.with(LoginActivity.this).load(mAppConfigBean.mAppLogo).apply(new RequestOptions().placeholder(R.mipmap.logo)).into(mIVLogo);
             }
         }
 
         // Presenter injection must happen before the auto-login block below, since performLogin
         // calls presenter.login().
-        DaggerLoginComponent.builder()
+        new PresenterInjectorImpl.Builder((byte) 0)
                 .loginModule(new LoginModel(this))
                 .build()
                 .injectPresenter(this);
@@ -241,7 +246,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
             boolean mCare = false;
             _User user = AppPreferences.getUser();
-            if (n.a(user)) {
+            if (ObjectUtils.isEmpty(user)) {
                 clearInputs();
             } else {
                 mUsername.setText(user.username);
@@ -317,12 +322,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             } else {
                 if (TextUtils.isEmpty(message)){
                     // 申请权限
-                    e_2.b(1000L, TimeUnit.MILLISECONDS)
-                            .b(c.g.a_2.c())
-                            .a(new com.d.a.b_2((Activity) mContext)
-                                    .a(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                            .a(c.a.b.a_2.a())
-                            .a(this::onPermissionResult, this::onPermissionError);
+                    Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .compose(new RxPermissions((Activity) mContext)
+                                    .ensure(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::onPermissionResult, this::onPermissionError);
                 }else {
                     showToast(message);
                 }
@@ -364,7 +369,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     private void onPermissionResult(Boolean granted) {
         // Login proceeds even when permissions are refused; the user only gets a warning toast.
         if (!granted) {
-            ToastUtils.a(getString(R.string.applyPermissionFail));
+            ToastUtils.showShort(getString(R.string.applyPermissionFail));
         }
         performLogin();
     }
@@ -373,7 +378,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
      * A permission request error shows a toast but never starts login.
      */
     private void onPermissionError(Throwable throwable) {
-        ToastUtils.a(getString(R.string.applyPermissionF));
+        ToastUtils.showShort(getString(R.string.applyPermissionF));
     }
 
     private void showLoginLoading() {
@@ -394,7 +399,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     public void onLoginError(Throwable error) {
         dismissPD();
         showToast(getString(R.string.loginFail));
-        com.c.a.a_2.a((Object) error.getMessage());
+        Logger.d((Object) error.getMessage());
     }
 
     /**

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.c.d;
-import c.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
-import com.blankj.utilcode.util.n;
-import com.c.a.a_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.orhanobut.logger.Logger;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.ScreenshotUtils;
-import com.garbezo.sixarmscloud_app.constant.IntentExtras2;
+import com.garbezo.sixarmscloud_app.AppConstants.IntentExtras2;
 import com.garbezo.sixarmscloud_app.entity.common.LoginResult;
 import com.garbezo.sixarmscloud_app.entity.common._User;
 import com.garbezo.sixarmscloud_app.entity.main.PushData;
@@ -50,30 +50,30 @@ public class LoginPresenter extends ILoginConstruct.ILoginPresenter {
     }
 
     // 重试策略：网络连接类异常直接返回，其他异常延迟后重试
-    public static final class RetryOnNetworkError implements d {
+    public static final class RetryOnNetworkError implements Func1<Observable<? extends Throwable>, Observable<?>> {
 
         private int retryCount; // 当前已经重试次数
         private long baseDelay = 5L; // 延迟秒数
         private int maxRetries = 3; // 最大重试次数
 
         @Override
-        public final Object call(Object attempts) {
-            return ((e_2) attempts).a((d<Throwable, e_2>) error -> retryOnError(error));
+        public final Observable<?> call(Observable<? extends Throwable> attempts) {
+            return attempts.flatMap((Func1<Throwable, Observable<?>>) error -> retryOnError(error));
         }
 
-        private e_2 retryOnError(Throwable error) {
+        private Observable<?> retryOnError(Throwable error) {
 
             // 网络连接类异常不重试
             if (error instanceof UnknownHostException || error instanceof SocketException || error instanceof ConnectException) {
-                return e_2.a(error);
+                return Observable.error(error);
             }
 
             if (maxRetries <= retryCount) {
-                return e_2.a(error);
+                return Observable.error(error);
             }
             retryCount++;
             double pow = Math.pow(baseDelay, 1.0);
-            return e_2.a((Object) e_2.b((long) pow, TimeUnit.SECONDS)); // 延迟后重试
+            return Observable.just((Object) Observable.timer((long) pow, TimeUnit.SECONDS)); // 延迟后重试
         }
     }
 
@@ -87,20 +87,20 @@ public class LoginPresenter extends ILoginConstruct.ILoginPresenter {
                 .getIpPort().mIp + ("".equals(AppPreferences.getIpPort().mPort) ? "/" : ":" + AppPreferences.getIpPort().mPort + "/");
         try {
             Api.getInstance().changeBaseUrl(url).mService.smartCashLogin(new ScLoginCommand(mUserAccount, mPsd))
-                    .a(RxSchedulers.ioToMain())
-                    .a((result) -> handleLoginResult(result), (e) -> handleError(e));
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe((result) -> handleLoginResult(result), (e) -> handleError(e));
         } catch (Exception e) {
             activity.onLoginError(e);
         }
     }
 
     private void handleLoginResult(LoginResult result) {
-        if (n.b(result.mConfig)) {
-            a_2.a("获取视频方式： ").a((Object) (result.mConfig.mUploadMethod == 1 ? "百度云" : "ip"));
+        if (ObjectUtils.isNotEmpty(result.mConfig)) {
+            Logger.t("获取视频方式： ").d((Object) (result.mConfig.mUploadMethod == 1 ? "百度云" : "ip"));
         }
-        if (AppPreferences.getInterfaceCode(result.mMessage) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             LoginResult.LoginResultData data = result.mLoginResultData;
-            a_2.a((Object) ("data.mUserType:" + data.mUserType + "  data.mPositionID:" + data.mPositionID + "  data.mPositionName:" + data.mPositionName + "  data.mUserPic:" + data.mUserPic));
+            Logger.d((Object) ("data.mUserType:" + data.mUserType + "  data.mPositionID:" + data.mPositionID + "  data.mPositionName:" + data.mPositionName + "  data.mUserPic:" + data.mUserPic));
             List<String> names = AppPreferences.getSpUserNameList();
             if (names != null && names.size() > 0) {
                 if (!names.contains(data.mUserAccount)) {
@@ -144,7 +144,7 @@ public class LoginPresenter extends ILoginConstruct.ILoginPresenter {
     private void onLineJumpActive(String json, LoginActivity activity) {
         Log.i("LoginActivity", "onLineJumpActive: pushDataJson = " + json);
         Intent categoryIntent = new Intent();
-        PushData pushData = App.getJsonHelper().fromJson(json, PushData.class);
+        PushData pushData = App.getGson().fromJson(json, PushData.class);
         if (pushData == null) {
             Log.e("LoginActivity", "onLineJumpActive: pushData is null!");
             return;
@@ -172,7 +172,7 @@ public class LoginPresenter extends ILoginConstruct.ILoginPresenter {
             categoryIntent.putExtra("id", pushData.getId());
             categoryIntent.putExtra("reportName", pushData.getTitle());
         }
-        categoryIntent.putExtra(IntentExtras2.EXTRA_SOURCE, IntentExtras2.SOURCE_PUSH);
+        categoryIntent.putExtra(IntentExtras2.KEY_SOURCE_TYPE, IntentExtras2.SOURCE_PUSH);
         activity.startActivity(categoryIntent);
     }
 }

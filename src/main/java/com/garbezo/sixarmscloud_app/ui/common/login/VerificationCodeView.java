@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.ui.R;
 
 import java.util.ArrayList;
@@ -90,8 +90,8 @@ public class VerificationCodeView extends View {
         linePaint.setStrokeWidth(5);
         linePaint.setStrokeCap(Paint.Cap.ROUND);
 
-        codeHeight = r.a(50.0F);
-        baseTextSize = r.a(30.0F);
+        codeHeight = SizeUtils.dp2px(50.0F);
+        baseTextSize = SizeUtils.dp2px(30.0F);
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(baseTextSize);
@@ -117,12 +117,12 @@ public class VerificationCodeView extends View {
             customWidth = false;
         } else {
             customWidth = true;
-            viewWidth = (int) (textPaint.measureText("0") * 1.5 * codeNumber + 20 + r.a(8.0F));
+            viewWidth = (int) (textPaint.measureText("0") * 1.5 * codeNumber + 20 + SizeUtils.dp2px(8.0F));
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             viewHeight = heightSize;
         } else {
-            viewHeight = r.a(40.0F);
+            viewHeight = SizeUtils.dp2px(40.0F);
         }
         setMeasuredDimension(viewWidth, viewHeight);
     }
@@ -153,7 +153,7 @@ public class VerificationCodeView extends View {
         if (!customWidth) {
             fitTextSize(charAndNumr);
             float mTextWidth = textPaint.measureText(charAndNumr) * 3.0f / 2;
-            mDrawHorizontalOffset = (int) ((viewWidth - mTextWidth - r.a(8.0F)) / 2.0f);//绘制的内容居中绘制至codeBitmap
+            mDrawHorizontalOffset = (int) ((viewWidth - mTextWidth - SizeUtils.dp2px(8.0F)) / 2.0f);//绘制的内容居中绘制至codeBitmap
             if (mDrawHorizontalOffset < 0) mDrawHorizontalOffset = 0;
         }
 
@@ -218,7 +218,7 @@ public class VerificationCodeView extends View {
     private float meshOffset = 5f;
 
     private void fitTextSize(String text) {
-        int width = (int) (viewWidth * 2.0f / 3 - getPaddingLeft() - getPaddingRight() - r.a(2.0F));
+        int width = (int) (viewWidth * 2.0f / 3 - getPaddingLeft() - getPaddingRight() - SizeUtils.dp2px(2.0F));
         if (width <= 0) {
             return;
         }

@@ -1,11 +1,11 @@
 package com.garbezo.sixarmscloud_app.ui.common.modify;
 
-import c.e_2;
-
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
 import com.garbezo.sixarmscloud_app.base.PresenterView;
 import com.garbezo.sixarmscloud_app.entity.common.Common_Result;
+
+import rx.Observable;
 
 /**
  * Contract for the password-change screen: the activity implements the view, and the presenter
@@ -13,7 +13,7 @@ import com.garbezo.sixarmscloud_app.entity.common.Common_Result;
  */
 public interface IModifyPwdConstract {
   interface IModifyPwdModel extends BaseModel {
-    e_2<Common_Result> modifyPassword(String oldPwd, String newPwd);
+    Observable<Common_Result> modifyPassword(String oldPwd, String newPwd);
   }
 
   interface IModifyPwdView extends PresenterView {

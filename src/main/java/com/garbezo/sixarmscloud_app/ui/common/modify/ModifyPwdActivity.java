@@ -9,10 +9,11 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.ActivityStack;
 import com.garbezo.sixarmscloud_app.base.util.AesCrypto;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
@@ -21,21 +22,19 @@ import com.garbezo.sixarmscloud_app.entity.common._User;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.ui.common.login.LoginActivity;
 
-import cn.aop.aspect.AspectRuntime;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 @SuppressLint("NonConstantResourceId")
 public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter, ModifyPwdModel> implements IModifyPwdConstract.IModifyPwdView {
   private static final JoinPoint.StaticPart onClickJoinPoint;
-  @BindView(com.garbezo.sixarmscloud_app.R.layout.activity_patrol_result)
+  @BindView(R.id.againPwd_Modify)
   EditText mReNewPassword;
-  @BindView(2131493872)
+  @BindView(R.id.sureModify)
   Button mSureModify;
-  @BindView(2131493609)
+  @BindView(R.id.newPwd_Modify)
   EditText mNewPassword;
-  @BindView(2131493626)
+  @BindView(R.id.oldPwd_Modify)
   EditText mOldPassword;
   private String newPwd;
   private String oldPwd;
@@ -66,7 +65,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter, ModifyPw
     if (view.getId() == R.id.sureModify) {
       // When this check on the stored user passes, the tap ends here with a toast, and the
       // username below is never read.
-      if (n.a(AppPreferences.getUser())) {
+      if (ObjectUtils.isEmpty(AppPreferences.getUser())) {
         modifyPwdActivity.showToast(modifyPwdActivity.getString(R.string.noLogin));
         return;
       }
@@ -95,14 +94,14 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter, ModifyPw
   }
 
   // The click is routed through the click aspect, which then runs handleSureModifyClick
-  @OnClick(2131493872)
+  @OnClick(R.id.sureModify)
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
       Object[] args = {this, view, joinPoint};
       // The activity and the view are packed as state[0] and state[1]. ModifyPwdOnClickAdvice
       // reads them in that order, so the array order must not change.
-      AspectRuntime.aspectOf().aroundOnClick(new ModifyPwdOnClickAdvice(args).linkClosureAndJoinPoint(69648));
+      SingleClickAspect.aspectOf().aroundClick(new ModifyPwdOnClickAdvice(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       // Checked throwables from the aspect propagate unchanged instead of being wrapped.
       throw rethrow(thrown);

@@ -1,7 +1,5 @@
 package com.garbezo.sixarmscloud_app.ui.common.modify;
 
-import c.e_2;
-
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
@@ -9,11 +7,13 @@ import com.garbezo.sixarmscloud_app.base.util.LocaleUtils;
 import com.garbezo.sixarmscloud_app.entity.common.Common_Result;
 import com.garbezo.sixarmscloud_app.entity.common.PwdCommond;
 
+import rx.Observable;
+
 public class ModifyPwdModel implements IModifyPwdConstract.IModifyPwdModel {
   @Override // com.garbezo.sixarmscloud_app.ui.common.modify.IModifyPwdConstract.IModifyPwdModel
-  public final e_2<Common_Result> modifyPassword(String str, String str2) {
+  public final Observable<Common_Result> modifyPassword(String str, String str2) {
     // The language is "CH" only when the language code is 1, and "EN" otherwise. The token comes
     // from the stored login result, so a login must exist first.
-    return Api.getInstance().mService.saasModifyPwd(AppPreferences.getLoginResult().mLoginResultData.mVToken, LocaleUtils.getLanguageCode() == 1 ? "CH" : "EN", new PwdCommond(str, str2)).a(RxSchedulers.ioToMain());
+    return Api.getInstance().mService.saasModifyPwd(AppPreferences.getLoginResult().mLoginResultData.mVToken, LocaleUtils.getLanguageCode() == 1 ? "CH" : "EN", new PwdCommond(str, str2)).compose(RxSchedulers.ioToMain());
   }
 }

@@ -25,7 +25,7 @@ public class ModifyPwdPresenter extends IModifyPwdConstract.IModifyPwdPresenter 
 
   public final void modifyPassword(String str, String str2) {
     // The loading dialog opened by showStartMessage is hidden on both the success path and the
-    // error path. The subscription is handed to RxHelper.
-    RxHelper.add(model.modifyPassword(str, str2).a(() -> { this.showStartMessage(); }).a((result) -> { this.handleSuccess(result); }, (th) -> { this.handleError(th); }));
+    // error path. The subscription is handed to the presenter's RxManager.
+    rxManager.addSubscription(model.modifyPassword(str, str2).doOnSubscribe(() -> { this.showStartMessage(); }).subscribe((result) -> { this.handleSuccess(result); }, (th) -> { this.handleError(th); }));
   }
 }

@@ -17,11 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.BarUtils;
 import com.garbezo.sixarmscloud_app.AppConstants;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.view.DragPhotoView;
-
-import cn.aop.aspect.AspectRuntime;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -65,18 +65,18 @@ public class DragPhotoActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_drag_photo);
-    com.blankj.utilcode.util.e.a(this, false);
+    BarUtils.setStatusBarVisibility(this, false);
 
     Toolbar toolbar = findViewById(R.id.tb_dragPhoto);
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().b(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     viewPager = findViewById(R.id.fix_viewpager);
 
     photoView = (DragPhotoView) View.inflate(this, R.layout.item_viewpager, null);
-    // The image is whatever AppConstants.cachedBitmap holds when this activity is created.
-    Drawable drawable = new BitmapDrawable(AppConstants.cachedBitmap);
+    // The image is whatever AppConstants.dragPhotoBitmap holds when this activity is created.
+    Drawable drawable = new BitmapDrawable(AppConstants.dragPhotoBitmap);
     photoView.setImageDrawable(drawable);
 
     photoView.setOnTapListener(photoView -> onTapPhoto(photoView));
@@ -362,7 +362,7 @@ public class DragPhotoActivity extends AppCompatActivity {
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
       Object[] args = {this, view, joinPoint};
-      AspectRuntime.aspectOf().aroundOnClick(new DragPhotoOnClickAdvice(args).linkClosureAndJoinPoint(69648));
+      SingleClickAspect.aspectOf().aroundClick(new DragPhotoInvoker(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -3,7 +3,7 @@ package com.garbezo.sixarmscloud_app.ui.common.open;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure passed to the click aspect. Proceeding runs the activity's original advised body, taken
+ * Closure passed to the click aspect. Proceeding runs the activity's click body (onClickBody), taken
  * from state slot 0.
  */
 public final class DragPhotoInvoker extends AroundClosure {
@@ -13,7 +13,7 @@ public final class DragPhotoInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        DragPhotoActivity.runAdvisedBody((DragPhotoActivity) this.state[0]);
+        DragPhotoActivity.onClickBody((DragPhotoActivity) this.state[0]);
         return null;
     }
 }

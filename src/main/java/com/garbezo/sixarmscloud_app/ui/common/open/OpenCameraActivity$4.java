@@ -13,10 +13,11 @@ final class OpenCameraActivity$4 implements DialogUtils.OnDialogButtonListener {
   }
   
   @Override
-  public final void onCancel() {}
+  public final void onPositive() {}
   
+  // showSimpleDialog reports its right-hand (commit) button as onNegative.
   @Override
-  public final void onConfirm() {
+  public final void onNegative() {
     this.activity.recordList.clear();
     this.activity.rlRecordLength.setVisibility(8);
     this.activity.ivDeleteAudio.setVisibility(8);

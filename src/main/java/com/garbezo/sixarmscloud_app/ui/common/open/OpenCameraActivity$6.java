@@ -89,6 +89,11 @@ final class OpenCameraActivity$6 implements Runnable {
       // here.
       EventBus.getDefault().post(new CommentBean(this.comment, urls, this.activity.appraiseId, paths, (this.activity.recordList != null && this.activity.recordList.size() > 0) ? ((Record)this.activity.recordList.get(0)).getFilePath() : "", audioUrl, this.activity.recordBean.VFNo, this.activity.recordBean.Url));
       EventBus.getDefault().post(new String[] { String.valueOf(this.activity.appraiseId), this.activity.crmNo, this.activity.recordBean.STime, this.activity.recordBean.ETime, "" });
+    } else if ("LOCAL_INSP".equals(this.activity.appraiseType)) {
+      // Spot inspection stores the comment under its question id, and "ok" marks that question
+      // as not passed.
+      EventBus.getDefault().post(new CommentBean(this.comment, urls, this.activity.appraiseId, paths, (this.activity.recordList != null && this.activity.recordList.size() > 0) ? ((Record)this.activity.recordList.get(0)).getFilePath() : "", audioUrl));
+      EventBus.getDefault().post("ok");
     } 
     // Called from the worker thread, and it shows success even when uploads returned empty
     // results.

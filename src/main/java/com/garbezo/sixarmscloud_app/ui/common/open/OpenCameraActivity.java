@@ -28,8 +28,8 @@ import butterknife.OnLongClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bilibili.magicasakura.b.i;
-import com.blankj.utilcode.util.r;
+import com.bilibili.magicasakura.utils.ThemeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
@@ -46,6 +46,7 @@ import com.garbezo.sixarmscloud_app.entity.inspection.CommentBean;
 import com.garbezo.sixarmscloud_app.entity.inspection.RecordVideoFileListResult;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.orhanobut.logger.Logger;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -163,7 +164,7 @@ public class OpenCameraActivity extends BaseActivity {
         rlRecordLength.setVisibility(View.VISIBLE);
         ivDeleteAudio.setVisibility(View.VISIBLE);
 
-        com.c.a.a_2.a((Object) record.getFilePath());
+        Logger.d((Object) record.getFilePath());
     }
 
 
@@ -219,8 +220,9 @@ public class OpenCameraActivity extends BaseActivity {
 
     private void confirmReRecord() {
         DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.inReEnterVoiceHint), getString(R.string.cancel), getString(R.string.strBtnReEnter), new DialogUtils.OnDialogButtonListener() {
+            // showSimpleDialog reports its right-hand (re-enter) button as onNegative.
             @Override
-            public void onConfirm() {
+            public void onNegative() {
                 recordList.clear();
                 rlRecordLength.setVisibility(View.GONE);
                 ivDeleteAudio.setVisibility(View.GONE);
@@ -229,7 +231,7 @@ public class OpenCameraActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onPositive() {
 
             }
         });
@@ -324,8 +326,8 @@ public class OpenCameraActivity extends BaseActivity {
     @Override
     public void initView() {
         // 动态更换浮动按钮颜色
-        int colorPrimary = i.a(this, R.color.theme_color_primary);// 原主色
-        int colorPrimaryDark = i.a(this, R.color.theme_color_primary_dark);// 原深主色
+        int colorPrimary = ThemeUtils.getColorById(this, R.color.theme_color_primary);// 原主色
+        int colorPrimaryDark = ThemeUtils.getColorById(this, R.color.theme_color_primary_dark);// 原深主色
 
         int[][] states = new int[][]{
                 new int[]{-android.R.attr.state_pressed},// 未点击
@@ -349,6 +351,11 @@ public class OpenCameraActivity extends BaseActivity {
         itemId = getIntent().getIntExtra("id", -1);
 
         appraiseType = getIntent().getStringExtra("AppraiseType");
+        // Spot inspection sends its question id under "id" instead of "appraiseID"; it keys its
+        // comments by that id.
+        if ("LOCAL_INSP".equals(appraiseType)) {
+            appraiseId = String.valueOf(itemId);
+        }
 
         recordBean = (RecordVideoFileListResult.DataBean.ListBean) getIntent().getSerializableExtra("recordBean");
 
@@ -364,7 +371,21 @@ public class OpenCameraActivity extends BaseActivity {
         crmNo = getIntent().getStringExtra("crmNO");
 
         //回显已有的说明和录音
-        comment = getIntent().getParcelableExtra("comment");
+        if ("LOCAL_INSP".equals(appraiseType)) {
+            // Spot inspection passes all of its comments as a list; the one of this question is
+            // echoed.
+            comment = null;
+            ArrayList<CommentBean> allComments = getIntent().getParcelableArrayListExtra("comment");
+            if (allComments != null) {
+                for (CommentBean bean : allComments) {
+                    if (appraiseId.equals(bean.mAppraiseID)) {
+                        comment = bean;
+                    }
+                }
+            }
+        } else {
+            comment = getIntent().getParcelableExtra("comment");
+        }
         if (comment != null) {
             mComment.setText(comment.mComment);
             if (!TextUtils.isEmpty(comment.mVoiceFilePath)) {
@@ -383,7 +404,7 @@ public class OpenCameraActivity extends BaseActivity {
                 int minWidth = (int) (metrics.widthPixels * 0.15f);
                 ViewGroup.LayoutParams lp = llRecordAnim.getLayoutParams();
                 minWidth = (int) (minWidth + width / 60.0f * duration);
-                lp.width = minWidth > r.a(120.0f) ? r.a(120.0f) : minWidth;
+                lp.width = minWidth > SizeUtils.dp2px(120.0f) ? SizeUtils.dp2px(120.0f) : minWidth;
                 // onRecordFinished clears recordList straight away, so this add is replaced by an
                 // identical entry.
                 recordList.add(new Record(duration, comment.mVoiceFilePath));

@@ -1,5 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.common.open;
 
+import android.view.View;
+
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -13,7 +15,7 @@ public final class OpenCameraAnonLongInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        OpenCameraActivity$AppealAdapter$2.openAlbum((OpenCameraActivity$AppealAdapter$2) this.state[0]);
+        ((OpenCameraActivity$ImagesAdapter$2) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.common.open;
 
+import android.view.View;
+
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -13,7 +15,7 @@ public final class OpenCameraClickInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        OpenCameraActivity$2.onSaveClick((OpenCameraActivity$2) this.state[0]);
+        ((OpenCameraActivity$2) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

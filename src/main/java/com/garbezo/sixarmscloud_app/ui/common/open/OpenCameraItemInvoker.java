@@ -1,5 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.common.open;
 
+import android.content.DialogInterface;
+
 import org.aspectj.runtime.internal.AroundClosure;
 
 public final class OpenCameraItemInvoker extends AroundClosure {
@@ -9,12 +11,11 @@ public final class OpenCameraItemInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        // State layout: slot 0 is the listener and slot 2 is the boxed position. Slot 1 is not
-        // read here.
+        // State layout: slot 0 is the listener, slot 1 the dialog and slot 2 the boxed position.
         Object[] state = this.state;
         OpenCameraActivity$3 listener = (OpenCameraActivity$3) state[0];
         Object position = state[2];
-        // The woven int argument must be numeric; its value is not used here.
+        // The woven int argument must be numeric.
         if (position != null) {
             // A non-number fails with ClassCastException, in the same way an int unboxing would.
             // Null skips the check.
@@ -22,9 +23,8 @@ public final class OpenCameraItemInvoker extends AroundClosure {
                 throw new ClassCastException(new StringBuffer().append(position.getClass().getName())
                         .append(" can not be converted to int").toString());
             }
-            ((Number) position).intValue();
         }
-        OpenCameraActivity$3.saveComment(listener);
+        listener.onClick((DialogInterface) state[1], position == null ? 0 : ((Number) position).intValue());
         return null;
     }
 }

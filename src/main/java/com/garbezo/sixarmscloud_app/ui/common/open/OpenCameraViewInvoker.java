@@ -15,7 +15,7 @@ public final class OpenCameraViewInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        OpenCameraActivity.handleClick((OpenCameraActivity) this.state[0], (View) this.state[1]);
+        ((OpenCameraActivity) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

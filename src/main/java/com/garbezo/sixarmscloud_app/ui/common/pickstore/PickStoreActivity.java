@@ -17,6 +17,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -25,8 +26,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -47,7 +49,7 @@ import com.garbezo.sixarmscloud_app.view.CommonDialog;
 import com.garbezo.sixarmscloud_app.view.EditTextWithDel;
 import com.garbezo.sixarmscloud_app.view.IndexBar;
 import com.garbezo.sixarmscloud_app.view.ShadowRecyclerView;
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +59,12 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/main/PickStoreActivity")
@@ -99,7 +106,7 @@ public class PickStoreActivity extends BaseActivity {
         //绑定底部空的提示控件
         emptyView = findViewById(R.id.empty_image);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_empty);
-        drawable.setBounds(0, 0, r.a(35.0F), r.a(35.0F));
+        drawable.setBounds(0, 0, SizeUtils.dp2px(35.0F), SizeUtils.dp2px(35.0F));
         emptyView.setCompoundDrawables(null, drawable, null, null);
 
         setShowTitleBar(true, true);
@@ -196,12 +203,12 @@ public class PickStoreActivity extends BaseActivity {
      */
     private void loadStores(String text) {
         Api.getInstance().mService.getStore(AppPreferences.getLoginResult().mLoginResultData.mVToken, new StoreCommand(AppPreferences.getLoginResult().mLoginResultData.mUserID, "", text))
-                .a(RxSchedulers.ioToMain())
-                .a(this::showLoading)
-                .a(c.g.a_2.c())
-                .a((c.c.b_2<StoreResult>) PickStoreActivity::cacheStores)
-                .a(c.a.b.a_2.a())
-                .a(this::onStoreLoaded,
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::showLoading)
+                .observeOn(Schedulers.io())
+                .doOnNext((Action1<StoreResult>) PickStoreActivity::cacheStores)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStoreLoaded,
                         this::onLoadFailed);
 
     }
@@ -211,7 +218,7 @@ public class PickStoreActivity extends BaseActivity {
     }
 
     private static void cacheStores(StoreResult storeResult) {
-        com.blankj.utilcode.util.f.a().a("shopAll", new f().a(storeResult));
+        CacheDiskUtils.getInstance().put("shopAll", new Gson().toJson(storeResult));
     }
 
     private void onStoreLoaded(StoreResult storeResult) {
@@ -251,7 +258,7 @@ public class PickStoreActivity extends BaseActivity {
      */
     private void updateLetters(StoreResult storeResult) {
         List<StoreResult.DataBean.ListBean> list = storeResult.mShopList.mList;
-        if (n.a(list)) {
+        if (ObjectUtils.isEmpty(list)) {
             // An empty or null result list clears the bar so it shows no letters left over from an
             // earlier load.
             letters.clear();
@@ -275,10 +282,10 @@ public class PickStoreActivity extends BaseActivity {
 
     private void loadShopInfo(String text) {
         Api.getInstance().mService.getWorkCircleShopInfo(AppPreferences.getLoginResult().mLoginResultData.mVToken, text)
-                .a(RxSchedulers.ioToMain())
-                .a(this::showLoadingDialog)
-                .a(c.a.b.a_2.a())
-                .b(new RxSubscriber<BaseResult>() {
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::showLoadingDialog)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscriber<BaseResult>() {
                     @Override
                     public final void onSuccess(BaseResult result) {
                         // The RxSubscriber is typed to BaseResult; this cast needs
@@ -339,7 +346,7 @@ public class PickStoreActivity extends BaseActivity {
                 itemHolder.pinyinView = convertView.findViewById(R.id.tv_pinyin_pickshop);
                 itemHolder.shopNameView = convertView.findViewById(R.id.tv_shopName);
                 // The badge is attached once per inflated row and reused with the holder.
-                itemHolder.badgeView = new QBadgeView(PickStoreActivity.this).a(itemHolder.shopNameView);
+                itemHolder.badgeView = new QBadgeView(PickStoreActivity.this).bindTarget(itemHolder.shopNameView);
                 convertView.setTag(itemHolder);
             } else
                 itemHolder = (ItemHolder) convertView.getTag();
@@ -414,9 +421,9 @@ public class PickStoreActivity extends BaseActivity {
                             listBean.mShopUUID,
                             AppPreferences.getLoginResult().mLoginResultData.mUserID,
                             AppPreferences.getLoginResult().mLoginResultData.mAccessToken)
-                            .a(RxSchedulers.ioToMain())
-                            .a(this::showQuestionnaireLoading)
-                            .a(checkListResult -> onCheckListLoaded(position, checkListResult),
+                            .compose(RxSchedulers.ioToMain())
+                            .doOnSubscribe(this::showQuestionnaireLoading)
+                            .subscribe(checkListResult -> onCheckListLoaded(position, checkListResult),
                                     this::onCheckListFailed);
                 }
             });
@@ -446,9 +453,9 @@ public class PickStoreActivity extends BaseActivity {
                         TextView tv_start_evaluation = (TextView) holder.getView(R.id.tv_start_evaluation);
 
                         ShadowRecyclerView questionnaire_recycler_view = (ShadowRecyclerView) holder.getView(R.id.questionnaire_recycler_view);
-                        questionnaire_recycler_view.setLayoutManager(new LinearLayoutManager());
+                        questionnaire_recycler_view.setLayoutManager(new LinearLayoutManager(PickStoreActivity.this));
                         questionnaire_recycler_view.setShadowPosition(2);
-                        questionnaire_recycler_view.b(new androidx.recyclerview.widget.d(PickStoreActivity.this, 0));
+                        questionnaire_recycler_view.addItemDecoration(new DividerItemDecoration(PickStoreActivity.this, 0));
                         QuestionnaireAdapter questionnaireAdapter = new QuestionnaireAdapter(R.layout.pop_naire_item, questionnaireItems);
                         questionnaire_recycler_view.setAdapter(questionnaireAdapter);
                         // Resetting to -1 each time the dialog view is built means the start
@@ -527,7 +534,7 @@ public class PickStoreActivity extends BaseActivity {
         final class ItemHolder {
             TextView pinyinView;
             TextView shopNameView;
-            q.rorbin.badgeview.a_2 badgeView;
+            Badge badgeView;
         }
 
     }

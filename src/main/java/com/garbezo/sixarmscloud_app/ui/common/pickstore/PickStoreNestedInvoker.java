@@ -1,10 +1,12 @@
 package com.garbezo.sixarmscloud_app.ui.common.pickstore;
 
+import android.view.View;
+
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Proceeding runs the advised body of the nested callback's anonymous class, taken from state slot
- * 0.
+ * Proceeding runs the click body of the questionnaire dialog's start listener, taken from state
+ * slot 0, with the clicked view from slot 1.
  */
 public final class PickStoreNestedInvoker extends AroundClosure {
     public PickStoreNestedInvoker(Object[] target) {
@@ -13,7 +15,7 @@ public final class PickStoreNestedInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        PickStoreActivity$Callback$1$2.runAdvisedBody((PickStoreActivity$Callback$1$2) this.state[0]);
+        ((View.OnClickListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -3,6 +3,7 @@ package com.garbezo.sixarmscloud_app.ui.common.pickstore;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Row click listener. onClick routes through the click aspect, and the real work is in
@@ -34,7 +35,7 @@ class QuestionnaireAdapter$1 implements View.OnClickListener {
      * after the list shifts.
      */
     static final void handleClick(QuestionnaireAdapter$1 wrapper) {
-        wrapper.adapter.selectedPosition = wrapper.holder.f();
+        wrapper.adapter.selectedPosition = wrapper.holder.getLayoutPosition();
         if (wrapper.adapter.listener != null) {
             // The listener is optional, but the selection is still stored and redrawn even when it
             // is null.
@@ -50,9 +51,8 @@ class QuestionnaireAdapter$1 implements View.OnClickListener {
             // The aspect decides whether to proceed. If it does not proceed, the selection does
             // not change.
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, view);
-            cn.click.aspect.ClickAspect.aspectOf();
             Object[] os = {this, view, joinPoint};
-            cn.click.aspect.ClickAspect.aroundClick(new QuestionnaireClickInvoker(os).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new QuestionnaireClickInvoker(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable failure) {
             // Checked throwables from the aspect are passed through without being wrapped.
             throw rethrow(failure);

@@ -33,7 +33,7 @@ public final class QuestionnaireAdapter extends BaseQuickAdapter {
     protected void convert(BaseViewHolder helper, Object o) {
         CheckListResult.DataBean item = (CheckListResult.DataBean) o;
         // Numbering is 1-based, so the row at position 0 shows as "1. name".
-        helper.setText(R.id.tv_questionnaire_name, (helper.f() + 1) + ". " + item.mListName);
+        helper.setText(R.id.tv_questionnaire_name, (helper.getLayoutPosition() + 1) + ". " + item.mListName);
 
         helper.setText(R.id.tv_questionnaire_no, App.getContext().getString(R.string.inspectNo) + item.mListNo);
 
@@ -46,13 +46,13 @@ public final class QuestionnaireAdapter extends BaseQuickAdapter {
         }
 
         // A new listener is created on every bind, so it captures the current holder.
-        helper.a.setOnClickListener(new QuestionnaireAdapter$1(this, helper));
+        helper.itemView.setOnClickListener(new QuestionnaireAdapter$1(this, helper));
         // Both branches set a color, which matters because recycled rows would otherwise keep a
         // stale highlight.
-        if (selectedPosition == helper.f()) {
-            helper.a.setBackgroundColor(mContext.getResources().getColor(R.color.color_f6f9f8));
+        if (selectedPosition == helper.getLayoutPosition()) {
+            helper.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.color_f6f9f8));
         } else {
-            helper.a.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            helper.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
     }
 

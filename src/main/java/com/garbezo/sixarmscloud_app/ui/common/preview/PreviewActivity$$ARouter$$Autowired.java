@@ -1,8 +1,8 @@
 package com.garbezo.sixarmscloud_app.ui.common.preview;
 
-import com.alibaba.android.arouter.d.a_2;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public class PreviewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PreviewActivity substitute = (PreviewActivity)target;
     // Reads the list as a Serializable extra; initView reads it again as a string list.
     substitute.mImages = (ArrayList<String>)substitute.getIntent().getSerializableExtra("preview");

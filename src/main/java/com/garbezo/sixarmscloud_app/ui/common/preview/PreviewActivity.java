@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.Glide;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.ui.R;
@@ -53,11 +53,11 @@ public class PreviewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        e.a(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         setShowTitleBar(false, false);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(false);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Reads the extras again after injection, so the values from the intent always win over
         // what the injector set.
         mImages = getIntent().getStringArrayListExtra("preview");
@@ -72,7 +72,7 @@ public class PreviewActivity extends BaseActivity {
         if (view.getId() == R.id.delete) {
             // Removing from mImages also changes the adapter's list, because both hold the same
             // ArrayList instance.
-            new AlertDialog.Builder(this).b(getString(R.string.deletePicture)).a(getString(R.string.cancel), null).b(getString(R.string.delete), (dialog, which) -> {
+            new AlertDialog.Builder(this).setMessage(getString(R.string.deletePicture)).setPositiveButton(getString(R.string.cancel), null).setNegativeButton(getString(R.string.delete), (dialog, which) -> {
                 int currentItem = mViewPager.getCurrentItem();
                 mImages.remove(currentItem);
                 mIndex.add(currentItem);
@@ -83,7 +83,7 @@ public class PreviewActivity extends BaseActivity {
                 } else {
                     onBackPressed();
                 }
-            }).c().show();
+            }).create().show();
         }
     }
 

@@ -90,7 +90,7 @@ public class PreviewFileActivity extends BaseActivity {
         String timesS = String.valueOf(System.currentTimeMillis());
         PrivacyPolicyBean privacyPolicyBean = new PrivacyPolicyBean(type, vtype, timesS, "utf-8", "getProContent");
         String server_private = App.getGson().toJson(privacyPolicyBean);
-        Map map = SignUtils.toMap(SignUtils.normalize(SignUtils.parseJson(server_private)));
+        Map map = SignUtils.filterSignParams(SignUtils.parseJsonToMap(server_private));
         // 拼接
         List<String> keys = new ArrayList<String>(map.keySet());
         // Keys are sorted so the signed string has a fixed order, e.g. "a=1&b=2" whatever the
@@ -116,15 +116,15 @@ public class PreviewFileActivity extends BaseActivity {
         String mStringSignTemp = "";
         try {
             // If signing throws, the request is still sent, with an empty sign.
-            mStringSignTemp = SignUtils.sign(stringA, "YOUR_SIGN_KEY", "utf-8");
+            mStringSignTemp = SignUtils.md5Sign(stringA, "YOUR_SIGN_KEY", "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
         Log.e("PreviewFileActivity", "initListener: sign = " + mStringSignTemp);
         privacyPolicyBean.setSign(mStringSignTemp);
         Log.e("PreviewFileActivity", "initListener: policyJson = " + App.getGson().toJson(privacyPolicyBean));
-        Api.getInstance().mService.getProContent(privacyPolicyBean).a(RxSchedulers.ioToMain())
-                .a(result -> loadPolicyContent("utf-8", result), this::showPolicyError);
+        Api.getInstance().mService.getProContent(privacyPolicyBean).compose(RxSchedulers.ioToMain())
+                .subscribe(result -> loadPolicyContent("utf-8", result), this::showPolicyError);
 
     }
 

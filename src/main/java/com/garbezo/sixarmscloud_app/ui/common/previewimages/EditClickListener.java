@@ -5,6 +5,7 @@ import android.view.View;
 import cn.hzw.graffiti.GraffitiActivity;
 import cn.hzw.graffiti.GraffitiParams;
 
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity.PreviewAdapter;
 
@@ -48,13 +49,13 @@ class EditClickListener implements View.OnClickListener {
         String path = listener.adapter.images.get(listener.position);
         GraffitiParams params = new GraffitiParams();
         //原图地址
-        params.a = path;
-        params.b = null;
-        params.j = 15f;
-        params.e = true;
-        params.h = 0;
+        params.mImagePath = path;
+        params.mSavePath = null;
+        params.mPaintSize = 15f;
+        params.mEraserImageIsResizeable = true;
+        params.mAmplifierScale = 0;
         // Request code 101 must match the check in onActivityResult.
-        GraffitiActivity.a(activity, params, 101);
+        GraffitiActivity.startActivityForResult(activity, params, 101);
         activity.overridePendingTransition(R.anim.activity_in_enter, R.anim.activity_in_exit);
     }
 
@@ -63,8 +64,7 @@ class EditClickListener implements View.OnClickListener {
         try {
             // the click runs through the aspect's around advice
             JoinPoint pjp = Factory.makeJP(joinPoint, this, this, view);
-            cn.a.a.b_2.a();
-            cn.a.a.b_2.a(new EditImageClosure(new Object[]{this, view, pjp}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new EditImageClosure(new Object[]{this, view, pjp}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable t) {
             // Passes checked throwables from the advice through unchanged, without wrapping them.

@@ -26,8 +26,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garbezo.sixarmscloud_app.api.Api;
@@ -41,6 +41,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import uk.co.senab.photoview.PhotoView;
 
 /**
@@ -113,14 +115,14 @@ public class PreviewImageActivity extends BaseActivity {
             // The dots only show the current page; taps on them never change the page.
             radioButton.setFocusable(false);
             //设置圆点大小
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(r.a(8f),r.a(8f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(8f),SizeUtils.dp2px(8f));
             radioButton.setLayoutParams(layoutParams);
             mRadioGroup.addView(radioButton);
         }
         //绑定适配器
         PreviewAdapter previewAdapter = new PreviewAdapter(this, images);
         // Set before the adapter so the gap applies from the first layout.
-        mViewPager.setPageMargin(r.a(10f));//ViewPager之间加页间距
+        mViewPager.setPageMargin(SizeUtils.dp2px(10f));//ViewPager之间加页间距
         mViewPager.setAdapter(previewAdapter);
         //首次进入的时候默认check第几个RadioButton
         ((RadioButton)mRadioGroup.getChildAt(currentIndex)).setChecked(true);
@@ -261,7 +263,7 @@ public class PreviewImageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        e.a(this, true);
+        BarUtils.setStatusBarVisibility(this, true);
         // Finishing is posted to the next message loop pass so the call just before it takes
         // effect first. super.onBackPressed is reached through exitActivity because a lambda
         // cannot call it directly.
@@ -280,8 +282,8 @@ public class PreviewImageActivity extends BaseActivity {
         Api.getInstance()
                 .mService
                 .getBitmapFromNet(urlStr)
-                .b(c.g.a_2.c())
-                .b(responseBody -> {
+                .subscribeOn(Schedulers.io())
+                .map(responseBody -> {
                     // The name is the current time to the second, so two saves in the same second
                     // target the same file.
                     String dateString = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
@@ -290,8 +292,8 @@ public class PreviewImageActivity extends BaseActivity {
                     File file = FileDownloadUtils.saveResponseBody(responseBody, saveImagePath + dateString + ".jpg");
                     return file;
                 })
-                .a(c.a.b.a_2.a())
-                .a(file -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> {
                     if (file != null) {
                         showToast(PreviewImageActivity.this.getString(R.string.saveSuccess));
                         // Asks the media scanner to index the new file so it shows up in the

@@ -2,6 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.common.previewimages;
 
 import android.view.View;
 
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity.PreviewAdapter;
 
 import org.aspectj.lang.JoinPoint;
@@ -44,8 +45,7 @@ class SaveClickListener implements View.OnClickListener {
         try {
             // the click runs through the aspect's around advice
             JoinPoint pjp = Factory.makeJP(joinPoint, this, this, view);
-            cn.a.a.b_2.a();
-            cn.a.a.b_2.a(new SaveImageClosure(new Object[]{this, view, pjp}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new SaveImageClosure(new Object[]{this, view, pjp}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable t) {
             // Passes checked throwables from the advice through unchanged, without wrapping them.

@@ -1,8 +1,9 @@
 package com.garbezo.sixarmscloud_app.ui.common.serverset;
 
 import android.view.View;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public final class ClickClosure extends org.b.b.a.a_2 {
+public final class ClickClosure extends AroundClosure {
     public ClickClosure(Object[] state) {
         super(state);
     }

@@ -1,6 +1,8 @@
 package com.garbezo.sixarmscloud_app.ui.common.serverset;
 
-public final class PortFocusClosure extends org.b.b.a.a_2 {
+import org.aspectj.runtime.internal.AroundClosure;
+
+public final class PortFocusClosure extends AroundClosure {
     public PortFocusClosure(Object[] state) {
         super(state);
     }

@@ -1,13 +1,16 @@
 package com.garbezo.sixarmscloud_app.ui.common.serverset;
 
 import android.view.View;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * The click listener for the address field. It holds the activity so focusPort can reach its
  * views.
  */
 class ServerSetActivity$1 implements View.OnClickListener {
-    private static final org.b.a.a_2.a_3 ajc$tjp_0;
+    private static final JoinPoint.StaticPart ajc$tjp_0;
 
     final ServerSetActivity activity;
 
@@ -16,8 +19,8 @@ class ServerSetActivity$1 implements View.OnClickListener {
     }
 
     static {
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("ServerSetActivity.java", ServerSetActivity$1.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.serverset.ServerSetActivity$1", "android.view.View", "view", "", "void"), 68);
+        Factory factory = new Factory("ServerSetActivity.java", ServerSetActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.serverset.ServerSetActivity$1", "android.view.View", "view", "", "void"), 68);
     }
 
     /**
@@ -35,10 +38,9 @@ class ServerSetActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         // 点击处理经由切面转发执行
         try {
-            org.b.a.a_2 joinPoint = org.b.b.b.b_2.a(ajc$tjp_0, this, this, view);
-            cn.a.a.b_2.a();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             Object[] state = {this, view, joinPoint};
-            cn.a.a.b_2.a(new PortFocusClosure(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new PortFocusClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,11 +9,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bilibili.magicasakura.widgets.TintRadioButton;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.entity.common.IpPort;
 import com.garbezo.sixarmscloud_app.ui.R;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /****************************************
  * 功能说明: 服务器设置界面
@@ -89,11 +92,11 @@ public class ServerSetActivity extends BaseActivity {
         }
     }
 
-    private static final org.b.a.a_2.a_3 ajc$tjp_1;
+    private static final JoinPoint.StaticPart ajc$tjp_1;
 
     static {
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("ServerSetActivity.java", ServerSetActivity.class);
-        ajc$tjp_1 = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.serverset.ServerSetActivity", "android.view.View", "v", "", "void"), 105);
+        Factory factory = new Factory("ServerSetActivity.java", ServerSetActivity.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.serverset.ServerSetActivity", "android.view.View", "v", "", "void"), 105);
     }
 
     /**
@@ -104,10 +107,9 @@ public class ServerSetActivity extends BaseActivity {
     public void onClick(View v) {
         // 点击处理经由切面转发执行
         try {
-            org.b.a.a_2 joinPoint = org.b.b.b.b_2.a(ajc$tjp_1, this, this, v);
-            cn.a.a.b_2.a();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, v);
             Object[] state = {this, v, joinPoint};
-            cn.a.a.b_2.a(new ClickClosure(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables pass through unchanged without being declared.
             throw rethrow(throwable);
@@ -123,7 +125,7 @@ public class ServerSetActivity extends BaseActivity {
                     // The fixed host and port are stored even in default mode, so getIpPort always
                     // returns a value.
                     AppPreferences.setIpPort("api.service.example", "89");
-                    f.a().b();
+                    CacheDiskUtils.getInstance().clear();
                     server.onBackPressed();
                     return;
                 }
@@ -177,7 +179,7 @@ public class ServerSetActivity extends BaseActivity {
         // The flag is cleared first, so a stored custom address is never marked as default.
         AppPreferences.setDefaultEndpoint(false);
         AppPreferences.setIpPort(ip, port);
-        f.a().b();
+        CacheDiskUtils.getInstance().clear();
         super.onBackPressed();
     }
 

@@ -1,11 +1,11 @@
 package com.garbezo.sixarmscloud_app.ui.common.shopgroup;
 
-import c.e_2;
-
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
 import com.garbezo.sixarmscloud_app.base.PresenterView;
 import com.garbezo.sixarmscloud_app.entity.common.UserGroupListResult;
+
+import rx.Observable;
 
 /**
  * This contract binds the shop group model and view types to one presenter base class.
@@ -16,9 +16,9 @@ public interface IShopGroupConstract {
      * Model层定义接口, 外部只需关心model返回的数据
      */
     interface IShopListModel extends BaseModel {
-        e_2<UserGroupListResult> queryGroups(String session);
+        Observable<UserGroupListResult> queryGroups(String session);
 
-        e_2<UserGroupListResult> searchGroups(String session, String group);
+        Observable<UserGroupListResult> searchGroups(String session, String group);
     }
 
     /**

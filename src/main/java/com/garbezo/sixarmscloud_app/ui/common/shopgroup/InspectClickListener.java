@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.entity.common.UserGroupListResult;
 import com.garbezo.sixarmscloud_app.entity.inspection.CheckListResult;
 import com.garbezo.sixarmscloud_app.entity.inspection.StoreResult;
@@ -52,9 +53,8 @@ class InspectClickListener implements View.OnClickListener{
             // The join point carries this listener and the clicked view; state[0] must stay this
             // listener because ClickAdvice casts it back.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            cn.a.a.b_2.a();
             Object[] state = {this, v, joinPoint};
-            cn.a.a.b_2.a(new ClickAdvice(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without declaring them.
             throw sneakyThrow(throwable);

@@ -187,9 +187,9 @@ public class ShopGroupActivity extends BaseActivity<ShopGroupPresenter, ShopGrou
                             UserGroupListResult.DataEntity mEntity = dataList.get(i);
                             Api.getInstance().mService.getCheckList(AppPreferences.getLoginResult().mLoginResultData.mVToken, mEntity.ShopUUID
                                     , AppPreferences.getLoginResult().mLoginResultData.mUserID, AppPreferences.getLoginResult().mLoginResultData.mAccessToken)
-                                    .a(RxSchedulers.ioToMain())
-                                    .a(()->showLoading2())
-                                    .a(mCheckListResult -> showInspectionDialog(mEntity, mCheckListResult), e -> showError(e));
+                                    .compose(RxSchedulers.ioToMain())
+                                    .doOnSubscribe(()->showLoading2())
+                                    .subscribe(mCheckListResult -> showInspectionDialog(mEntity, mCheckListResult), e -> showError(e));
                         }
                     } // end else
                 }
@@ -224,7 +224,7 @@ public class ShopGroupActivity extends BaseActivity<ShopGroupPresenter, ShopGrou
                 public void onConvertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
                     final TextView mTvStartEvaluation = (TextView) holder.getView(R.id.tv_start_evaluation);
                     ShadowRecyclerView mShadowRecyclerView = (ShadowRecyclerView) holder.getView(R.id.questionnaire_recycler_view);
-                    mShadowRecyclerView.setLayoutManager(new LinearLayoutManager());
+                    mShadowRecyclerView.setLayoutManager(new LinearLayoutManager(ShopGroupActivity.this));
                     mShadowRecyclerView.setShadowPosition(2);
                     mShadowRecyclerView.addItemDecoration(new DividerItemDecoration(ShopGroupActivity.this, 0));
                     QuestionnaireAdapter mQuestionnaireAdapter = new QuestionnaireAdapter(R.layout.pop_naire_item, mData);

@@ -14,13 +14,13 @@ public class ShopGroupPresenter extends IShopGroupConstract.IShopListPresenter {
     public final void requestShopList(String shopName, String type) {
         // Subscriptions go into rxManager so they can be released together; errors reach the view
         // via showLoading, which shows the failure toast.
-        rxManager.add(((IShopGroupConstract.IShopListModel) model).searchGroups(shopName, type).a(() -> showLoading()).a(result -> onShopListLoaded(result), e -> onShopListError(e)));
+        rxManager.addSubscription(((IShopGroupConstract.IShopListModel) model).searchGroups(shopName, type).doOnSubscribe(() -> showLoading()).subscribe(result -> onShopListLoaded(result), e -> onShopListError(e)));
     }
 
     public final void requestOrgInfo(String shopName) {
-        rxManager.add(((IShopGroupConstract.IShopListModel) model).queryGroups(shopName)
-                .a(() -> showLoadingDialog())
-                .b(new RxSubscriber() {
+        rxManager.addSubscription(((IShopGroupConstract.IShopListModel) model).queryGroups(shopName)
+                .doOnSubscribe(() -> showLoadingDialog())
+                .subscribe(new RxSubscriber() {
 
                     @Override
                     public final void onSuccess(BaseResult result) {
@@ -44,11 +44,11 @@ public class ShopGroupPresenter extends IShopGroupConstract.IShopListPresenter {
      * Both loading helpers show the same loading text in a progress dialog.
      */
     private void showLoading() {
-        view.showLoadMoreError(App.getAppContext().getString(R.string.loading));
+        view.showLoadMoreError(App.getContext().getString(R.string.loading));
     }
 
     private void showLoadingDialog() {
-        view.showLoadMoreError(App.getAppContext().getString(R.string.loading));
+        view.showLoadMoreError(App.getContext().getString(R.string.loading));
     }
 
     @Override

@@ -24,16 +24,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import c.Observable;
-import c.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
@@ -69,7 +69,10 @@ import com.garbezo.sixarmscloud_app.ui.inspection.selfcheck.details.SelfCheckDet
 import com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.audit.AuditActivity;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
 import com.dl7.player.media.IjkPlayerView;
+import com.vallavel.ruler.bean.OnBarMoveListener;
 import com.vallavel.ruler.view.RulerView;
+import com.vallavel.ruler.view.TimeIntervals;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -103,7 +106,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  */
 @Route(path = "/inspection/AllRoundPatrolInspectActivity")
 public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresenter, AlmightyInspectModel>
-        implements BaseFragment.FragmentInteraction, IAlmightyInspectConstract.IAlmightyInspectView, IjkPlayerView.b_2 {
+        implements BaseFragment.FragmentInteraction, IAlmightyInspectConstract.IAlmightyInspectView, IjkPlayerView.OnPlayerListener {
 
     private final static String logTag = AlmightyInspectActivity.class.getCanonicalName();
 
@@ -319,7 +322,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     @Override
     protected void onStart() {
         super.onStart();
-        com.c.a.a_2.a((Object) "AlmightyInspectActivity onStart");
+        Logger.d((Object) "AlmightyInspectActivity onStart");
         restartPlayer();
     }
 
@@ -329,18 +332,18 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     private void restartPlayer() {
         // 从后台切换到前台时才重新恢复播放
         if (mPlayerView != null && !paused) {
-            com.c.a.a_2.a((Object) "Player start");
+            Logger.d((Object) "Player start");
             return;
         }
         paused = false;
 
         // Reset seek bar state before requesting a new stream so stale progress from the previous
         // stream is not shown.
-        mPlayerView.a = true;
+        mPlayerView.mResetProgress = true;
 
         // 重置进度条
-        mPlayerView.h_3.setOnSeekBarChangeListener(mPlayerView.A);
-        mPlayerView.o = 0;
+        mPlayerView.mPlayerSeek.setOnSeekBarChangeListener(mPlayerView.mSeekListener);
+        mPlayerView.mCurPosition = 0;
 
         // Nothing to replay if no camera has been selected yet or the area has none.
         if (currentCamera == null) return;
@@ -348,7 +351,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
         // 启动视频
         requestVideo(qualityType);
 
-        com.c.a.a_2.a((Object) "Player ReStart");
+        Logger.d((Object) "Player ReStart");
     }
 
     /**
@@ -402,7 +405,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
                 cameraDialog = PopupUtils.showCameraPopup(this, filteredCameras, filteredCameras.size(), new PopupUtils.OnCameraSelectListener() {
 
                     @Override
-                    public void onCameraFilter(String keyWord) {
+                    public void onSearchTextChanged(String keyWord) {
                         // 动态模糊查询过滤当前门店摄像机
                         filterCameras(keyWord);
                         PopupUtils.refreshCameraList(filteredCameras);
@@ -443,31 +446,31 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             });
         });
 
-        mPlayerView.d_3.setVisibility(View.GONE);
-        mPlayerView.a(this)
-                .e()
-                .t()
-                .c(shopTitle) // 门店名称
-                .a("realTime", true, 1)
-                .y();
+        mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
+        mPlayerView.init(this)
+                .enableProgressCallback()
+                .enableOrientation()
+                .setSavePath(shopTitle) // 门店名称
+                .setPlayMode("realTime", true, 1)
+                .showControls();
 
         // Player progress arrives in milliseconds and is stored as seconds. Its sum with
         // rulerSeconds gives the recording timestamp used when a score is recorded.
-        mPlayerView.setProgressCallBack(new IjkPlayerView.d() {
+        mPlayerView.setProgressCallBack(new IjkPlayerView.ProgressCallBack() {
             @Override
-            public void a(int progress) {
+            public void onProgress(int progress) {
                 String showTime = "time===" + progress;
                 Log.e("播放器进度条秒数", showTime);
                 // 同步刻度尺进度（毫秒转为秒）
                 progress = progress / 1000;
                 playerSeconds = progress;
-                mRulerView.f(progress);
+                mRulerView.updateMove(progress);
             }
         });
 
-        mRulerView.setOnBarMoveListener(new com.vallavel.ruler.a.b_2() {
+        mRulerView.setOnBarMoveListener(new OnBarMoveListener() {
             @Override
-            public void a(long currentTime) {
+            public void onBarMoving(long currentTime) {
                 String showTime = "onDragBar: currentTime===" + currentTime;
                 Log.e("刻度尺", showTime);
             }
@@ -477,7 +480,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             // which is 08:30:00. A future start time shows a "no video" hint instead of a request.
             // Any parse or number error is only logged.
             @Override
-            public void b(long currentTime) {
+            public void onBarMoveFinish(long currentTime) {
                 try {
                     if (currentTime < 0) {
                         rulerSeconds = 0;
@@ -510,19 +513,19 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             }
 
             @Override
-            public void c(long startTime) {
+            public void onMoveExceedStartTime(long startTime) {
                 String showTime = "onMoveExceedStartTime: currentTime===" + startTime;
                 Log.e("刻度尺", showTime);
             }
 
             @Override
-            public void d(long endTime) {
+            public void onMoveExceedEndTime(long endTime) {
                 String showTime = "onMoveExceedEndTime: currentTime===" + endTime;
                 Log.e("刻度尺", showTime);
             }
 
             @Override
-            public void e(long newTimeScale
+            public void onScaleModeChanged(long newTimeScale
             ) {
                 String showTime = "onChangeScale: currentTime===" + newTimeScale;
                 Log.e("刻度尺", showTime);
@@ -537,7 +540,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
 
         // Half of the screen width minus 30 dp, for example (1080 - 90) / 2 = 495 px on a
         // 3x-density 1080 px wide screen.
-        int rulerWidth = (outSize.x - r.a(30)) / 2;
+        int rulerWidth = (outSize.x - SizeUtils.dp2px(30)) / 2;
         mRulerView.setWidth(rulerWidth);
 
         // Mode 0 is the one-day scale, matching the tvOneDay button case.
@@ -581,18 +584,18 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
                         Log.i(logTag, showTime);
                     }
                 })
-                .a(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .a("", "", "", "", "", "")//设置空字符串以隐藏单位提示
-                .c()
-                .a(Color.parseColor("#FF9742"))
-                .b(Color.parseColor("#FF9742"))
-                .c(R.color.colorBlue)
-                .a()
-                .a(selectCalendar) //设置默认时间
-                .a(startCalendar, endCalendar);  //可选范围：近90天
-        // Field a of the builder is cleared before d() creates the picker.
-        pickerBuilder.a = null;
-        timePicker = pickerBuilder.d(); // 创建TimePickerView实例
+                .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setLabel("", "", "", "", "", "")//设置空字符串以隐藏单位提示
+                .setCenterLabel()
+                .setSubmitColor(Color.parseColor("#FF9742"))
+                .setCancelColor(Color.parseColor("#FF9742"))
+                .setTitleBgColor(R.color.colorBlue)
+                .setDialog()
+                .setDate(selectCalendar) //设置默认时间
+                .setRangeDate(startCalendar, endCalendar);  //可选范围：近90天
+        // The builder's decorView is cleared before build() creates the picker.
+        pickerBuilder.decorView = null;
+        timePicker = pickerBuilder.build(); // 创建TimePickerView实例
 
         recyclerViewQuestionItem.setLayoutManager(new GridLayoutManager(this, 3));
         questionAdapter = new AppraiseQuestionAdapter(this, optionList, scoreIndexMap);
@@ -602,7 +605,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
         // shop has no cameras.
         questionAdapter.setOnItemClickListener((parent, view, position, id) -> {
             try {
-                if (n.a(allCameras)) {
+                if (ObjectUtils.isEmpty(allCameras)) {
                     showToast("没有相机不能考评");
                     return;
                 }
@@ -731,14 +734,14 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
      * @param mode
      */
     private void updateRulerTime(int mode) {
-        mRulerView.g(mode);
-        mRulerView.setVideoTimeSlot(com.vallavel.ruler.view.a_2.a(mode));
+        mRulerView.setRuleScaleMode(mode);
+        mRulerView.setVideoTimeSlot(TimeIntervals.getIntervalSeconds(mode));
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mPlayerView.a(newConfig);
+        mPlayerView.configurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             llBotton.setVisibility(View.GONE);
             mRulerView.setVisibility(View.GONE);
@@ -784,7 +787,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
                 return;
             }
             // 当前门店有被选中的考评时，可提交考评
-            if (!n.a(selectedItems) && moreThanOneAppraised(selectedItems)) {
+            if (!ObjectUtils.isEmpty(selectedItems) && moreThanOneAppraised(selectedItems)) {
                 int appraisedQuestion = R.string.unfinishedSubmitNow;
 
                 if (getAppraisedCount() == questions.size()) {
@@ -794,12 +797,12 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
                 DialogUtils.showHintDialog(this, getString(R.string.tiShi), getString(appraisedQuestion),
                         getString(R.string.gloab_cancel), getString(R.string.gloab_confirm), true, new DialogUtils.OnDialogButtonListener() {
                             @Override
-                            public void onCancel() {
+                            public void onPositive() {
 
                             }
 
                             @Override
-                            public void onConfirm() {
+                            public void onNegative() {
                                 showPD(getString(R.string.uploading));
 
                                 Set<String> selectedItemKeys = selectedItems.keySet();   // 已选择考评项的key
@@ -856,7 +859,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
                                 // ones go with result 0 and a null score.
                                 Set<AppraiseSubmitCommandNew.ItemListBean> items1 = new HashSet<>();
                                 //考试题数据List
-                                List<AppraiseQuestionResult.DataBean> questionList = AppPreferences.getAppraiseQuestions().mData;
+                                List<AppraiseQuestionResult.DataBean> questionList = AppPreferences.getAllQuestion().mData;
                                 //获取到的考试题与已选择考试题的ID，将其对比，添加出未选择的考试题到 items1
                                 List<String> mAppraiseIDList = new ArrayList<>();
                                 for (AppraiseSubmitCommandNew.ItemListBean bean : items) {
@@ -974,11 +977,11 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
         } else if (id == R.id.ll_take_picture) {
             // A screenshot is only possible while the player reports i() as true. The watermark
             // holds the time, the account and the shop ID.
-            if (mPlayerView != null && mPlayerView.i()) {
+            if (mPlayerView != null && mPlayerView.isPlaying()) {
                 // 水印：拍照时间 + 用户账号 + 门店ID
-                String mark = DateUtils.getCurrentTime() + "  " + AppPreferences.getLoginData().mLoginResultData.mUserAccount + "  " + shopId;
+                String mark = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shopId;
 
-                FileBeanStore.saveScreenshot(mPlayerView, this, cameraIp, shopId, "SC_INTENT_FROM_MESSAGE", shopTitle, AlbumHelper.buildPhotoName(shopId), mark, mPlayerView.i());
+                FileBeanStore.showScreenshotDialog(mPlayerView, this, cameraIp, shopId, "SC_INTENT_FROM_MESSAGE", shopTitle, AlbumHelper.buildPhotoName(shopId), mark, mPlayerView.isPlaying());
             } else {
                 showToast(getString(R.string.scScreenshotFail));
             }
@@ -1039,7 +1042,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             openCameraForAppraise(questions.get(currentIndex));
         } else if (id == R.id.tvRecordVideoDate) {
             // Opens the date picker; the tapped view receives the picked date text.
-            timePicker.a(v);
+            timePicker.show(v);
         } else if (id == R.id.tvSixMin) {
             selectTimeRange((TextView) v);
             // 六分
@@ -1214,17 +1217,17 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             if (playTimerSubscription != null && !playTimerSubscription.isUnsubscribed()) {
                 playTimerSubscription.unsubscribe();
             }
-            playTimerSubscription = Observable.a(1, TimeUnit.SECONDS)
-                    .a(RxSchedulers.ioToMain())
-                    .b(this::onCountdownTick);
+            playTimerSubscription = Observable.interval(1, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(this::onCountdownTick);
         }
 
         // 提交心跳
         Api.getInstance().mService
-                .postPlayShopRealTimeHeart(AppPreferences.getLoginData().mLoginResultData.mVToken,
+                .postPlayShopRealTimeHeart(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                         new ShopRealTimeHeartCommand(taskId))
-                .a(RxSchedulers.ioToMain())
-                .a(this::onHeartbeatResult, this::onHeartbeatError);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onHeartbeatResult, this::onHeartbeatError);
     }
 
     /**
@@ -1233,10 +1236,10 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
      * @param result
      */
     private void onHeartbeatResult(Common_Result result) {
-        if (AppPreferences.getResultCode(result.mMessage) == 1000) {
-            com.c.a.a_2.a("发送心跳成功:").a((Object) (taskId + "," + result.mMessage));
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
+            Logger.t("发送心跳成功:").d((Object) (taskId + "," + result.mMessage));
         } else {
-            com.c.a.a_2.a("发送心跳失败:").a((Object) (taskId + "," + AppPreferences.getResultMessage(result.mMessage)));
+            Logger.t("发送心跳失败:").d((Object) (taskId + "," + AppPreferences.getInterfaceMessage(result.mMessage)));
         }
     }
 
@@ -1246,7 +1249,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
      * @param error
      */
     private void onHeartbeatError(Throwable error) {
-        com.c.a.a_2.a("post心跳return:").a((Object) (taskId + "," + error.getMessage()));
+        Logger.t("post心跳return:").d((Object) (taskId + "," + error.getMessage()));
     }
 
 
@@ -1256,7 +1259,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
      * @param error
      */
     private static void logError(Throwable error) {
-        com.c.a.a_2.a((Object) error.getMessage());
+        Logger.d((Object) error.getMessage());
     }
 
     /**
@@ -1405,12 +1408,12 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
      */
     public void showLoadFail(String hint) {
         tvLoadFailHint.setText(hint);
-        mPlayerView.k();
+        mPlayerView.stop();
         stopPlaying();
 
-        mPlayerView.d_3.setVisibility(View.GONE);
-        mPlayerView.e_3.setVisibility(View.GONE);
-        mPlayerView.f_3.setVisibility(View.GONE);
+        mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
+        mPlayerView.mFlReload.setVisibility(View.GONE);
+        mPlayerView.mTvReload.setVisibility(View.GONE);
 
         mPlayerView.setVisibility(View.GONE);
         // 每次停止将播放状态置为未初始化
@@ -1424,7 +1427,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
      */
     private void onCountdownTick(Long seconds) {
         countdown--;
-        DialogUtils.showLoadingDialog(getString(R.string.popConfirm) + "(" + countdown + ")");
+        DialogUtils.setConfirmText(getString(R.string.popConfirm) + "(" + countdown + ")");
         if (countdown < 0) {
             if (timeoutDialog != null) timeoutDialog.dismiss();
             playTimerSubscription.unsubscribe();
@@ -1432,13 +1435,13 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             timeoutShown = false;
             countdown = 60;
             // 停止播放
-            mPlayerView.k();
+            mPlayerView.stop();
             stopPlaying();
 
-            mPlayerView.d_3.setVisibility(View.GONE);
-            mPlayerView.e_3.setVisibility(View.GONE);
-            mPlayerView.D();
-            mPlayerView.f_3.setVisibility(View.GONE);
+            mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
+            mPlayerView.mFlReload.setVisibility(View.GONE);
+            mPlayerView.hideStatusViews();
+            mPlayerView.mTvReload.setVisibility(View.GONE);
             mPlayerView.setmIsNeverPlay(true);// 每次停止将播放状态置为未初始化
         }
     }
@@ -1495,7 +1498,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
         tvQuestionIndex.setText(getString(R.string.almighty_subject) + "  " + (currentIndex + 1) + "/" + questions.size());
         tvAppraiseQuestionTitle.setText((currentIndex + 1) + "." + questions.get(currentIndex).mAppraiseName);
         // 问题选项更改
-        Map<String, String> appraiseTemplate = AppPreferences.getAppraiseTemplates();
+        Map<String, String> appraiseTemplate = AppPreferences.getAppraiseTemplate();
         String mTemplateID = "" + questions.get(currentIndex).mTemplateID;//当前的模板下标值
         String style = appraiseTemplate.get(mTemplateID);//选项样式字符串
         if (!TextUtils.isEmpty(style)) {
@@ -1547,15 +1550,15 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
      */
     @Override
     public void showSubmitResult(Common_Result result) {
-        if (AppPreferences.getResultCode(result.mMessage) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             showToast(getString(R.string.submitSuccess));
             // 考评完清空文件夹
             ScreenshotUtils.clearScreenshotAlbum();
             finish();
-        } else if (AppPreferences.getResultCode(result.mMessage) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getResultMessage(result.mMessage));
+            showToast(AppPreferences.getInterfaceMessage(result.mMessage));
         }
     }
 
@@ -1575,15 +1578,15 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     @Override
     public void showCamera(CameraResult result) {
         Log.d("测试接口", "相机列表接口");
-        if (AppPreferences.getResultCode(result.mMessage) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             allCameras = result.mData;
             areaCameras = new ArrayList<>();
             areaCameras.addAll(result.mData);
             showCurrentQuestion();
-        } else if (AppPreferences.getResultCode(result.mMessage) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getResultMessage(result.mMessage));
+            showToast(AppPreferences.getInterfaceMessage(result.mMessage));
         }
     }
 
@@ -1603,16 +1606,16 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     @Override
     public void showAreaAppraises(AreaAppraiseListResult result) {
         Log.d("测试接口", "区域与考评问题对应关系接口");
-        if (AppPreferences.getResultCode(result.Message) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
             if (result.Data != null) {
                 this.areaAppraiseData = result.Data;
                 // 获取当前门店摄像机与区域关联
                 mPresenter.loadAreaCameraRelList(shop.mShopUUID);
             }
-        } else if (AppPreferences.getResultCode(result.Message) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.Message) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getResultMessage(result.Message));
+            showToast(AppPreferences.getInterfaceMessage(result.Message));
         }
     }
 
@@ -1632,16 +1635,16 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     @Override
     public void showAreaCameras(AreaCameraRelListResult result) {
         Log.d("测试接口", "相机与区域对应关系接口");
-        if (AppPreferences.getResultCode(result.Message) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
             if (result.Data != null) {
                 this.cameraAreaRels = result.Data.List;
                 // 获取所有相机
                 mPresenter.loadCamera(shop.mShopUUID);
             }
-        } else if (AppPreferences.getResultCode(result.Message) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.Message) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getResultMessage(result.Message));
+            showToast(AppPreferences.getInterfaceMessage(result.Message));
         }
     }
 
@@ -1661,20 +1664,20 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     @Override
     public void showAppraiseSubjects(AppraiseSubjectResult result) {
         Log.d("测试接口", "考评题目接口");
-        if (AppPreferences.getResultCode(result.mMessage) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             if (result.mData != null) {
                 this.subjects.addAll(result.mData);
                 // 获取问题
                 mPresenter.submitAppraiseQuestion(new AppraiseQuestionCommond(checkData.mListID,
-                        shop.mShopUUID, "-1", AppPreferences.getLoginData().mLoginResultData.mUserID
-                        , AppPreferences.getLoginData().mLoginResultData.mAccessToken));
+                        shop.mShopUUID, "-1", AppPreferences.getLoginResult().mLoginResultData.mUserID
+                        , AppPreferences.getLoginResult().mLoginResultData.mAccessToken));
 
 
             }
-        } else if (AppPreferences.getResultCode(result.mMessage) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getResultMessage(result.mMessage));
+            showToast(AppPreferences.getInterfaceMessage(result.mMessage));
         }
     }
 
@@ -1690,7 +1693,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     @Override
     public void showAppraiseQuestions(AppraiseQuestionResult result) {
         Log.d("测试接口", "考评问题接口");
-        if (AppPreferences.getResultCode(result.mMessage) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             if (result.mData != null) {
                 this.allQuestions.addAll(result.mData);
                 for (AppraiseSubjectResult.DataBean subject : subjects) {
@@ -1706,10 +1709,10 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
                 // 获取区域与考评问题对应关系
                 mPresenter.loadAreaAppraiseList(checkData.mListID);
             }
-        } else if (AppPreferences.getResultCode(result.mMessage) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getResultMessage(result.mMessage));
+            showToast(AppPreferences.getInterfaceMessage(result.mMessage));
         }
     }
 
@@ -1727,7 +1730,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
      */
     @Override
     public void showRecordVideo(ShopRecordVideoResult result) {
-        if (AppPreferences.getResultCode(result.Message) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
             // A stream URL that does not split into exactly 5 "/" parts is treated as the camera
             // being offline.
             if (result.Data.RtmpUrl.split("/").length != 5) {
@@ -1742,17 +1745,17 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             String time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA).format(new Date());
             // 广播门店ID、Ip、相机序列号、时间
             EventBus.getDefault().post(new String[]{shop.mShopUUID, cameraIp, cameraNo, time});
-            com.c.a.a_2.a("流畅").a((Object) result.Data.RtmpUrl);
+            Logger.t("流畅").d((Object) result.Data.RtmpUrl);
             if (mPlayerView != null) {
 
                 llNoCameraData.setVisibility(View.GONE);
                 mPlayerView.setVisibility(View.VISIBLE);
                 playVideo(currentCamera, result.Data.RtmpUrl, result.Data.TaskId, result.Data.Heartbeat);
             }
-        } else if (AppPreferences.getResultCode(result.Message) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.Message) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getResultMessage(result.Message));
+            showToast(AppPreferences.getInterfaceMessage(result.Message));
             showLoadFail(getString(R.string.inNoVideoHint));
         }
     }
@@ -1763,13 +1766,13 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     @Override
     public void showRecordVideoError(Throwable e) {
         if (mPlayerView != null) {
-            mPlayerView.C();
+            mPlayerView.hideControls();
             // 显示重新加载按钮
             mPlayerView.getReloadView().setVisibility(View.VISIBLE);
             mPlayerView.getTvReload().setVisibility(View.VISIBLE);
         }
         showToast(App.getInstance().getString(R.string.requestFail));
-        com.c.a.a_2.a("全能巡店activity").a((Object) ("测试连接异常" + e.getMessage()));
+        Logger.t("全能巡店activity").d((Object) ("测试连接异常" + e.getMessage()));
     }
 
     /**
@@ -1780,7 +1783,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     @Override
     public void showRealtimeUrl(ShopRealtimeUrlResult result) {
         Log.i("测试接口", "获取相机rtmp地址接口");
-        if (AppPreferences.getResultCode(result.mMessage) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             if (result.mData.mRtmpUrl.split("/").length != 5) {
                 showToast(App.getInstance().getString(R.string.cameraOffline));
                 showLoadFail(getString(R.string.loadFail));
@@ -1790,16 +1793,16 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             cameraIp = currentCamera.mCmrIP;
             cameraNo = currentCamera.mCmrNo;
 
-            com.c.a.a_2.a("流畅").a((Object) result.mData.mRtmpUrl);
+            Logger.t("流畅").d((Object) result.mData.mRtmpUrl);
             if (mPlayerView != null) {
                 llNoCameraData.setVisibility(View.GONE);
                 mPlayerView.setVisibility(View.VISIBLE);
                 playVideo(currentCamera, result.mData.mRtmpUrl, result.mData.mTaskId, result.mData.mHeartbeat);
             }
-        } else if (AppPreferences.getResultCode(result.mMessage) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getResultMessage(result.mMessage));
+            showToast(AppPreferences.getInterfaceMessage(result.mMessage));
             showLoadFail(getString(R.string.inNoVideoHint));
         }
     }
@@ -1812,18 +1815,18 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     @Override
     public void showRealtimeUrlError(Throwable e) {
         if (mPlayerView != null) {
-            mPlayerView.C();
+            mPlayerView.hideControls();
             // 显示重新加载按钮
             mPlayerView.getReloadView().setVisibility(View.VISIBLE);
             mPlayerView.getTvReload().setVisibility(View.VISIBLE);
         }
         showToast(App.getInstance().getString(R.string.requestFail));
-        com.c.a.a_2.a("全能巡店activity").a((Object) ("测试连接异常" + e.getMessage()));
+        Logger.t("全能巡店activity").d((Object) ("测试连接异常" + e.getMessage()));
     }
 
     @Override
     public void onBackPressed() {
-        if (mPlayerView.d()) {
+        if (mPlayerView.onBackPressed()) {
             return;
         }
         // 已有考评时，提示是否放弃
@@ -1831,13 +1834,13 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             DialogUtils.showHintDialog(this, getString(R.string.tiShi), getString(R.string.appraising_GiveUp),
                     getString(R.string.continueAppraise), getString(R.string.giveUpAppraise), true, new DialogUtils.OnDialogButtonListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onNegative() {
                             ScreenshotUtils.clearScreenshotAlbum();
                             finish();
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onPositive() {
                         }
                     });
             return;
@@ -1859,7 +1862,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
      */
     private void requestVideo(String video) {
         // 没有相机时不请求
-        if (!n.b(currentCamera)) return;
+        if (!ObjectUtils.isNotEmpty(currentCamera)) return;
 
         qualityType = video;
 
@@ -1882,40 +1885,40 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             stopHeartbeat();
         }
 
-        com.c.a.a_2.a((Object) url);
+        Logger.d((Object) url);
         this.taskId = String.valueOf(taskId);
-        com.c.a.a_2.a("当前任务id").a((Object) this.taskId);
+        Logger.t("当前任务id").d((Object) this.taskId);
 
         if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
             heartbeatSubscription.unsubscribe();
         }
 
         // 按心跳间隔定时发送心跳
-        heartbeatSubscription = Observable.a(Heartbeat, TimeUnit.SECONDS)
-                .a(RxSchedulers.ioToMain())
-                .a(l -> onPlayerTick(Heartbeat, l), AlmightyInspectActivity::logError);
+        heartbeatSubscription = Observable.interval(Heartbeat, TimeUnit.SECONDS)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(l -> onPlayerTick(Heartbeat, l), AlmightyInspectActivity::logError);
 
         String qualityName;
         // 切换画质：
         if (qualityType.equals("1")) {
             qualityName = isChinese() ? "流畅" : "smooth";
-            mPlayerView.q = 0;
+            mPlayerView.mCurSelectQuality = 0;
             qualityLevel = 0;
         } else {
             qualityName = isChinese() ? "高清" : "HD";
             qualityLevel = 2;
         }
-        mPlayerView.C.setText(qualityName);
+        mPlayerView.mTvMediaQuality.setText(qualityName);
 
-        mPlayerView.a = false;
+        mPlayerView.mResetProgress = false;
 
-        mPlayerView.h_3.setOnSeekBarChangeListener(mPlayerView.A);
-        mPlayerView.o = 0;
+        mPlayerView.mPlayerSeek.setOnSeekBarChangeListener(mPlayerView.mSeekListener);
+        mPlayerView.mCurPosition = 0;
 
-        mPlayerView.b(url, url)
-                .d(qualityLevel)
-                .b(cameraBean.mCmrName)
-                .g();
+        mPlayerView.setVideoSource(url, url)
+                .setMediaQuality(qualityLevel)
+                .setTitle(cameraBean.mCmrName)
+                .start();
     }
 
     int errorCount = 0;
@@ -1984,8 +1987,8 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
                 break;
             // 加载完成
             case 333:
-                mPlayerView.e_3.setVisibility(View.GONE);
-                mPlayerView.f_3.setVisibility(View.GONE);
+                mPlayerView.mFlReload.setVisibility(View.GONE);
+                mPlayerView.mTvReload.setVisibility(View.GONE);
                 Log.i(logTag, "加载完成");
                 break;
         }
@@ -2003,31 +2006,31 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
     protected void onPause() {
         super.onPause();
         if (mPlayerView != null) {
-            mPlayerView.b();
-            mPlayerView.k();
+            mPlayerView.onPause();
+            mPlayerView.stop();
             paused = true;
 
             // onPause将心跳发送取消
             if (!TextUtils.isEmpty(taskId))
                 stopHeartbeat();
-            com.c.a.a_2.a((Object) "Player stop");
+            Logger.d((Object) "Player stop");
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.c.a.a_2.a((Object) "AlmightyInspectActivity onStop");
-        // Skipped when d.a() is true, so the player keeps going in that case.
-        if (mPlayerView != null && !d.a()) {
-            mPlayerView.b();
-            mPlayerView.k();
+        Logger.d((Object) "AlmightyInspectActivity onStop");
+        // Skipped while AppUtils.isAppForeground() is true, so the player keeps going in that case.
+        if (mPlayerView != null && !AppUtils.isAppForeground()) {
+            mPlayerView.onPause();
+            mPlayerView.stop();
             paused = true;
 
             // onStop将心跳发送取消
             if (!TextUtils.isEmpty(taskId))
                 stopHeartbeat();
-            com.c.a.a_2.a((Object) "Player stop");
+            Logger.d((Object) "Player stop");
         }
     }
 
@@ -2052,7 +2055,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             heartbeatSubscription = null;
         }
 
-        mPlayerView.c();
+        mPlayerView.onDestroy();
 
         // 销毁关闭心跳发送
         if (!TextUtils.isEmpty(taskId))
@@ -2082,24 +2085,24 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
 
         // 通知服务端关闭流
         Api.getInstance().mService
-                .postCloseShopRealTimeHeart(AppPreferences.getLoginData().mLoginResultData.mVToken,
+                .postCloseShopRealTimeHeart(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                         new ShopRealTimeHeartCommand(taskId))
-                .a(RxSchedulers.ioToMain())
-                .a(this::onCloseHeartbeatResult, AlmightyInspectActivity::onCloseHeartbeatError);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onCloseHeartbeatResult, AlmightyInspectActivity::onCloseHeartbeatError);
     }
 
     /**
      * 关闭流心跳Result
      */
     private void onCloseHeartbeatResult(Common_Result result) {
-        com.c.a.a_2.a((Object) (taskId + "," + result.mMessage));
+        Logger.d((Object) (taskId + "," + result.mMessage));
     }
 
     /**
      * 关闭流心跳错误
      */
     private static void onCloseHeartbeatError(Throwable error) {
-        com.c.a.a_2.a((Object) ("关闭流失败" + error.getMessage()));
+        Logger.d((Object) ("关闭流失败" + error.getMessage()));
     }
     /**********************心跳*****************************/
 

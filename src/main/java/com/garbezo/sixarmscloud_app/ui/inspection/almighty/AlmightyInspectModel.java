@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.almighty;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -27,7 +27,7 @@ import java.util.Set;
  */
 public class AlmightyInspectModel implements IAlmightyInspectConstract.IAlmightyInspectModel {
     @Override
-    public e_2<Common_Result> submitAppraise(
+    public Observable<Common_Result> submitAppraise(
             int almightAppraiseTaskCameraRelID,
             int almightyAlertLevel,
             int almightyAreaID,
@@ -46,11 +46,11 @@ public class AlmightyInspectModel implements IAlmightyInspectConstract.IAlmighty
         return Api.getInstance().mService.appraiseSubmit(
                 AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 new AppraiseSubmitCommandNew(almightAppraiseTaskCameraRelID, almightyAlertLevel, almightyAreaID, almightyAreaType, almightyAreaName, almightyScore, shopID,
-                        cameraID, upOssUrl, cameraVideoRecordID, checkTime, 4, itemList, fileMapList)).a(RxSchedulers.ioToMain());
+                        cameraID, upOssUrl, cameraVideoRecordID, checkTime, 4, itemList, fileMapList)).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<CameraResult> getCameraInfo(String shopID) {
+    public Observable<CameraResult> getCameraInfo(String shopID) {
 
         // The access token and user id are read once, but the vToken is read from preferences
         // again in the call itself.
@@ -58,37 +58,37 @@ public class AlmightyInspectModel implements IAlmightyInspectConstract.IAlmighty
         String token = data.mAccessToken;
         String userId = data.mUserID;
         return Api.getInstance().mService.getCameraList(AppPreferences.getLoginResult().mLoginResultData.mVToken,
-                shopID, userId, token).a(RxSchedulers.ioToMain());
+                shopID, userId, token).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<AreaAppraiseListResult> getAreaAppraiseList(int almightyAppraiseType) {
-        return Api.getInstance().mService.getAreaAppraiseList(AppPreferences.getLoginResult().mLoginResultData.mVToken, almightyAppraiseType).a(RxSchedulers.ioToMain());
+    public Observable<AreaAppraiseListResult> getAreaAppraiseList(int almightyAppraiseType) {
+        return Api.getInstance().mService.getAreaAppraiseList(AppPreferences.getLoginResult().mLoginResultData.mVToken, almightyAppraiseType).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<AreaCameraRelListResult> getAreaCameraRelList(String almightyAreaID) {
+    public Observable<AreaCameraRelListResult> getAreaCameraRelList(String almightyAreaID) {
         // Asks for page 1 with size 1000, so an area with more than 1000 camera links comes back
         // cut short.
         return Api.getInstance().mService.getAreaCameraRelList(AppPreferences.getLoginResult().mLoginResultData.mVToken, almightyAreaID,
-                1, 1000).a(RxSchedulers.ioToMain());
+                1, 1000).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<AppraiseSubjectResult> getAppraiseSubject(int AppraiseType, String key) {
+    public Observable<AppraiseSubjectResult> getAppraiseSubject(int AppraiseType, String key) {
         // The last argument is sent as an empty string.
         return Api.getInstance().mService.appraiseSubject(AppPreferences.getLoginResult().mLoginResultData.mVToken, AppraiseType, key,
                 AppPreferences.getLoginResult().mLoginResultData.mUserID,
-                "").a(RxSchedulers.ioToMain());
+                "").compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<AppraiseQuestionResult> getAppraiseQuestions(AppraiseQuestionCommond appraiseQuestionCommond) {
-        return Api.getInstance().mService.appraiseQuestion(AppPreferences.getLoginResult().mLoginResultData.mVToken, appraiseQuestionCommond).a(RxSchedulers.ioToMain());
+    public Observable<AppraiseQuestionResult> getAppraiseQuestions(AppraiseQuestionCommond appraiseQuestionCommond) {
+        return Api.getInstance().mService.appraiseQuestion(AppPreferences.getLoginResult().mLoginResultData.mVToken, appraiseQuestionCommond).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<ShopRecordVideoResult> getShopRecordVideo(String shopID, int method, String startTime, String endTime, int version) {
+    public Observable<ShopRecordVideoResult> getShopRecordVideo(String shopID, int method, String startTime, String endTime, int version) {
         // The device id and the configured upload method are sent with every recorded video query.
         // The boolean argument is always false here.
         return Api.getInstance().mService.shopRecordVideo(AppPreferences.getLoginResult().mLoginResultData.mVToken
@@ -100,11 +100,11 @@ public class AlmightyInspectModel implements IAlmightyInspectConstract.IAlmighty
                 , endTime
                 , false
                 , version
-        ).a(RxSchedulers.ioToMain());
+        ).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<ShopRealtimeUrlResult> getShopRealtimeUrl(String cameraID, String resCode) {
+    public Observable<ShopRealtimeUrlResult> getShopRealtimeUrl(String cameraID, String resCode) {
 
         // The realtime URL query needs both the vToken and the access token, plus the upload
         // method from the login config.
@@ -113,6 +113,6 @@ public class AlmightyInspectModel implements IAlmightyInspectConstract.IAlmighty
                 , cameraID
                 , AppPreferences.getLoginResult().mLoginResultData.mUserID
                 , AppPreferences.getLoginResult().mLoginResultData.mAccessToken
-                , AppPreferences.getLoginResult().mConfig.mUploadMethod, resCode).a(RxSchedulers.ioToMain());
+                , AppPreferences.getLoginResult().mConfig.mUploadMethod, resCode).compose(RxSchedulers.ioToMain());
     }
 }

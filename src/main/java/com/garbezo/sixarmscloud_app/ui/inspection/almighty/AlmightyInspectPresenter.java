@@ -1,6 +1,8 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.almighty;
 
-import c.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -22,7 +24,7 @@ import java.util.Set;
 
 /**
  * Presenter for the all-purpose inspection screen. Each public load method hands one model request
- * to RxHelper and routes its result to a success callback and its error to an error callback on
+ * to its RxManager and routes its result to a success callback and its error to an error callback on
  * the view.
  */
 public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmightyInspectPresenter {
@@ -60,7 +62,7 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
         // The first a(...) call shows the loading message when the request starts. The second
         // passes the Common_Result or the error on, and both paths call hideLoading so the message
         // is always dismissed.
-        RxHelper.add(model.submitAppraise(appraiseID,
+        rxManager.addSubscription(model.submitAppraise(appraiseID,
                 areaId,
                 shopID,
                 appraiseSubjectID,
@@ -74,15 +76,15 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
                 setItemList,
                 appraiseItemFileMapList
                 )
-                .a(()->showSubmitLoading())
-                .a(result -> onSubmitSuccess(result),error -> onSubmitError(error)));
+                .doOnSubscribe(() -> showSubmitLoading())
+                .subscribe(result -> onSubmitSuccess(result),error -> onSubmitError(error)));
     }
 
     /**
      * 显示加载提交动画
      */
     private void showSubmitLoading() {
-        // This uses App.getInstance(), while the video loaders use App.getAppContext(); both read
+        // This uses App.getInstance(), while the video loaders use App.getContext(); both read
         // the same R.string.loading text.
         view.showLoadingMessage(App.getInstance().getString(R.string.loading));
     }
@@ -116,9 +118,9 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
     public final void loadCamera(String ID) {
         // While the camera loads, the view shows its own camera loading state, not the generic
         // loading message. The success and error callbacks still end it with hideLoading.
-        RxHelper.add(model.getCameraInfo(ID)
-                .a(()->showCameraLoading())
-                .a(result -> onCameraLoaded(result), error -> onCameraError(error)));
+        rxManager.addSubscription(model.getCameraInfo(ID)
+                .doOnSubscribe(() -> showCameraLoading())
+                .subscribe(result -> onCameraLoaded(result), error -> onCameraError(error)));
     }
 
     /**
@@ -152,8 +154,8 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
     public final void loadAreaAppraiseList(int areaId) {
         // No loading step is attached here, so neither callback calls hideLoading. The region
         // appraise list loads without a spinner.
-        RxHelper.add(model.getAreaAppraiseList(areaId)
-                        .a(result -> onAreaAppraiseLoaded(result), error -> onAreaAppraiseError(error))
+        rxManager.addSubscription(model.getAreaAppraiseList(areaId)
+                        .subscribe(result -> onAreaAppraiseLoaded(result), error -> onAreaAppraiseError(error))
         );
     }
 
@@ -179,8 +181,8 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
     public final void loadAreaCameraRelList(String strAreaID) {
         // Like the region appraise list, the camera list loads without a loading step or
         // hideLoading.
-        RxHelper.add(model.getAreaCameraRelList(strAreaID)
-                        .a(result -> onAreaCameraRelLoaded(result), error -> onAreaCameraRelError(error))
+        rxManager.addSubscription(model.getAreaCameraRelList(strAreaID)
+                        .subscribe(result -> onAreaCameraRelLoaded(result), error -> onAreaCameraRelError(error))
         );
     }
 
@@ -209,8 +211,8 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
     public final void loadAppraiseSubject(int appraiseType, String appraiseId) {
         // The subject list also loads without a loading step; errors reach the view only as
         // showSubjectError.
-        RxHelper.add(model.getAppraiseSubject(appraiseType, appraiseId)
-                        .a(result -> onAppraiseSubjectLoaded(result), error -> onAppraiseSubjectError(error))
+        rxManager.addSubscription(model.getAppraiseSubject(appraiseType, appraiseId)
+                        .subscribe(result -> onAppraiseSubjectLoaded(result), error -> onAppraiseSubjectError(error))
         );
     }
 
@@ -238,12 +240,12 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
         // receives the result between the two scheduler changes, so the questions are stored
         // before onAppraiseQuestionLoaded runs, and the store's result reaches neither view
         // callback. A failure while storing therefore reaches onAppraiseQuestionError.
-        RxHelper.add(model.getAppraiseQuestions(appraiseQuestionCommond)
-                        .a(RxSchedulers.ioToMain())
-                        .a(c.g.a_2.c())
-                        .a((b_2<AppraiseQuestionResult>) AppPreferences::setAllQuestion)
-                        .a(c.a.b.a_2.a())
-                        .a(data -> onAppraiseQuestionLoaded(data), error -> onAppraiseQuestionError(error))
+        rxManager.addSubscription(model.getAppraiseQuestions(appraiseQuestionCommond)
+                        .compose(RxSchedulers.ioToMain())
+                        .observeOn(Schedulers.io())
+                        .doOnNext((Action1<AppraiseQuestionResult>) AppPreferences::setAllQuestion)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(data -> onAppraiseQuestionLoaded(data), error -> onAppraiseQuestionError(error))
         );
     }
 
@@ -275,9 +277,9 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
     public final void loadShopRecordVideo(String cameraID, int recordType, String startTime, String endTime, int pageIndex) {
         // Unlike most callbacks here, the error callback passes the Throwable on to the view.
         // pageIndex goes to the model unchanged.
-        RxHelper.add(model.getShopRecordVideo(cameraID, recordType, startTime, endTime, pageIndex)
-                        .a(() -> showShopVideoLoading())
-                        .a(result -> onShopRecordVideoLoaded(result), error -> onShopRecordVideoError(error))
+        rxManager.addSubscription(model.getShopRecordVideo(cameraID, recordType, startTime, endTime, pageIndex)
+                        .doOnSubscribe(() -> showShopVideoLoading())
+                        .subscribe(result -> onShopRecordVideoLoaded(result), error -> onShopRecordVideoError(error))
         );
     }
 
@@ -285,7 +287,7 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
      * 显示商铺视频加载的动画
      */
     private void showShopVideoLoading() {
-        view.showLoadingMessage(App.getAppContext().getString(R.string.loading));
+        view.showLoadingMessage(App.getContext().getString(R.string.loading));
     }
 
     /**
@@ -315,9 +317,9 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
     public final void loadShopRealtimeUrl(String cameraID, String streamtype) {
         // The streamtype string goes to the model unchanged. The error callback passes the
         // Throwable on, as the recorded-video loader does.
-        RxHelper.add(model.getShopRealtimeUrl(cameraID, streamtype)
-                .a(() -> showShopRealtimeLoading())
-                .a(result -> onShopRealtimeUrlLoaded(result), error -> onShopRealtimeUrlError(error))
+        rxManager.addSubscription(model.getShopRealtimeUrl(cameraID, streamtype)
+                .doOnSubscribe(() -> showShopRealtimeLoading())
+                .subscribe(result -> onShopRealtimeUrlLoaded(result), error -> onShopRealtimeUrlError(error))
         );
     }
 
@@ -325,7 +327,7 @@ public class AlmightyInspectPresenter extends IAlmightyInspectConstract.IAlmight
      * 显示实时视频的加载动画
      */
     private void showShopRealtimeLoading() {
-        view.showLoadingMessage(App.getAppContext().getString(R.string.loading));
+        view.showLoadingMessage(App.getContext().getString(R.string.loading));
     }
 
 

@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * Lists question titles. The highlighted row is looked up per appraise in positionMap, not taken
  * from selectedPosition.
  */
-public final class AppraiseQuestionAdapter extends RecyclerView.a_2{
+public final class AppraiseQuestionAdapter extends RecyclerView.Adapter{
     private Context context;
     private AdapterView.OnItemClickListener itemClickListener;
     private List<String> items;
@@ -70,12 +70,12 @@ public final class AppraiseQuestionAdapter extends RecyclerView.a_2{
     public final void onViewHolderClick(AppraiseQuestionViewHolder holder) {
         if (itemClickListener != null) {
             // The AdapterView argument is null, so listeners must not use it.
-            itemClickListener.onItemClick(null, holder.a, holder.e(), holder.g());
+            itemClickListener.onItemClick(null, holder.itemView, holder.getLayoutPosition(), holder.getItemId());
         }
     }
 
     @Override
-    public final RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflating with a null parent means the layout params from the item XML's root are not
         // applied.
@@ -84,11 +84,11 @@ public final class AppraiseQuestionAdapter extends RecyclerView.a_2{
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.u holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((AppraiseQuestionViewHolder) holder).bind(items.get(position),position);
     }
 
-    final class AppraiseQuestionViewHolder extends RecyclerView.u implements View.OnClickListener {
+    final class AppraiseQuestionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView textView;
         private AppraiseQuestionAdapter adapter;
 
@@ -120,7 +120,7 @@ public final class AppraiseQuestionAdapter extends RecyclerView.a_2{
         public final void onClick(View v) {
             // selectedPosition takes the holder's position, and the whole list is redrawn before
             // the listener is told of the click.
-            selectedPosition  = f();
+            selectedPosition  = getAdapterPosition();
             notifyDataSetChanged();
             adapter.onViewHolderClick(this);
         }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.almighty;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -147,7 +147,7 @@ public interface IAlmightyInspectConstract {
     }
 
     /**
-     * Each method returns an e_2 that the presenter chains with a(...) and adds to RxHelper. Only
+     * Each method returns an Observable that the presenter chains and adds to its RxManager. Only
      * getAppraiseQuestions gets its schedulers set in the presenter.
      */
     interface IAlmightyInspectModel extends BaseModel {
@@ -169,7 +169,7 @@ public interface IAlmightyInspectConstract {
          * @param setItemList             打分项
          * @param appraiseItemFileMapList 测评项
          */
-        e_2<Common_Result> submitAppraise(int appraiseID, int areaID, int shopID,
+        Observable<Common_Result> submitAppraise(int appraiseID, int areaID, int shopID,
                                                     int appraiseSubjectID, String userID, double intScore,
                                                     String strName, String strImage, String strVideo,
                                                     String strAddress, String strSuggest,
@@ -182,14 +182,14 @@ public interface IAlmightyInspectConstract {
          * @param appraiseType 测评类型
          * @param appraiseId   测评id
          */
-        e_2<AppraiseSubjectResult> getAppraiseSubject(int appraiseType, String appraiseId);
+        Observable<AppraiseSubjectResult> getAppraiseSubject(int appraiseType, String appraiseId);
 
         /**
          * 加载测评问题数据
          *
          * @param appraiseQuestionCommond 请求对象
          */
-        e_2<AppraiseQuestionResult> getAppraiseQuestions(AppraiseQuestionCommond appraiseQuestionCommond);
+        Observable<AppraiseQuestionResult> getAppraiseQuestions(AppraiseQuestionCommond appraiseQuestionCommond);
 
         /**
          * 获取录制视频
@@ -200,7 +200,7 @@ public interface IAlmightyInspectConstract {
          * @param endtime    结束时间
          * @param index      页码
          */
-        e_2<ShopRecordVideoResult> getShopRecordVideo(String cameraID, int recordtype, String starttime, String endtime, int index);
+        Observable<ShopRecordVideoResult> getShopRecordVideo(String cameraID, int recordtype, String starttime, String endtime, int index);
 
         /**
          * 获取实时视频
@@ -208,7 +208,7 @@ public interface IAlmightyInspectConstract {
          * @param cameraID   摄像头编号
          * @param streamtype 码流类型
          */
-        e_2<ShopRealtimeUrlResult> getShopRealtimeUrl(String cameraID, String streamtype);
+        Observable<ShopRealtimeUrlResult> getShopRealtimeUrl(String cameraID, String streamtype);
 
 
         /**
@@ -216,7 +216,7 @@ public interface IAlmightyInspectConstract {
          *
          * @param ID 摄像头ID
          */
-        e_2<CameraResult> getCameraInfo(String ID);
+        Observable<CameraResult> getCameraInfo(String ID);
 
 
         /**
@@ -224,7 +224,7 @@ public interface IAlmightyInspectConstract {
          *
          * @param areaId 区域id
          */
-        e_2<AreaAppraiseListResult> getAreaAppraiseList(int areaId);
+        Observable<AreaAppraiseListResult> getAreaAppraiseList(int areaId);
 
 
         /**
@@ -232,7 +232,7 @@ public interface IAlmightyInspectConstract {
          *
          * @param areaId 区域id
          */
-        e_2<AreaCameraRelListResult> getAreaCameraRelList(String areaId);
+        Observable<AreaCameraRelListResult> getAreaCameraRelList(String areaId);
 
     }
 

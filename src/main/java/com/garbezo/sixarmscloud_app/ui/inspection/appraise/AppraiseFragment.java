@@ -18,11 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.l;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.orhanobut.logger.Logger;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -109,7 +116,7 @@ public class AppraiseFragment extends
     /**
      * 订阅对象
      */
-    private l subscription;
+    private Subscription subscription;
     /**
      * 服务器的一级考评题目大类列表
      */
@@ -159,11 +166,11 @@ public class AppraiseFragment extends
                     .appraiseQuestion(AppPreferences.getLoginResult().mLoginResultData.mVToken, new AppraiseQuestionCommond(
                             checkData.mListID, shopUuid, "-1", AppPreferences.getLoginResult().mLoginResultData.mUserID,
                             AppPreferences.getLoginResult().mLoginResultData.mAccessToken))
-                    .a(RxSchedulers.ioToMain())
-                    .a(c.g.a_2.c())
-                    .a(AppPreferences::setAllQuestion)
-                    .a(c.a.b.a_2.a())
-                    .a(r -> handleQuestions(r), e -> handleError(e));
+                    .compose(RxSchedulers.ioToMain())
+                    .observeOn(Schedulers.io())
+                    .doOnNext(AppPreferences::setAllQuestion)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> handleQuestions(r), e -> handleError(e));
         } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             activity.reLogin();
         } else {
@@ -177,7 +184,7 @@ public class AppraiseFragment extends
             questions = r.mData;
             // With an empty subject list nothing is shown and questionAdapter stays null, so
             // refreshQuestions must not run before this point.
-            if (n.b(subjects)) {
+            if (ObjectUtils.isNotEmpty(subjects)) {
                 currentPosition = 0;
                 currentSubject = subjects.get(0);
                 // The adapter wraps displayedQuestions itself, so refreshQuestions updates the
@@ -193,7 +200,7 @@ public class AppraiseFragment extends
                 }
                 // A first subject with no questions has its dot cleared, since there is nothing
                 // left to answer in it.
-                if (n.a(lstCurrentDPoints)) {
+                if (ObjectUtils.isEmpty(lstCurrentDPoints)) {
                     subjects.get(currentPosition).isShowDot = false;
                     subjectAdapter.notifyDataSetChanged();
                 } else {
@@ -203,7 +210,7 @@ public class AppraiseFragment extends
                 // 刷新题目
                 refreshQuestions();
             }
-        } else if (AppPreferences.getInterfaceStatus(r.mMessage) == 1002) {
+        } else if (AppPreferences.getInterfaceStatus(r.mMessage) == 1001) {
             activity.reLogin();
         } else {
             showToast(AppPreferences.getInterfaceMessage(r.mMessage));
@@ -213,7 +220,7 @@ public class AppraiseFragment extends
     private void handleError(Throwable e) {
         activity.dismissPD();
         showToast(activity.getString(R.string.requestFail));
-        com.c.a.a_2.a("AppraiseFragment").a((Object) "测试连接异常");
+        Logger.t("AppraiseFragment").d((Object) "测试连接异常");
     }
 
     /**
@@ -221,8 +228,8 @@ public class AppraiseFragment extends
      */
     final void refreshQuestions() {
         // The early return leaves the previous display untouched when no questions were loaded.
-        if (n.a(questions)) {
-            com.c.a.a_2.a((Object) "没有考评题目");
+        if (ObjectUtils.isEmpty(questions)) {
+            Logger.d((Object) "没有考评题目");
             return;
         }
         displayedQuestions.clear();
@@ -237,7 +244,7 @@ public class AppraiseFragment extends
         // overwritten with the final list below.
         visibleQuestions.addAll(lstCurrentDPoints);
         // 有选中的考评项时只保留这些考评项
-        if (!n.a(selectedIds)) {
+        if (!ObjectUtils.isEmpty(selectedIds)) {
             lstCurrentDPoints.clear();
             for (int i = 0; i < selectedIds.size(); i++) {
                 for (int j = 0; j < visibleQuestions.size(); j++) {
@@ -309,19 +316,19 @@ public class AppraiseFragment extends
     /**
      * Function：考评题目列表适配器
      */
-    final class QuestionAdapter extends com.zhy.a.a.a_2 {
+    final class QuestionAdapter extends CommonAdapter {
         public QuestionAdapter(Context context, int itemDescription, List<AppraiseQuestionResult.DataBean> imageItems) {
             super(context, itemDescription, imageItems);
         }
 
         @Override
-        public final void a(final com.zhy.a.a.c_2 holder,
+        public final void convert(final ViewHolder holder,
                                 final Object item, final int position) {
             final AppraiseQuestionResult.DataBean bean = (AppraiseQuestionResult.DataBean) item;
             // Numbering is 1-based by position in the sorted, filtered list, not the server order.
-            holder.a(R.id.tv_appraise_title, (position + 1) + "." + bean.mAppraiseName);
-            final TextView tvRedDot = (TextView) holder.a(R.id.tvRedDot);
-            holder.a(R.id.tvRecord, v -> {
+            holder.setText(R.id.tv_appraise_title, (position + 1) + "." + bean.mAppraiseName);
+            final TextView tvRedDot = (TextView) holder.getView(R.id.tvRedDot);
+            holder.setOnClickListener(R.id.tvRecord, v -> {
                 if (activity instanceof RecordInspectActivity) {
                     if (!((RecordInspectActivity) activity).videoChanged) {
                         showToast(activity.getString(R.string.selectPlayAppraise));
@@ -337,12 +344,12 @@ public class AppraiseFragment extends
             }
             // Only the most recently bound row's grid is kept here; earlier rows' grids are not
             // referenced.
-            itemRecyclerView = (RecyclerView) holder.a(R.id.rv_raise_item);
-            itemRecyclerView.setLayoutManager(new GridLayoutManager(3));
+            itemRecyclerView = (RecyclerView) holder.getView(R.id.rv_raise_item);
+            itemRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
             // ListView recycles rows, so the decoration is added once per view to avoid stacking
             // spacing.
             if (itemRecyclerView.getItemDecorationCount() <= 0) {
-                itemRecyclerView.b(new SpaceItemDecoration(r.a(10.0F), 0));
+                itemRecyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(10.0F), 0));
             }
             Map<String, String> template = AppPreferences.getAppraiseTemplate();
             // Template values are "|"-separated option labels; an unknown or empty template falls
@@ -466,8 +473,7 @@ public class AppraiseFragment extends
             }
             imageInspectActivity.appraiseImage(questionResult.mAppraiseID, bean);
         } else {
-            com.alibaba.android.arouter.d.a_2.a();
-            Postcard withString = com.alibaba.android.arouter.d.a_2.a("/main/OpenCameraActivity");
+            Postcard withString = ARouter.getInstance().build("/main/OpenCameraActivity");
             withString.withString("AppraiseType", appraiseType);
             withString.withString("shopUUID", shopUuid);
             withString.withString("crmIP", crmIp);
@@ -506,8 +512,8 @@ public class AppraiseFragment extends
     public void onStart() {
         super.onStart();
         // Guards against a second registration since onStart runs on every return to the fragment.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -517,7 +523,7 @@ public class AppraiseFragment extends
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -639,17 +645,17 @@ public class AppraiseFragment extends
         LinearLayout foot = new LinearLayout(activity);
         LinearLayout foot2 = new LinearLayout(activity);
         // The 200px footers keep the last rows clear of anything over the bottom of the lists.
-        RecyclerView.j params = new RecyclerView.j(ViewGroup.LayoutParams.MATCH_PARENT, 200);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200);
         foot.setLayoutParams(params);
         AbsListView.LayoutParams llp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200);
         foot2.setLayoutParams(llp);
-        mRvSubjectAppraise.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        mRvSubjectAppraise.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         subjectAdapter = new AppraiseSubjectAdapter(R.layout.item_appraise, subjects);
         mRvSubjectAppraise.setAdapter(subjectAdapter);
         // 点击切换考评大类
-        subjectAdapter.setOnItemClickListener(new com.chad.library.a.a.b_2.c_2() {
+        subjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 currentPosition = position;
                 subjectAdapter.setSelectedPosition(position);
                 Log.d("AppraiseFragment", "position = " + position

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -9,10 +9,10 @@ import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseSubjectResult;
 
 public class AppraiseModel implements IAppraiseConstract.IAppraiseModel {
     @Override
-    public final e_2<AppraiseSubjectResult> requestAppraise(int listId, String shopUuid) {
+    public final Observable<AppraiseSubjectResult> requestAppraise(int listId, String shopUuid) {
         return Api.getInstance()
                 .mService
                 .appraiseSubject(AppPreferences.getLoginResult().mLoginResultData.mVToken, listId, shopUuid, AppPreferences.getLoginResult().mLoginResultData.mUserID, "")
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

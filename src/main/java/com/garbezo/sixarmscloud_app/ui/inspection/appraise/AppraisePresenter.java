@@ -20,8 +20,8 @@ public class AppraisePresenter extends IAppraiseConstract.IApprasiePresenter {
      */
     public void loadAppraise(int subjectID, String cameraID) {
         rxManager.addSubscription(model.requestAppraise(subjectID, cameraID)
-                .a(() -> showLoading())
-                .a(appraiseSubjectResult -> showResult(appraiseSubjectResult),
+                .doOnSubscribe(() -> showLoading())
+                .subscribe(appraiseSubjectResult -> showResult(appraiseSubjectResult),
                         throwable -> showError(throwable)));
     }
 

@@ -98,7 +98,7 @@ public final class AppraiseQuestionAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The click only triggers a full rebind and reports the holder; the listener has to
             // update selectedAnswers or the highlight will not move.
-            selectedPosition=this.f();
+            selectedPosition=this.getAdapterPosition();
             adapter.notifyDataSetChanged();
             adapter.dispatchItemClick(this);
         }
@@ -109,7 +109,7 @@ public final class AppraiseQuestionAdapter extends RecyclerView.Adapter {
      */
     public void dispatchItemClick(QuestionViewHolder holder) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(null,holder.a, holder.e(),holder.g());
+            itemClickListener.onItemClick(null,holder.itemView, holder.getLayoutPosition(),holder.getItemId());
         }
     }
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.base.util.TextWrapUtil;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseSubjectResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
@@ -16,7 +16,7 @@ import java.util.List;
  * @Description: 考评item
  */
 
-public final class AppraiseSubjectAdapter extends b_2 {
+public final class AppraiseSubjectAdapter extends BaseQuickAdapter {
 
     /**
      * Starts at 0, so the first subject is highlighted before any selection is made.
@@ -29,33 +29,33 @@ public final class AppraiseSubjectAdapter extends b_2 {
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         AppraiseSubjectResult.DataBean dataBean = (AppraiseSubjectResult.DataBean) item;
         // Position is read from the holder, and the highlight below compares it with
         // selectedPosition.
-        int position = helper.e();
+        int position = helper.getLayoutPosition();
         //获取考评item控件
-        titleView = (TextView) helper.d(R.id.tv_subject_appraise);
+        titleView = (TextView) helper.getView(R.id.tv_subject_appraise);
         // titleView is a single shared field that is overwritten on every bind, so a listener
         // still waiting to run will act on the last bound view.
-        helper.a(R.id.tv_subject_appraise,dataBean.mAppraiseName);
+        helper.setText(R.id.tv_subject_appraise,dataBean.mAppraiseName);
         if (dataBean.isShowDot){
-            helper.c(R.id.tvRedDot,true);
+            helper.setVisible(R.id.tvRedDot,true);
         }else {
-            helper.c(R.id.tvRedDot,false);
+            helper.setVisible(R.id.tvRedDot,false);
         }
 
         //给控件添加监听
         titleView.getViewTreeObserver().addOnGlobalLayoutListener(new TextFitListener());
 
         if (selectedPosition == position) {
-            helper.a.setBackgroundResource(R.color.color_fef9f3);
-            helper.c(R.id.view_select,true);
-            helper.d(R.id.tv_subject_appraise,mContext.getResources().getColor(R.color.color_ff9e03));
+            helper.itemView.setBackgroundResource(R.color.color_fef9f3);
+            helper.setVisible(R.id.view_select,true);
+            helper.setTextColor(R.id.tv_subject_appraise,mContext.getResources().getColor(R.color.color_ff9e03));
         } else {
-            helper.c(R.id.view_select,false);
-            helper.a.setBackgroundResource(R.color.colorWhite);
-            helper.d(R.id.tv_subject_appraise,mContext.getResources().getColor(R.color.color_61));
+            helper.setVisible(R.id.view_select,false);
+            helper.itemView.setBackgroundResource(R.color.colorWhite);
+            helper.setTextColor(R.id.tv_subject_appraise,mContext.getResources().getColor(R.color.color_61));
         }
     }
 

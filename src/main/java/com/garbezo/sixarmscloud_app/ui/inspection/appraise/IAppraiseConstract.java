@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -16,7 +16,7 @@ public interface IAppraiseConstract {
         /**
          * Returns a deferred stream; nothing is requested until a subscriber attaches.
          */
-        e_2<AppraiseSubjectResult> requestAppraise(int subjectID, String cameraID);
+        Observable<AppraiseSubjectResult> requestAppraise(int subjectID, String cameraID);
     }
 
     interface IAppraiseView extends PresenterView {

@@ -18,7 +18,7 @@ public class AppraiseDetailPresenter extends IAppraiseDetailConstract.IAppraiseD
     public void loadAppraiseDetail(int appraiseID) {
         // Added to the subscription set so the request belongs to the presenter's subscriptions
         // rather than running detached.
-        subscriptions.a(model.getAppraiseDetail(appraiseID)
+        rxManager.addSubscription(model.getAppraiseDetail(appraiseID)
                 .a(this::showAppraiseLoading)
                 .b(new BaseObserver() {
                     @Override
@@ -55,7 +55,7 @@ public class AppraiseDetailPresenter extends IAppraiseDetailConstract.IAppraiseD
     }
 
     public void submitAppeal(int appraiseInfoID, ArrayList<AppealSubmitCommand.AppealReasonBean> appeal) {
-        subscriptions.a(model.submitAppeal(appraiseInfoID, appeal)
+        rxManager.addSubscription(model.submitAppeal(appraiseInfoID, appeal)
                 .a(this::showSubmitLoading)
                 .b(new BaseObserver<BaseResult>() {
                     @Override
@@ -77,7 +77,7 @@ public class AppraiseDetailPresenter extends IAppraiseDetailConstract.IAppraiseD
     }
 
     public void replyAppeal(ArrayList<AppealReplyCommand.DataBean> replyAppeal) {
-        subscriptions.a(model.replyAppeal(replyAppeal)
+        rxManager.addSubscription(model.replyAppeal(replyAppeal)
                 .a(this::showReplyLoading)
                 .b(new BaseObserver<BaseResult>() {
                     @Override

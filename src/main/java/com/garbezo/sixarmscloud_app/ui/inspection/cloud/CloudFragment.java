@@ -16,8 +16,27 @@ import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.entity.inspection.CloudControllerResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.ui.inspection.R2;
+import com.orhanobut.logger.Logger;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CloudFragment extends BaseFragment<CloudPresenter, CloudModel> implements ICloudConstract.ICloudView{
+
+    /**
+     * PTZ command strings sent as "cmdstr"; the moving commands end with the speed (1-8).
+     */
+    private static final String CMD_UP = "Cmd:PTZ_CMD_UP;Speed:";
+    private static final String CMD_DOWN = "Cmd:PTZ_CMD_DOWN;Speed:";
+    private static final String CMD_LEFT = "Cmd:PTZ_CMD_LEFT;Speed:";
+    private static final String CMD_RIGHT = "Cmd:PTZ_CMD_RIGHT;Speed:";
+    private static final String CMD_STOP = "Cmd:PTZ_CMD_STOP;Speed:";
+    private static final String CMD_ZOOM_IN = "Cmd:PTZ_CMD_ZOOM_IN";
+    private static final String CMD_ZOOM_OUT = "Cmd:PTZ_CMD_ZOOM_OUT";
+    private static final String CMD_FOCUS_NEAR = "Cmd:PTZ_CMD_FOCUS_NEAR";
+    private static final String CMD_FOCUS_FAR = "Cmd:PTZ_CMD_FOCUS_FAR";
+    private static final String CMD_AUTO_SCAN_START = "Cmd:PTZ_CMD_AUTO_SCAN_START";
+    private static final String CMD_AUTO_SCAN_STOP = "Cmd:PTZ_CMD_AUTO_SCAN_STOP";
 
     private String cameraId;
 
@@ -83,14 +102,14 @@ public class CloudFragment extends BaseFragment<CloudPresenter, CloudModel> impl
             mSeekBar.setProgress(AppPreferences.getSeekBarValue());
         }
         Bundle data = getArguments();
-        cameraId = data.getString("");
+        cameraId = data.getString("crmUUID");
     }
 
     @OnTouch({R2.id.ib_top, R2.id.ib_below, R2.id.ib_left, R2.id.ib_right, R2.id.ib_enlarge, R2.id.ib_narrow,R2.id.ib_auto_control,
         R2.id.ib_focusing_plus,R2.id.ib_focusing_substract})
     public boolean onTouch(View v, MotionEvent event) {
         if (pressCount <= 0 && v.getId() != R.id.ib_auto_control) {//用户尚未按过控制按钮时
-            sendCommand("");
+            sendCommand(CMD_AUTO_SCAN_STOP);
             autoScanStopped = true;
         }
 
@@ -98,41 +117,41 @@ public class CloudFragment extends BaseFragment<CloudPresenter, CloudModel> impl
             case MotionEvent.ACTION_DOWN:
                 int id = v.getId();
                 if (id == R.id.ib_top) {
-                    sendCommand("" + AppPreferences.getSeekBarValue());
+                    sendCommand(CMD_UP + AppPreferences.getSeekBarValue());
                     pressCount++;
                 } else if (id == R.id.ib_below) {
-                    sendCommand("" + AppPreferences.getSeekBarValue());
+                    sendCommand(CMD_DOWN + AppPreferences.getSeekBarValue());
                     pressCount++;
                 } else if (id == R.id.ib_left) {
-                    sendCommand("" + AppPreferences.getSeekBarValue());
+                    sendCommand(CMD_LEFT + AppPreferences.getSeekBarValue());
                     pressCount++;
                 } else if (id == R.id.ib_right) {
-                    sendCommand("" + AppPreferences.getSeekBarValue());
+                    sendCommand(CMD_RIGHT + AppPreferences.getSeekBarValue());
                     pressCount++;
                 } else if (id == R.id.ib_enlarge) {
-                    sendCommand("");
+                    sendCommand(CMD_ZOOM_IN);
                     pressCount++;
                 } else if (id == R.id.ib_narrow) {
-                    sendCommand("");
+                    sendCommand(CMD_ZOOM_OUT);
                     pressCount++;
                 } else if (id == R.id.ib_auto_control) {
                     if (autoScanStopped) {
-                        sendCommand("Cmd:PTZ_CMD_AUTO_SCAN_START");
+                        sendCommand(CMD_AUTO_SCAN_START);
                     } else {
-                        sendCommand("Cmd:PTZ_CMD_AUTO_SCAN_STOP");
+                        sendCommand(CMD_AUTO_SCAN_STOP);
                     }
                     pressCount = 0;
                 } else if (id == R.id.ib_focusing_plus) {
-                    sendCommand("");
+                    sendCommand(CMD_FOCUS_NEAR);
                     pressCount++;
                 } else if (id == R.id.ib_focusing_substract) {
-                    sendCommand("");
+                    sendCommand(CMD_FOCUS_FAR);
                     pressCount++;
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 if (v.getId() != R.id.ib_auto_control) {
-                    sendCommand("" + AppPreferences.getSeekBarValue());
+                    sendCommand(CMD_STOP + AppPreferences.getSeekBarValue());
                 }
                 break;
             default:
@@ -166,15 +185,15 @@ public class CloudFragment extends BaseFragment<CloudPresenter, CloudModel> impl
      * 通过服务器发送云台控制指令
      */
     private synchronized void sendCommand(String cmd) {
-        com.c.a.a_2.b(cameraId + "UsreID:" + AppPreferences.getLoginResult().mLoginResultData.mUserID
+        Logger.i(cameraId + "UsreID:" + AppPreferences.getLoginResult().mLoginResultData.mUserID
                 + "CMD:" + cmd);
         Api.getInstance().mService.cloudController(AppPreferences.getLoginResult().mLoginResultData.mVToken, cameraId, AppPreferences.getLoginResult().mLoginResultData.mUserID,
                 AppPreferences.getLoginResult().mLoginResultData.mAccessToken,
                 cmd)
-                .a(RxSchedulers.ioToMain())
-                .a(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .a(result -> dealResponseResult(cmd, result),
+                .compose(RxSchedulers.ioToMain())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> dealResponseResult(cmd, result),
                         e -> handleException(e));
     }
 
@@ -185,17 +204,17 @@ public class CloudFragment extends BaseFragment<CloudPresenter, CloudModel> impl
     private void dealResponseResult(String cmd, CloudControllerResult result) {
         int code = AppPreferences.getInterfaceStatus(result.mMessage);
         if (code == 1000) {
-            if ("Cmd:PTZ_CMD_AUTO_SCAN_START".equals(cmd)) {
+            if (CMD_AUTO_SCAN_START.equals(cmd)) {
                 imgAutoControl.setBackgroundResource(R.drawable.center_button_hover);
                 autoScanStopped = false;
-            } else if ("Cmd:PTZ_CMD_AUTO_SCAN_STOP".equals(cmd)) {
+            } else if (CMD_AUTO_SCAN_STOP.equals(cmd)) {
                 imgAutoControl.setBackgroundResource(R.drawable.center_button);
                 autoScanStopped = true;
             }
-            com.c.a.a_2.b("\u4e91\u53f0\u63a7\u5236\u547d\u4ee4\u53d1\u9001\u6210\u529f\uff01");
+            Logger.i("\u4e91\u53f0\u63a7\u5236\u547d\u4ee4\u53d1\u9001\u6210\u529f\uff01");
         } else {
             String result_message = AppPreferences.getInterfaceMessage(result.mMessage);
-            com.c.a.a_2.a((Object) result_message);
+            Logger.d((Object) result_message);
             showToast(result_message);
         }
     }
@@ -205,7 +224,7 @@ public class CloudFragment extends BaseFragment<CloudPresenter, CloudModel> impl
      */
     private void handleException(Throwable e) {
         showToast(getString(R.string.controlVideoFail));
-        com.c.a.a_2.a("", new Object[0]);
+        Logger.d("", new Object[0]);
     }
 
 }

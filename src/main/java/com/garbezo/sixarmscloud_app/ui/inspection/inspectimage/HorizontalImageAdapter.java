@@ -25,7 +25,7 @@ public final class HorizontalImageAdapter extends BaseQuickAdapter<ImageShopResu
     @Override
     protected void convert(BaseViewHolder helper, ImageShopResult.DataBean.ListBean item) {
         // Compared with selectedPosition below to choose the border color.
-        final int position = helper.e();
+        final int position = helper.getLayoutPosition();
         CustomRoundImageView iv_horizontal = helper.getView(R.id.iv_horizontal);
         //加载图片
         GlideImageLoader.loadImage(mContext,item.mVideoImgUrl,0,0,iv_horizontal);

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectimage;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -27,22 +27,22 @@ public abstract class IImageListPresenter
 //    model
     interface IImageListModel extends BaseModel {
 //        获取摄像机列表
-        ApiObservable<CameraResult> getCameraList(String version);
+        Observable<CameraResult> getCameraList(String version);
 //        获取指定摄像机图位的图片列表
-        ApiObservable<ImageShopResult> getImageShopList(String cameraNo, String beginDate, String endDate, String recordDate, String checkdate);
+        Observable<ImageShopResult> getImageShopList(String cameraNo, String beginDate, String endDate, String recordDate, String checkdate);
         //提交巡查任务
-        ApiObservable<Common_Result> submitAppraise(int appraiseId, int planId, int cameraId, int appraiseType,
+        Observable<Common_Result> submitAppraise(int appraiseId, int planId, int cameraId, int appraiseType,
                                                     String appraiseRemark, double technical, String appraiseMinio,String appraiseAddress, String appraiseTime,
                                                     String appraiseApp, String appraiseRemarkSource,
                                                     Set<AppraiseSubmitCommandNew.ItemListBean> appraiseDescList,
                                                     List<AppraiseSubmitCommandNew.AppraiseItemFileMapListBean> appraiseImaglist);
 //        区域巡查图位列表
-        ApiObservable<AreaAppraiseListResult> getAreaAppraiseList(int areaId);
+        Observable<AreaAppraiseListResult> getAreaAppraiseList(int areaId);
 
         /**
          * Takes the area id as a String, unlike getAreaAppraiseList, which takes an int.
          */
-        ApiObservable<AreaCameraRelListResult> getAreaCameraRelList(String areaId);
+        Observable<AreaCameraRelListResult> getAreaCameraRelList(String areaId);
     }
 
 //    view

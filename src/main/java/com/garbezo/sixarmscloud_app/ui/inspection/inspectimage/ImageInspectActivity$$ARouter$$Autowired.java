@@ -11,7 +11,7 @@ public class ImageInspectActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ImageInspectActivity substitute = (ImageInspectActivity)target;
     // Uses the same extra keys as the @Autowired names; a missing extra leaves the field null.
     substitute.shopData = (StoreResult.DataBean.ListBean) substitute.getIntent().getParcelableExtra("ShopData");

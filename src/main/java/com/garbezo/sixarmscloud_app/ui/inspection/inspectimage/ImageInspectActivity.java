@@ -35,8 +35,10 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -68,6 +70,7 @@ import com.garbezo.sixarmscloud_app.view.DividerDecoration;
 import com.garbezo.sixarmscloud_app.view.EmptyRecyclerView;
 import com.garbezo.sixarmscloud_app.view.SpaceItemDecoration;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.tencent.mars.xlog.Log;
 
 import org.greenrobot.eventbus.EventBus;
@@ -89,6 +92,9 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.ResponseBody;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -343,10 +349,10 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
         mPresenter.loadAreaCameraRels(shopData.mShopUUID);
 
         //初始化缩略图 list
-        mRV_Horizontal.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        mRV_Horizontal.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Transparent dividers act purely as 36-pixel spacing between thumbnails.
-        mRV_Horizontal.b(new DividerDecoration(LinearLayoutManager.HORIZONTAL)
-                .setDividerColor(getColor(R.color.transparent))
+        mRV_Horizontal.addItemDecoration(new DividerDecoration(LinearLayoutManager.HORIZONTAL)
+                .setColor(getColor(R.color.transparent))
                 .setDividerSize(36.0F));
 
         //日期选择控件
@@ -360,20 +366,20 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
 
         // Date picker: only the year, month and day columns are shown, per the boolean flags.
         TimePickerView.TimePickerBuilder timePickerBuilder = new TimePickerView.TimePickerBuilder(this, (date, v) -> onDatePicked(date, v))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .c()
-                .a(Color.parseColor("#FF9742"))
-                .b(Color.parseColor("#FF9742"))
-                .c(R.color.colorBlue)
-                .a()
-                .a(selectedDate)
-                .a(startDate, endDate);
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setCenterLabel()
+                .setSubmitColor(Color.parseColor("#FF9742"))
+                .setCancelColor(Color.parseColor("#FF9742"))
+                .setTitleBgColor(R.color.colorBlue)
+                .setDialog()
+                .setDate(selectedDate)
+                .setRangeDate(startDate, endDate);
 
-        // The builder field is cleared before the picker is built, and the same is done for the
+        // The builder's decorView is cleared before the picker is built, and the same is done for the
         // time picker below.
-        timePickerBuilder.a = null;
-        datePicker = timePickerBuilder.d();
+        timePickerBuilder.decorView = null;
+        datePicker = timePickerBuilder.build();
 
 
         Calendar selectedTime = Calendar.getInstance();//系统当前时间
@@ -385,31 +391,31 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
         // Time picker showing only hour and minute, labelled with localized unit strings. The
         // picked value is written into whichever TextView the picker was bound to.
         TimePickerView.TimePickerBuilder timePickerBuilder2 = new TimePickerView.TimePickerBuilder(this, (date, v) -> onTimePicked(date, v))
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a("", "", "", getString(R.string.hours), getString(R.string.min), "")
-                .c()
-                .a(Color.parseColor("#FF9742"))
-                .b(Color.parseColor("#FF9742"))
-                .c(R.color.colorBlue)
-                .a()
-                .a(selectedTime)
-                .a(startTime, endTime);
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLabel("", "", "", getString(R.string.hours), getString(R.string.min), "")
+                .setCenterLabel()
+                .setSubmitColor(Color.parseColor("#FF9742"))
+                .setCancelColor(Color.parseColor("#FF9742"))
+                .setTitleBgColor(R.color.colorBlue)
+                .setDialog()
+                .setDate(selectedTime)
+                .setRangeDate(startTime, endTime);
 
-        timePickerBuilder2.a = null;
-        timePicker = timePickerBuilder2.d();
+        timePickerBuilder2.decorView = null;
+        timePicker = timePickerBuilder2.build();
 
         // The appraisal fragment gets the same shop and checklist objects, with type "IMAGE_INSP",
         // so its scoring matches this activity's data.
         appraiseFragment = new AppraiseFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.fl_container_image, appraiseFragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_container_image, appraiseFragment);
 
         Bundle bundle = new Bundle();
         bundle.putString("AppraiseType", "IMAGE_INSP");
         bundle.putParcelable("ShopData", shopData);
         bundle.putSerializable("shopCheckData", checkListData);
         appraiseFragment.setArguments(bundle);
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
 
         // Any change to the start time re-runs the query. HH:mm strings compare correctly as plain
         // text because they are zero-padded, e.g. "09:30" < "10:00".
@@ -453,7 +459,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
                 // for the image file.
                 currentImagePath = imageList.get(pos).mPath2 + "\\" + imageList.get(pos).mFileName;
 
-                mRV_Horizontal.a_(pos);
+                mRV_Horizontal.scrollToPosition(pos);
                 thumbnailAdapter.setSelectedPosition(pos);
             }
         });
@@ -546,8 +552,8 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
                 Date date = format.parse(mTvStartTime.getText().toString());
                 cal.setTime(date);
                 if (timePicker != null) {
-                    timePicker.a(cal);
-                    timePicker.a(mTvStartTime);
+                    timePicker.setDate(cal);
+                    timePicker.show(mTvStartTime);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -560,8 +566,8 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
                 Date date = format.parse(mTvEndTime.getText().toString());
                 cal.setTime(date);
                 if (timePicker != null) {
-                    timePicker.a(cal);
-                    timePicker.a(mTvEndTime);
+                    timePicker.setDate(cal);
+                    timePicker.show(mTvEndTime);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -569,44 +575,44 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
 
         } else if (id == R.id.tvDate) {
             if (datePicker != null) {
-                datePicker.b();
+                datePicker.show();
             }
 
         } else if (id == R.id.btnSubmit) {
             // Submit opens the confirmation only when moreThanOneAppraised accepts the current
             // scores. The message changes when the fragment's dotCount is not zero.
-            if (!n.a(itemScores) && moreThanOneAppraised(itemScores)) {
+            if (!ObjectUtils.isEmpty(itemScores) && moreThanOneAppraised(itemScores)) {
                 int count = appraiseFragment.dotCount;
                 int msg = (count == 0) ? R.string.submitNow : R.string.unfinishedSubmitNow;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                        .a(R.string.tiShi)
-                        .b(msg)
-                        .a(R.string.submit, (di, which) -> onSubmitConfirmed(di, which))
-                        .b(R.string.back, null);
+                        .setTitle(R.string.tiShi)
+                        .setMessage(msg)
+                        .setPositiveButton(R.string.submit, (di, which) -> onSubmitConfirmed(di, which))
+                        .setNegativeButton(R.string.back, null);
 
-                builder.c().show();
+                builder.create().show();
             }
             //查看图片缩略图
         } else if (id == R.id.tv_pic_list) {
-            int width = ScreenUtils.a(this);
+            int width = ScreenUtils.getScreenWidth(this);
             // The dialog height is the screen height minus the pager, the title bar and the status
-            // bar, and minus the navigation bar when ScreenUtils.e reports one. This lets the
+            // bar, and minus the navigation bar when ScreenUtils.hasNavigationBar reports one. This lets the
             // sheet fill the space below the pager.
-            int height = ScreenUtils.b(this) - mVpImage.getLayoutParams().height - getTitleBarView().getLayoutParams().height - ScreenUtils.c(this);
-            if (ScreenUtils.e(ImageInspectActivity.this)) {
-                height -= ScreenUtils.d(this);
+            int height = ScreenUtils.getScreenHeight(this) - mVpImage.getLayoutParams().height - getTitleBarView().getLayoutParams().height - ScreenUtils.getStatusBarHeight(this);
+            if (ScreenUtils.hasNavigationBar(ImageInspectActivity.this)) {
+                height -= ScreenUtils.getNavigationBarHeight(this);
             }
             Log.i("ImageInspectActivity", "mLayoutDate height = " + mLayoutDate.getLayoutParams().height);
             Log.i("ImageInspectActivity", "mVpImage height = " + mVpImage.getLayoutParams().height);
             Log.i("ImageInspectActivity", "getTitleBarView() height = " + getTitleBarView().getLayoutParams().height);
-            Log.i("ImageInspectActivity", "getStatusBarHeight height = " + ScreenUtils.c(this));
+            Log.i("ImageInspectActivity", "getStatusBarHeight height = " + ScreenUtils.getStatusBarHeight(this));
             Log.i("ImageInspectActivity", "Dialog width = " + width + " height = " + height);
 
-            com.qmuiteam.qmui.widget.dialog.a_2 dialog = new com.qmuiteam.qmui.widget.dialog.a_2(this, R.style.videoListBottomSheetStyle);
+            QMUIBottomSheet dialog = new QMUIBottomSheet(this, R.style.videoListBottomSheetStyle);
             View popPicList = LayoutInflater.from(this).inflate(R.layout.layout_pic_list, null);
             dialog.setContentView(popPicList);
-            View parent = dialog.a();
+            View parent = dialog.getContentView();
             ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
             layoutParams.width = width;
             layoutParams.height = height;
@@ -625,8 +631,8 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
 
             // Four-column grid that shares imageList with the pager, so a tapped grid position can
             // be used directly as the pager index.
-            recyclerViewPicList.setLayoutManager(new GridLayoutManager(4));
-            recyclerViewPicList.b(new SpaceItemDecoration(r.a(5.0F), Color.WHITE));
+            recyclerViewPicList.setLayoutManager(new GridLayoutManager(this, 4));
+            recyclerViewPicList.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5.0F), Color.WHITE));
             ImagePicAdapter adapter = new ImagePicAdapter(com.garbezo.sixarmscloud_app.R.layout.item_pic_list, imageList);
             recyclerViewPicList.setAdapter(adapter);
             adapter.setSelectedPosition(mVpImage.getCurrentItem());
@@ -667,12 +673,12 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
      * then queries the images for the selected date and time range.
      */
     private void selectCamera(CameraBean cameraBean) {
-        if (n.b(allCameras)) {
+        if (ObjectUtils.isNotEmpty(allCameras)) {
             cameraNo = cameraBean.mCmrNo;
             cameraIp = cameraBean.mCmrIP;
             // The posted array is ordered shop UUID, camera IP, camera number, image start time;
             // subscribers depend on this order.
-            EventBus.a().d(new String[]{shopData.mShopUUID, cameraBean.mCmrIP, String.valueOf(cameraNo), currentImageStartTime});
+            EventBus.getDefault().post(new String[]{shopData.mShopUUID, cameraBean.mCmrIP, String.valueOf(cameraNo), currentImageStartTime});
             queryImages(cameraNo, shopData.mShopUUID, selectedDate + " " + mTvStartTime.getText().toString(), selectedDate + " " + mTvEndTime.getText().toString(), cameraIp);
         }
     }
@@ -710,7 +716,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
         if (AppPreferences.getInterfaceStatus(mImageShopResult.mMessage) == 1000) {
             imageList = mImageShopResult.mData.mList;
             updateImageVisibility();
-            if (n.b(imageList)) {
+            if (ObjectUtils.isNotEmpty(imageList)) {
                 hasImages = true;
                 // A new result selects its first image's camera and start time until the user
                 // changes pages.
@@ -776,7 +782,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
             allCameras = cameraResult.mData;
             filteredCameras = new ArrayList<>();
             filteredCameras.addAll(cameraResult.mData);
-            if (n.a(allCameras)) {
+            if (ObjectUtils.isEmpty(allCameras)) {
                 showToast(getString(R.string.noCamera));
                 mRV_Horizontal.setVisibility(View.GONE);
                 mRl_emptyRV.setVisibility(View.VISIBLE);
@@ -876,7 +882,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
         this.itemComments = itemComments;
         this.appraiseFileMaps = appraiseFileMaps;
 
-        if (!n.a(this.itemScores) && moreThanOneAppraised(this.itemScores)) {
+        if (!ObjectUtils.isEmpty(this.itemScores) && moreThanOneAppraised(this.itemScores)) {
             mBtnSubmit.setBackground(getDrawable(R.drawable.custom_dialog_negative));
             mBtnSubmit.setClickable(true);
         } else {
@@ -895,9 +901,9 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
                 // Downloads the shown image and saves it through saveResponseImage off the main
                 // thread, then opens the editor on the UI thread. A null file means the save
                 // failed.
-                Api.getInstance().mService.getBitmapFromNet(tempImageShop.mVideoImgUrl).b(c.g.a_2.c()).b(body -> {
+                Api.getInstance().mService.getBitmapFromNet(tempImageShop.mVideoImgUrl).subscribeOn(Schedulers.io()).map(body -> {
                     return saveResponseImage(body);
-                }).a(c.a.b.a_2.a()).a(file -> {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
                             if (file != null) {
                                 Intent intent = new Intent(ImageInspectActivity.this, InspectImageEdit.class);
                                 intent.putExtra("AppraiseType", "IMAGE_INSP");
@@ -937,17 +943,17 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
 
         // Back leaves at once when no items are selected. Otherwise it asks first, and giving up
         // also clears the saved screenshots.
-        AppraiseFragment fragment = (AppraiseFragment) getSupportFragmentManager().a(R.id.fl_container_image);
+        AppraiseFragment fragment = (AppraiseFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container_image);
         if (fragment == null || fragment.selectedIndexes.size() == 0) {
             super.onBackPressed();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                    .a(R.string.tiShi)
-                    .b(R.string.appraising_GiveUp)
-                    .a(R.string.continueAppraise, null)
-                    .b(R.string.giveUpAppraise, (di, which) -> onGiveUpConfirmed(di, which));
+                    .setTitle(R.string.tiShi)
+                    .setMessage(R.string.appraising_GiveUp)
+                    .setPositiveButton(R.string.continueAppraise, null)
+                    .setNegativeButton(R.string.giveUpAppraise, (di, which) -> onGiveUpConfirmed(di, which));
 
-            builder.c().show();
+            builder.create().show();
         }
     }
 
@@ -966,7 +972,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "EDT_ScreenShot", System.currentTimeMillis() + ".jpg");
 
             //把获取到的图片资源写入本地
-            if (com.blankj.utilcode.util.h.a(file, bytes)) {
+            if (FileIOUtils.writeFileFromBytesByStream(file, bytes)) {
                 return file;
             }
         } catch (IOException e) {
@@ -1152,7 +1158,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
                 holder = (ImageViewHolder) view.getTag();
             }
             holder.timeText.setText(ImageInspectActivity.this.imageList.get(position).mStartTime);
-            Glide.b(context).a(ImageInspectActivity.this.imageList.get(position).mVideoImgUrl).a(new RequestOptions().e(R.drawable.error).a(new RoundedCornersTransformation())).a(holder.imageView);
+            Glide.with(context).load(ImageInspectActivity.this.imageList.get(position).mVideoImgUrl).apply(new RequestOptions().error(R.drawable.error).transform(new RoundedCornersTransformation())).into(holder.imageView);
             // The click handler captures this page's position, so a reused view must be given a
             // fresh handler each time.
             holder.imageView.setOnClickListener((v) -> showLargeImage(position, v));
@@ -1177,12 +1183,12 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
             popupWindow.setOutsideTouchable(true);
             PhotoView image = (PhotoView) view.findViewById(R.id.see_image);
 
-            Glide.a(ImageInspectActivity.this).a(ImageInspectActivity.this.imageList.get(position).mVideoImgUrl).a(new RequestOptions().e(R.drawable.error).a(new RoundedCornersTransformation())).a(image);
+            Glide.with(ImageInspectActivity.this).load(ImageInspectActivity.this.imageList.get(position).mVideoImgUrl).apply(new RequestOptions().error(R.drawable.error).transform(new RoundedCornersTransformation())).into(image);
 
             //设置显示的视图
             popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
             //隐藏状态栏
-            com.blankj.utilcode.util.e.a(ImageInspectActivity.this, false);
+            BarUtils.setStatusBarVisibility(ImageInspectActivity.this, false);
 
             //设置Popupwindow的点击事件,点击就取消Popupwindow
 
@@ -1200,7 +1206,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
         }
 
         private void restoreStatusBar() {
-            com.blankj.utilcode.util.e.a(ImageInspectActivity.this, true);
+            BarUtils.setStatusBarVisibility(ImageInspectActivity.this, true);
         }
 
         @Override

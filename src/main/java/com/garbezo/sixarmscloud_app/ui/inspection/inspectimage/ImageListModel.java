@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectimage;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -23,13 +23,13 @@ import java.util.Set;
 public class ImageListModel implements IImageListConstract.IImageListModel {
 
     @Override
-    public ApiObservable<CameraResult> getCameraList(String version) {
+    public Observable<CameraResult> getCameraList(String version) {
         return Api.getInstance().mService.getCameraList(AppPreferences.getLoginResult().mLoginResultData.mVToken,version,AppPreferences.getLoginResult().mLoginResultData.mUserID,AppPreferences.getLoginResult().mLoginResultData.mAccessToken)
                 .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public ApiObservable<ImageShopResult> getImageShopList(String cameraNo, String beginDate, String endDate, String recordDate, String checkdate) {
+    public Observable<ImageShopResult> getImageShopList(String cameraNo, String beginDate, String endDate, String recordDate, String checkdate) {
         // Integer.MAX_VALUE paired with 1 asks for every image in one response rather than paging
         // through them.
         return Api.getInstance().mService.pictureShop(AppPreferences.getLoginResult().mLoginResultData.mVToken,
@@ -42,7 +42,7 @@ public class ImageListModel implements IImageListConstract.IImageListModel {
      * appraiseId and planId. The values are passed on in position order, not by name.
      */
     @Override
-    public ApiObservable<Common_Result> submitAppraise(int areaId, int appraiseId, int cameraId,
+    public Observable<Common_Result> submitAppraise(int areaId, int appraiseId, int cameraId,
                                                        int appraiseType, String appraiseRemark, double technical, String appraiseMinio,
                                                        String appraiseAddress, String appraiseTime, String appraiseApp,
                                                        String appraiseRemarkSource,
@@ -57,13 +57,13 @@ public class ImageListModel implements IImageListConstract.IImageListModel {
     }
 
     @Override
-    public ApiObservable<AreaAppraiseListResult> getAreaAppraiseList(int areaId) {
+    public Observable<AreaAppraiseListResult> getAreaAppraiseList(int areaId) {
         return Api.getInstance().mService.getAreaAppraiseList(AppPreferences.getLoginResult().mLoginResultData.mVToken,areaId)
                 .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public ApiObservable<AreaCameraRelListResult> getAreaCameraRelList(String areaId) {
+    public Observable<AreaCameraRelListResult> getAreaCameraRelList(String areaId) {
         // Requests page 1 with a size of 1000, so any relations beyond the first 1000 are not
         // returned.
         return Api.getInstance().mService

@@ -27,7 +27,7 @@ public class ImageListPresenter extends IImageListConstract.IImageListPresenter 
     public void loadCameras(String version) {
         // doOnSubscribe shows the loader before the request runs, and because the model delivers
         // on the main thread, the results are safe for the view.
-        RxHelper.add(model
+        rxManager.addSubscription(model
                 .getCameraList(version)
                 .doOnSubscribe(() -> {
                     showLoadingCameras();
@@ -53,7 +53,7 @@ public class ImageListPresenter extends IImageListConstract.IImageListPresenter 
 
 //    获取图位图片列表
     public void loadImageShop(String cameraId, String beginDate, String endDate, String recordDate, String checkdate) {
-        RxHelper.add(model
+        rxManager.addSubscription(model
                 .getImageShopList(cameraId, beginDate, endDate, recordDate,checkdate)
                 .doOnSubscribe(() -> {
                     showLoadingImageShop();
@@ -86,7 +86,7 @@ public class ImageListPresenter extends IImageListConstract.IImageListPresenter 
                                String appraiseTime, String appraiseApp, String appraiseRemarkSource,
                                Set<AppraiseSubmitCommandNew.ItemListBean> itemList,
                                List<AppraiseSubmitCommandNew.AppraiseItemFileMapListBean> appraiseItemFileMapList) {
-        RxHelper.add(model.submitAppraise(areaId, appraiseId, cameraId, appraiseType, appraiseRemark,
+        rxManager.addSubscription(model.submitAppraise(areaId, appraiseId, cameraId, appraiseType, appraiseRemark,
                 technical, appraiseMinio, appraiseAddress, appraiseTime, appraiseApp, appraiseRemarkSource,
                 itemList, appraiseItemFileMapList)
                 .doOnSubscribe(() -> showSubmitting())
@@ -112,7 +112,7 @@ public class ImageListPresenter extends IImageListConstract.IImageListPresenter 
     public void loadAreaAppraiseList(int areaId){
         // No loader is shown here, yet the error path still calls hideLoading, which must
         // therefore be harmless when nothing is showing.
-        RxHelper.add(model.getAreaAppraiseList(areaId)
+        rxManager.addSubscription(model.getAreaAppraiseList(areaId)
                 .subscribe(x->onAreaAppraiseLoaded(x),e->onAreaAppraiseError(e)));
     }
 
@@ -131,7 +131,7 @@ public class ImageListPresenter extends IImageListConstract.IImageListPresenter 
 
 //    根据区域查询摄像机信息
     public void loadAreaCameraRels(String areaId){
-        RxHelper.add(model.getAreaCameraRelList(areaId)
+        rxManager.addSubscription(model.getAreaCameraRelList(areaId)
             .subscribe(x->onAreaCameraRelLoaded(x),e->onAreaCameraRelError(e)));
     }
 

@@ -25,7 +25,7 @@ public final class ImagePicAdapter extends BaseQuickAdapter<ImageShopResult.Data
     @Override
     protected void convert(BaseViewHolder helper, ImageShopResult.DataBean.ListBean item) {
         // The position is read from the holder because the item alone does not know its index.
-        final int position = helper.e();
+        final int position = helper.getLayoutPosition();
         CustomRoundImageView imageView = helper.getView(R.id.iv_pic);
         GlideImageLoader.loadImage(mContext,item.mVideoImgUrl,0,0,imageView);
         if (selectedPosition == position) {

@@ -38,7 +38,7 @@ import com.garbezo.sixarmscloud_app.entity.inspection.CommentBean;
 import com.garbezo.sixarmscloud_app.entity.inspection.ImageShopResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.ui.inspection.R2;
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -215,7 +215,7 @@ public class InspectImageEdit extends BaseActivity {
         records.add(record1);
         rlRecordLength.setVisibility(View.VISIBLE);
         ivDeleteAudio.setVisibility(View.VISIBLE);
-        Logger.debug((Object) record1.getFilePath());
+        Logger.d((Object) record1.getFilePath());
     }
 
     @OnLongClick(R2.id.btnVoiceRecord)
@@ -255,7 +255,7 @@ public class InspectImageEdit extends BaseActivity {
             // 删除语音
             DialogUtils.OnDialogButtonListener listener = new DialogUtils.OnDialogButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onNegative() {
                     records.clear();
                     rlRecordLength.setVisibility(View.GONE);
                     ivDeleteAudio.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class InspectImageEdit extends BaseActivity {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onPositive() {
 
                 }
             };
@@ -286,7 +286,7 @@ public class InspectImageEdit extends BaseActivity {
     private void showReEnterVoiceDialog() {
         DialogUtils.OnDialogButtonListener listener = new DialogUtils.OnDialogButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onNegative() {
                 records.clear();
                 rlRecordLength.setVisibility(View.GONE);
                 ivDeleteAudio.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class InspectImageEdit extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onPositive() {
 
             }
         };
@@ -391,14 +391,14 @@ public class InspectImageEdit extends BaseActivity {
     private void openGraffiti(String imagePath, int requestCode) {
         // 画图参数
         GraffitiParams params = new GraffitiParams();
-        // a is the image to edit; the other one-letter fields are passed on to GraffitiActivity
+        // mImagePath is the image to edit; the other fields are passed on to GraffitiActivity
         // unchanged.
-        params.a = imagePath;
-        params.b = null;
-        params.j = 15;
-        params.e = true;
-        params.h = 0f;
-        GraffitiActivity.a(this, params, requestCode);
+        params.mImagePath = imagePath;
+        params.mSavePath = null;
+        params.mPaintSize = 15;
+        params.mEraserImageIsResizeable = true;
+        params.mAmplifierScale = 0f;
+        GraffitiActivity.startActivityForResult(this, params, requestCode);
         overridePendingTransition(R.anim.activity_in_enter, R.anim.activity_in_exit);
     }
 

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectrealtime;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -17,20 +17,20 @@ import java.util.Set;
 // 拆分为Module、Presenter、View
 public interface IRealTimeInspectConstract {
     /**
-     * Data side of the realtime inspection screen; every call returns an e_2 stream that the
+     * Data side of the realtime inspection screen; every call returns an Observable stream that the
      * presenter subscribes to.
      */
     interface IRealTimeInspectModel extends BaseModel {
-        e_2<Common_Result> submitAppraise(int appraiseCode, int areaCode, int cameraId, int status
+        Observable<Common_Result> submitAppraise(int appraiseCode, int areaCode, int cameraId, int status
                 , String content, double volume, String videoUrl, String checkTime, String checkUser, String checkCode
                 , String checkName, Set<AppraiseSubmitCommandNew.ItemListBean> images
                 , List<AppraiseSubmitCommandNew.AppraiseItemFileMapListBean> videoUrlList);
 
-        e_2<CameraResult> getCameraList(String floorCode);
+        Observable<CameraResult> getCameraList(String floorCode);
 
-        e_2<AreaAppraiseListResult> getAreaAppraiseList(int areaId);
+        Observable<AreaAppraiseListResult> getAreaAppraiseList(int areaId);
 
-        e_2<AreaCameraRelListResult> getAreaCameraRelList(String shopCodes);
+        Observable<AreaCameraRelListResult> getAreaCameraRelList(String shopCodes);
     }
 
     /**

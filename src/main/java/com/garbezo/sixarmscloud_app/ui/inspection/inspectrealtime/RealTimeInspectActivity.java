@@ -15,21 +15,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import c.e_2;
-import c.l;
+import rx.Observable;
+import rx.Subscription;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
-import com.c.a.a_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.orhanobut.logger.Logger;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
@@ -37,6 +38,8 @@ import com.garbezo.sixarmscloud_app.base.BaseFragment;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.base.util.DateUtils;
+import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
 import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
 import com.garbezo.sixarmscloud_app.base.util.PopupUtils;
 import com.garbezo.sixarmscloud_app.base.util.ScreenshotUtils;
@@ -58,6 +61,8 @@ import com.garbezo.sixarmscloud_app.ui.inspection.appraise.AppraiseFragment;
 import com.garbezo.sixarmscloud_app.ui.inspection.cloud.CloudFragment;
 import com.dl7.player.media.IjkPlayerView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -78,7 +83,7 @@ import java.util.concurrent.TimeUnit;
 @Route(path = "/inspection/RealTimeInspectActivity")
 public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresenter, RealTimeInspectModel>
         implements BaseFragment.FragmentInteraction, IRealTimeInspectConstract.IRealTimeInspectView,
-        IjkPlayerView.b_2 {
+        IjkPlayerView.OnPlayerListener {
     /**
      * Tag for the Log.i calls; it is the fully qualified class name.
      */
@@ -170,12 +175,12 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
      * instead of assuming playback continues.
      */
     private boolean isPausedByStop;
-    private l urlSubscription;
-    private l heartbeatSubscription;
-    private l countdownSubscription;
-    c_2 areaFilterDialog;
-    c_2 countdownDialog;
-    c_2 cameraFilterDialog;
+    private Subscription urlSubscription;
+    private Subscription heartbeatSubscription;
+    private Subscription countdownSubscription;
+    AlertDialog areaFilterDialog;
+    AlertDialog countdownDialog;
+    AlertDialog cameraFilterDialog;
     @Autowired(name = "ShopData")
     public StoreResult.DataBean.ListBean shopData;
     @Autowired(name = "shopCheckData")
@@ -238,7 +243,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                     if (null == cameraFilterDialog) {
                         cameraFilterDialog = PopupUtils.showCameraPopup(RealTimeInspectActivity.this, searchedCameras, searchedCameras.size(), new PopupUtils.OnCameraSelectListener() {
                             @Override
-                            public void onSelect(CameraBean bean) {
+                            public void onCameraSelected(CameraBean bean) {
                                 isReloadScheduled = false;
                                 reloadCount = 0;
                                 setTitleBarText(true, bean.mCmrName, 1, R.drawable.ic_vetor_down, 3, 13);
@@ -252,7 +257,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                             }
 
                             @Override
-                            public void onSearch(String search) {
+                            public void onSearchTextChanged(String search) {
                                 // 根据输入过滤摄像头
                                 filterCamerasByName(search);
                                 // 更新摄像头过滤展示列表
@@ -320,17 +325,19 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
         // only feeds the area filter.
         mPresenter.loadCameras(shopData.mShopUUID); // 获取摄像头列表
         // 请求区域检查项接口 参数：检查表listID
-        mPresenter.loadAreaAppraiseList(shopCheckData.mListID);
+        if (shopCheckData != null) {
+            mPresenter.loadAreaAppraiseList(shopCheckData.mListID);
+        }
         // 请求区域与摄像头的关系数据 shopUuid
         mPresenter.loadAreaCameraRelList(shopData.mShopUUID);
 
         // Local variable that shadows the isLive field, so the field stays false.
         boolean isLive = true; // 是否是直播
         int playerType = 1;
-        mPlayerView.a(this)
-                .t()
-                .c(shopTitle)
-                .a("realTime", isLive, playerType);
+        mPlayerView.init(this)
+                .enableOrientation()
+                .setSavePath(shopTitle)
+                .setPlayMode("realTime", isLive, playerType);
 
         showAppraiseFragment();
     }
@@ -338,35 +345,35 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     @Override
     protected void onStart() {
         super.onStart();
-        a_2.a((Object) "AlmightyInspectActivity onStart");
+        Logger.d((Object) "AlmightyInspectActivity onStart");
         // The "Player start" branch only logs. A real restart happens only after onStop set
         // isPausedByStop.
         if(null != mPlayerView && !isPausedByStop){
-            a_2.a((Object) "Player start");
+            Logger.d((Object) "Player start");
         }else {
             isPausedByStop = false;
             if(null == cameraBean){
                 return;
             }
             requestRealtimeUrl();
-            a_2.a((Object) "Player ReStart");
+            Logger.d((Object) "Player ReStart");
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        a_2.a((Object) "AlmightyInspectActivity onStop");
-        // The player is released only when d.a() is false. In that case the server heartbeat is
+        Logger.d((Object) "AlmightyInspectActivity onStop");
+        // The player is released only when AppUtils.isAppForeground() is false. In that case the server heartbeat is
         // closed as well, so the stream is not kept open in the background.
-        if(null != mPlayerView && !d.a()){
-            mPlayerView.b();
-            mPlayerView.k();
+        if(null != mPlayerView && !AppUtils.isAppForeground()){
+            mPlayerView.onPause();
+            mPlayerView.stop();
             isPausedByStop = true;
             if(!TextUtils.isEmpty(taskId)){
                 closeRealtimeHeartbeat();
             }
-            a_2.a((Object) "Player stop");
+            Logger.d((Object) "Player stop");
         }
     }
 
@@ -381,7 +388,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
             heartbeatSubscription.unsubscribe();
             heartbeatSubscription = null;
         }
-        mPlayerView.c();
+        mPlayerView.onDestroy();
         if(!TextUtils.isEmpty(taskId)){
             closeRealtimeHeartbeat();
         }
@@ -391,7 +398,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     private void requestRealtimeUrl() {
         // Without a camera there is nothing to request. This guards calls coming from onStart,
         // reLoad and error retries.
-        if(n.a(cameraBean)){
+        if(ObjectUtils.isEmpty(cameraBean)){
             return;
         }
         // Final argument "1" requests the smooth stream, and changeQuality uses "0" for HD. Each
@@ -404,11 +411,11 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                 AppPreferences.getLoginResult().mConfig.mUploadMethod,
                 "1"
         )
-                .a(RxSchedulers.ioToMain())
-                .a(()->{
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(()->{
                     showLoadingDialog();
                 })
-                .a(result->{
+                .subscribe(result->{
                     onRealtimeUrlResult(result);
                 }, error->{
                     // 数据请求失败,提示用户,加入重连点击事件
@@ -417,7 +424,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     }
 
     private void showLoadingDialog() {
-        showPD(App.getAppContext().getString(R.string.loading));
+        showPD(App.getContext().getString(R.string.loading));
     }
 
     private void onRealtimeUrlResult(ShopRealtimeUrlResult result) {
@@ -441,20 +448,20 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
             cmrUuid =cameraBean.mCmrUUID;
             // Broadcasts shop UUID, camera IP, camera number and the current time as a String[]
             // event on the EventBus.
-            org.greenrobot.eventbus.c_2.a().d(new String[]{shopData.mShopUUID, cameraIp, cameraNo,new SimpleDateFormat("yyyy/MM/dd HH:mm:ss",Locale.CHINA).format(new Date())});
+            EventBus.getDefault().post(new String[]{shopData.mShopUUID, cameraIp, cameraNo,new SimpleDateFormat("yyyy/MM/dd HH:mm:ss",Locale.CHINA).format(new Date())});
             // A recording that was running keeps going on the new stream: its start time is reset
             // to now.
             if(!isNotRecording){
                 startRecording();
             }
-            a_2.a("流畅").a((Object) result.mData.mRtmpUrl);
+            Logger.t("流畅").d((Object) result.mData.mRtmpUrl);
             if(null != mPlayerView){
                 llNoCameraData.setVisibility(View.GONE);
                 mPlayerView.setVisibility(View.VISIBLE);
-                mPlayerView.C.setText(isChineseLocale()?"流畅":"smooth");
+                mPlayerView.mTvMediaQuality.setText(isChineseLocale()?"流畅":"smooth");
                 // A new stream always starts in smooth quality. This keeps the label, the player's
                 // quality index and isHdQuality in agreement.
-                mPlayerView.q = 0;
+                mPlayerView.mCurSelectQuality = 0;
                 isHdQuality = false;
                 playStream(cameraBean,result, 0);
 
@@ -476,7 +483,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
         // Instead of the failure panel, the player shows its own reload control. Tapping it leads
         // back through reLoad.
         if (null != mPlayerView) {
-            mPlayerView.C();
+            mPlayerView.hideControls();
             mPlayerView.getReloadView().setVisibility(View.VISIBLE);
             mPlayerView.getTvReload().setVisibility(View.VISIBLE);
         }
@@ -517,22 +524,22 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
             if(null != countdownSubscription && !countdownSubscription.isUnsubscribed()){
                 countdownSubscription.unsubscribe();
             }
-            countdownSubscription = e_2.a(1L, TimeUnit.SECONDS)
-                    .a(RxSchedulers.ioToMain())
-                    .b(tick2->{
+            countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(tick2->{
                         onCountdownTick(tick2);
                     });
         }
-        if(null != mPlayerView && mPlayerView.i()){
-            // The heartbeat is posted only while the player reports playing and d.a() holds.
-            // Failures are only logged.
-            if(d.a()){
+        if(null != mPlayerView && mPlayerView.isPlaying()){
+            // The heartbeat is posted only while the player reports playing and the app is in the
+            // foreground. Failures are only logged.
+            if(AppUtils.isAppForeground()){
                 Api.getInstance().mService.postPlayShopRealTimeHeart(
                     AppPreferences.getLoginResult().mLoginResultData.mVToken,
                     new ShopRealTimeHeartCommand(taskId)
             )
-                    .a(RxSchedulers.ioToMain())
-                    .a(result->{
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(result->{
                         onHeartbeatResult(result);
                     }, error->{
                         onHeartbeatError(error);
@@ -543,7 +550,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
 
     private void onHeartbeatResult(Common_Result result) {
         if(AppPreferences.getInterfaceStatus(result.mMessage) == 1000){
-            a_2.a("post心跳return:").a((Object) (taskId + ","  + result.mMessage));
+            Logger.t("post心跳return:").d((Object) (taskId + ","  + result.mMessage));
         }else{
             showToast(AppPreferences.getInterfaceMessage(result.mMessage));
             // A rejected heartbeat stops the 20 s timer, which also stops the idle tracking.
@@ -557,11 +564,11 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
      * 请求错误
      */
     private void onHeartbeatError(Throwable error) {
-        a_2.a("post心跳return:").a((Object) (taskId + ","  + error.getMessage()));
+        Logger.t("post心跳return:").d((Object) (taskId + ","  + error.getMessage()));
     }
 
     private static void logThrowable(Throwable t){
-        a_2.a((Object) t.getMessage());
+        Logger.d((Object) t.getMessage());
     }
 
     /**
@@ -577,8 +584,8 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                 AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 new ShopRealTimeHeartCommand(taskId)
                 )
-                .a(RxSchedulers.ioToMain())
-                .a(result->{
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(result->{
                     onCloseHeartbeatResult(result);
                 }, error->{
                     onCloseHeartbeatError(error);
@@ -587,14 +594,14 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     }
 
     private void onCloseHeartbeatResult(Common_Result result) {
-        a_2.a((Object) (taskId + ","  + result.mMessage));
+        Logger.d((Object) (taskId + ","  + result.mMessage));
     }
 
     /**
      * 关流失败
      */
     private static void onCloseHeartbeatError(Throwable error) {
-        a_2.a((Object) ("关闭流失败" + error.getMessage()));
+        Logger.d((Object) ("关闭流失败" + error.getMessage()));
     }
 
 
@@ -624,13 +631,13 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     public final void showLoadFail(String loadFailHint){
         // 满足条件加载失败
         tvLoadFailHint.setText(loadFailHint);
-        mPlayerView.k();
+        mPlayerView.stop();
         resetPlaybackState();
 
         // 隐藏播放器控件
-        mPlayerView.d_3.setVisibility(View.GONE);
-        mPlayerView.e_3.setVisibility(View.GONE);
-        mPlayerView.f_3.setVisibility(View.GONE);
+        mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
+        mPlayerView.mFlReload.setVisibility(View.GONE);
+        mPlayerView.mTvReload.setVisibility(View.GONE);
 
         // 关闭拉流页面
         mPlayerView.setVisibility(View.GONE);
@@ -674,8 +681,9 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
      * @param cameraBean 摄像头信息
      */
     private void switchCamera(CameraBean cameraBean){
-        // Returns unless n.b accepts the bean. Note that requestRealtimeUrl checks n.a instead.
-        if(!n.b(cameraBean)){
+        // Returns unless ObjectUtils.isNotEmpty accepts the bean. Note that requestRealtimeUrl checks
+        // ObjectUtils.isEmpty instead.
+        if(!ObjectUtils.isNotEmpty(cameraBean)){
             return;
         }
         this.cameraBean =  cameraBean;
@@ -696,22 +704,22 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
             closeRealtimeHeartbeat();
         }
         rtmpUrl = result.mData.mRtmpUrl;
-        a_2.a((Object) rtmpUrl);
+        Logger.d((Object) rtmpUrl);
         cameraName = bean.mCmrName;
         // Position selects quality: 0 is smooth, 2 is HD.
-        mPlayerView.b(rtmpUrl, rtmpUrl).d(position).b(cameraName).g();
+        mPlayerView.setVideoSource(rtmpUrl, rtmpUrl).setMediaQuality(position).setTitle(cameraName).start();
         cmrGuid = result.mData.mCmrGuid;
         taskId = String.valueOf(result.mData.mTaskId);
-        a_2.a("当前任务id").a((Object) taskId);
+        Logger.t("当前任务id").d((Object) taskId);
         // 取消之前发的心跳
         if(null != heartbeatSubscription && !heartbeatSubscription.isUnsubscribed()){
             heartbeatSubscription.unsubscribe();
         }
 
         // Replaces the previous timer, so at most one 20 s heartbeat runs at a time.
-        heartbeatSubscription = e_2.a(20L, TimeUnit.SECONDS)
-                .a(RxSchedulers.ioToMain())
-                .a(tick->{
+        heartbeatSubscription = Observable.interval(20L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(tick->{
                     onPlayerTick(tick);
                 }, error ->{
                     logThrowable(error);
@@ -722,7 +730,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        mPlayerView.a(newConfig);
+        mPlayerView.configurationChanged(newConfig);
 
         // 横屏时隐藏检查项
         if (Configuration.ORIENTATION_LANDSCAPE == newConfig.orientation) {
@@ -869,7 +877,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                 showToast(getString(R.string.noSubmitAppraise));
                 return;
             }
-            if(n.a(itemAppraiseMap) || !moreThanOneAppraised(itemAppraiseMap)){
+            if(ObjectUtils.isEmpty(itemAppraiseMap) || !moreThanOneAppraised(itemAppraiseMap)){
                 // 请至少留下一次检查记录
                 showToast(getString(R.string.noAppraiseItemHint));
                 return;
@@ -877,18 +885,18 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
             // dotCount is non-zero when some items are still unanswered; the confirm text then
             // warns about it.
             int showToastResource = appraiseFragment.dotCount == 0 ? R.string.submitNow : R.string.unfinishedSubmitNow;
-            new c_2.a_2(RealTimeInspectActivity.this)
-                    .a(R.string.tiShi)
-                    .b(showToastResource)
-                    .a(R.string.submit, (dialog, which) -> {
+            new AlertDialog.Builder(RealTimeInspectActivity.this)
+                    .setTitle(R.string.tiShi)
+                    .setMessage(showToastResource)
+                    .setPositiveButton(R.string.submit, (dialog, which) -> {
                         onSubmitConfirmed(dialog,which);
                     })
-                    .b(R.string.back, null)
-                    .c()
+                    .setNegativeButton(R.string.back, null)
+                    .create()
                     .show();
         } else if(view.getId() == R.id.ll_player_video){
             // Recording can only be toggled while the player reports playing.
-            if(!mPlayerView.i()){
+            if(!mPlayerView.isPlaying()){
                 return;
             }
             if(isNotRecording){
@@ -902,7 +910,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
             if (isControlMode) {
                 tvCloud.setText(getString(R.string.checkSheet));
                 imgCloud.setBackgroundResource(R.drawable.surface);
-                imgCloud.getLayoutParams().width = r.a(28.0F);
+                imgCloud.getLayoutParams().width = SizeUtils.dp2px(28.0F);
                 isControlMode = false;
                 flCloudController.bringToFront();
                 flCloudController.setVisibility(View.VISIBLE);
@@ -910,8 +918,8 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                 btnSubmit.setVisibility(View.GONE);
                 // Replacing the container content recreates the fragment with the current camera.
                 // An empty UUID is passed when no camera is selected.
-                androidx.fragment.app.l transaction2 = getSupportFragmentManager().a();
-                transaction2.b(R.id.fl_cloud_controller, cloudFragment);
+                FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+                transaction2.replace(R.id.fl_cloud_controller, cloudFragment);
                 Bundle bundle = new Bundle();
                 if(null != cameraBean && null != cameraBean.mCmrUUID){
                     bundle.putString("crmUUID", cameraBean.mCmrUUID);
@@ -919,11 +927,11 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                     bundle.putString("crmUUID", "");
                 }
                 cloudFragment.setArguments(bundle);
-                transaction2.b();
+                transaction2.commit();
             } else {
                 tvCloud.setText(getString(R.string.cloudControl));
                 imgCloud.setBackgroundResource(R.drawable.control);
-                imgCloud.getLayoutParams().width = r.a(35.0F);
+                imgCloud.getLayoutParams().width = SizeUtils.dp2px(35.0F);
                 isControlMode = true;
                 flRealTimeContainer.setVisibility(View.VISIBLE);
                 btnSubmit.setVisibility(View.VISIBLE);
@@ -935,8 +943,10 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
             }
         } else if (view.getId() == R.id.ll_take_picture) {
 
-            if(null != mPlayerView && mPlayerView.i()){
-                mPlayerView.getScreenshotPath();
+            if(null != mPlayerView && mPlayerView.isPlaying()){
+                // 水印：拍照时间 + 用户账号 + 门店ID
+                String mark = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shopData.mShopID;
+                FileBeanStore.showScreenshotDialog(mPlayerView, this, cameraIp, shopData.mShopID, "SC_INTENT_FROM_MESSAGE", shopTitle, AlbumHelper.buildPhotoName(shopData.mShopID), mark, mPlayerView.isPlaying());
             }else{
                 showToast(getString(R.string.scScreenshotFail));
             }
@@ -1023,15 +1033,15 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
      * before any.
      */
     private void showAppraiseFragment() {
-        androidx.fragment.app.l transaction = this.getSupportFragmentManager().a();
-        transaction.b(R.id.fl_realTime_container, appraiseFragment);
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_realTime_container, appraiseFragment);
         Bundle bundle = new Bundle();
         bundle.putString("crmIP", cameraIp);
         bundle.putString("AppraiseType", "REALTIME_INSP");
         bundle.putParcelable("ShopData", shopData);
         bundle.putSerializable("shopCheckData", shopCheckData);
         appraiseFragment.setArguments(bundle);
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
@@ -1084,7 +1094,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
             allCameras = cameraResult.mData;
             filteredCameras = new ArrayList<CameraResult.DataBean>();
             filteredCameras.addAll(cameraResult.mData);
-            if(n.a(allCameras)){
+            if(ObjectUtils.isEmpty(allCameras)){
                 // 如果没有摄像头数据 隐藏播放界面
                 showToast(getString(R.string.noCamera));
                 mPlayerView.setVisibility(View.INVISIBLE);
@@ -1096,7 +1106,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                 camNames[i] = allCameras.get(i).mCmrName;
             }
 
-            setTitleBarText(false,camNames[0],1,R.drawable.ic_vetor_down,3,13);
+            setTitleBarText(true,camNames[0],1,R.drawable.ic_vetor_down,3,13);
             switchCamera(new CameraBean(allCameras.get(0).mCmrUUID,allCameras.get(0).mShopUUID,allCameras.get(0).mCmrNo, allCameras.get(0).mCmrIP,allCameras.get(0).mCmrName));
         } else if(AppPreferences.getInterfaceStatus(cameraResult.mMessage) == 1001){
             reLogin();
@@ -1159,23 +1169,23 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     @Override
     public void onBackPressed() {
         // 播放器已处理返回键时不再退出
-        if (mPlayerView.d()) {
+        if (mPlayerView.onBackPressed()) {
             return;
         }
         // Assumes the container holds an AppraiseFragment. Leaving the cloud panel calls
         // showAppraiseFragment to restore it.
-        AppraiseFragment currentFragment = (AppraiseFragment) this.getSupportFragmentManager().a(R.id.fl_realTime_container);
+        AppraiseFragment currentFragment = (AppraiseFragment) this.getSupportFragmentManager().findFragmentById(R.id.fl_realTime_container);
         if (currentFragment == null || currentFragment.selectedIndexes.size() == 0) {
             super.onBackPressed();
         } else {
-                new c_2.a_2(RealTimeInspectActivity.this)
-                    .b(R.string.appraising_GiveUp)
-                    .a("")
-                    .a(R.string.continueAppraise, null)
-                    .b(R.string.giveUpAppraise, (dialog, which) -> {
+                new AlertDialog.Builder(RealTimeInspectActivity.this)
+                    .setMessage(R.string.appraising_GiveUp)
+                    .setTitle("")
+                    .setPositiveButton(R.string.continueAppraise, null)
+                    .setNegativeButton(R.string.giveUpAppraise, (dialog, which) -> {
                         onGiveUpConfirmed(dialog,which);
                     })
-                    .c()
+                    .create()
                     .show();
         }
     }
@@ -1211,7 +1221,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
         // leaves the label out of step with the stream.
         isHdQuality = !isHdQuality;
         if(isHdQuality){
-            mPlayerView.C.setText(isChineseLocale()?"高清":"HD");
+            mPlayerView.mTvMediaQuality.setText(isChineseLocale()?"高清":"HD");
             Api.getInstance().mService.shopRealtimeUrl(
                     AppPreferences.getLoginResult().mLoginResultData.mVToken,
                     cameraBean.mCmrUUID,
@@ -1219,14 +1229,14 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                     AppPreferences.getLoginResult().mLoginResultData.mAccessToken,
                     AppPreferences.getLoginResult().mConfig.mUploadMethod,
                     "0")
-                    .a(RxSchedulers.ioToMain())
-                    .a(result->{
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(result->{
                         onHdUrlResult(result);
                     }, error->{
                         logHdError(error);
                     });
         }else{
-            mPlayerView.C.setText(isChineseLocale()?"流畅":"smooth");
+            mPlayerView.mTvMediaQuality.setText(isChineseLocale()?"流畅":"smooth");
             Api.getInstance().mService.shopRealtimeUrl(
                     AppPreferences.getLoginResult().mLoginResultData.mVToken,
                     cameraBean.mCmrUUID,
@@ -1234,8 +1244,8 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                     AppPreferences.getLoginResult().mLoginResultData.mAccessToken,
                     AppPreferences.getLoginResult().mConfig.mUploadMethod,
                     "1")
-                    .a(RxSchedulers.ioToMain())
-                    .a(result->{
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(result->{
                         onSmoothUrlResult(result);
                     }, error->{
                         logSmoothError(error);
@@ -1253,7 +1263,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                 showToast(App.getInstance().getString(R.string.cameraOffline));
                 // On HD failure only the quality control is hidden; the current stream keeps
                 // playing.
-                mPlayerView.d_3.setVisibility(View.GONE);
+                mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
                 return;
             }
             playStream(cameraBean,result, 2);
@@ -1265,7 +1275,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     }
 
     private static void logHdError(Throwable error){
-        a_2.a((Object) error.getMessage());
+        Logger.d((Object) error.getMessage());
     }
 
     private void onSmoothUrlResult(ShopRealtimeUrlResult result) {
@@ -1275,7 +1285,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
             if(null != str && str.length == 5){
             }else{
                 showToast(App.getInstance().getString(R.string.cameraOffline));
-                mPlayerView.d_3.setVisibility(View.GONE);
+                mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
                 return;
             }
             playStream(cameraBean,result, 0);
@@ -1287,7 +1297,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     }
 
     private static void logSmoothError(Throwable error){
-        a_2.a((Object) error.getMessage());
+        Logger.d((Object) error.getMessage());
     }
 
     @Override
@@ -1319,8 +1329,8 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
                 break;
             case 333:
                 Log.i(TAG, "加载完成");
-                mPlayerView.e_3.setVisibility(View.GONE);
-                mPlayerView.f_3.setVisibility(View.GONE);
+                mPlayerView.mFlReload.setVisibility(View.GONE);
+                mPlayerView.mTvReload.setVisibility(View.GONE);
                 break;
             case 334:
                 mPlayerView.getReloadView().setVisibility(View.GONE);

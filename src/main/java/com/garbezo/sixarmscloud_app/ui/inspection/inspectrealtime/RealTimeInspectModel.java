@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectrealtime;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -22,7 +22,7 @@ import java.util.Set;
 public class RealTimeInspectModel implements IRealTimeInspectConstract.IRealTimeInspectModel {
 
     @Override
-    public e_2<Common_Result> submitAppraise(int appraiseCode
+    public Observable<Common_Result> submitAppraise(int appraiseCode
             , int areaCode, int cameraId
             , int status, String content
             , double volume, String videoUrl
@@ -39,11 +39,11 @@ public class RealTimeInspectModel implements IRealTimeInspectConstract.IRealTime
         return Api.getInstance()
                 .mService
                 .appraiseSubmit(AppPreferences.getLoginResult().mLoginResultData.mVToken, appraiseItem)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<CameraResult> getCameraList(String floorCode) {
+    public Observable<CameraResult> getCameraList(String floorCode) {
 
         // The camera request alone also sends the access token and user id, read from the same
         // login record as the token.
@@ -54,24 +54,24 @@ public class RealTimeInspectModel implements IRealTimeInspectConstract.IRealTime
         return Api.getInstance()
                 .mService
                 .getCameraList(AppPreferences.getLoginResult().mLoginResultData.mVToken, floorCode, userId, accessToken)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<AreaAppraiseListResult> getAreaAppraiseList(int areaId) {
+    public Observable<AreaAppraiseListResult> getAreaAppraiseList(int areaId) {
 
         return Api.getInstance()
                 .mService
                 .getAreaAppraiseList(AppPreferences.getLoginResult().mLoginResultData.mVToken, areaId)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<AreaCameraRelListResult> getAreaCameraRelList(String shopCodes) {
+    public Observable<AreaCameraRelListResult> getAreaCameraRelList(String shopCodes) {
 
         return Api.getInstance()
                 .mService
                 .getAreaCameraRelList(AppPreferences.getLoginResult().mLoginResultData.mVToken, shopCodes, 1, 1000)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

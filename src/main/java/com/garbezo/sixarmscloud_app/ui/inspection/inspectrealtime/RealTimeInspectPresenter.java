@@ -31,14 +31,14 @@ public class RealTimeInspectPresenter extends IRealTimeInspectConstract.IRealTim
 
         // The loading callback is attached before subscribing, so the indicator shows when the
         // request starts; success and error both hide it.
-        rxManager.add(model.submitAppraise(appraiseCode, areaCode, cameraId, status, content, volume, videoUrl
+        rxManager.addSubscription(model.submitAppraise(appraiseCode, areaCode, cameraId, status, content, volume, videoUrl
                 , checkTime, checkUser, checkCode, checkName, images, videoUrlList)
-                .a(this::showSubmitLoading)
-                .a(this::onSubmitSuccess, this::onSubmitError));
+                .doOnSubscribe(this::showSubmitLoading)
+                .subscribe(this::onSubmitSuccess, this::onSubmitError));
     }
 
     private void showSubmitLoading() {
-        view.showLoading(App.f().getString(R.string.loading));
+        view.showLoading(App.getContext().getString(R.string.loading));
     }
 
     private void onSubmitSuccess(Common_Result common_Result) {
@@ -59,9 +59,9 @@ public class RealTimeInspectPresenter extends IRealTimeInspectConstract.IRealTim
 
         // Starts with showProgress but ends with hideLoading, so the view must treat the two as
         // one indicator.
-        rxManager.add(model.getCameraList(floorCode)
-                .a(this::showCameraLoading)
-                .a(this::onCamerasLoaded, this::onCamerasError));
+        rxManager.addSubscription(model.getCameraList(floorCode)
+                .doOnSubscribe(this::showCameraLoading)
+                .subscribe(this::onCamerasLoaded, this::onCamerasError));
     }
 
     private void showCameraLoading() {
@@ -81,8 +81,8 @@ public class RealTimeInspectPresenter extends IRealTimeInspectConstract.IRealTim
     public void loadAreaAppraiseList(int areaId) {
 
         // No loading indicator here, so the screen shows nothing while this list is fetched.
-        rxManager.add(model.getAreaAppraiseList(areaId)
-                .a(this::onAreaAppraiseLoaded, this::onAreaAppraiseError));
+        rxManager.addSubscription(model.getAreaAppraiseList(areaId)
+                .subscribe(this::onAreaAppraiseLoaded, this::onAreaAppraiseError));
     }
 
     private void onAreaAppraiseLoaded(AreaAppraiseListResult areaAppraiseListResult) {
@@ -98,8 +98,8 @@ public class RealTimeInspectPresenter extends IRealTimeInspectConstract.IRealTim
 
     public void loadAreaCameraRelList(String shopCodes) {
 
-        rxManager.add(model.getAreaCameraRelList(shopCodes)
-                .a(this::onAreaCameraRelLoaded, this::onAreaCameraRelError));
+        rxManager.addSubscription(model.getAreaCameraRelList(shopCodes)
+                .subscribe(this::onAreaCameraRelLoaded, this::onAreaCameraRelError));
     }
 
     private void onAreaCameraRelLoaded(AreaCameraRelListResult areaCameraRelListResult) {

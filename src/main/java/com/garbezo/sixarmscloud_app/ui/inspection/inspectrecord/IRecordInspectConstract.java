@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -24,9 +24,9 @@ public interface IRecordInspectConstract {
    */
   interface IRecordInspectModel extends BaseModel {
 
-    e_2<AreaAppraiseListResult> getAreaAppraiseList(int areaId);
+    Observable<AreaAppraiseListResult> getAreaAppraiseList(int areaId);
 
-    e_2<Common_Result> appraiseSubmit(
+    Observable<Common_Result> appraiseSubmit(
             int id,
             int shopId,
             int checkId,
@@ -44,11 +44,11 @@ public interface IRecordInspectConstract {
     /**
      * The area id is passed as a string here, unlike getAreaAppraiseList, which takes an int.
      */
-    e_2<CameraResult> getCameraList(String areaId);
+    Observable<CameraResult> getCameraList(String areaId);
 
-    e_2<AreaCameraRelListResult> getAreaCameraRelList(String shopId);
+    Observable<AreaCameraRelListResult> getAreaCameraRelList(String shopId);
 
-    e_2<RecordVideoFileListResult> getVideoFileList(
+    Observable<RecordVideoFileListResult> getVideoFileList(
             String cameraID, String ip, String sTime, String eTime, String cameraType);
   }
 
@@ -98,7 +98,7 @@ public interface IRecordInspectConstract {
   }
 
   /**
-   * Ties the model and view types together so subclasses get typed model and mView fields.
+   * Ties the model and view types together so subclasses get typed model and view fields.
    */
   abstract class IRecordInspectPresenter
       extends BasePresenter<IRecordInspectModel, IRecordInspectView> {

@@ -2,6 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garbezo.sixarmscloud_app.entity.inspection.CheckListResult;
 import com.garbezo.sixarmscloud_app.entity.inspection.StoreResult;
 
@@ -10,8 +11,7 @@ public class RecordInspectActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    com.alibaba.android.arouter.d.a_2.a();
-    serializationService = com.alibaba.android.arouter.d.a_2.a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RecordInspectActivity substitute = (RecordInspectActivity)target;
     substitute.shopData = (StoreResult.DataBean.ListBean)substitute.getIntent().getParcelableExtra("ShopData");
     substitute.shopCheckData = (CheckListResult.DataBean)substitute.getIntent().getSerializableExtra("shopCheckData");

@@ -29,9 +29,10 @@ import rx.Subscription;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bilibili.magicasakura.widgets.TintButton;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
@@ -60,6 +61,8 @@ import com.garbezo.sixarmscloud_app.view.EmptyRecyclerView;
 import com.garbezo.sixarmscloud_app.view.SpaceItemDecoration;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
 import com.dl7.player.media.IjkPlayerView;
+import com.orhanobut.logger.Logger;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.tencent.mars.xlog.Log;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,7 +89,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 @Route(path = "/inspection/RecordInspectActivity")
 public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, RecordInspectModel> implements BaseFragment.FragmentInteraction,
         IRecordInspectConstract.IRecordInspectView,
-        IjkPlayerView.b_2 {
+        IjkPlayerView.OnPlayerListener {
 
     private static final String tag = RecordInspectActivity.class.getCanonicalName();
 
@@ -129,8 +132,8 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     public boolean videoChanged = false;
     private String selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
             .format(new Date(System.currentTimeMillis() - 3600 * 1000 * 24));
-    private String startTime = "";
-    private String endTime = "";
+    private String startTime = "00:00:00";
+    private String endTime = "23:59:59";
     private String videoName;
     private String videoUrl;
     private RecordVideoFileListResult.DataBean.ListBean currentVideo;
@@ -163,7 +166,7 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     protected void onStart() {
         super.onStart();
         if (mPlayerView != null && !playerPaused) {
-            mPlayerView.g();
+            mPlayerView.start();
         } else {
             playerPaused = false;
         }
@@ -172,9 +175,9 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     @Override
     protected void onStop() {
         super.onStop();
-        if (mPlayerView != null && !d.a()) {
-            com.c.a.a_2.a((Object) "");
-            mPlayerView.b();
+        if (mPlayerView != null && !AppUtils.isAppForeground()) {
+            Logger.d((Object) "");
+            mPlayerView.onPause();
         }
     }
 
@@ -195,7 +198,7 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
                             new PopupUtils.OnCameraSelectListener() {
 
                                 @Override
-                                public void onSearch(String str) {
+                                public void onSearchTextChanged(String str) {
                                     filterCameras(str);
                                     PopupUtils.refreshCameraList(cameraBeans);
                                 }
@@ -247,19 +250,19 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
         shopKey = TextUtils.isEmpty(shopData.mShopID) ? shopData.mShopAlias : shopData.mShopID;
 
         shopCacheKey = AlbumHelper.buildSavePath(RecordInspectActivity.this, shopKey, "");
-        mPresenter.requestCameraList(shopData.mShopUUID);
-        mPresenter.requestAreaAppraiseList(shopCheckData.mListID);
-        mPresenter.requestAreaCameraRelList(shopData.mShopUUID);
-        mPlayerView.a(this).a("previewVideo", false, 2).t().c(shopCacheKey).z();
+        mPresenter.getCameraList(shopData.mShopUUID);
+        mPresenter.getAreaAppraiseList(shopCheckData.mListID);
+        mPresenter.getAreaCameraRelList(shopData.mShopUUID);
+        mPlayerView.init(this).setPlayMode("previewVideo", false, 2).enableOrientation().setSavePath(shopCacheKey).enableSeekBar();
         appraiseFragment = new AppraiseFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.fl_realTime_container, appraiseFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_realTime_container, appraiseFragment);
         Bundle args = new Bundle();
         args.putString("AppraiseType", "RECORD_INSP");
         args.putParcelable("ShopData", shopData);
         args.putSerializable("shopCheckData", shopCheckData);
         appraiseFragment.setArguments(args);
-        transaction.b();
+        transaction.commit();
         final DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Calendar currentDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -268,28 +271,28 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.setTime(new Date());
         //时间选择器
-        TimePickerView.Builder builder = new TimePickerView.Builder(RecordInspectActivity.this, (date, v) -> {
+        TimePickerView.TimePickerBuilder builder = new TimePickerView.TimePickerBuilder(RecordInspectActivity.this, (date, v) -> {
             selectedDate = format.format(date);
             tvDate.setText(selectedDate);
             try {
                 if (format.parse(selectedDate).getTime() == format.parse(format.format(new Date())).getTime()) {
-                    endTime = new SimpleDateFormat("").format(new Date());
+                    endTime = new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(new Date());
                 } else {
-                    endTime = "";
+                    endTime = "23:59:59";
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
                 Log.i("", e.getMessage());
             }
             showToast(selectedDate + "(" + startTime + " - " + endTime + ")");
-            mPresenter.requestRecordVideoFileList(shopUuid, cameraIp, cameraNo, selectedDate + " " + startTime, selectedDate + " " + endTime);
+            mPresenter.getVideoFileList(shopUuid, cameraIp, cameraNo, selectedDate + " " + startTime, selectedDate + " " + endTime);
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .centerLabel()
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
+                .setCenterLabel()
+                .setSubmitColor(Color.parseColor("#FF9742"))
+                .setCancelColor(Color.parseColor("#FF9742"))
                 .setTitleColor(-12303292)
-                .dialogStyle()
+                .setDialog()
                 .setDate(currentDate)
                 .setRangeDate(startDate, endCalendar);
         builder.decorView = null;
@@ -303,8 +306,8 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
         mPlayerView.setOnErrorListener((iMediaPlayer, what, extra) -> {
             return true;
         });
-        mRvRecord.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-        mRvRecord.b(new DividerDecoration(LinearLayoutManager.HORIZONTAL).setColor(getColor(R.color.transparent)).setSize(36.0F));
+        mRvRecord.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mRvRecord.addItemDecoration(new DividerDecoration(LinearLayoutManager.HORIZONTAL).setColor(getColor(R.color.transparent)).setDividerSize(36.0F));
         adapter = new RecordVideoTimeAdapter(R.layout.item_record, videoList);
         mRvRecord.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -317,10 +320,10 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_screen_shot) {
-            if (mPlayerView != null && hasVideos && mPlayerView.i()) {
+            if (mPlayerView != null && hasVideos && mPlayerView.isPlaying()) {
                 String watermark = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shopKey;
-                FileBeanStore.saveScreenshot(mPlayerView, this, cameraIp, shopKey,
-                        "SC_INTENT_FROM_MESSAGE", shopCacheKey, AlbumHelper.buildPhotoName(shopKey), watermark, mPlayerView.i());
+                FileBeanStore.showScreenshotDialog(mPlayerView, this, cameraIp, shopKey,
+                        "SC_INTENT_FROM_MESSAGE", shopCacheKey, AlbumHelper.buildPhotoName(shopKey), watermark, mPlayerView.isPlaying());
             } else {
                 showToast(getString(R.string.getFail));
             }
@@ -335,11 +338,11 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
             Log.i("RecordInspectActivity", "getStatusBarHeight  height = " + ScreenUtils.getStatusBarHeight(this));
             Log.i("RecordInspectActivity", "getNavigationBarHeight  height = " + ScreenUtils.getNavigationBarHeight(this));
             Log.i("RecordInspectActivity", "Dialog width = " + width + " height = " + height);
-            com.qmuiteam.qmui.widget.dialog.a_2 dialog =
-                    new com.qmuiteam.qmui.widget.dialog.a_2(RecordInspectActivity.this, R.style.videoListBottomSheetStyle);
+            QMUIBottomSheet dialog =
+                    new QMUIBottomSheet(RecordInspectActivity.this, R.style.videoListBottomSheetStyle);
             View contentView = LayoutInflater.from(this).inflate(R.layout.layout_video_list, null);
             dialog.setContentView(contentView);
-            View parentView = dialog.a();
+            View parentView = dialog.getContentView();
             ViewGroup.LayoutParams param = parentView.getLayoutParams();
             param.width = width;
             param.height = height;
@@ -353,8 +356,8 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
                         dialog.dismiss();
                 }
             });
-            rvVideoList.setLayoutManager(new GridLayoutManager(2));
-            rvVideoList.b(new SpaceItemDecoration(r.a(10.0F), Color.WHITE));
+            rvVideoList.setLayoutManager(new GridLayoutManager(this, 2));
+            rvVideoList.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(10.0F), Color.WHITE));
             RecordVideoAdapter adapter = new RecordVideoAdapter(com.garbezo.sixarmscloud_app.R.layout.item_record_list, videoList);
             rvVideoList.setAdapter(adapter);
             adapter.setSelectedPosition(currentIndex);
@@ -374,19 +377,19 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
             if (videoList == null) {
                 return;
             }
-            if (!n.a(itemMap) && moreThanOneAppraised(itemMap)) {
+            if (!ObjectUtils.isEmpty(itemMap) && moreThanOneAppraised(itemMap)) {
                 int mUnFinishedQuestions = appraiseFragment.dotCount;
                 int strID = mUnFinishedQuestions == 0 ? R.string.submitNow : R.string.unfinishedSubmitNow;
 
                 //提交评价
                 new AlertDialog.Builder(this)
-                        .a(R.string.tiShi)
-                        .b(strID)
-                        .a(R.string.submit, (dialog1, which) -> {
+                        .setTitle(R.string.tiShi)
+                        .setMessage(strID)
+                        .setPositiveButton(R.string.submit, (dialog1, which) -> {
                             submitAppraise(dialog1, which);
                         })
-                        .b(R.string.back, null)
-                        .c().show();
+                        .setNegativeButton(R.string.back, null)
+                        .create().show();
             }
         }
     }
@@ -402,7 +405,7 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
         } else {
             mPlayerView.setmIsNeverPlay(true);
             llNoImageData.setVisibility(View.VISIBLE);
-            mPlayerView.l();
+            mPlayerView.stopPlayback();
             mPlayerView.setVisibility(View.GONE);
         }
     }
@@ -471,11 +474,11 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     }
 
     private void playCamera(CameraBean camera) {
-        if (n.b(camera)) {
+        if (ObjectUtils.isNotEmpty(camera)) {
             shopUuid = camera.mShopUUID;
             cameraNo = camera.mCmrNo;
             cameraIp = camera.mCmrIP;
-            mPresenter.requestRecordVideoFileList(camera.mShopUUID, cameraIp, cameraNo, selectedDate + " " + startTime, selectedDate + " " + endTime);
+            mPresenter.getVideoFileList(camera.mShopUUID, cameraIp, cameraNo, selectedDate + " " + startTime, selectedDate + " " + endTime);
         }
     }
 
@@ -486,7 +489,7 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
         this.itemMap = itemMap;
         this.commentMap = commentMap;
         this.fileMapList = fileMapList;
-        if (!n.a(this.itemMap) && moreThanOneAppraised(this.itemMap)) {
+        if (!ObjectUtils.isEmpty(this.itemMap) && moreThanOneAppraised(this.itemMap)) {
             mBtnSubmit.setClickable(true);
             mBtnSubmit.setBackground(getDrawable(R.drawable.custom_dialog_negative));
         } else {
@@ -505,37 +508,37 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
             }
             adapter.setSelectedPosition(this.currentIndex);
             videoChanged = true;
-            mPlayerView.k();
+            mPlayerView.stop();
             currentVideo = videoList.get(this.currentIndex);
             String startTime = currentVideo.STime;
             String[] eventbusresult = {shopUuid, cameraIp, cameraNo,
                     startTime};
-            EventBus.a().d(eventbusresult);
-            hasVideos = n.b(videoList);
-            com.c.a.a_2.a((Object) "");
-            mPlayerView.a = false;
+            EventBus.getDefault().post(eventbusresult);
+            hasVideos = ObjectUtils.isNotEmpty(videoList);
+            Logger.d((Object) "");
+            mPlayerView.mResetProgress = false;
             videoUrl = currentVideo.Url;
             videoName = currentVideo.Name;
-            com.c.a.a_2.a("").a((Object) videoUrl);
-            mPlayerView.p = com.blankj.utilcode.util.u.a(currentVideo.STime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA))
-                    - com.blankj.utilcode.util.u.a(currentVideo.ETime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA));
-            mPlayerView.a(videoUrl).b(videoName).g();
+            Logger.t("").d((Object) videoUrl);
+            mPlayerView.mDurationMs = TimeUtils.string2Millis(currentVideo.ETime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA))
+                    - TimeUtils.string2Millis(currentVideo.STime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA));
+            mPlayerView.setVideoPath(videoUrl).setTitle(videoName).start();
 
         }
     }
 
     @Override
-    public final void showProgress(String msg) {
+    public final void showLoading(String msg) {
         showPD(msg);
     }
 
     @Override
-    public final void hideProgress() {
+    public final void dismissLoading() {
         dismissPD();
     }
 
     @Override
-    public final void onSubmitResult(Common_Result result) {
+    public final void onAppraiseSubmitSuccess(Common_Result result) {
         if (result.mCode == 1) {
             showToast(getString(R.string.submitSuccess));
             ScreenshotUtils.clearScreenshotAlbum();
@@ -548,12 +551,12 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     }
 
     @Override
-    public final void onSubmitFail() {
+    public final void onAppraiseSubmitError() {
         showToast(getString(R.string.submitFail));
     }
 
     @Override
-    public final void onCameraListResult(CameraResult result) {
+    public final void onCameraListSuccess(CameraResult result) {
         if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             if (result.mData != null && result.mData.size() > 0) {
                 cameraList = result.mData;
@@ -577,12 +580,12 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     }
 
     @Override
-    public final void onCameraListFail() {
+    public final void onCameraListError() {
         showToast(getString(R.string.requestFail));
     }
 
     @Override
-    public final void onAreaAppraiseListResult(AreaAppraiseListResult result) {
+    public final void onAreaAppraiseListSuccess(AreaAppraiseListResult result) {
         if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
             if (result.Data != null) {
                 areaAppraiseData = result.Data;
@@ -597,12 +600,12 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     }
 
     @Override
-    public final void onAreaAppraiseListFail() {
+    public final void onAreaAppraiseListError() {
         showToast(getString(R.string.requestFail));
     }
 
     @Override
-    public final void onAreaCameraRelListResult(AreaCameraRelListResult result) {
+    public final void onAreaCameraRelListSuccess(AreaCameraRelListResult result) {
         if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
             if (result.Data != null) {
                 areaCameraList = result.Data.List;
@@ -616,12 +619,12 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     }
 
     @Override
-    public final void onAreaCameraRelListFail() {
+    public final void onAreaCameraRelListError() {
         showToast(getString(R.string.requestFail));
     }
 
     @Override
-    public final void onRecordVideoFileListResult(RecordVideoFileListResult result) {
+    public final void onVideoFileListSuccess(RecordVideoFileListResult result) {
         if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
             videoList.clear();
             if (result.Data != null && result.Data.List != null && result.Data.List.size() > 0) {
@@ -645,12 +648,12 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     }
 
     @Override
-    public final void onRecordVideoFileListFail() {
+    public final void onVideoFileListError() {
         showToast(getString(R.string.requestFail));
     }
 
     @Override
-    public final void showLoadingProgress() {
+    public final void onCameraListStart() {
         showPD(getString(R.string.loading));
     }
 
@@ -671,13 +674,13 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
         if (timePicker != null && timePicker.isShowing()) {
             timePicker.dismiss();
         }
-        mPlayerView.a(newConfig);
+        mPlayerView.configurationChanged(newConfig);
     }
 
     @Override
     protected void onDestroy() {
         if (mPlayerView != null) {
-            mPlayerView.c();
+            mPlayerView.onDestroy();
         }
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
@@ -687,20 +690,20 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
 
     @Override
     public void onBackPressed() {
-        AppraiseFragment ff = (AppraiseFragment) getSupportFragmentManager().a(R.id.fl_realTime_container);
-        if (mPlayerView.d()) {
+        AppraiseFragment ff = (AppraiseFragment) getSupportFragmentManager().findFragmentById(R.id.fl_realTime_container);
+        if (mPlayerView.onBackPressed()) {
             return;
         } else if (ff != null && ff.selectedIndexes.size() != 0) {
             //放弃评价
             new AlertDialog.Builder(this)
-                    .a(R.string.tiShi)
-                    .b(R.string.appraising_GiveUp)
-                    .a(R.string.continueAppraise, null)
-                    .b(R.string.giveUpAppraise, (dialog, which) -> {
+                    .setTitle(R.string.tiShi)
+                    .setMessage(R.string.appraising_GiveUp)
+                    .setPositiveButton(R.string.continueAppraise, null)
+                    .setNegativeButton(R.string.giveUpAppraise, (dialog, which) -> {
                         ScreenshotUtils.clearScreenshotAlbum();
                         super.onBackPressed();
                     })
-                    .c()
+                    .create()
                     .show();
 
         } else {
@@ -712,7 +715,7 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
 
     @Override
     public void togglePlayStatus() {
-        if (n.b(shopList)) {
+        if (ObjectUtils.isNotEmpty(shopList)) {
             showToast(getString(R.string.pickStartPlay));
         }
     }
@@ -725,7 +728,7 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
     @Override //重新播放
     public void reLoad() {
         if (mPlayerView != null) {
-            mPlayerView.a(videoUrl).b(videoName).g();
+            mPlayerView.setVideoPath(videoUrl).setTitle(videoName).start();
         }
     }
 
@@ -877,10 +880,10 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
         String format = df.format(Double.parseDouble(String.valueOf(a_score)));
 
         String a_scores = format + "%";
-        if (a_scores.contains("")) {
+        if (a_scores.contains("NaN")) {
             a_scores = "0%";
         }
-        mPresenter.submitAppraise(adapterCount, zeoAppraiseCount, allCount, appraiseFragment.checkData.mListID, shopData.mShopUUID, aDouble, a_scores, "", "", "", "", itemListBeanList, fileMapList);
+        mPresenter.appraiseSubmit(adapterCount, zeoAppraiseCount, allCount, appraiseFragment.checkData.mListID, shopData.mShopUUID, aDouble, a_scores, "", "", "", "", itemListBeanList, fileMapList);
     }
 
 

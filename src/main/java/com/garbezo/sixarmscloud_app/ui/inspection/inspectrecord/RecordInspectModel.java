@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -23,15 +23,15 @@ import java.util.Set;
 public class RecordInspectModel implements IRecordInspectConstract.IRecordInspectModel {
 
   @Override
-  public final e_2<AreaAppraiseListResult> getAreaAppraiseList(int areaId) {
+  public final Observable<AreaAppraiseListResult> getAreaAppraiseList(int areaId) {
     return Api.getInstance()
         .mService
         .getAreaAppraiseList(AppPreferences.getLoginResult().mLoginResultData.mVToken, areaId)
-        .a(RxSchedulers.ioToMain());
+        .compose(RxSchedulers.ioToMain());
   }
 
   @Override
-  public final e_2<Common_Result> appraiseSubmit(
+  public final Observable<Common_Result> appraiseSubmit(
           int id,
           int shopId,
           int checkId,
@@ -66,11 +66,11 @@ public class RecordInspectModel implements IRecordInspectConstract.IRecordInspec
                 1,
                 appraiseItemList,
                 fileMapList))
-        .a(RxSchedulers.ioToMain());
+        .compose(RxSchedulers.ioToMain());
   }
 
   @Override
-  public final e_2<CameraResult> getCameraList(String areaId) {
+  public final Observable<CameraResult> getCameraList(String areaId) {
     // Camera lookup also sends the user id and access token besides the token every other call
     // sends.
     LoginResult.LoginResultData loginResultData = AppPreferences.getLoginResult().mLoginResultData;
@@ -79,22 +79,22 @@ public class RecordInspectModel implements IRecordInspectConstract.IRecordInspec
     return Api.getInstance()
         .mService
         .getCameraList(AppPreferences.getLoginResult().mLoginResultData.mVToken, areaId, userId, accessToken)
-        .a(RxSchedulers.ioToMain());
+        .compose(RxSchedulers.ioToMain());
   }
 
   @Override
-  public final e_2<AreaCameraRelListResult> getAreaCameraRelList(String streetId) {
+  public final Observable<AreaCameraRelListResult> getAreaCameraRelList(String streetId) {
     return Api.getInstance()
         .mService
         .getAreaCameraRelList(AppPreferences.getLoginResult().mLoginResultData.mVToken, streetId, 1, 1000)
-        .a(RxSchedulers.ioToMain());
+        .compose(RxSchedulers.ioToMain());
   }
 
   @Override
-  public final e_2<RecordVideoFileListResult> getVideoFileList(String cameraID, String ip, String sTime, String eTime, String cameraType) {
+  public final Observable<RecordVideoFileListResult> getVideoFileList(String cameraID, String ip, String sTime, String eTime, String cameraType) {
     return Api.getInstance()
         .mService
         .getVideoFileList(AppPreferences.getLoginResult().mLoginResultData.mVToken, cameraID, ip, sTime, eTime, cameraType, 1, 9999)
-        .a(RxSchedulers.ioToMain());
+        .compose(RxSchedulers.ioToMain());
   }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Each request is registered with mRxManager so it can be disposed with the presenter.
+ * Each request is registered with rxManager so it can be disposed with the presenter.
  */
 public class RecordInspectPresenter extends IRecordInspectConstract.IRecordInspectPresenter {
 
@@ -36,7 +36,7 @@ public class RecordInspectPresenter extends IRecordInspectConstract.IRecordInspe
           List<AppraiseSubmitCommandNew.AppraiseItemFileMapListBean> fileMapList) {
     // The start hook shows a loading message before the request; both outcomes dismiss it before
     // telling the view.
-    mRxManager.a(
+    rxManager.addSubscription(
         model
             .appraiseSubmit(
                 id,
@@ -52,22 +52,22 @@ public class RecordInspectPresenter extends IRecordInspectConstract.IRecordInspe
                 type,
                 appraiseItemList,
                 fileMapList)
-            .a(this::onSubmitStart)
-            .a(this::onSubmitSuccess, this::onSubmitError));
+            .doOnSubscribe(this::onSubmitStart)
+            .subscribe(this::onSubmitSuccess, this::onSubmitError));
   }
 
   private void onSubmitStart() {
-    mView.showLoading(App.f().getString(R.string.submitting));
+    view.showLoading(App.getContext().getString(R.string.submitting));
   }
 
   private void onSubmitSuccess(Common_Result data) {
-    mView.dismissLoading();
-    mView.onAppraiseSubmitSuccess(data);
+    view.dismissLoading();
+    view.onAppraiseSubmitSuccess(data);
   }
 
   private void onSubmitError(Throwable error) {
-    mView.dismissLoading();
-    mView.onAppraiseSubmitError();
+    view.dismissLoading();
+    view.onAppraiseSubmitError();
   }
 
 
@@ -76,25 +76,25 @@ public class RecordInspectPresenter extends IRecordInspectConstract.IRecordInspe
    * error still call dismissLoading.
    */
   public final void getCameraList(String areaId) {
-    mRxManager.a(
+    rxManager.addSubscription(
         model
             .getCameraList(areaId)
-            .a(this::onCameraStart)
-            .a(this::onCameraSuccess, this::onCameraError));
+            .doOnSubscribe(this::onCameraStart)
+            .subscribe(this::onCameraSuccess, this::onCameraError));
   }
 
   private void onCameraStart() {
-    mView.onCameraListStart();
+    view.onCameraListStart();
   }
 
   private void onCameraSuccess(CameraResult data) {
-    mView.dismissLoading();
-    mView.onCameraListSuccess(data);
+    view.dismissLoading();
+    view.onCameraListSuccess(data);
   }
 
   private void onCameraError(Throwable error) {
-    mView.dismissLoading();
-    mView.onCameraListError();
+    view.dismissLoading();
+    view.onCameraListError();
   }
 
 
@@ -102,51 +102,51 @@ public class RecordInspectPresenter extends IRecordInspectConstract.IRecordInspe
    * These three requests report only success or error, with no start hook or loading calls.
    */
   public final void getAreaAppraiseList(int areaId) {
-    mRxManager.a(
+    rxManager.addSubscription(
         model
             .getAreaAppraiseList(areaId)
-            .a(this::onAreaAppraiseSuccess, this::onAreaAppraiseError));
+            .subscribe(this::onAreaAppraiseSuccess, this::onAreaAppraiseError));
   }
 
   private void onAreaAppraiseSuccess(AreaAppraiseListResult data) {
-    mView.onAreaAppraiseListSuccess(data);
+    view.onAreaAppraiseListSuccess(data);
   }
 
   /**
    * The throwable is dropped; the view only learns that the request failed.
    */
   private void onAreaAppraiseError(Throwable error) {
-    mView.onAreaAppraiseListError();
+    view.onAreaAppraiseListError();
   }
 
   public final void getAreaCameraRelList(String streetId){
-    mRxManager.a(
+    rxManager.addSubscription(
             model
                     .getAreaCameraRelList(streetId)
-                    .a(this::onAreaCameraRelSuccess, this::onAreaCameraRelError));
+                    .subscribe(this::onAreaCameraRelSuccess, this::onAreaCameraRelError));
   }
 
     private void onAreaCameraRelSuccess(AreaCameraRelListResult data){
-        mView.onAreaCameraRelListSuccess(data);
+        view.onAreaCameraRelListSuccess(data);
     }
 
     private void onAreaCameraRelError(Throwable error){
-        mView.onAreaCameraRelListError();
+        view.onAreaCameraRelListError();
     }
 
 
   public final void getVideoFileList(String cameraID, String ip, String sTime, String eTime, String cameraType){
-      mRxManager.a(
+      rxManager.addSubscription(
               model
                       .getVideoFileList(cameraID, ip, sTime, eTime, cameraType)
-                      .a(this::onVideoFileListSuccess, this::onVideoFileListError));
+                      .subscribe(this::onVideoFileListSuccess, this::onVideoFileListError));
   }
 
     private void onVideoFileListSuccess(RecordVideoFileListResult data){
-        mView.onVideoFileListSuccess(data);
+        view.onVideoFileListSuccess(data);
     }
 
     private void onVideoFileListError(Throwable error){
-        mView.onVideoFileListError();
+        view.onVideoFileListError();
     }
 }

@@ -1,7 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.R;
 import com.garbezo.sixarmscloud_app.entity.inspection.RecordVideoFileListResult;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Lists recorded video files and highlights the selected one; the first item is selected at start.
  */
-public final class RecordVideoAdapter extends b_2 {
+public final class RecordVideoAdapter extends BaseQuickAdapter {
 
   private int selectedPosition = 0;
 
@@ -19,27 +19,27 @@ public final class RecordVideoAdapter extends b_2 {
   }
 
   @Override
-  protected final void convert(d_2 holder, Object item) {
+  protected final void convert(BaseViewHolder holder, Object item) {
     RecordVideoFileListResult.DataBean.ListBean listBean = (RecordVideoFileListResult.DataBean.ListBean) item;
-    int position = holder.f();
-    holder.a(
+    int position = holder.getAdapterPosition();
+    holder.setText(
         R.id.tv_time,
         listBean.STime.substring(listBean.STime.indexOf(" "))
             + "-"
             + listBean.ETime.substring(listBean.ETime.indexOf(" ")));
-    holder.d(
+    holder.setTextColor(
         R.id.tv_time,
         selectedPosition == position
             ? mContext.getResources().getColor(R.color.color_ffaf2e)
             : mContext.getResources().getColor(R.color.color_61));
 
-    holder.c(
+    holder.setImageResource(
         R.id.iv_video_icon,
         selectedPosition == position
             ? R.mipmap.record_video_icon_selected
             : R.mipmap.record_video_icon_default);
     // Unlike RecordVideoTimeAdapter, the whole item background also changes with selection.
-    holder.a.setBackground(
+    holder.itemView.setBackground(
         mContext
             .getResources()
             .getDrawable(

@@ -1,7 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.entity.inspection.RecordVideoFileListResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Same as RecordVideoAdapter but only the text colour and icon change with selection.
  */
 public final class RecordVideoTimeAdapter
-    extends b_2 {
+    extends BaseQuickAdapter {
 
   private int selectedPosition = 0;
 
@@ -20,21 +20,21 @@ public final class RecordVideoTimeAdapter
   }
 
   @Override
-  protected final void convert(d_2 holder, Object item) {
+  protected final void convert(BaseViewHolder holder, Object item) {
     RecordVideoFileListResult.DataBean.ListBean listBean = (RecordVideoFileListResult.DataBean.ListBean) item;
-    int position = holder.f();
-    holder.a(
+    int position = holder.getAdapterPosition();
+    holder.setText(
         R.id.tv_time,
         listBean.STime.substring(listBean.STime.indexOf(" "))
             + "-"
             + listBean.ETime.substring(listBean.ETime.indexOf(" ")));
-    holder.d(
+    holder.setTextColor(
         R.id.tv_time,
         selectedPosition == position
             ? mContext.getResources().getColor(R.color.color_ffaf2e)
             : mContext.getResources().getColor(R.color.color_61));
 
-    holder.c(
+    holder.setImageResource(
         R.id.iv_video_icon,
         selectedPosition == position
             ? R.mipmap.record_video_icon_selected

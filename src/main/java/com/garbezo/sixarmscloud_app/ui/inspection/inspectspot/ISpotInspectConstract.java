@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectspot;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -28,15 +28,15 @@ public interface ISpotInspectConstract {
          * Returns an async stream of one questionnaire list; the caller subscribes and owns the
          * subscription.
          */
-        e_2<QuestionNaireResult> fetchQuestionnaire(QuestionNaireCommand questionNaireCommand);
+        Observable<QuestionNaireResult> fetchQuestionnaire(QuestionNaireCommand questionNaireCommand);
         
-        e_2<QuestionNaireSubjectListResult> fetchSubjectList(QuestionNaireSubjectListCommand questionNaireSubjectListCommand);
+        Observable<QuestionNaireSubjectListResult> fetchSubjectList(QuestionNaireSubjectListCommand questionNaireSubjectListCommand);
     
         /**
          * Submission result arrives as a generic result; success or failure codes are carried
          * inside it, not as an error.
          */
-        e_2<Common_Result> submitQuestionnaire(QuestionNaireSubmitQuestionCommand questionNaireSubmitQuestionCommand);
+        Observable<Common_Result> submitQuestionnaire(QuestionNaireSubmitQuestionCommand questionNaireSubmitQuestionCommand);
     }
     
     /**

@@ -26,8 +26,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q_2;
-import com.debug.log.Logger;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.BaseDialogFragment;
 import com.garbezo.sixarmscloud_app.base.ConvertViewListener;
@@ -44,6 +43,7 @@ import com.garbezo.sixarmscloud_app.entity.inspection.StoreResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.ui.inspection.R2;
 import com.garbezo.sixarmscloud_app.view.CommonDialog;
+import com.orhanobut.logger.Logger;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -164,7 +164,6 @@ public class SpotInspectActivity extends BaseActivity<SpotInspectPresenter, Spot
                                 subjects.add(new QuestionNaireSubmitQuestionCommand.DataBean.SubjectListBean(questionIds.get(i), 2, null, new ArrayList<>()));
                             }
                         }
-                        AppPreferences.getInstance();
                         // The submit time is formatted from the device clock in its default time
                         // zone, for example "2024-01-05 09:30:00" style text.
                         mPresenter.submitQuestionnaire(shopBean.mShopUUID, questionnaire.mQuestionnaireID, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())), subjects);
@@ -201,7 +200,7 @@ public class SpotInspectActivity extends BaseActivity<SpotInspectPresenter, Spot
         // earlier one.
         comments.put(commentBean.mAppraiseID, commentBean);
         for (String k : comments.keySet()) {
-            Logger.log(comments.get(k));
+            Logger.d(comments.get(k));
         }
 
     }
@@ -224,7 +223,7 @@ public class SpotInspectActivity extends BaseActivity<SpotInspectPresenter, Spot
             adapter.notifyDataSetChanged();
         }
         for (int k : results.keySet()) {
-            Logger.log(results.get(k));
+            Logger.d(results.get(k));
         }
     }
 
@@ -242,12 +241,12 @@ public class SpotInspectActivity extends BaseActivity<SpotInspectPresenter, Spot
             if (list != null && list.size() > 0) {
                 CommonDialog dialog = CommonDialog.newInstance();
                 dialog.setLayoutId(R.layout.pop_naire);
-                dialog.setConvertViewListener(new ConvertViewListener() {
+                dialog.setConvertListener(new ConvertViewListener() {
                     @Override
                     public void onConvertView(ViewHolder holder, BaseDialogFragment dialog) {
 
                         RecyclerView view = (RecyclerView) holder.getView(R.id.questionnaire_recycler_view);
-                        view.setLayoutManager(new LinearLayoutManager());
+                        view.setLayoutManager(new LinearLayoutManager(SpotInspectActivity.this));
                         view.addItemDecoration(new DividerItemDecoration(SpotInspectActivity.this, DividerItemDecoration.HORIZONTAL));
                         QuestionnaireAdapter questionnaireAdapter = new QuestionnaireAdapter(R.layout.pop_naire_item, list);
                         view.setAdapter(questionnaireAdapter);
@@ -460,9 +459,9 @@ public class SpotInspectActivity extends BaseActivity<SpotInspectPresenter, Spot
             // A separately inflated layout is used only as the anchor view passed to
             // showAtLocation.
             View bgView = LayoutInflater.from(activity).inflate(R.layout.activity_spot_inspect, null);
-            // The popup is as wide as q_2.a() divided by 1.2 and is focusable, so touches outside
+            // The popup is as wide as the screen width divided by 1.2 and is focusable, so touches outside
             // close it.
-            popup = new PopupWindow(contentView, (int) (q_2.a() / 1.2), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popup = new PopupWindow(contentView, (int) (ScreenUtils.getScreenWidth() / 1.2), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             TextView tvQNo = contentView.findViewById(R.id.tv_qNo);
             tvQNo.setText(new StringBuilder(getString(R.string.questionBianHao)).append(question.mQuestionNo));
             TextView tvQDes = contentView.findViewById(R.id.tv_qDes);

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.inspectspot;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -22,19 +22,19 @@ public class SpotInspectModel implements ISpotInspectConstract.ISpotInspectModel
      * thread, so callbacks may touch views.
      */
     @Override
-    public final e_2<QuestionNaireResult> fetchQuestionnaire(QuestionNaireCommand questionNaireCommand) {
+    public final Observable<QuestionNaireResult> fetchQuestionnaire(QuestionNaireCommand questionNaireCommand) {
         // Each call gets the shared service from the singleton, so nothing is cached in this
         // model.
-        return Api.getInstance().mService.questionNaire(questionNaireCommand).a(RxSchedulers.ioToMain());
+        return Api.getInstance().mService.questionNaire(questionNaireCommand).compose(RxSchedulers.ioToMain());
     }
     
     @Override
-    public final e_2<QuestionNaireSubjectListResult> fetchSubjectList(QuestionNaireSubjectListCommand questionNaireSubjectListCommand) {
-        return Api.getInstance().mService.questionNaireSubjectList(questionNaireSubjectListCommand).a(RxSchedulers.ioToMain());
+    public final Observable<QuestionNaireSubjectListResult> fetchSubjectList(QuestionNaireSubjectListCommand questionNaireSubjectListCommand) {
+        return Api.getInstance().mService.questionNaireSubjectList(questionNaireSubjectListCommand).compose(RxSchedulers.ioToMain());
     }
     
     @Override
-    public final e_2<Common_Result> submitQuestionnaire(QuestionNaireSubmitQuestionCommand questionNaireSubmitQuestionCommand) {
-        return Api.getInstance().mService.questionNaireSubmitQuestion(questionNaireSubmitQuestionCommand).a(RxSchedulers.ioToMain());
+    public final Observable<Common_Result> submitQuestionnaire(QuestionNaireSubmitQuestionCommand questionNaireSubmitQuestionCommand) {
+        return Api.getInstance().mService.questionNaireSubmitQuestion(questionNaireSubmitQuestionCommand).compose(RxSchedulers.ioToMain());
     }
 }

@@ -27,16 +27,16 @@ public class SpotInspectPresenter extends ISpotInspectConstract.ISpotInspectPres
         // with no paging.
         QuestionNaireCommand questionNaireCommand = new QuestionNaireCommand(new QuestionNaireCommand.DataBean(sheopCode, Integer.MAX_VALUE, 1));
         // Registered with rxManager so the request can be disposed together with the presenter.
-        this.rxManager.a(
+        this.rxManager.addSubscription(
                 this.model.fetchQuestionnaire(questionNaireCommand)
-                        .a(() -> showQuestionnaireLoading())
-                        .a(response -> onQuestionnaireLoaded(response),
+                        .doOnSubscribe(() -> showQuestionnaireLoading())
+                        .subscribe(response -> onQuestionnaireLoaded(response),
                         error -> onQuestionnaireError(error))
         );
     }
     
     private void showQuestionnaireLoading() {
-        this.view.showLoading(App.getAppContext().getString(R.string.loadQuestionnaire));
+        this.view.showLoading(App.getContext().getString(R.string.loadQuestionnaire));
     }
     
     /**
@@ -58,16 +58,16 @@ public class SpotInspectPresenter extends ISpotInspectConstract.ISpotInspectPres
     public final void loadSubjectList(String questionnaireNo, int subjectNo) {
         // Same fetch-everything paging as the questionnaire list: max page size, page 1.
         QuestionNaireSubjectListCommand questionNaireSubjectListCommand =  new QuestionNaireSubjectListCommand(new QuestionNaireSubjectListCommand.DataBean(questionnaireNo, subjectNo, Integer.MAX_VALUE, 1));
-        this.rxManager.a(
+        this.rxManager.addSubscription(
                 this.model.fetchSubjectList(questionNaireSubjectListCommand)
-                        .a(() -> showTopicLoading())
-                        .a(response -> onSubjectListLoaded(response),
+                        .doOnSubscribe(() -> showTopicLoading())
+                        .subscribe(response -> onSubjectListLoaded(response),
                         error -> onSubjectListError(error))
         );
     }
     
     private void showTopicLoading() {
-        this.view.showLoading(App.getAppContext().getString(R.string.loadTopic));
+        this.view.showLoading(App.getContext().getString(R.string.loadTopic));
     }
     
     private void onSubjectListLoaded(QuestionNaireSubjectListResult questionNaireSubjectListResult) {
@@ -86,16 +86,16 @@ public class SpotInspectPresenter extends ISpotInspectConstract.ISpotInspectPres
     public final void submitQuestionnaire(String questionnaireNo, int shopId, String remark, Set<QuestionNaireSubmitQuestionCommand.DataBean.SubjectListBean> subjectList) {
         // The fixed 2 is sent as the third field on every submission.
         QuestionNaireSubmitQuestionCommand questionNaireSubmitQuestionCommand = new QuestionNaireSubmitQuestionCommand(new QuestionNaireSubmitQuestionCommand.DataBean(questionnaireNo, shopId, 2, remark, subjectList));
-        this.rxManager.a(
+        this.rxManager.addSubscription(
             this.model.submitQuestionnaire(questionNaireSubmitQuestionCommand)
-                    .a(() -> showSubmitLoading())
-                    .a(response -> onSubmitSucceeded(response),
+                    .doOnSubscribe(() -> showSubmitLoading())
+                    .subscribe(response -> onSubmitSucceeded(response),
                     error -> onSubmitError(error))
         );
     }
     
     private void showSubmitLoading() {
-        this.view.showLoading(App.getAppContext().getString(R.string.submitQuestionnaire));
+        this.view.showLoading(App.getContext().getString(R.string.submitQuestionnaire));
     }
     
     /**

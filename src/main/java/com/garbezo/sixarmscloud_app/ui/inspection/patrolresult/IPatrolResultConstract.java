@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.patrolresult;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -19,7 +19,7 @@ public interface IPatrolResultConstract {
      */
     interface IPatrolResultModel extends BaseModel {
         
-        e_2<QuestionNaireQuesListResult> fetchPatrolResults(String shopID, String searchBeginTime, String searchEndTime, int page);
+        Observable<QuestionNaireQuesListResult> fetchPatrolResults(String shopID, String searchBeginTime, String searchEndTime, int page);
     }
     
     interface IPatrolResultView extends PresenterView {
@@ -37,5 +37,6 @@ public interface IPatrolResultConstract {
     }
     
     abstract class IPatrolResultPresenter extends BasePresenter<IPatrolResultModel, IPatrolResultView> {
+        public abstract void loadResults(String storeUUID, String start, String end, int currentPage);
     }
 }

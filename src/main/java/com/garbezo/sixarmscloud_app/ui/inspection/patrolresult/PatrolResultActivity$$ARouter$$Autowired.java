@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.patrolresult;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,9 +12,9 @@ public class PatrolResultActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    a_2.a();
+    ARouter.getInstance();
     // The serialization service is fetched but not used for the Parcelable extra.
-    serializationService = a_2.a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PatrolResultActivity substitute = (PatrolResultActivity)target;
     substitute.shop = substitute.getIntent().getParcelableExtra("ShopData");
   }

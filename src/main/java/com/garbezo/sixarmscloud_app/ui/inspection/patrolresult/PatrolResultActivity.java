@@ -22,8 +22,9 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bilibili.magicasakura.b.i;
-import com.blankj.utilcode.util.r;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bilibili.magicasakura.utils.ThemeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.util.helper.SimpleTextWatcher;
 import com.garbezo.sixarmscloud_app.entity.inspection.QuestionNaireQuesListResult;
@@ -33,7 +34,8 @@ import com.garbezo.sixarmscloud_app.ui.inspection.R2;
 import com.garbezo.sixarmscloud_app.ui.inspection.patrolresult.patroldetail.PatrolDetailActivity;
 import com.garbezo.sixarmscloud_app.view.AbsScrollListener;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
-import com.zhy.a.a.c_2;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -93,11 +95,11 @@ public class PatrolResultActivity extends BaseActivity<PatrolResultPresenter, Pa
     public void initView() {
 
         setSupportActionBar(mTbPatrolResult);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // 修改SwipeRefreshLayout的loading主题色
-        mRefresh.setColorSchemeColors(i.a(this, R.color.theme_color_primary));
+        mRefresh.setColorSchemeColors(ThemeUtils.getColorById(this, R.color.theme_color_primary));
         // 初始化设置查询结束时间为今天，开始时间为六天前
         long currentTime = System.currentTimeMillis();
         // Dates are shown as yyyy-MM-dd; the query adds times so the range covers whole days.
@@ -117,11 +119,11 @@ public class PatrolResultActivity extends BaseActivity<PatrolResultPresenter, Pa
         startDate.set(2015, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2030, 0, 1);
-        TimePickerView.Builder builder = new TimePickerView.Builder(PatrolResultActivity.this, (date, v) ->
+        TimePickerView.TimePickerBuilder builder = new TimePickerView.TimePickerBuilder(PatrolResultActivity.this, (date, v) ->
                 showPickedDate(date, v))
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .disableCenterLabel().setDividerColor(-12303292).disableLoop()
+                .disableCenterLabel().setDividerColor(-12303292).disableCyclic()
                 .setTitleColor(Color.parseColor("#FF9742"))
                 .setSubmitColor(Color.parseColor("#FF9742"))
                 .setDate(selectedDate).setRangeDate(startDate, endDate);
@@ -190,8 +192,8 @@ public class PatrolResultActivity extends BaseActivity<PatrolResultPresenter, Pa
         if (i == R.id.iv_filter) {  // 点击过滤
             // Router init must come first; the filter button leaves to another screen instead of
             // filtering here.
-            com.alibaba.android.arouter.d.a_2.a();
-            com.alibaba.android.arouter.d.a_2.a("/main/CollectActivity").navigation();
+            ARouter.getInstance();
+            ARouter.getInstance().build("/main/CollectActivity").navigation();
         } else if (i == R.id.tv_starttime) {  // 点击开始时间
             if (timePicker != null) timePicker.show(mTvStartTime);
         } else if (i == R.id.tv_endtime) {  // 点击结束时间
@@ -217,7 +219,7 @@ public class PatrolResultActivity extends BaseActivity<PatrolResultPresenter, Pa
                 mMethod.setAccessible(true);
                 // The offset is 25dp to the left and 10dp down from the anchor, converted to
                 // pixels.
-                mMethod.invoke(mPopup, -r.a(25.0F), r.a(10.0F));
+                mMethod.invoke(mPopup, -SizeUtils.dp2px(25.0F), SizeUtils.dp2px(10.0F));
 
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -283,7 +285,7 @@ public class PatrolResultActivity extends BaseActivity<PatrolResultPresenter, Pa
         int i = item.getItemId();
         if (i == R.id.sortAsc) {
             // The menu is dismissed first, then the current list is sorted.
-            sortPopupMenu.b();
+            sortPopupMenu.dismiss();
             if (patrolResults != null) {
                 Collections.sort(patrolResults, (o1, o2) -> compareByPointsAsc(o1, o2));
                 adapter.notifyDataSetChanged();
@@ -292,7 +294,7 @@ public class PatrolResultActivity extends BaseActivity<PatrolResultPresenter, Pa
             mListView.setSelection(0);
             return true;
         } else if (i == R.id.sortDesc) {
-            sortPopupMenu.b();
+            sortPopupMenu.dismiss();
             if (patrolResults != null) {
                 Collections.sort(patrolResults, (o1, o2) -> compareByPointsDesc(o1, o2));
                 adapter.notifyDataSetChanged();
@@ -320,23 +322,23 @@ public class PatrolResultActivity extends BaseActivity<PatrolResultPresenter, Pa
     /**
      * 巡检结果Adapter
      */
-    private final class PatrolResultAdapter extends com.zhy.a.a.a_2 {
+    private final class PatrolResultAdapter extends CommonAdapter {
         PatrolResultAdapter(Context context, int layoutId, List<QuestionNaireQuesListResult.DataBean.ListBean> listBeans) {
             super(context, layoutId, listBeans);
         }
 
         @Override
-        protected final void a(c_2 holder, Object item, int position) {
+        protected final void convert(ViewHolder holder, Object item, int position) {
             QuestionNaireQuesListResult.DataBean.ListBean listBean = (QuestionNaireQuesListResult.DataBean.ListBean) item;
             // Row numbers start at 1 and follow the current list order, so they change after
             // sorting.
-            holder.a(R.id.tv_seriNum, String.valueOf(position + 1))
-                    .a(R.id.tv_shopID, listBean.mShopID)
-                    .a(R.id.tv_shopAlias, listBean.mShopAlias)
-                    .a(R.id.tv_patrolTime, listBean.mSubmitDate)
-                    .a(R.id.tv_patrolScore, listBean.mTotalPoints + "(" + listBean.mPassRate + ")")
-                    .a(R.id.tv_patroler, listBean.mSubmitter)
-                    .a(R.id.ll_patrolResult, v -> openPatrolDetail(listBean, v));
+            holder.setText(R.id.tv_seriNum, String.valueOf(position + 1))
+                    .setText(R.id.tv_shopID, listBean.mShopID)
+                    .setText(R.id.tv_shopAlias, listBean.mShopAlias)
+                    .setText(R.id.tv_patrolTime, listBean.mSubmitDate)
+                    .setText(R.id.tv_patrolScore, listBean.mTotalPoints + "(" + listBean.mPassRate + ")")
+                    .setText(R.id.tv_patroler, listBean.mSubmitter)
+                    .setOnClickListener(R.id.ll_patrolResult, v -> openPatrolDetail(listBean, v));
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.patrolresult;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -18,7 +18,7 @@ public class PatrolResultModel
      * matters if the server pages results anyway.
      */
     @Override
-    public e_2<QuestionNaireQuesListResult> fetchPatrolResults(String storeUUID, String startTime, String endTime, int currentPage) {
+    public Observable<QuestionNaireQuesListResult> fetchPatrolResults(String storeUUID, String startTime, String endTime, int currentPage) {
         // The user ID is read from the stored login result on every call, so a null login result
         // or login data fails here before any request is made.
         return Api.getInstance().mService
@@ -26,7 +26,7 @@ public class PatrolResultModel
                         new QuestionNaireQuesListCommand
                                 .DataBean(AppPreferences.getLoginResult().mLoginResultData.mUserID,0, storeUUID,startTime,endTime,
                                 currentPage, Integer.MAX_VALUE, 1)))
-                .a(RxSchedulers.<QuestionNaireQuesListResult>ioToMain());
+                .compose(RxSchedulers.<QuestionNaireQuesListResult>ioToMain());
 
     }
 

@@ -16,9 +16,9 @@ public class PatrolResultPresenter
     public void loadResults(String storeUUID, String start, String end, int currentPage) {
         // The subscription is handed to rxManager. The loading indicator is shown on subscribe,
         // and it is hidden on both success and error.
-        rxManager.a(model.fetchPatrolResults(storeUUID, start, end, currentPage)
-                .a(() -> showLoading())
-                .a(this::handleResult, this::handleError));
+        rxManager.addSubscription(model.fetchPatrolResults(storeUUID, start, end, currentPage)
+                .doOnSubscribe(() -> showLoading())
+                .subscribe(this::handleResult, this::handleError));
     }
 
     private void showLoading() {

@@ -14,8 +14,9 @@ final class CommitImproveActivity$2 implements DialogUtils.OnDialogButtonListene
     this.activity = activity;
   }
 
+  // The right-hand "commit" button reports onNegative.
   @Override
-  public final void onConfirm() {
+  public final void onNegative() {
     activity.recordList.clear();
     // Hiding this row marks that there is no recording.
     activity.rlRecordLength.setVisibility(View.GONE);
@@ -24,7 +25,7 @@ final class CommitImproveActivity$2 implements DialogUtils.OnDialogButtonListene
   }
 
   @Override
-  public final void onCancel() {
+  public final void onPositive() {
 
   }
 }

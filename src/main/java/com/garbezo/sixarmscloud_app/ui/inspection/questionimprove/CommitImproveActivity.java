@@ -113,7 +113,7 @@ public class CommitImproveActivity extends BaseActivity {
     @BindView(R2.id.mLayoutImproveDetail)
     RelativeLayout mLayoutImproveDetail;
     public ArrayList<String> imagePaths = new ArrayList<>();      // 选取的所有图片本地地址
-    private com.zhy.a.b.a_2 imageAdapter;
+    private com.zhy.adapter.recyclerview.CommonAdapter imageAdapter;
     List<AlbumBean> albumList = new ArrayList<>();
     ArrayList<Record> recordList = new ArrayList<>();             // 录音记录
     RecheckExplainAdapter explainAdapter;
@@ -173,12 +173,12 @@ public class CommitImproveActivity extends BaseActivity {
         setShowTitleBar(true, true);
         setTitleBarText(true, getString(R.string.improve), -1, 0, 0, 0);
         btnVoiceRecord.setAudioFinishRecorderListener(this::onRecordFinished);
-        recyclerViewExplain.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerViewExplain.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         explainAdapter = new RecheckExplainAdapter(this, R.layout.item_improve_explain, explainList);
         recyclerViewExplain.setAdapter(explainAdapter);
-        recyclerViewImages.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        recyclerViewImages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         DividerDecoration divider = new DividerDecoration(0)
-                .setDividerSize(12.0F).setDividerColor(getColor(R.color.colorTransparent));
+                .setDividerSize(12.0F).setColor(getColor(R.color.colorTransparent));
         recyclerViewImages.addItemDecoration(divider);
         // The adapter is bound to imagePaths itself, so every change to that list must be followed
         // by a notify call.
@@ -187,9 +187,9 @@ public class CommitImproveActivity extends BaseActivity {
         // 基本信息
         Api.getInstance().mService.improveInfoDetails(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 improveInfoId, AppPreferences.getLoginResult().mLoginResultData.mUserID, "")
-                .a(RxSchedulers.ioToMain())
-                .a(this::showLoading)
-                .b(new CommitImproveActivity$4(this));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(this::showLoading)
+                .subscribe(new CommitImproveActivity$4(this));
         // Registered here so album results (RefreshPicEvent) reach onPhotoEditResult; unregistered
         // in onDestroy.
         EventBus.getDefault().register(this);
@@ -294,8 +294,9 @@ public class CommitImproveActivity extends BaseActivity {
      */
     private void showReRecordDialog() {
         DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.inReEnterVoiceHint), getString(R.string.cancel), getString(R.string.strBtnReEnter), new DialogUtils.OnDialogButtonListener() {
+            // The right-hand "re-enter" button reports onNegative.
             @Override
-            public void onConfirm() {
+            public void onNegative() {
                 recordList.clear();
                 rlRecordLength.setVisibility(View.GONE);
                 stopAllPlayback();
@@ -303,7 +304,7 @@ public class CommitImproveActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onPositive() {
 
             }
         });
@@ -437,8 +438,8 @@ public class CommitImproveActivity extends BaseActivity {
     public void onBackPressed() {
         if (!TextUtils.isEmpty(mEtReply.getText().toString().trim())) {
             final CommonDialog dialog = CommonDialog.newInstance();
-            dialog.setLayoutRes(R.layout.dialog_recheck_save_info_tips);
-            dialog.setConvertViewListener(new CommitImproveActivity$7(this, dialog));
+            dialog.setLayoutId(R.layout.dialog_recheck_save_info_tips);
+            dialog.setConvertListener(new CommitImproveActivity$7(this, dialog));
             dialog.showDialog(getSupportFragmentManager());
         } else {
             super.onBackPressed();
@@ -500,9 +501,9 @@ public class CommitImproveActivity extends BaseActivity {
         // Fetches page 1 with up to 100 detail entries.
         Api.getInstance().mService.getDetailList(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 activity.improveInfoId, 1, 100)
-                .a(RxSchedulers.ioToMain())
-                .a(() -> activity.showDetailLoading())
-                .b(new CommitImproveActivity$5(activity));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> activity.showDetailLoading())
+                .subscribe(new CommitImproveActivity$5(activity));
     }
 
     /**
@@ -520,8 +521,8 @@ public class CommitImproveActivity extends BaseActivity {
         );
         list.add(dataBean);
         Api.getInstance().mService.appealEditProblemDes(AppPreferences.getLoginResult().mLoginResultData.mVToken, new AppealEditProblemCommand(list))
-                .a(RxSchedulers.ioToMain())  //发布者执行子线程，观察者在主线程
-                .a(result -> {
+                .compose(RxSchedulers.ioToMain())  //发布者执行子线程，观察者在主线程
+                .subscribe(result -> {
                     activity.handleSubmitResult(result);
                 }, e -> {
                     activity.handleSubmitError(e);

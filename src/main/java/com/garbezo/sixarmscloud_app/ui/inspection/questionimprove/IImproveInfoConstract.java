@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.questionimprove;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -16,7 +16,7 @@ public interface IImproveInfoConstract {
     /**
      * Takes the token and shopId as well as the improve id and query flag.
      */
-    ApiObservable<ImproveinfoIndexResult> loadImproveInfo(final String improveId, final int queryFlag, final String token,final String shopId);
+    Observable<ImproveinfoIndexResult> loadImproveInfo(final String improveId, final int queryFlag, final String token,final String shopId);
   }
 
   interface IImproveInfoView extends PresenterView {

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.questionimprove;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,8 +12,8 @@ public class ImproveInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    a_2.a();
-    serializationService = a_2.a(SerializationService.class);
+    ARouter.getInstance();
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ImproveInfoActivity substitute = (ImproveInfoActivity) target;
     // Fails with a ClassCastException if the target is not an ImproveInfoActivity.
     substitute.shopData = substitute.getIntent().getParcelableExtra("ShopData");

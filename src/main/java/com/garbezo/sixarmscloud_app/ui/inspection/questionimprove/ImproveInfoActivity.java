@@ -28,12 +28,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e_2;
+import rx.Observable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bilibili.magicasakura.b.i;
-import com.blankj.utilcode.util.q_2;
+import com.bilibili.magicasakura.utils.ThemeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.util.UserTypeUtils;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
@@ -44,6 +45,9 @@ import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.ui.inspection.R2;
 import com.garbezo.sixarmscloud_app.view.AbsScrollListener;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
+import com.orhanobut.logger.Logger;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -53,9 +57,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
 
 /**
  * Screen listing problems found for one shop, filtered by improvement state and a date range, and
@@ -112,14 +116,14 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
     protected void onStart() {
         super.onStart();
         //注册EventBus，避免重复注册
-        if (!c_2.a().b(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             // Registration happens in onStart but removal only in onDestroy, so the isRegistered
             // check keeps a second onStart from registering twice.
-            c_2.a().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(String message) {
         //根据整改成功还是复审完成判断刷新界面
         if ("improveSuccess".equals(message)) {
@@ -135,7 +139,7 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
     protected void onDestroy() {
         super.onDestroy();
         //取消订阅
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -148,7 +152,7 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
         // 60 * 60 * 1000 is 518,400,000 ms, which still fits in an int.
         mTvStartTime.setText(simpleDateFormat.format(new Date(currentTime - 6 * 24 * 60 * 60 * 1000)));
         //更改刷新控件的颜色
-        mRefresh.setColorSchemeColors(i.a(ImproveInfoActivity.this, R.color.theme_color_primary));
+        mRefresh.setColorSchemeColors(ThemeUtils.getColorById(ImproveInfoActivity.this, R.color.theme_color_primary));
         //接收传递过来的商家
         shopData = getIntent().getParcelableExtra("ShopData");
         // Requires the "ShopData" extra; without it this line throws a NullPointerException.
@@ -158,9 +162,9 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
         loadList();
         //设置标题，显示返回箭头
         setSupportActionBar(mTbImproveInfo);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mShopName.setText(shopData.mShopAlias);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         //日期选择器初始化
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -245,8 +249,8 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
     private void refreshAfterDelay() {
         // Waits 300 ms after the swipe before reloading; the spinner is stopped later by
         // hideLoading.
-        e_2.b(300L, TimeUnit.MILLISECONDS)
-                .b(this::onDelayElapsed);
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDelayElapsed);
     }
 
     private void onDelayElapsed(Long aLong) {
@@ -285,7 +289,7 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
      * One row per problem: number, title, submit time, and a state button with its label and
      * color.
      */
-    private final class ImproveInfoAdapter extends com.zhy.a.a.a_2 {
+    private final class ImproveInfoAdapter extends CommonAdapter {
 
         ImproveInfoAdapter(Context context, int layoutId, List<ImproveinfoIndexResult.DataBean.ListBean.ProblemListBean> datas) {
             super(context, layoutId, datas);
@@ -294,24 +298,24 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
         private int improveStatus;
 
         @Override
-        protected void a(com.zhy.a.a.c_2 holder, Object item, int position) {
+        protected void convert(ViewHolder holder, Object item, int position) {
             ImproveinfoIndexResult.DataBean.ListBean.ProblemListBean problemListBean = (ImproveinfoIndexResult.DataBean.ListBean.ProblemListBean) item;
             improveStatus = problemListBean.mImproveStstus;
             //隐患标题
-            holder.a(R.id.itemName, (position + 1) + ". " + problemListBean.mAppraiseName + "\n");
+            holder.setText(R.id.itemName, (position + 1) + ". " + problemListBean.mAppraiseName + "\n");
             //提交隐患的时间
-            holder.a(R.id.commitTime, getString(R.string.submitTime) + problemListBean.mAppraiseTime.trim());
+            holder.setText(R.id.commitTime, getString(R.string.submitTime) + problemListBean.mAppraiseTime.trim());
             // States 0 to 3 have their own label; any other value shows the out-of-date label.
             // Only the label for state 0 differs from the filter button text.
-            holder.a(R.id.btn_improveState, improveStatus == 0 ? getString(R.string.prepareImprove) :
+            holder.setText(R.id.btn_improveState, improveStatus == 0 ? getString(R.string.prepareImprove) :
                     improveStatus == 1 ? getString(R.string.alreadyImprove) : improveStatus == 2 ? getString(R.string.againImprove)
                             : improveStatus == 3 ? getString(R.string.improvePass) : getString(R.string.outOfData));
             //对tv设置不同的颜色
-            ((TextView) holder.a(R.id.btn_improveState)).setTextColor(improveStatus == 0 ?
+            ((TextView) holder.getView(R.id.btn_improveState)).setTextColor(improveStatus == 0 ?
                     Color.RED : improveStatus == 1 ? Color.BLUE : improveStatus == 2 ? Color.RED :
                             improveStatus == 3 ? Color.BLACK : Color.GRAY);
             //点击的监听事件
-            holder.a(R.id.btn_improveState, view -> onImproveButtonClick(problemListBean, view));
+            holder.setOnClickListener(R.id.btn_improveState, view -> onImproveButtonClick(problemListBean, view));
         }
 
         private void onImproveButtonClick(ImproveinfoIndexResult.DataBean.ListBean.ProblemListBean problemListBean, View view) {
@@ -323,7 +327,7 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
                 else {
                     // CommitImproveActivity gets the four ids and the name through these extra
                     // keys, so the keys must match what it reads.
-                    com.c.a.a_2.a(problemListBean.mRemainTimes);
+                    Logger.d(problemListBean.mRemainTimes);
                     Intent intent = new Intent(ImproveInfoActivity.this, CommitImproveActivity.class);
                     intent.putExtra("improveinfoID", problemListBean.mImproveinfoID);
                     intent.putExtra("appraiseName", problemListBean.mAppraiseName);
@@ -344,7 +348,7 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
                 popAppeaseView.findViewById(R.id.iv_patrolProblem).setVisibility(View.GONE);
                 popAppeaseView.findViewById(R.id.tv_noimg).setVisibility(View.VISIBLE);
             } else
-                com.bumptech.glide.c_2.a(ImproveInfoActivity.this).a(problemListBean.mProblemPicbin).a((ImageView) popAppeaseView.findViewById(R.id.iv_patrolProblem));
+                Glide.with(ImproveInfoActivity.this).load(problemListBean.mProblemPicbin).into((ImageView) popAppeaseView.findViewById(R.id.iv_patrolProblem));
             ((TextView) popAppeaseView.findViewById(R.id.tv_patrolComment)).setText(new StringBuilder(getString(R.string.say)).append(problemListBean.mProblemDes));
             // The popup takes focus, and a background drawable is set so a touch outside or the
             // back key closes it.
@@ -434,7 +438,7 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
             View viewBackGround = LayoutInflater.from(ImproveInfoActivity.this).inflate(R.layout.activity_info_improve, null);
             View popView = LayoutInflater.from(ImproveInfoActivity.this).inflate(R.layout.layout_question_state, new LinearLayout(ImproveInfoActivity.this));
             // Half the screen width, centered on the screen.
-            statePopup = new PopupWindow(popView, q_2.a() / 2, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            statePopup = new PopupWindow(popView, ScreenUtils.getScreenWidth() / 2, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //设置监听事件
             popView.findViewById(R.id.tv_all).setOnClickListener(v2 -> onFilterAllClick(v2));
             popView.findViewById(R.id.tv1).setOnClickListener(v2 -> onFilterPendingClick(v2));

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.questionimprove;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -12,7 +12,7 @@ import com.garbezo.sixarmscloud_app.entity.inspection.ImproveinfoIndexResult;
  */
 public class ImproveInfoModel implements IImproveInfoConstract.IImproveInfoModel {
     @Override
-    public final e_2<ImproveinfoIndexResult> loadImproveInfo(String searchKey, int overstateId,
+    public final Observable<ImproveinfoIndexResult> loadImproveInfo(String searchKey, int overstateId,
                                                              String overstatementTimeBegin, String overstatementTimeEnd) {
         // All matches are requested in one call: the fixed arguments around the filters pass 0 and
         // Integer.MAX_VALUE, which reads as a single page large enough to hold every row, so no
@@ -30,6 +30,6 @@ public class ImproveInfoModel implements IImproveInfoConstract.IImproveInfoModel
                                 1
                         )
                 )
-        ).a(RxSchedulers.ioToMain());
+        ).compose(RxSchedulers.ioToMain());
     }
 }

@@ -12,14 +12,14 @@ public class ImproveInfoPresenter extends IImproveInfoConstract.IImproveInfoPres
 
     public final void loadImproveInfo(String searchKey, int overstateId, String overstatementTimeBegin,
                                       String overstatementTimeEnd) {
-        // The subscription is registered with SubscriptionUtils so it can be cleared with the
+        // The subscription is registered with rxManager so it can be cleared with the
         // presenter; the loading indicator is shown on subscribe, before the request runs.
-        SubscriptionUtils.add(mModel.loadImproveInfo(searchKey, overstateId, overstatementTimeBegin, overstatementTimeEnd)
-                .a(this::showLoading).a(this::onImproveInfoLoaded, this::onImproveInfoError));
+        rxManager.addSubscription(model.loadImproveInfo(searchKey, overstateId, overstatementTimeBegin, overstatementTimeEnd)
+                .doOnSubscribe(this::showLoading).subscribe(this::onImproveInfoLoaded, this::onImproveInfoError));
     }
 
     private void showLoading() {
-        mView.showLoading();
+        view.showLoading();
     }
 
     /**
@@ -27,12 +27,12 @@ public class ImproveInfoPresenter extends IImproveInfoConstract.IImproveInfoPres
      * closed whichever way the request ends.
      */
     private void onImproveInfoLoaded(ImproveinfoIndexResult data) {
-        mView.hideLoading();
-        mView.showImproveInfo(data);
+        view.hideLoading();
+        view.showImproveDetail(data);
     }
 
     private void onImproveInfoError(Throwable e) {
-        mView.hideLoading();
-        mView.showLoadError();
+        view.hideLoading();
+        view.showError();
     }
 }

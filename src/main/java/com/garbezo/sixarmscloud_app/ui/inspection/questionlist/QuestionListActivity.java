@@ -19,6 +19,9 @@ import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.ui.inspection.R2;
 import com.garbezo.sixarmscloud_app.ui.inspection.almighty.AlmightyInspectActivity;
 import com.garbezo.sixarmscloud_app.view.MyGridView;
+import com.orhanobut.logger.Logger;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,32 +51,32 @@ public class QuestionListActivity extends BaseActivity {
         subjects = (List<AppraiseSubjectResult.DataBean>) intent.getSerializableExtra("appraiseSubject");
         tvContent.setText(String.format(getString(R.string.question_done_undone), alreadyAnsweredNum, unansweredNum));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        com.zhy.a.b.a_2<AppraiseSubjectResult.DataBean> subjectAdapter = new com.zhy.a.b.a_2<AppraiseSubjectResult.DataBean>(this,R.layout.item_question_list,subjects) {
+        CommonAdapter<AppraiseSubjectResult.DataBean> subjectAdapter = new CommonAdapter<AppraiseSubjectResult.DataBean>(this,R.layout.item_question_list,subjects) {
 
             @SuppressLint("StringFormatMatches")
             @Override
-            protected void a(com.zhy.a.b.a.c_2 holder, AppraiseSubjectResult.DataBean dataBean, int pos) {
-                holder.a(R.id.tvSubjectName,dataBean.mAppraiseName);
-                ImageView ivDashed = holder.c(R.id.ivDashed);
+            protected void convert(ViewHolder holder, AppraiseSubjectResult.DataBean dataBean, int pos) {
+                holder.setText(R.id.tvSubjectName,dataBean.mAppraiseName);
+                ImageView ivDashed = holder.getView(R.id.ivDashed);
                 // Only the last subject row hides its dashed divider; rows are recycled, so a
                 // reused row keeps whatever visibility it was last given.
                 if(pos+1 == subjects.size()){
-                    com.c.a.a_2.b("日志测试");
+                    Logger.i("日志测试");
                     ivDashed.setVisibility(View.GONE);
                 }
-                MyGridView gvItem = holder.c(R.id.gvQuestionNum);
-                TextView tvTotalNum = holder.c(R.id.tvTotalNum);
+                MyGridView gvItem = holder.getView(R.id.gvQuestionNum);
+                TextView tvTotalNum = holder.getView(R.id.tvTotalNum);
                 // A subject with a null or empty question list shows a total of 0 and hides the
                 // grid instead of building an empty adapter.
                 if (dataBean.mAppraiseQuestionList != null && dataBean.mAppraiseQuestionList.size() > 0) {
                     tvTotalNum.setText(String.format(getString(R.string.question_total), dataBean.mAppraiseQuestionList.size()));
                     gvItem.setVisibility(View.VISIBLE);
-                    com.zhy.a.a.a_2<AppraiseQuestionResult.DataBean> adapter1 = new com.zhy.a.a.a_2<AppraiseQuestionResult.DataBean>(QuestionListActivity.this,
+                    com.zhy.adapter.abslistview.CommonAdapter<AppraiseQuestionResult.DataBean> adapter1 = new com.zhy.adapter.abslistview.CommonAdapter<AppraiseQuestionResult.DataBean>(QuestionListActivity.this,
                             R.layout.item_question_grid_list, dataBean.mAppraiseQuestionList) {
 
                         @Override
-                        protected void a(com.zhy.a.a.c_2 holder, AppraiseQuestionResult.DataBean dataBean1, int pos) {
-                            TextView tvQuestionNum = holder.a(R.id.tvQuestionNum);
+                        protected void convert(com.zhy.adapter.abslistview.ViewHolder holder, AppraiseQuestionResult.DataBean dataBean1, int pos) {
+                            TextView tvQuestionNum = holder.getView(R.id.tvQuestionNum);
                             // Answered questions (isEdited) get one background and the rest
                             // another, so the grid shows progress at a glance.
                             if (dataBean1.isEdited) {

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.recheck;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -18,9 +18,9 @@ public interface IRecheckConstract {
      * other its per-item detail list.
      */
     interface IRecheckModel extends BaseModel {
-        e_2<ImproveinfoDetailResult> getImproveInfoDetail(int overstateId);
+        Observable<ImproveinfoDetailResult> getImproveInfoDetail(int overstateId);
 
-        e_2<ImproveDetailListResult> getImproveDetailList(int overstateId);
+        Observable<ImproveDetailListResult> getImproveDetailList(int overstateId);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.inspection.recheck;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Generated ARouter injector: copies the intent extras into the activity fields; int fields keep
@@ -12,8 +13,8 @@ public class RecheckActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    com.alibaba.android.arouter.d.a_2.a();
-    serializationService = com.alibaba.android.arouter.d.a_2.a(SerializationService.class);
+    ARouter.getInstance();
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RecheckActivity substitute = (RecheckActivity)target;
     substitute.improveInfoId = substitute.getIntent().getIntExtra("improveInfoID", substitute.improveInfoId);
     substitute.appraiseId = substitute.getIntent().getStringExtra("appraiseID");

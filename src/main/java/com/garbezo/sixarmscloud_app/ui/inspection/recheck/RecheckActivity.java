@@ -24,14 +24,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import c.c.b_2;
-import c.e_2;
-import c.l;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.api.Api;
@@ -70,8 +70,10 @@ import com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.audit.AuditAct
 import com.garbezo.sixarmscloud_app.view.CommonDialog;
 import com.garbezo.sixarmscloud_app.view.DividerDecoration;
 import com.dl7.player.media.IjkPlayerView;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.utils.Log;
-import com.zhy.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/inspection/RecheckActivity")
 @SuppressLint("NonConstantResourceId")
 public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel>
-        implements IRecheckConstract.IRecheckView, IjkPlayerView.b_2 {
+        implements IRecheckConstract.IRecheckView, IjkPlayerView.OnPlayerListener {
     private static final String TAG = RecheckActivity.class.getCanonicalName(); // 日志标识
     @Autowired(name = "improveInfoID") int improveInfoId;
     @Autowired(name = "appraiseID") String appraiseId;
@@ -179,8 +181,8 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     @BindView(2131493709)
     RecyclerView recyclerViewExplain;
     private RecheckExplainAdapter explainAdapter;
-    private com.zhy.a.b.a_2 imagesAdapter;
-    private com.zhy.a.b.a_2 commentImagesAdapter;
+    private CommonAdapter imagesAdapter;
+    private CommonAdapter commentImagesAdapter;
     /**
      * Audit result codes used throughout: 3 means pass, 2 means not passed. Starts as pass,
      * matching the initial selected state of the pass option.
@@ -197,8 +199,8 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     public ArrayList<String> commentImagePaths = new ArrayList<>();// 问题图片的地址
     ArrayList<Record> audioRecords = new ArrayList<>();       // 录制的语音
     List<String> pendingPaths = new ArrayList<>();
-    private l playUrlSubscription;
-    private l heartbeatSubscription;
+    private Subscription playUrlSubscription;
+    private Subscription heartbeatSubscription;
     private int defaultAuditResult = 3;
     int recordDuration;
     private String problemVoiceUrl;
@@ -234,15 +236,15 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
         // results can arrive in any order and each handler only touches its own views.
         mPresenter.loadDetailList(improveInfoId);
         Api.getInstance().mService
-                .getCameraInfo(AppPreferences.getInstance().mLoginResultData.mVToken,
-                        appraiseInfoId, appraiseId, AppPreferences.getInstance().mLoginResultData.mUserID,
-                        AppPreferences.getInstance().mLoginResultData.mAccessToken)
-                .a(RxSchedulers.ioToMain())//发送完成，主线程接收并处理
-                .a(this::onCameraInfo, this::onCameraInfoError);
+                .getCameraInfo(AppPreferences.getLoginResult().mLoginResultData.mVToken,
+                        appraiseInfoId, appraiseId, AppPreferences.getLoginResult().mLoginResultData.mUserID,
+                        AppPreferences.getLoginResult().mLoginResultData.mAccessToken)
+                .compose(RxSchedulers.ioToMain())//发送完成，主线程接收并处理
+                .subscribe(this::onCameraInfo, this::onCameraInfoError);
 
         setShowTitleBar(true, true);
         setTitleBarText(true, getString(R.string.recheck), -1, 0, 0, 0);
-        mPlayerView.a(this);
+        mPlayerView.init(this);
 
         recyclerViewExplain.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerViewExplain.setNestedScrollingEnabled(false);
@@ -254,21 +256,21 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
         // Adapter for the reviewer's own pictures; it shares the imagePaths list object, so that
         // list must be cleared and refilled in place, never reassigned, or the adapter keeps
         // showing the old list.
-        imagesAdapter = new com.zhy.a.b.a_2(this, R.layout.item_recheck_images, imagePaths) {
+        imagesAdapter = new CommonAdapter(this, R.layout.item_recheck_images, imagePaths) {
             @Override
-            protected void a(final c_2 holder, Object o, final int i) {
+            protected void convert(final ViewHolder holder, Object o, final int i) {
                 final String path = (String) o;
                 // Set on every bind, so it ends up as the index of the last bound row, not
                 // necessarily the tapped one; the photo edit result is written back at this index.
                 selectedPicIndex = i;
-                ImageView imageView = (ImageView) holder.c(R.id.ivImage);
-                ImageView deleteTag = (ImageView) holder.c(R.id.iv_delete);
+                ImageView imageView = (ImageView) holder.getView(R.id.ivImage);
+                ImageView deleteTag = (ImageView) holder.getView(R.id.iv_delete);
                 deleteTag.setVisibility(true ? View.VISIBLE : View.GONE);
 
-                GlideImageLoader.loadImage(RecheckActivity.this, path, 4, imageView);
+                GlideImageLoader.loadRoundedImage(RecheckActivity.this, path, 4, imageView);
                 //点击图片编辑图片
                 imageView.setOnClickListener(v -> {
-                    SpUtils.putSpValue(RecheckActivity.this, "spKeyTakePhotoData", App.getGson().a(albumList));
+                    SpUtils.putSpValue(RecheckActivity.this, "spKeyTakePhotoData", App.getGson().toJson(albumList));
                     AlbumHelper.startImageEdit(RecheckActivity.this, 10002, true, 1, false, true);
                 });
                 //点击删除按钮删除图片
@@ -292,17 +294,17 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
         setupHorizontalRecycler(mCommentImageRecyclerView);
         // Problem pictures from the server are display only: the delete tag is always hidden here,
         // so the delete handler below never runs from this list.
-        commentImagesAdapter = new com.zhy.a.b.a_2(this, R.layout.item_recheck_images, commentImagePaths) {
+        commentImagesAdapter = new CommonAdapter(this, R.layout.item_recheck_images, commentImagePaths) {
             @Override
-            protected void a(final c_2 holder, Object o, final int i) {
+            protected void convert(final ViewHolder holder, Object o, final int i) {
                 final String path = (String) o;
-                ImageView imageView = (ImageView) holder.c(R.id.ivImage);
-                ImageView deleteTag = (ImageView) holder.c(R.id.iv_delete);
+                ImageView imageView = (ImageView) holder.getView(R.id.ivImage);
+                ImageView deleteTag = (ImageView) holder.getView(R.id.iv_delete);
                 deleteTag.setVisibility(false ? View.VISIBLE : View.GONE);
-                GlideImageLoader.loadImage(RecheckActivity.this, path, 4, imageView);
+                GlideImageLoader.loadRoundedImage(RecheckActivity.this, path, 4, imageView);
                 //点击图片编辑图片
                 imageView.setOnClickListener(v -> {
-                    SpUtils.putSpValue(RecheckActivity.this, "spKeyTakePhotoData", App.getGson().a(albumList));
+                    SpUtils.putSpValue(RecheckActivity.this, "spKeyTakePhotoData", App.getGson().toJson(albumList));
                     AlbumHelper.startImageEdit(RecheckActivity.this, 10002, true, 1, false, true);
                 });
 
@@ -342,11 +344,11 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     @Override
     protected void onStop() {
         super.onStop();
-        // When d.a() is true the player is left running in onStop; otherwise it is stopped, marked
+        // When AppUtils.isAppForeground() is true the player is left running in onStop; otherwise it is stopped, marked
         // paused, and the live stream is closed so the server stops pushing it.
-        if (mPlayerView != null && !d.a()) {
-            mPlayerView.b();
-            mPlayerView.k();   //退到后台时停止播放
+        if (mPlayerView != null && !AppUtils.isAppForeground()) {
+            mPlayerView.onPause();
+            mPlayerView.stop();   //退到后台时停止播放
             isPlayerPaused = true;
             if (!TextUtils.isEmpty(liveTaskId)) {
                 closeStream();
@@ -366,9 +368,9 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
         // requested, because the stream was closed on pause. With no camera data there is nothing
         // to request.
         if (mPlayerView != null && !isPlayerPaused) {
-            mPlayerView.a();
-            mPlayerView.g();
-            com.c.a.a_2.a((Object) "Player start");
+            mPlayerView.onResume();
+            mPlayerView.start();
+            Logger.d((Object) "Player start");
         } else {
             isPlayerPaused = false;
             if (cameraData == null) {
@@ -389,8 +391,8 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
         super.onPause();
         MediaPlayerManager.pause();
         if (mPlayerView != null) {
-            mPlayerView.b();
-            mPlayerView.k();   //退到后台时停止播放
+            mPlayerView.onPause();
+            mPlayerView.stop();   //退到后台时停止播放
             isPlayerPaused = true;
             if (!TextUtils.isEmpty(liveTaskId)) {
                 closeStream();
@@ -402,7 +404,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     protected void onDestroy() {
         // Subscriptions are cancelled before release so no network callback touches the player
         // after it is torn down.
-        mPlayerView.c();
+        mPlayerView.onDestroy();
         if (playUrlSubscription != null && !playUrlSubscription.isUnsubscribed()) {
             playUrlSubscription.unsubscribe();
         }
@@ -416,8 +418,8 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     private void setupHorizontalRecycler(RecyclerView rv) {
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         DividerDecoration div = new DividerDecoration(LinearLayoutManager.HORIZONTAL)
-                .setDividerHeight(12.0F)
-                .setDividerColor(getColor(R.color.colorTransparent));
+                .setDividerSize(12.0F)
+                .setColor(getColor(R.color.colorTransparent));
         rv.addItemDecoration(div);
     }
 
@@ -492,8 +494,9 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
             MediaPlayerManager.playAudio(viewRecordAnim, audioRecords.get(0).getFilePath());
         } else if (id == R.id.iv_delete_audio) {// 点击音频删除按钮：删除已录制语音
             DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.inDeleteVoiceHint), getString(R.string.cancel), getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
+                // The right-hand "commit" button reports onNegative.
                 @Override
-                public void onConfirm() {
+                public void onNegative() {
                     audioRecords.clear();
                     rlRecordLength.setVisibility(View.GONE);
                     ivDeleteAudio.setVisibility(View.GONE);
@@ -502,7 +505,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 }
 
                 @Override
-                public void onCancel() {
+                public void onPositive() {
                 }
             });
             return;
@@ -530,7 +533,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
             // The current selection is handed to the album screen through shared preferences, an
             // empty string meaning none; the result comes back as a RefreshPicEvent with code
             // 10002.
-            SpUtils.putSpValue(this, "spKeyApplyPhotoData", albumList != null && albumList.size() > 0 ? App.getGson().a(albumList) : "");
+            SpUtils.putSpValue(this, "spKeyApplyPhotoData", albumList != null && albumList.size() > 0 ? App.getGson().toJson(albumList) : "");
             AlbumHelper.startCustomAlbum(this, new StartAlbumBean(10002, shopId, moduleName, 3, false, 1, false, false));
         } else if (id == R.id.tvCheckSelfDetail) {
             Intent intent = new Intent(this, SelfCheckDetailsActivity.class);
@@ -538,12 +541,12 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
             intent.putExtra("shopuuid", shopUuid);
             startActivity(intent);
         } else if (id == R.id.ivScreenShot) {
-            if (mPlayerView != null && mPlayerView.i()) {
+            if (mPlayerView != null && mPlayerView.isPlaying()) {
                 // Watermark example: date time, two spaces, user account, two spaces, shop id.
-                String waterMark = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getInstance().mLoginResultData.mUserAccount + "  " + shopId;
-                FileBeanStore.saveScreenshot(mPlayerView, this, cmrGuid, shopId,
+                String waterMark = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shopId;
+                FileBeanStore.showScreenshotDialog(mPlayerView, this, cmrGuid, shopId,
                         "SC_INTENT_FROM_MESSAGE", AlbumHelper.buildSavePath(this, shopId, moduleName),
-                        AlbumHelper.buildPhotoName(shopId), waterMark, mPlayerView.i());
+                        AlbumHelper.buildPhotoName(shopId), waterMark, mPlayerView.isPlaying());
             } else {
                 showToast(getString(R.string.getFail));
             }
@@ -668,8 +671,9 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
 
     private void confirmReRecord() {
         DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.inReEnterVoiceHint), getString(R.string.cancel), getString(R.string.strBtnReEnter), new DialogUtils.OnDialogButtonListener() {
+            // The right-hand "re-enter" button reports onNegative.
             @Override
-            public void onConfirm() {
+            public void onNegative() {
                 audioRecords.clear();
                 rlRecordLength.setVisibility(View.GONE);
                 ivDeleteAudio.setVisibility(View.GONE);
@@ -677,7 +681,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 recordDuration = 0;
             }
             @Override
-            public void onCancel() {
+            public void onPositive() {
             }
         });
     }
@@ -685,7 +689,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     private void onCameraInfo(CameraInfoResult result) {
         // Result code 1000 means success and 1001 means the login expired; any other code shows
         // the server message.
-        if (AppPreferences.getCode(result.mMessage) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             // An empty camera id means no video for this item, so the player area and screenshot
             // are hidden and resumePlayback will not request a stream.
             if (TextUtils.isEmpty(result.mData.mCmrUUID)) {
@@ -697,10 +701,10 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 cameraData = result.mData;
                 requestPlayUrl();
             }
-        } else if (AppPreferences.getCode(result.mMessage) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getMessage(result.mMessage));
+            showToast(AppPreferences.getInterfaceMessage(result.mMessage));
         }
     }
 
@@ -711,18 +715,18 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     //获取播放地址
     private void requestPlayUrl() {
         playUrlSubscription = Api.getInstance().mService
-                .shopRealtimeUrl(AppPreferences.getInstance().mLoginResultData.mVToken,
+                .shopRealtimeUrl(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                         cameraData.mCmrUUID,
-                        AppPreferences.getInstance().mLoginResultData.mUserID,
-                        AppPreferences.getInstance().mLoginResultData.mAccessToken,
-                        AppPreferences.getInstance().mConfig.mUploadMethod,
+                        AppPreferences.getLoginResult().mLoginResultData.mUserID,
+                        AppPreferences.getLoginResult().mLoginResultData.mAccessToken,
+                        AppPreferences.getLoginResult().mConfig.mUploadMethod,
                         "1")
-                .a(RxSchedulers.ioToMain())//发送完成，主线程接收并处理
-                .a(this::onPlayUrlResult, this::onPlayUrlError);
+                .compose(RxSchedulers.ioToMain())//发送完成，主线程接收并处理
+                .subscribe(this::onPlayUrlResult, this::onPlayUrlError);
     }
 
     private void onPlayUrlResult(ShopRealtimeUrlResult result) {
-        if (AppPreferences.getCode(result.mMessage) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             // The character right after the last colon must be a digit, i.e. the URL carries a
             // port, e.g. "host:1935/live" gives "1"; otherwise the camera is treated as offline. A
             // URL with no colon checks its first character.
@@ -734,26 +738,26 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 cmrGuid = result.mData.mCmrGuid;
                 cameraIp = cameraData.mCmrIP;
                 rtmpUrl = result.mData.mRtmpUrl;
-                com.c.a.a_2.a("获取视频url：").a((Object) rtmpUrl);
+                Logger.t("获取视频url：").d((Object) rtmpUrl);
                 //开始播放
-                mPlayerView.b(cameraIp).a(rtmpUrl).g();
+                mPlayerView.setTitle(cameraIp).setVideoPath(rtmpUrl).start();
 
                 // 开启Heartbeat
                 if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
                     heartbeatSubscription.unsubscribe();
                 }
-                heartbeatSubscription = e_2.a(20L, TimeUnit.SECONDS)
-                        .a(RxSchedulers.ioToMain()).b((b_2<Long>) this::onHeartbeatTick);
+                heartbeatSubscription = Observable.interval(20L, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.ioToMain()).subscribe((Action1<Long>) this::onHeartbeatTick);
             } else {
                 showToast(getString(R.string.cameraOffline));  //摄像头离线
                 mPlayerView.setVisibility(View.INVISIBLE);
                 iv_no_video.setVisibility(View.VISIBLE);
             }
-        } else if (AppPreferences.getCode(result.mMessage) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             reLogin();
         } else {
-            showToast(AppPreferences.getMessage(result.mMessage));
-            mPlayerView.d_3.setVisibility(View.GONE);
+            showToast(AppPreferences.getInterfaceMessage(result.mMessage));
+            mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
             iv_no_video.setVisibility(View.VISIBLE);
         }
 
@@ -761,7 +765,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
 
     private void onPlayUrlError(Throwable e) {
         showToast(getString(R.string.getVideoError));
-        mPlayerView.d_3.setVisibility(View.GONE);
+        mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
         iv_no_video.setVisibility(View.VISIBLE);
     }
 
@@ -773,39 +777,39 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
             heartbeatSubscription.unsubscribe();
         }
         Api.getInstance().mService
-                .postPlayShopRealTimeHeart(AppPreferences.getInstance().mLoginResultData.mVToken,
+                .postPlayShopRealTimeHeart(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                         new ShopRealTimeHeartCommand(liveTaskId))
-                .a(RxSchedulers.ioToMain())//发送完成，主线程接收并处理
-                .a(this::onCloseStreamResult, RecheckActivity::onCloseStreamError);
+                .compose(RxSchedulers.ioToMain())//发送完成，主线程接收并处理
+                .subscribe(this::onCloseStreamResult, RecheckActivity::onCloseStreamError);
     }
 
     private void onCloseStreamResult(Common_Result result) {
-        com.c.a.a_2.a((Object) ("关闭流成功" + "," + liveTaskId));
+        Logger.d((Object) ("关闭流成功" + "," + liveTaskId));
     }
 
     private static void onCloseStreamError(Throwable e) {
-        com.c.a.a_2.a((Object) ("关闭流失败" + "," + e.getMessage()));
+        Logger.d((Object) ("关闭流失败" + "," + e.getMessage()));
     }
 
     private void onHeartbeatTick(Long tick) {
-        // A heartbeat is sent only while the player reports playing and d.a() is true; ticks
+        // A heartbeat is sent only while the player reports playing and AppUtils.isAppForeground() is true; ticks
         // otherwise do nothing but the timer keeps running.
-        if (mPlayerView != null && mPlayerView.i() && d.a()) {
+        if (mPlayerView != null && mPlayerView.isPlaying() && AppUtils.isAppForeground()) {
             Api.getInstance().mService
-                    .postPlayShopRealTimeHeart(AppPreferences.getInstance().mLoginResultData.mVToken,
+                    .postPlayShopRealTimeHeart(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                             new ShopRealTimeHeartCommand(liveTaskId))
-                    .a(RxSchedulers.ioToMain())//发送完成，主线程接收并处理
-                    .a(RecheckActivity::onHeartbeatResult, RecheckActivity::onHeartbeatError);
+                    .compose(RxSchedulers.ioToMain())//发送完成，主线程接收并处理
+                    .subscribe(RecheckActivity::onHeartbeatResult, RecheckActivity::onHeartbeatError);
 
         }
     }
 
     private static void onHeartbeatResult(Common_Result result) {
-        com.c.a.a_2.a("post心跳return:").a((Object) result.mMessage);
+        Logger.t("post心跳return:").d((Object) result.mMessage);
     }
 
     private static void onHeartbeatError(Throwable e) {
-        com.c.a.a_2.a("post心跳return:").a((Object) e.getMessage());
+        Logger.t("post心跳return:").d((Object) e.getMessage());
     }
 
     private void uploadAndSubmit(boolean ifAudio) {
@@ -817,24 +821,24 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 final StringBuffer imgUrl = new StringBuffer();
                 runOnUiThread(() -> showSubmittingDialog());
                 for (int i = 0; i < imagePaths.size(); i++) {
-                    String imgPath = HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getInstance(), AppConstants.UPLOAD_ROOT + AppConstants.UPLOAD_IMAGE_DIR, new File(imagePaths.get(i)));
+                    String imgPath = HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getLoginResult(), AppConstants.UPLOAD_ROOT + AppConstants.UPLOAD_IMAGE_DIR, new File(imagePaths.get(i)));
                     // Each URL is followed by a comma; the trailing comma is cut off below, e.g.
                     // "a,b," becomes "a,b".
                     imgUrl.append(imgPath + ",");
                 }
-                final String audioUrl = ifAudio ? HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getInstance(), AppConstants.UPLOAD_ROOT + AppConstants.UPLOAD_AUDIO_DIR, new File(audioRecords.get(0).getFilePath())) : "";
+                final String audioUrl = ifAudio ? HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getLoginResult(), AppConstants.UPLOAD_ROOT + AppConstants.UPLOAD_AUDIO_DIR, new File(audioRecords.get(0).getFilePath())) : "";
                 final String picString = !TextUtils.isEmpty(imgUrl.toString()) ? imgUrl.toString().substring(0, imgUrl.toString().length() - 1) : "";
                 Api.getInstance().mService.improveInfoReview(
-                        AppPreferences.getInstance().mLoginResultData.mVToken,
-                        new ImproveinfoReviewCommand(AppPreferences.getInstance()
+                        AppPreferences.getLoginResult().mLoginResultData.mVToken,
+                        new ImproveinfoReviewCommand(AppPreferences.getLoginResult()
                                 .mLoginResultData.mUserID,
                                 improveInfoId,
                                 auditResult,
                                 auditResult == 3 ? problemPic : picString,
                                 auditResult == 3 ? picString : "",
                                 mEtReply.getText().toString(),    //复核说明
-                                audioUrl)).a(RxSchedulers.ioToMain())
-                        .a(RecheckActivity.this::onReviewResult, RecheckActivity.this::onReviewError);
+                                audioUrl)).compose(RxSchedulers.ioToMain())
+                        .subscribe(RecheckActivity.this::onReviewResult, RecheckActivity.this::onReviewError);
             }
 
             private void showSubmittingDialog() {
@@ -844,24 +848,24 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     }
 
     private void onReviewResult(ImproveinfoReviewResult result) {
-        com.c.a.a_2.a(Integer.valueOf(result.mCode));
+        Logger.d(Integer.valueOf(result.mCode));
         // Local picks and recordings are cleared on every reply, even a failed one, so a retry
         // needs them added again.
         imagePaths.clear();
         audioRecords.clear();
         dismissPD();
-        if (AppPreferences.getCode(result.mMessage) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             showToast(getString(R.string.submitSuccess));
             closeStream();
             ScreenshotUtils.clearScreenshotAlbum();
-            org.greenrobot.eventbus.c_2.a().d("reviewSuccess");
-            org.greenrobot.eventbus.c_2.a().d("refreshInspectFragment");
+            org.greenrobot.eventbus.EventBus.getDefault().post("reviewSuccess");
+            org.greenrobot.eventbus.EventBus.getDefault().post("refreshInspectFragment");
             super.onBackPressed();
-        } else if (AppPreferences.getCode(result.mMessage) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             closeStream();
             reLogin();
         } else {
-            showToast(AppPreferences.getMessage(result.mMessage));
+            showToast(AppPreferences.getInterfaceMessage(result.mMessage));
         }
     }
 
@@ -913,7 +917,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     @Override
     public void onBackPressed() {
         // If the player consumes back (presumably leaving fullscreen), nothing else happens.
-        if (mPlayerView.d()) {
+        if (mPlayerView.onBackPressed()) {
             return;
         }
         // Unsent reply text triggers a prompt to submit or discard; with no text the stream is
@@ -921,7 +925,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
         if (!TextUtils.isEmpty(mEtReply.getText().toString().trim())) {
             CommonDialog dialog = CommonDialog.newInstance();
             dialog.setLayoutId(R.layout.dialog_recheck_save_info_tips);
-            dialog.setConvertViewListener(new ConvertViewListener() {
+            dialog.setConvertListener(new ConvertViewListener() {
                 @Override
                 public void onConvertView(com.garbezo.sixarmscloud_app.base.util.helper.ViewHolder holder, final BaseDialogFragment baseDialog) {
                     TextView tvTitle, tvTipsContent, tvSure, tvCancel;
@@ -971,7 +975,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
 
     @Override
     public final void showImproveDetailList(ImproveDetailListResult result) {
-        if (AppPreferences.getCode(result.Message) == 1000) {
+        if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
             if (result.Data != null && result.Data.List != null && result.Data.List.size() > 0) {
                 // Entries are appended, so a second call adds to the first list rather than
                 // replacing it.
@@ -980,11 +984,11 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 mLayoutImproveDetail.setVisibility(View.VISIBLE);
                 explainAdapter.notifyDataSetChanged();
             }
-        } else if (AppPreferences.getCode(result.Message) == 1001) {
+        } else if (AppPreferences.getInterfaceStatus(result.Message) == 1001) {
             reLogin();
         } else {
             mLayoutImproveDetail.setVisibility(View.GONE);
-            showToast(AppPreferences.getMessage(result.Message));
+            showToast(AppPreferences.getInterfaceMessage(result.Message));
         }
     }
 
@@ -1012,17 +1016,17 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
             params.height = ScreenUtils.getScreenHeight(this);
 
             rl1.setLayoutParams(params);
-            mPlayerView.p();
+            mPlayerView.enterFullscreenLayout();
         } else { //如果为竖屏
             ViewGroup.LayoutParams params = rl1.getLayoutParams();
             params.width = ScreenUtils.getScreenWidth(this);
-            // In portrait the video area is 220 units high, converted by r.a; in landscape it
+            // In portrait the video area is 220 units high, converted by SizeUtils.dp2px; in landscape it
             // fills the screen.
-            params.height = r.a(220.0F);
+            params.height = SizeUtils.dp2px(220.0F);
             rl1.setLayoutParams(params);
-            mPlayerView.q();
+            mPlayerView.exitFullscreenLayout();
         }
-        mPlayerView.a(newConfig);
+        mPlayerView.configurationChanged(newConfig);
     }
 
     @Override
@@ -1043,7 +1047,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
 
     @Override
     public void reLoad() {
-        if (mPlayerView != null) mPlayerView.b(cameraIp).a(rtmpUrl).g();
+        if (mPlayerView != null) mPlayerView.setTitle(cameraIp).setVideoPath(rtmpUrl).start();
     }
 
     //视频播放状态处理
@@ -1066,8 +1070,8 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 break;
             case 333:
                 Log.i(TAG, "加载完成");
-                mPlayerView.e_3.setVisibility(View.GONE);
-                mPlayerView.f_3.setVisibility(View.GONE);
+                mPlayerView.mFlReload.setVisibility(View.GONE);
+                mPlayerView.mTvReload.setVisibility(View.GONE);
                 iv_no_video.setVisibility(View.GONE);
                 break;
             case 334:
@@ -1075,11 +1079,11 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 break;
             case 331:
                 Log.i(TAG, "播放错误");
-                mPlayerView.d_3.setVisibility(View.GONE);
-                mPlayerView.e_3.setVisibility(View.VISIBLE);
-                mPlayerView.f_3.setVisibility(View.VISIBLE);
+                mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
+                mPlayerView.mFlReload.setVisibility(View.VISIBLE);
+                mPlayerView.mTvReload.setVisibility(View.VISIBLE);
                 iv_no_video.setVisibility(View.VISIBLE);
-                mPlayerView.l();
+                mPlayerView.stopPlayback();
                 break;
             default:
                 break;

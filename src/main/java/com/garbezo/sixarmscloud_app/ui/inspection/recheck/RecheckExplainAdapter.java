@@ -44,7 +44,7 @@ public final class RecheckExplainAdapter extends BaseQuickAdapter<ImproveDetailL
 
         itemDecoration = new DividerDecoration(LinearLayout.HORIZONTAL)
                 .setColor(context.getResources().getColor(R.color.colorTransparent))
-                .setSize(20.0F);
+                .setDividerSize(20.0F);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class RecheckExplainAdapter extends BaseQuickAdapter<ImproveDetailL
         // supervisor icon.
         int status = bean.Status;
 
-        helper.c(R.id.iv_status, status == 1 ? R.mipmap.ic_shop : R.mipmap.ic_supervisor);
+        helper.setImageResource(R.id.iv_status, status == 1 ? R.mipmap.ic_shop : R.mipmap.ic_supervisor);
         helper.setText(R.id.tvDate, bean.Time);
 
         RecyclerView recycleImages = helper.getView(R.id.recycleImages);

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.recheck;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -15,15 +15,15 @@ import com.garbezo.sixarmscloud_app.entity.inspection.ImproveinfoDetailResult;
 public class RecheckModel implements IRecheckConstract.IRecheckModel {
 
     @Override
-    public e_2<ImproveinfoDetailResult> getImproveInfoDetail(int improveId) {
+    public Observable<ImproveinfoDetailResult> getImproveInfoDetail(int improveId) {
         // The last argument is always passed as an empty string.
-        return Api.getInstance().mService.improveInfoDetails(AppPreferences.getLoginResult().mLoginResultData.mVToken,improveId,AppPreferences.getLoginResult().mLoginResultData.mUserID,"").a(RxSchedulers.ioToMain());
+        return Api.getInstance().mService.improveInfoDetails(AppPreferences.getLoginResult().mLoginResultData.mVToken,improveId,AppPreferences.getLoginResult().mLoginResultData.mUserID,"").compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<ImproveDetailListResult> getImproveDetailList(int improveInfoId) {
+    public Observable<ImproveDetailListResult> getImproveDetailList(int improveInfoId) {
         // Only page 1 is requested, with a page size of 100, so a list with more than 100 entries
         // is cut off at 100.
-        return Api.getInstance().mService.getDetailList(AppPreferences.getLoginResult().mLoginResultData.mVToken,improveInfoId,1,100).a(RxSchedulers.ioToMain());
+        return Api.getInstance().mService.getDetailList(AppPreferences.getLoginResult().mLoginResultData.mVToken,improveInfoId,1,100).compose(RxSchedulers.ioToMain());
     }
 }

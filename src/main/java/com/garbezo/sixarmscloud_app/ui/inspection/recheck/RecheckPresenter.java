@@ -23,9 +23,9 @@ public class RecheckPresenter extends IRecheckConstract.IRecheckPresenter {
      * ImproveinfoDetailResult, so the subscriber must only ever receive that type from this call.
      */
     public void loadImproveInfo(int improveInfoId){
-        rxManager.add(model.getImproveInfoDetail(improveInfoId).
-                a(() -> {showLoading();}).
-                b(new RxSubscriber() {
+        rxManager.addSubscription(model.getImproveInfoDetail(improveInfoId).
+                doOnSubscribe(() -> {showLoading();}).
+                subscribe(new RxSubscriber() {
                     @Override
                     public void onSuccess(BaseResult baseResult) {
                         ImproveinfoDetailResult improveinfoDetailResult = (ImproveinfoDetailResult) baseResult;
@@ -44,13 +44,13 @@ public class RecheckPresenter extends IRecheckConstract.IRecheckPresenter {
      * App.getContext() is used for the string, so this works without an Activity context.
      */
     private void showLoading() {     //显示对话框
-        view.showLoadingDialog(App.getContext().getString(R.string.loading));
+        view.showError(App.getContext().getString(R.string.loading));
     }
 
     public void loadDetailList(int improveInfoId){
         // This call has no loading dialog, unlike loadImproveInfo.
-        rxManager.add(model.getImproveDetailList(improveInfoId)
-                .a(improveDetailListResult -> showDetailList(improveDetailListResult),
+        rxManager.addSubscription(model.getImproveDetailList(improveInfoId)
+                .subscribe(improveDetailListResult -> showDetailList(improveDetailListResult),
                         throwable -> showError(throwable)
                 )
         );

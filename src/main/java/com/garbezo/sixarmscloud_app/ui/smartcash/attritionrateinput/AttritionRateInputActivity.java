@@ -13,11 +13,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.aop.click.SingleClick;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
 import com.garbezo.sixarmscloud_app.entity.smartcash.LossRateCommond;
@@ -25,9 +25,9 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.LossRateResult;
 import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopListResult;
 import com.garbezo.sixarmscloud_app.ui.smartcash.R;
 import com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.ShopListActivity;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.c_2;
-import com.zyyoona7.popup.b_2;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class AttritionRateInputActivity extends BaseActivity<AttritionRateInputP
      */
     List<String> months = new ArrayList<>();
 
-    b_2 popupWindow;
+    EasyPopup popupWindow;
     @BindView(R.id.llRoot)
     LinearLayout mRoot;
     @BindView(R.id.tv_shopname)
@@ -131,23 +131,23 @@ public class AttritionRateInputActivity extends BaseActivity<AttritionRateInputP
             // The popup is built once and reused, and its month list and target view are captured
             // from the first build.
             if (popupWindow == null) {
-                popupWindow = b_2.g()
-                        .a(q_2.a())
-                        .b(q_2.b())
-                        .a(this, R.layout.spinner)
-                        .c(R.style.PopAnimCenter)
-                        .a(v -> showMonthPopup(months, tv, v))
-                        .b()
-                        .a(mRoot)
-                        .a(false)
-                        .c()
-                        .a();
+                popupWindow = EasyPopup.create()
+                        .setWidth(ScreenUtils.getScreenWidth())
+                        .setHeight(ScreenUtils.getScreenHeight())
+                        .setContentView(this, R.layout.spinner)
+                        .setAnimationStyle(R.style.PopAnimCenter)
+                        .setOnViewListener(v -> showMonthPopup(months, tv, v))
+                        .setFocusAndOutsideEnable(true)
+                        .setDimView(mRoot)
+                        .setBackgroundDimEnable(false)
+                        .setDimValue(0.4f)
+                        .apply();
             }
             // The names are swapped: x takes the top edge and y the left edge, and they are passed
             // as y, x.
             int x = view.getTop();
             int y = view.getLeft();
-            popupWindow.a(view, y, x);
+            popupWindow.showAsDropDown(view, y, x);
         } else if (view.getId() == R.id.iv_shop_pick) {
             Intent intent = new Intent(this, ShopListActivity.class);
             intent.putExtra("searchType", "LOSS_RATE_INPUT");
@@ -185,11 +185,11 @@ public class AttritionRateInputActivity extends BaseActivity<AttritionRateInputP
         LinearLayout llWrap = (LinearLayout) v.findViewById(R.id.llwrap);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llWrap.getLayoutParams();
         layoutParams.width = ll1.getWidth();
-        // r.a turns the unit count into the pixel height, e.g. four months give r.a(160).
-        layoutParams.height = r.a(months.size() * 40);
+        // dp2px turns the unit count into the pixel height, e.g. four months give dp2px(160).
+        layoutParams.height = SizeUtils.dp2px(months.size() * 40);
         int[] location = new int[2];
         ll1.getLocationOnScreen(location);
-        layoutParams.setMargins(location[0], location[1] + r.a(16.0F), 0, 0);
+        layoutParams.setMargins(location[0], location[1] + SizeUtils.dp2px(16.0F), 0, 0);
         llWrap.setLayoutParams(layoutParams);
         LinearLayout flBox = (LinearLayout) v.findViewById(R.id.flBox);
         flBox.setOnClickListener(new View.OnClickListener() {
@@ -197,17 +197,17 @@ public class AttritionRateInputActivity extends BaseActivity<AttritionRateInputP
             @Override
             public void onClick(View view) {
                 // Tapping the backdrop closes the popup only when it is showing.
-                if (popupWindow.e()) {
-                    popupWindow.f();
+                if (popupWindow.isShowing()) {
+                    popupWindow.dismiss();
                 }
 
             }
         });
 
-        LV.setAdapter(new a_2<String>(this, R.layout.item_pop_below2, months) {
+        LV.setAdapter(new CommonAdapter<String>(this, R.layout.item_pop_below2, months) {
             @Override
-            protected final void a(c_2 holder, String s, int position) {
-                holder.a(R.id.tv_, s);
+            protected final void convert(ViewHolder holder, String s, int position) {
+                holder.setText(R.id.tv_, s);
             }
         });
 
@@ -219,7 +219,7 @@ public class AttritionRateInputActivity extends BaseActivity<AttritionRateInputP
             mPresenter.loadRate(shopData.shopUUid, tv_time.getText().toString());
 
 
-            popupWindow.f();
+            popupWindow.dismiss();
         });
 
 

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -20,10 +20,10 @@ public class AttritionRateInputModel implements IAttritionRateInputConstruct.IAt
      * and sent with the current language suffix.
      */
     @Override
-    public final e_2<LossRateResult> fetchRate(String shopUUid, String dateTime) {
+    public final Observable<LossRateResult> fetchRate(String shopUUid, String dateTime) {
         //获取门店损失率
-        e_2<LossRateResult> shopList = Api.getInstance().mService.getShopLossRate(AppPreferences.getLoginResult().mLoginResultData.mVToken, LocaleUtils.getLanguageSuffix(), shopUUid, dateTime)
-                .a(RxSchedulers.ioToMain());
+        Observable<LossRateResult> shopList = Api.getInstance().mService.getShopLossRate(AppPreferences.getLoginResult().mLoginResultData.mVToken, LocaleUtils.getLanguageSuffix(), shopUUid, dateTime)
+                .compose(RxSchedulers.ioToMain());
         return shopList;
     }
 
@@ -31,9 +31,9 @@ public class AttritionRateInputModel implements IAttritionRateInputConstruct.IAt
      * Sends the entered values for saving, using the same token and language suffix as fetchRate.
      */
     @Override
-    public final e_2<BaseResult> submitRate(LossRateCommond lossRateCommond) {
-        e_2<BaseResult> submitRate = Api.getInstance().mService.commitShopLossRate(AppPreferences.getLoginResult().mLoginResultData.mVToken, LocaleUtils.getLanguageSuffix(), lossRateCommond)
-                .a(RxSchedulers.ioToMain());
+    public final Observable<BaseResult> submitRate(LossRateCommond lossRateCommond) {
+        Observable<BaseResult> submitRate = Api.getInstance().mService.commitShopLossRate(AppPreferences.getLoginResult().mLoginResultData.mVToken, LocaleUtils.getLanguageSuffix(), lossRateCommond)
+                .compose(RxSchedulers.ioToMain());
         return submitRate;
     }
 }

@@ -10,7 +10,7 @@ public class AttritionRateInputPresenter extends IAttritionRateInputConstruct.IA
     void loadRate(String date, String shopId) {
         // The subscription is handed to rxManager so it can be cleared together with the
         // presenter's other requests; model.fetchRate only builds the stream.
-        rxManager.add(model.fetchRate(date, shopId).a(this::onRateLoaded, this::onRateError));
+        rxManager.addSubscription(model.fetchRate(date, shopId).subscribe(this::onRateLoaded, this::onRateError));
     }
 
     private void onRateLoaded(LossRateResult lossRateResult1) {
@@ -26,7 +26,7 @@ public class AttritionRateInputPresenter extends IAttritionRateInputConstruct.IA
 
     @Override
     void submitRate(LossRateCommond lossRateCommond) {
-        rxManager.add(model.submitRate(lossRateCommond).a(this::onSubmitted, this::onSubmitError));
+        rxManager.addSubscription(model.submitRate(lossRateCommond).subscribe(this::onSubmitted, this::onSubmitError));
     }
 
     private void onSubmitted(BaseResult baseResult) {

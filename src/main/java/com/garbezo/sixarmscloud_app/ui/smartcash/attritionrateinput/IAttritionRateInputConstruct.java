@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -22,12 +22,12 @@ public interface IAttritionRateInputConstruct {
 
     interface IAttritionRateInputModel extends BaseModel{
         /**
-         * Both model calls return an e_2 stream that the presenter subscribes to with a success
+         * Both model calls return an Observable stream that the presenter subscribes to with a success
          * and an error handler.
          */
-        e_2<LossRateResult> fetchRate(String date, String shopId);
+        Observable<LossRateResult> fetchRate(String date, String shopId);
 
-        e_2<BaseResult> submitRate(LossRateCommond lossRateCommond);
+        Observable<BaseResult> submitRate(LossRateCommond lossRateCommond);
     }
 
     /**

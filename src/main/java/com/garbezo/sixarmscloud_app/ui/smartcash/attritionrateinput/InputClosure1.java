@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput;
 
-import org.b.b.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-closure for a click on AttritionRateInputActivity$1: state[0] must hold that listener.
@@ -12,8 +12,8 @@ public final class InputClosure1 extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        AttritionRateInputActivity$1 listener = (AttritionRateInputActivity$1)this.state[0];
-        AttritionRateInputActivity$1.submitRate(listener);
+        android.view.View.OnClickListener listener = (android.view.View.OnClickListener)this.state[0];
+        listener.onClick((android.view.View)this.state[1]);
         return null;
     }
 }

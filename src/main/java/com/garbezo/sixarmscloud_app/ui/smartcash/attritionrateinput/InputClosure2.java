@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput;
 
-import org.b.b.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-closure for AttritionRateInputActivity$2: state[0] must hold that listener, and running
@@ -13,8 +13,8 @@ public final class InputClosure2 extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        AttritionRateInputActivity$2 listener = (AttritionRateInputActivity$2)this.state[0];
-        AttritionRateInputActivity$2.dismissPopup(listener);
+        android.view.View.OnClickListener listener = (android.view.View.OnClickListener)this.state[0];
+        listener.onClick((android.view.View)this.state[1]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput;
 
 import android.view.View;
 
-import org.b.b.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-closure for a click on the activity: state[0] is the activity and state[1] the clicked
@@ -17,7 +17,7 @@ public final class InputClosure3 extends AroundClosure {
     public final Object run(Object[] args) {
         AttritionRateInputActivity activity = (AttritionRateInputActivity)this.state[0];
         View view = (View)this.state[1];
-        AttritionRateInputActivity.handleClick(activity, view);
+        activity.onClick(view);
         return null;
     }
 }

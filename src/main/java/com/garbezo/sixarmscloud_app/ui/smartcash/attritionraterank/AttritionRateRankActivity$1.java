@@ -2,10 +2,10 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank;
 
 import android.view.View;
 
-import cn.a.a.AspectRuntime;
 
-import org.b.a.JoinPoint;
-import org.b.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Background click listener for the month popup; it holds the activity so the popup can be
@@ -29,8 +29,8 @@ class AttritionRateRankActivity$1 implements View.OnClickListener {
      * popup has been built.
      */
     static final void dismissPopup(AttritionRateRankActivity$1 listener) {
-        if (listener.this$0.timePopup.e()) {
-            listener.this$0.timePopup.f();
+        if (listener.this$0.timePopup.isShowing()) {
+            listener.this$0.timePopup.dismiss();
         }
     }
 
@@ -40,10 +40,9 @@ class AttritionRateRankActivity$1 implements View.OnClickListener {
             // As in the activity, the click is sent through the around-click aspect, which may or
             // may not run dismissPopup.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] state = {this, view, joinPoint};
             AttritionRateRankTask1 task = new AttritionRateRankTask1(state);
-            AspectRuntime.aroundClick(task.linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(task.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -16,11 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.a.a.AspectRuntime;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.entity.smartcash.LossRadeListResult;
 import com.garbezo.sixarmscloud_app.entity.smartcash.LossRateIndexResult;
@@ -28,18 +27,21 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.R;
 import com.garbezo.sixarmscloud_app.view.MyClassicsHeader;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.zhy.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import org.b.a.JoinPoint;
-import org.b.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/sc/AttritionRateRankActivity")
@@ -79,7 +81,7 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
     /**
      * 时间选择PopWindow
      */
-    com.zyyoona7.popup.b_2 timePopup;
+    com.zyyoona7.popup.EasyPopup timePopup;
 
     /**
      * 时间选项
@@ -139,7 +141,7 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
                 .setSubmitColor(Color.parseColor("#FF9742"))
                 .setCancelColor(Color.parseColor("#FF9742"))
                 .setTitleColor(Color.DKGRAY)
-                .isDialog()
+                .setDialog()
                 .setDate(selectedDate)
                 .setRangeDate(startDate, endDate);
         builder.decorView = null;
@@ -148,29 +150,29 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
         mPresenter.loadLossRateIndex(getTitleBarRightTextView().getText().toString());
 
         //下拉刷新与加载更多
-        mRefresh.a(new MyClassicsHeader(this));
-        mRefresh.a(new ClassicsFooter(this));
+        mRefresh.setRefreshHeader(new MyClassicsHeader(this));
+        mRefresh.setRefreshFooter(new ClassicsFooter(this));
 
         //图表
-        chartRecyclerView.setLayoutManager(new LinearLayoutManager());
+        chartRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         rankAdapter = new RankAdapter(AttritionRateRankActivity.this, R.layout.item_attrition_rate_rank, chartList);
         chartRecyclerView.setAdapter(rankAdapter);
 
 
         //list
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listAdapter = new ListAdapter(AttritionRateRankActivity.this, R.layout.item_rank, rankList);
         recyclerView.setAdapter(listAdapter);
 
 
-        mRefresh.a((d) refreshLayout -> {
+        mRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             page = 1;
             loadingMode = 0;
             // A refresh starts again from page 1, and showLossRateList then clears the rows before
             // adding them.
             mPresenter.loadLossRateList(getTitleBarRightTextView().getText().toString(), page, pageSize);
         });
-        mRefresh.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        mRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             loadingMode = 1;
             // This call has no effect; the load-more decision only uses listAdapter.
             rankAdapter.getItemCount();
@@ -181,7 +183,7 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
                 mPresenter.loadLossRateList(getTitleBarRightTextView().getText().toString(), page, pageSize);
             } else {
                 // Nothing more to load, so only the load-more footer is closed.
-                mRefresh.g();
+                mRefresh.finishLoadMore();
             }
         });
     }
@@ -192,10 +194,9 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
             // The click goes through the around-click aspect; handleClick runs only if the aspect
             // runs the task's closure.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            AspectRuntime.aspectOf();
             Object[] state = {this, v, joinPoint};
-            AttritionRateClickTask task = new AttritionRateClickTask(state);
-            AspectRuntime.aroundClick(task.linkClosureAndJoinPoint(69648));
+            AttritionRateRankClickTask task = new AttritionRateRankClickTask(state);
+            SingleClickAspect.aspectOf().aroundClick(task.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -212,21 +213,21 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
             // The popup is built once and reused; its content is set up through setupTimePopup on
             // first build.
             if (activity.timePopup == null) {
-                activity.timePopup = com.zyyoona7.popup.b_2.g()
-                        .a(q_2.a())
-                        .b(q_2.b())
-                        .a(activity, R.layout.spinner)
-                        .c(R.style.PopAnimCenter)
-                        .a(view -> activity.setupTimePopup(options, clickView, view))
-                        .b()
-                        .a(activity.mRoot)
-                        .a(false)
-                        .c()
-                        .a();
+                activity.timePopup = com.zyyoona7.popup.EasyPopup.create()
+                        .setWidth(ScreenUtils.getScreenWidth())
+                        .setHeight(ScreenUtils.getScreenHeight())
+                        .setContentView(activity, R.layout.spinner)
+                        .setAnimationStyle(R.style.PopAnimCenter)
+                        .setOnViewListener(view -> activity.setupTimePopup(options, clickView, view))
+                        .setFocusAndOutsideEnable(true)
+                        .setDimView(activity.mRoot)
+                        .setBackgroundDimEnable(false)
+                        .setDimValue(0.4f)
+                        .apply();
             }
             int offsetY = v.getTop();
             int offsetX = v.getLeft();
-            activity.timePopup.a(v, offsetX, offsetY);
+            activity.timePopup.showAsDropDown(v, offsetX, offsetY);
         }
     }
 
@@ -234,14 +235,14 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
         ListView listView = popView.findViewById(R.id.lv);
         LinearLayout llwrap = popView.findViewById(R.id.llwrap);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llwrap.getLayoutParams();
-        layoutParams.width = r.a(72);
+        layoutParams.width = SizeUtils.dp2px(72);
         // Height is 40 dp per option, so seven options give 280 dp.
-        layoutParams.height = r.a(options.size() * 40);
+        layoutParams.height = SizeUtils.dp2px(options.size() * 40);
         int[] location = new int[2];
         clickView.getLocationOnScreen(location);
         // The popup is placed next to the title's screen position, 8 dp to the left and 5 dp
         // below.
-        layoutParams.setMargins(location[0] - r.a(8), location[1] + r.a(5), 0, 0);
+        layoutParams.setMargins(location[0] - SizeUtils.dp2px(8), location[1] + SizeUtils.dp2px(5), 0, 0);
         llwrap.setLayoutParams(layoutParams);
 
         LinearLayout flBox = popView.findViewById(R.id.flBox);
@@ -249,10 +250,10 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
         flBox.setOnClickListener(new AttritionRateRankActivity$1(this));
 
         //adapter
-        com.zhy.a.a.a_2<String> adapter = new com.zhy.a.a.a_2<String>(AttritionRateRankActivity.this, R.layout.item_pop_below2, options) {
+        com.zhy.adapter.abslistview.CommonAdapter<String> adapter = new com.zhy.adapter.abslistview.CommonAdapter<String>(AttritionRateRankActivity.this, R.layout.item_pop_below2, options) {
             @Override
-            protected void a(com.zhy.a.a.c_2 viewHolder, String s, int i) {
-                viewHolder.a(R.id.tv_, s);
+            protected void convert(com.zhy.adapter.abslistview.ViewHolder viewHolder, String s, int i) {
+                viewHolder.setText(R.id.tv_, s);
             }
         };
         listView.setAdapter(adapter);
@@ -267,7 +268,7 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
             }
 
             // The popup closes on every choice, including before the custom time picker is used.
-            timePopup.f();
+            timePopup.dismiss();
         });
     }
 
@@ -327,19 +328,19 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
                 // Empty pages leave totalCount unchanged and only stop both refresh animations.
                 totalCount = value.Data.Total;
                 if (loadingMode == 0) {
-                    mRefresh.f();
+                    mRefresh.finishRefresh();
                     // On refresh the header marker from showLossRateIndex is dropped, so row 0
                     // (real data) is drawn as the header.
                     rankList.clear();
                     rankList.addAll(value.Data.List);
                 } else {
-                    mRefresh.g();
+                    mRefresh.finishLoadMore();
                     rankList.addAll(value.Data.List);
                 }
                 listAdapter.notifyDataSetChanged();
             } else {
-                mRefresh.f();
-                mRefresh.g();
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
             }
         } else if (value.Code == 1001) {
             reLogin();
@@ -350,8 +351,8 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
 
     @Override
     public void showErrorView() {
-        mRefresh.f();
-        mRefresh.g();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         showToast(getString(R.string.requestFail));
     }
 
@@ -370,46 +371,46 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
 
 
     // 排行列表适配器
-    final class ListAdapter extends com.zhy.a.b.a_2<LossRadeListResult.DataEntity.ListEntity> {
+    final class ListAdapter extends CommonAdapter<LossRadeListResult.DataEntity.ListEntity> {
 
         public ListAdapter(Context context, int layoutId, List<LossRadeListResult.DataEntity.ListEntity> datas) {
             super(context, layoutId, datas);
         }
 
         @Override
-        protected void a(c_2 viewHolder, LossRadeListResult.DataEntity.ListEntity data, int position) {
+        protected void convert(ViewHolder viewHolder, LossRadeListResult.DataEntity.ListEntity data, int position) {
             // Position 0 is always drawn as the column header, whatever the data in that row.
             if (position == 0) {
-                viewHolder.a(R.id.tv_shopname, getString(R.string.scShop));
-                viewHolder.a(R.id.tv_rate, getString(R.string.scAttritionRate));
-                viewHolder.a(R.id.tv_money, getString(R.string.scLossMoney));
-                viewHolder.a(R.id.tv_sort, getString(R.string.scSort));
-                viewHolder.c(R.id.iv_sort).setVisibility(View.VISIBLE);
+                viewHolder.setText(R.id.tv_shopname, getString(R.string.scShop));
+                viewHolder.setText(R.id.tv_rate, getString(R.string.scAttritionRate));
+                viewHolder.setText(R.id.tv_money, getString(R.string.scLossMoney));
+                viewHolder.setText(R.id.tv_sort, getString(R.string.scSort));
+                viewHolder.getView(R.id.iv_sort).setVisibility(View.VISIBLE);
             } else {
-                viewHolder.a(R.id.tv_shopname, data.Name);
-                viewHolder.a(R.id.tv_rate, String.valueOf(data.LsRate));
-                viewHolder.a(R.id.tv_money, String.valueOf(data.LsMoney));
-                viewHolder.a(R.id.tv_sort, String.valueOf(data.Rank));
-                viewHolder.c(R.id.iv_sort).setVisibility(View.GONE);
+                viewHolder.setText(R.id.tv_shopname, data.Name);
+                viewHolder.setText(R.id.tv_rate, String.valueOf(data.LsRate));
+                viewHolder.setText(R.id.tv_money, String.valueOf(data.LsMoney));
+                viewHolder.setText(R.id.tv_sort, String.valueOf(data.Rank));
+                viewHolder.getView(R.id.iv_sort).setVisibility(View.GONE);
             }
         }
     }
 
 
     //损耗率图表适配器
-    final class RankAdapter extends com.zhy.a.b.a_2<LossRateIndexResult.DataEntity.RanksEntity> {
+    final class RankAdapter extends CommonAdapter<LossRateIndexResult.DataEntity.RanksEntity> {
 
         public RankAdapter(Context context, int layoutId, List<LossRateIndexResult.DataEntity.RanksEntity> data) {
             super(context, layoutId, data);
         }
 
         @Override
-        protected void a(c_2 holder, LossRateIndexResult.DataEntity.RanksEntity data, int position) {
-            holder.a(R.id.tv_shopname, data.Name);
+        protected void convert(ViewHolder holder, LossRateIndexResult.DataEntity.RanksEntity data, int position) {
+            holder.setText(R.id.tv_shopname, data.Name);
             // Shown as "money/rate%", for example "120/3.5%".
-            holder.a(R.id.tv_value, data.LsMoney + "/" + data.LsRate + "%");
+            holder.setText(R.id.tv_value, data.LsMoney + "/" + data.LsRate + "%");
 
-            ProgressBar progressBar = (ProgressBar) holder.c(R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressBar);
 
             // The bar animates to the whole-number part of LsRate ("3.5" gives 3); LsRate must
             // contain a "." or substring throws.

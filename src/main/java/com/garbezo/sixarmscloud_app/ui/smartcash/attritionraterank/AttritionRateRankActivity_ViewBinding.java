@@ -32,7 +32,7 @@ public class AttritionRateRankActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
         target.emptyView = Utils.findRequiredView(source, R.id.rl_empty, "field 'emptyView'");
-        target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.contentView = Utils.findRequiredView(source, R.id.view1, "field 'contentView'");
         // The time view is kept only as a listener host; no activity field receives it, so unbind
         // must clear it from this binder's own reference.
         view = Utils.findRequiredView(source, R.id.tv_time, "method 'onClick'");
@@ -60,7 +60,7 @@ public class AttritionRateRankActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.mRefresh = null;
         target.emptyView = null;
-        target.view1 = null;
+        target.contentView = null;
 
         // Removing the listener breaks the view's link back to the activity through the anonymous
         // listener.

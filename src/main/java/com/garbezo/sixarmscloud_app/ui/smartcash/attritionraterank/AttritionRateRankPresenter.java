@@ -11,9 +11,9 @@ public class AttritionRateRankPresenter extends IAttritionRateRankConstract.IAtt
     final void loadLossRateIndex(String businessId) {
         // The loading hint is shown on subscribe, and each outcome hides it again before showing
         // data or the empty view.
-        RxHelper.a(model.getLossRateIndex(businessId)
-                        .a(this::showIndexLoading)
-                        .a(this::onLossRateIndexLoaded,
+        rxManager.addSubscription(model.getLossRateIndex(businessId)
+                        .doOnSubscribe(this::showIndexLoading)
+                        .subscribe(this::onLossRateIndexLoaded,
                                 this::onLossRateIndexError));
     }
 
@@ -21,7 +21,7 @@ public class AttritionRateRankPresenter extends IAttritionRateRankConstract.IAtt
     public final void onAttached() {
     }
     private void showIndexLoading() {
-        view.showLoading(App.c().getString(R.string.loading));
+        view.showLoading(App.getContext().getString(R.string.loading));
     }
 
     private void onLossRateIndexLoaded(LossRateIndexResult result) {
@@ -41,14 +41,14 @@ public class AttritionRateRankPresenter extends IAttritionRateRankConstract.IAtt
     final void loadLossRateList(String businessId, int pageNum, int pageSize) {
         // Paging values pass straight through; the presenter does no range checks on page number
         // or size.
-        RxHelper.a(model.getLossRateList(businessId, pageNum, pageSize)
-                        .a(this::showListLoading)
-                        .a(this::onLossRateListLoaded,
+        rxManager.addSubscription(model.getLossRateList(businessId, pageNum, pageSize)
+                        .doOnSubscribe(this::showListLoading)
+                        .subscribe(this::onLossRateListLoaded,
                                 this::onLossRateListError));
     }
 
     private void showListLoading() {
-        view.showLoading(App.c().getString(R.string.loading));
+        view.showLoading(App.getContext().getString(R.string.loading));
     }
 
     private void onLossRateListLoaded(LossRadeListResult result) {

@@ -3,7 +3,7 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank;
 /**
  * Around-advice closure that runs the advised body of the first anonymous class of the activity.
  */
-public final class AttritionRateRankTask1 extends org.b.b.a.a_2 {
+public final class AttritionRateRankTask1 extends org.aspectj.runtime.internal.AroundClosure {
     public AttritionRateRankTask1(Object[] objects) {
         super(objects);
     }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -15,9 +15,9 @@ public interface IAttritionRateRankConstract {
 
     interface IAttritionRateRankModel extends BaseModel {
 
-        e_2<LossRateIndexResult> getLossRateIndex(String businessId);
+        Observable<LossRateIndexResult> getLossRateIndex(String businessId);
 
-        e_2<LossRadeListResult> getLossRateList(String businessId, int pageNum, int pageSize);
+        Observable<LossRadeListResult> getLossRateList(String businessId, int pageNum, int pageSize);
     }
 
     interface IAttritionRateRankView extends PresenterView {

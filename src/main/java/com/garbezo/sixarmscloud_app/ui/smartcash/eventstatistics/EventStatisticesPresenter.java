@@ -8,9 +8,9 @@ public class EventStatisticesPresenter extends IEventStatisticsConstract.IEventS
     public void onAttached() {
         // Loads the shop list as soon as the view attaches; the empty group id is passed unchanged
         // to the request.
-        rxManager.add(model.loadShopList("")
-                .a(this::showLoading)
-                .a(this::showShopList, this::showError));
+        rxManager.addSubscription(model.loadShopList("")
+                .doOnSubscribe(this::showLoading)
+                .subscribe(this::showShopList, this::showError));
     }
 
     private void showLoading() {

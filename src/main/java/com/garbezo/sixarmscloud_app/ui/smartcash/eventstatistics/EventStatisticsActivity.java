@@ -19,8 +19,8 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipmenta
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventregionanalysis.EventRegionAnalysisActivity;
 import com.garbezo.sixarmscloud_app.view.MyGridView;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.c_2;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,12 +65,12 @@ public class EventStatisticsActivity extends BaseActivity<EventStatisticesPresen
         gridItems.add(new GridViewBean(getString(R.string.scEventRegion), R.mipmap.event_region, true));
         gridItems.add(new GridViewBean(getString(R.string.scEventPersion), R.mipmap.event_personnel, true));
         gridItems.add(new GridViewBean(getString(R.string.scEventEquipment), R.mipmap.event_equipment, true));
-        mGridView.setAdapter(new a_2(this, R.layout.item_grid_main, gridItems) {
+        mGridView.setAdapter(new CommonAdapter(this, R.layout.item_grid_main, gridItems) {
             @Override
-            protected void a(c_2 holder, Object item, int position) {
+            protected void convert(ViewHolder holder, Object item, int position) {
                 GridViewBean gridViewBean = (GridViewBean) item;
-                holder.a(R.id.gridIconName, gridViewBean.getTitle());
-                ((ImageView) holder.a(R.id.gridIcon)).setImageResource(gridViewBean.getImageId());
+                holder.setText(R.id.gridIconName, gridViewBean.getTitle());
+                ((ImageView) holder.getView(R.id.gridIcon)).setImageResource(gridViewBean.getImageId());
             }
         });
 

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -11,7 +11,7 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopListResult;
 public class EventStatisticsModel implements IEventStatisticsConstract.IEventStatisticsModel {
 
     @Override
-    public e_2<ScShopListResult> loadShopList(String groupID) {
+    public Observable<ScShopListResult> loadShopList(String groupID) {
         // The base URL is rebuilt on every call from the stored endpoint, using https for the
         // default endpoint and http otherwise. An empty port gives "host/", and port 8080 gives
         // "host:8080/".
@@ -20,6 +20,6 @@ public class EventStatisticsModel implements IEventStatisticsConstract.IEventSta
                         AppPreferences.getIpPort().mIp + ("".equals(AppPreferences.getIpPort().mPort) ? "/" : ":" + AppPreferences.getIpPort().mPort + "/"))
                 .mService
                 .getShopListData(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), groupID)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

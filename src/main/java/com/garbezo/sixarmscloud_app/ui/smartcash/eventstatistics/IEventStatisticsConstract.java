@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -12,7 +12,7 @@ public interface IEventStatisticsConstract {
         /**
          * The group id is sent unchanged to the shop list request.
          */
-        e_2<ScShopListResult> loadShopList(String deviceGroupId);
+        Observable<ScShopListResult> loadShopList(String deviceGroupId);
     }
 
     interface IEventStatisticsView extends PresenterView {

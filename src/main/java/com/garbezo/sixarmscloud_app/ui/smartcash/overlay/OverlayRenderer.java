@@ -65,54 +65,54 @@ public class OverlayRenderer {
                     case 1:
                         // FontColor is 1-based, so 1 reads FONT_COLORS[0]; 0 or a value past the
                         // array length throws.
-                        mVideoView.r.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
-                        mVideoView.r.setText(lte.get(i).OverText);
+                        mVideoView.mTvOverlay1.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
+                        mVideoView.mTvOverlay1.setText(lte.get(i).OverText);
                         // The tag keeps the second the line appeared, which the expiry checks
                         // below read back.
-                        mVideoView.r.setTag(String.valueOf(totalSeconds));
-                        mVideoView.r.setVisibility(View.VISIBLE);
+                        mVideoView.mTvOverlay1.setTag(String.valueOf(totalSeconds));
+                        mVideoView.mTvOverlay1.setVisibility(View.VISIBLE);
                         line1Time = totalSeconds;
                         break;
                     case 2:
-                        mVideoView.s.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
-                        mVideoView.s.setText(lte.get(i).OverText);
-                        mVideoView.s.setTag(String.valueOf(totalSeconds));
-                        mVideoView.s.setVisibility(View.VISIBLE);
+                        mVideoView.mTvOverlay2.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
+                        mVideoView.mTvOverlay2.setText(lte.get(i).OverText);
+                        mVideoView.mTvOverlay2.setTag(String.valueOf(totalSeconds));
+                        mVideoView.mTvOverlay2.setVisibility(View.VISIBLE);
                         line2Time = totalSeconds;
                         break;
                     case 3:
-                        mVideoView.t.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
-                        mVideoView.t.setText(lte.get(i).OverText);
-                        mVideoView.t.setTag(String.valueOf(totalSeconds));
-                        mVideoView.t.setVisibility(View.VISIBLE);
+                        mVideoView.mTvOverlay3.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
+                        mVideoView.mTvOverlay3.setText(lte.get(i).OverText);
+                        mVideoView.mTvOverlay3.setTag(String.valueOf(totalSeconds));
+                        mVideoView.mTvOverlay3.setVisibility(View.VISIBLE);
                         line3Time = totalSeconds;
                         break;
                     case 4:
-                        mVideoView.u.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
-                        mVideoView.u.setText(lte.get(i).OverText);
-                        mVideoView.u.setTag(String.valueOf(totalSeconds));
-                        mVideoView.u.setVisibility(View.VISIBLE);
+                        mVideoView.mTvOverlay4.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
+                        mVideoView.mTvOverlay4.setText(lte.get(i).OverText);
+                        mVideoView.mTvOverlay4.setTag(String.valueOf(totalSeconds));
+                        mVideoView.mTvOverlay4.setVisibility(View.VISIBLE);
                         line4Time = totalSeconds;
                         break;
                     case 5:
-                        mVideoView.v_2.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
-                        mVideoView.v_2.setText(lte.get(i).OverText);
-                        mVideoView.v_2.setTag(String.valueOf(totalSeconds));
-                        mVideoView.v_2.setVisibility(View.VISIBLE);
+                        mVideoView.mTvOverlay5.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
+                        mVideoView.mTvOverlay5.setText(lte.get(i).OverText);
+                        mVideoView.mTvOverlay5.setTag(String.valueOf(totalSeconds));
+                        mVideoView.mTvOverlay5.setVisibility(View.VISIBLE);
                         line5Time = totalSeconds;
                         break;
                     case 6:
-                        mVideoView.w.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
-                        mVideoView.w.setText(lte.get(i).OverText);
-                        mVideoView.w.setTag(String.valueOf(totalSeconds));
-                        mVideoView.w.setVisibility(View.VISIBLE);
+                        mVideoView.mTvOverlay6.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
+                        mVideoView.mTvOverlay6.setText(lte.get(i).OverText);
+                        mVideoView.mTvOverlay6.setTag(String.valueOf(totalSeconds));
+                        mVideoView.mTvOverlay6.setVisibility(View.VISIBLE);
                         line6Time = totalSeconds;
                         break;
                     case 7:
-                        mVideoView.x.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
-                        mVideoView.x.setText(lte.get(i).OverText);
-                        mVideoView.x.setTag(String.valueOf(totalSeconds));
-                        mVideoView.x.setVisibility(View.VISIBLE);
+                        mVideoView.mTvOverlay7.setTextColor(App.getContext().getColor(AppConstants.FONT_COLORS[lte.get(i).FontColor - 1]));
+                        mVideoView.mTvOverlay7.setText(lte.get(i).OverText);
+                        mVideoView.mTvOverlay7.setTag(String.valueOf(totalSeconds));
+                        mVideoView.mTvOverlay7.setVisibility(View.VISIBLE);
                         line7Time = totalSeconds;
                         break;
                 }
@@ -120,53 +120,53 @@ public class OverlayRenderer {
         }
         // Runs on every call, even with no new overlays, so each row ages by one per call and is
         // hidden once it reaches its duration; a "0" tag marks the row as hidden and idle.
-        if ("0".equals(mVideoView.r.getTag()) || line1Time >= Integer.valueOf((String) mVideoView.r.getTag()) + DISPLAY_DURATION) {
-            mVideoView.r.setVisibility(View.GONE);
-            mVideoView.r.setTag("0");
+        if ("0".equals(mVideoView.mTvOverlay1.getTag()) || line1Time >= Integer.valueOf((String) mVideoView.mTvOverlay1.getTag()) + DISPLAY_DURATION) {
+            mVideoView.mTvOverlay1.setVisibility(View.GONE);
+            mVideoView.mTvOverlay1.setTag("0");
             line1Time = 0;
         } else {
             // Counting up one per call assumes this method runs once per played second.
             line1Time++;//更新最新的播放点
         }
         // Same expiry rule as row 1, applied to row 2.
-        if ("0".equals(mVideoView.s.getTag()) || line2Time >= Integer.valueOf((String) mVideoView.s.getTag()) + DISPLAY_DURATION) {
-            mVideoView.s.setVisibility(View.GONE);
-            mVideoView.s.setTag("0");
+        if ("0".equals(mVideoView.mTvOverlay2.getTag()) || line2Time >= Integer.valueOf((String) mVideoView.mTvOverlay2.getTag()) + DISPLAY_DURATION) {
+            mVideoView.mTvOverlay2.setVisibility(View.GONE);
+            mVideoView.mTvOverlay2.setTag("0");
             line2Time = 0;
         } else {
             line2Time++;
         }
-        if ("0".equals(mVideoView.t.getTag()) || line3Time >= Integer.valueOf((String) mVideoView.t.getTag()) + DISPLAY_DURATION) {
-            mVideoView.t.setVisibility(View.GONE);
-            mVideoView.t.setTag("0");
+        if ("0".equals(mVideoView.mTvOverlay3.getTag()) || line3Time >= Integer.valueOf((String) mVideoView.mTvOverlay3.getTag()) + DISPLAY_DURATION) {
+            mVideoView.mTvOverlay3.setVisibility(View.GONE);
+            mVideoView.mTvOverlay3.setTag("0");
             line3Time = 0;
         } else {
             line3Time++;
         }
-        if ("0".equals(mVideoView.u.getTag()) || line4Time >= Integer.valueOf((String) mVideoView.u.getTag()) + DISPLAY_DURATION) {
-            mVideoView.u.setVisibility(View.GONE);
-            mVideoView.u.setTag("0");
+        if ("0".equals(mVideoView.mTvOverlay4.getTag()) || line4Time >= Integer.valueOf((String) mVideoView.mTvOverlay4.getTag()) + DISPLAY_DURATION) {
+            mVideoView.mTvOverlay4.setVisibility(View.GONE);
+            mVideoView.mTvOverlay4.setTag("0");
             line4Time = 0;
         } else {
             line4Time++;
         }
-        if ("0".equals(mVideoView.v_2.getTag()) || line5Time >= Integer.valueOf((String) mVideoView.v_2.getTag()) + DISPLAY_DURATION) {
-            mVideoView.v_2.setVisibility(View.GONE);
-            mVideoView.v_2.setTag("0");
+        if ("0".equals(mVideoView.mTvOverlay5.getTag()) || line5Time >= Integer.valueOf((String) mVideoView.mTvOverlay5.getTag()) + DISPLAY_DURATION) {
+            mVideoView.mTvOverlay5.setVisibility(View.GONE);
+            mVideoView.mTvOverlay5.setTag("0");
             line5Time = 0;
         } else {
             line5Time++;
         }
-        if ("0".equals(mVideoView.w.getTag()) || line6Time >= Integer.valueOf((String) mVideoView.w.getTag()) + DISPLAY_DURATION) {
-            mVideoView.w.setVisibility(View.GONE);
-            mVideoView.w.setTag("0");
+        if ("0".equals(mVideoView.mTvOverlay6.getTag()) || line6Time >= Integer.valueOf((String) mVideoView.mTvOverlay6.getTag()) + DISPLAY_DURATION) {
+            mVideoView.mTvOverlay6.setVisibility(View.GONE);
+            mVideoView.mTvOverlay6.setTag("0");
             line6Time = 0;
         } else {
             line6Time++;
         }
-        if ("0".equals(mVideoView.x.getTag()) || line7Time >= Integer.valueOf((String) mVideoView.x.getTag()) + DISPLAY_DURATION) {
-            mVideoView.x.setVisibility(View.GONE);
-            mVideoView.x.setTag("0");
+        if ("0".equals(mVideoView.mTvOverlay7.getTag()) || line7Time >= Integer.valueOf((String) mVideoView.mTvOverlay7.getTag()) + DISPLAY_DURATION) {
+            mVideoView.mTvOverlay7.setVisibility(View.GONE);
+            mVideoView.mTvOverlay7.setTag("0");
             line7Time = 0;
         } else {
             line7Time++;

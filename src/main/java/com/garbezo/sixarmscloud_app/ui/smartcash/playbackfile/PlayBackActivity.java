@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseSubmitCommandNew;
@@ -34,6 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/sc/PlayBackActivity")
@@ -91,7 +92,7 @@ public class PlayBackActivity extends BaseActivity implements BaseFragment.Fragm
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         int screenW = outMetrics.widthPixels;
-        int paddingW = r.a(15F);
+        int paddingW = SizeUtils.dp2px(15F);
         // Each of the two tabs is assumed to take exactly half of the screen width.
         int tabLinearWidth = screenW / 2;
         // The indicator is centred in the part of the half-screen tab left after the padding, then
@@ -224,9 +225,8 @@ public class PlayBackActivity extends BaseActivity implements BaseFragment.Fragm
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-                cn.a.a.b_2.a();
                 Object[] state = {this, v, joinPoint};
-                cn.a.a.b_2.a(new TabClickClosure(state).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new TabClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -236,7 +236,7 @@ public class PlayBackActivity extends BaseActivity implements BaseFragment.Fragm
 
         static {
             Factory factory = new Factory("PlayBackActivity.java", TabClickListener.class);
-            onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.PlayBackActivity$MyOnClickListener", "android.view.View", "view", "", "void"), 157);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.PlayBackActivity$MyOnClickListener", "android.view.View", "view", "", "void"), 157);
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.realquery;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -20,9 +20,9 @@ public interface IRealQueryConstruct {
 
     interface IRealQueryModel extends BaseModel {
         /**
-         * The returned e_2 stream emits the device list for the given shop id.
+         * The returned Observable stream emits the device list for the given shop id.
          */
-        e_2<ScShopDeivceListResult> queryShopDevices(String shopId);
+        Observable<ScShopDeivceListResult> queryShopDevices(String shopId);
     }
 
     abstract class IRealQueryPresenter extends BasePresenter<IRealQueryModel,IRealQueryView> {

@@ -12,8 +12,7 @@ public class RealQueryActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    com.alibaba.android.arouter.d.a_2.a();
-    serializationService = com.alibaba.android.arouter.d.a_2.a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     RealQueryActivity substitute = (RealQueryActivity)target;
     // Reads the extra as Serializable, so the sender must put it in that form; a missing extra
     // leaves shopData null.

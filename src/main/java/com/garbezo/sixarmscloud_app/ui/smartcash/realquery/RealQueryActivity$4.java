@@ -24,7 +24,7 @@ final class RealQueryActivity$4 implements PopupUtils.OnCameraSelectListener {
   }
 
   @Override
-  public final void onCameraFilterChanged(String filter) {
+  public final void onSearchTextChanged(String filter) {
     // Rebuilds cameraBeans from the full cameraList, then refreshes the popup with the filtered
     // entries.
     activity.filterCameras(filter);

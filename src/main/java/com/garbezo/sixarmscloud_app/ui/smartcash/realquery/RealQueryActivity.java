@@ -21,17 +21,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e_2;
-import c.l;
+import rx.Observable;
+import rx.Subscription;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClick;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.ClickThrottle;
@@ -39,7 +41,7 @@ import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
 import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
 import com.garbezo.sixarmscloud_app.base.util.PopupUtils;
-import com.garbezo.sixarmscloud_app.base.util.ScreenShotUtils;
+import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
 import com.garbezo.sixarmscloud_app.base.util.ScreenUtils;
 import com.garbezo.sixarmscloud_app.entity.common.CameraBean;
 import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
@@ -59,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/sc/RealQueryActivity")
 public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQueryModel>
-        implements IRealQueryConstruct.IRealQueryView, IjkPlayerView.b_2 {
+        implements IRealQueryConstruct.IRealQueryView, IjkPlayerView.OnPlayerListener {
 
     private static final String TAG = RealQueryActivity.class.getName();
 
@@ -122,22 +124,22 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
     /**
      * 请求实时视频Rx
      */
-    private l realTimeSubscription;
+    private Subscription realTimeSubscription;
 
     /**
      * 心跳Rx
      */
-    private l heartbeatSubscription = null;
+    private Subscription heartbeatSubscription = null;
 
     /**
      * 弹出框对象
      */
-    androidx.appcompat.app.c_2 popupDialog;
+    androidx.appcompat.app.AlertDialog popupDialog;
 
     /**
      * 相机列表弹出框
      */
-    androidx.appcompat.app.c_2 cameraDialog;
+    androidx.appcompat.app.AlertDialog cameraDialog;
 
     /**
      * 监听home键广播
@@ -168,7 +170,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
     /**
      * 60秒倒计时Rx
      */
-    private l countdownSubscription;
+    private Subscription countdownSubscription;
 
     /**
      * 暂停
@@ -239,21 +241,21 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         getTitleBarRightImageView().setOnClickListener(new RealQueryActivity$2(this));
 
         // Puts the player into its "realTime" mode before the buttons below are shown or hidden.
-        mPlayerView.a(this)
-                .t()
-                .a("realTime", false, 4);
+        mPlayerView.init(this)
+                .enableOrientation()
+                .setPlayMode("realTime", false, 4);
 
         // 显示或隐藏比例切换按钮
-        mPlayerView.d_3.setVisibility(View.GONE);
+        mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
         // 设置 实时 模式，去掉多余的爱心弹幕扳机
         // 显示或隐藏弹幕开关按钮
-        mPlayerView.k.setVisibility(View.GONE);
+        mPlayerView.mIvDanmakuControl.setVisibility(View.GONE);
         // 显示或隐藏切换清晰度按钮
-        mPlayerView.i_3.setVisibility(View.VISIBLE);
+        mPlayerView.mIvMediaQuality.setVisibility(View.VISIBLE);
         // 显示或隐藏切换清晰度文字
-        mPlayerView.C.setVisibility(View.VISIBLE);
+        mPlayerView.mTvMediaQuality.setVisibility(View.VISIBLE);
         // 设置切换清晰度按钮显示的文字
-        mPlayerView.C.setText(getString(R.string.scSmooth));
+        mPlayerView.mTvMediaQuality.setText(getString(R.string.scSmooth));
 
         //视频播放暂停与播放按钮，点击重新请求
         ivPlayerPause.setOnClickListener(new RealQueryActivity$3(this));
@@ -316,7 +318,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
     @Override
     protected void onDestroy() {
         if (mPlayerView != null) {
-            mPlayerView.c();
+            mPlayerView.onDestroy();
         }
 
         //停止关闭推流
@@ -345,7 +347,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         super.onConfigurationChanged(newConfig);
         // Lets the player relayout for the new orientation before the page hides or shows its own
         // bars.
-        mPlayerView.a(newConfig);
+        mPlayerView.configurationChanged(newConfig);
         if (cameraDialog != null && cameraDialog.isShowing()) {
             // The camera popup is laid out for the old orientation, so it is closed rather than
             // left misplaced.
@@ -386,7 +388,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
             width = ScreenUtils.getScreenWidth(this);
 
             // Portrait keeps a fixed 220dp video height at full screen width.
-            height = r.a(220.0f);
+            height = SizeUtils.dp2px(220.0f);
             ViewGroup.LayoutParams layoutParams = rlVideo.getLayoutParams();
             layoutParams.width = width;
             layoutParams.height = height;
@@ -397,7 +399,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The player gets the first chance at key events, for example to leave its fullscreen.
-        if (mPlayerView.a(keyCode)) {
+        if (mPlayerView.handleVolumeKey(keyCode)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -405,9 +407,9 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
 
     @Override
     public void onBackPressed() {
-        if (ClickThrottle.isClick()){
+        if (ClickThrottle.isClickAllowed()){
             // The player may consume back, for example to exit fullscreen, before the page closes.
-            if (mPlayerView.d()) {
+            if (mPlayerView.onBackPressed()) {
                 return;
             }
 
@@ -417,7 +419,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
     }
 
     @OnClick(R.id.doScreenShot)
-    @cn.a.a.a_2(a = 1000, b = R.id.doScreenShot)
+    @SingleClick(value = 1000, except = R.id.doScreenShot)
     public void onClick(View view) {
         if (view.getId() == R.id.doScreenShot) {
             Log.i(TAG, "点击了");
@@ -430,13 +432,13 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
             } else {
                 shopName = shopData.mShopNo;
             }
-            String watermark = DateUtils.getCurrentTime() + "  "
+            String watermark = DateUtils.getCurrentDateTime() + "  "
                     + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shopName;
             // isLoaded is passed so the screenshot can tell whether a picture has actually been
             // shown yet.
-            ScreenShotUtils.takeScreenShot(mPlayerView, this, cameraUuid, shopData.mShopNo, "SC_INTENT_FROM_REALQUERY",
-                    AlbumHelper.getAlbumPath(this, shopName, "视觉防损"),
-                    AlbumHelper.getPhotoName(shopName), watermark, isLoaded);
+            FileBeanStore.showScreenshotDialog(mPlayerView, this, cameraUuid, shopData.mShopNo, "SC_INTENT_FROM_REALQUERY",
+                    AlbumHelper.buildSavePath(this, shopName, "视觉防损"),
+                    AlbumHelper.buildPhotoName(shopName), watermark, isLoaded);
         }
     }
 
@@ -446,11 +448,11 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         // Player position 0 maps to quality 1 (smooth) and position 2 to quality 0 (HD); the
         // request reuses the current camera.
         if (position == 0) {
-            mPlayerView.C.setText(getString(R.string.scSmooth));
+            mPlayerView.mTvMediaQuality.setText(getString(R.string.scSmooth));
             quality = 1;
             loadRealTimeVideo();
         } else if (position == 2) {
-            mPlayerView.C.setText(getString(R.string.scHeighDefinition));
+            mPlayerView.mTvMediaQuality.setText(getString(R.string.scHeighDefinition));
             quality = 0;
             loadRealTimeVideo();
         }
@@ -474,7 +476,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
     private void showVideoError() {
         iv_no_video.setVisibility(View.VISIBLE);
         ivPlayerPause.setVisibility(View.VISIBLE);
-        mPlayerView.l();
+        mPlayerView.stopPlayback();
         dismissPD();
     }
 
@@ -484,11 +486,11 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         // so a late older response can still be handled.
         realTimeSubscription = Api.getInstance().mService
                 .getRealTimeVidel(AppPreferences.getLoginResult().mLoginResultData.mVToken,
-                        DeviceUtil.getDeviceId(), cameraUuid,
+                        DeviceUtil.getDeviceId2(), cameraUuid,
                         AppPreferences.getLoginResult().mConfig.mUploadMethod, quality)
-                .a(RxSchedulers.ioToMain())
-                .a(() -> showLoading())
-                .a(result -> handleVideoResult(result), throwable -> handleVideoError(throwable));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> showLoading())
+                .subscribe(result -> handleVideoResult(result), throwable -> handleVideoError(throwable));
     }
 
     private void showLoading() {
@@ -508,7 +510,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
             // Only an address with exactly five slash-separated parts is treated as playable; any
             // other shape is reported as an offline camera.
             if (urlSplit.length == 5) {
-                com.c.a.a_2.a("流畅").a((Object) result.Data.RtmpUrl);
+                com.orhanobut.logger.Logger.t("流畅").d((Object) result.Data.RtmpUrl);
                 ScRealTimeVideoResult.DataEntity dataEntity = result.Data;
                 //0:流畅;2:高清
                 int videoQuality = 0;
@@ -517,27 +519,27 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
                 }
 
                 mPlayerView
-                        .b(dataEntity.RtmpUrl, dataEntity.RtmpUrl)
-                        .d(videoQuality)
-                        .b(cameraName)
-                        .g();
+                        .setVideoSource(dataEntity.RtmpUrl, dataEntity.RtmpUrl)
+                        .setMediaQuality(videoQuality)
+                        .setTitle(cameraName)
+                        .start();
                 int taskId = dataEntity.TaskId;
                 int hearts = dataEntity.Heartbeat;
-                com.c.a.a_2.a("当前任务id").a(taskId);
+                com.orhanobut.logger.Logger.t("当前任务id").d(taskId);
                 // Cancels any earlier heartbeat so that switching or reloading never leaves two
                 // timers counting playerTime.
                 if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
                     heartbeatSubscription.unsubscribe();
                 }
                 //按心跳间隔（秒）定时发送心跳
-                heartbeatSubscription = e_2.a(hearts, TimeUnit.SECONDS)
-                        .a(RxSchedulers.ioToMain())
-                        .a(iLong -> onTimerTick(hearts, taskId, iLong),
+                heartbeatSubscription = Observable.interval(hearts, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(iLong -> onTimerTick(hearts, taskId, iLong),
                                 throwable -> logError(throwable));
                 dismissPD();
             } else {
                 showToast(App.getInstance().getString(R.string.cameraOffline));
-                mPlayerView.d_3.setVisibility(View.GONE);
+                mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
                 showVideoError();
             }
 
@@ -545,7 +547,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
             reLogin();
         } else {
             showToast(AppPreferences.getInterfaceMessage(result.Message));
-            mPlayerView.d_3.setVisibility(View.GONE);
+            mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
             showVideoError();
             dismissPD();
         }
@@ -556,7 +558,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         Log.i(TAG,"打印异常信息"+throwable.getMessage());
         dismissPD();
         if (mPlayerView != null){
-            mPlayerView.d_3.setVisibility(View.GONE);
+            mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
         }
         //请求失败提示
         if (!isFinishing()){
@@ -590,22 +592,22 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
             if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
                 countdownSubscription.unsubscribe();
             }
-            countdownSubscription = e_2.a(1L, TimeUnit.SECONDS)
-                    .a(RxSchedulers.ioToMain())
-                    .b((c.c.b_2<Long>) aLong -> onCountdownTick(aLong));
+            countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe((rx.functions.Action1<Long>) aLong -> onCountdownTick(aLong));
         }
 
         //播放中时发送心跳
         if (mPlayerView != null) {
             // A heartbeat is sent only while the player is playing and the check from the util
             // library passes; otherwise the server receives none for that tick.
-            if (mPlayerView.i() && com.blankj.utilcode.util.d.a()) {
+            if (mPlayerView.isPlaying() && AppUtils.isAppForeground()) {
                 Api.getInstance().mService
                         .sendHeartBeat(AppPreferences.getLoginResult().mLoginResultData.mVToken,
-                                DeviceUtil.getDeviceId(),
+                                DeviceUtil.getDeviceId2(),
                                 new ScRealTimeVideoCommand(String.valueOf(taskId)))
-                        .a(RxSchedulers.ioToMain())
-                        .a(baseResult -> handleHeartbeatResult(taskId, baseResult),
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(baseResult -> handleHeartbeatResult(taskId, baseResult),
                                 t -> handleHeartbeatError(taskId, t));
             }
         }
@@ -618,18 +620,18 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
      */
     private static void handleHeartbeatResult(int taskId, BaseResult result) {
         if (result.Code == 1) {
-            com.c.a.a_2.a("post心跳return:").a((Object) (taskId + "," + result.Message));
+            com.orhanobut.logger.Logger.t("post心跳return:").d((Object) (taskId + "," + result.Message));
         } else {
-            com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳失败" + result.Message));
+            com.orhanobut.logger.Logger.t("post心跳return:").d((Object) ("发送心跳失败" + result.Message));
         }
     }
 
     private static void handleHeartbeatError(int taskId, Throwable throwable) {
-        com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳异常：" + taskId + "," + throwable.getMessage()));
+        com.orhanobut.logger.Logger.t("post心跳return:").d((Object) ("发送心跳异常：" + taskId + "," + throwable.getMessage()));
     }
 
     private static void logError(Throwable throwable) {
-        com.c.a.a_2.a((Object) throwable.getMessage());
+        com.orhanobut.logger.Logger.d((Object) throwable.getMessage());
     }
 
     void stopVideoTask(int taskId) {
@@ -641,23 +643,23 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
             //关闭推流
             Api.getInstance().mService
                     .stopVideo(AppPreferences.getLoginResult().mLoginResultData.mVToken,
-                            DeviceUtil.getDeviceId(),
+                            DeviceUtil.getDeviceId2(),
                             new ScRealTimeVideoCommand(String.valueOf(taskId)))
-                    .a(RxSchedulers.ioToMain())
-                    .a(baseResult -> handleStopResult(taskId, baseResult), throwable -> handleStopError(throwable));
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(baseResult -> handleStopResult(taskId, baseResult), throwable -> handleStopError(throwable));
         }
     }
 
     private static void handleStopResult(int taskId, BaseResult baseResult) {
         if (baseResult.Code == 1) {
-            com.c.a.a_2.a((Object) ("关闭推流成功" + taskId + "," + baseResult.Message));
+            com.orhanobut.logger.Logger.d((Object) ("关闭推流成功" + taskId + "," + baseResult.Message));
         } else {
-            com.c.a.a_2.a((Object) ("关闭推流失败" + taskId + "," + baseResult.Message));
+            com.orhanobut.logger.Logger.d((Object) ("关闭推流失败" + taskId + "," + baseResult.Message));
         }
     }
 
     private static void handleStopError(Throwable throwable) {
-        com.c.a.a_2.a((Object) ("关闭推流异常" + throwable.getMessage()));
+        com.orhanobut.logger.Logger.d((Object) ("关闭推流异常" + throwable.getMessage()));
     }
 
     private void onCountdownTick(Long aLong) {
@@ -687,9 +689,9 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         ivPlayerPause.setVisibility(View.VISIBLE);
         ivPlayerPause.setImageResource(R.drawable.player_pause);
         /*Ui控件处理*/
-        mPlayerView.d_3.setVisibility(View.GONE);
-        mPlayerView.k();
-        mPlayerView.m();
+        mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
+        mPlayerView.stop();
+        mPlayerView.reset();
 
         // stopVideoTask already cancels the heartbeat; the check below covers the case where there
         // is no videoData.
@@ -807,7 +809,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
             cameraList = result.Data;
             // An empty list leaves cameraUuid unset and no stream is requested.
-            if (n.a(cameraList)) {
+            if (ObjectUtils.isEmpty(cameraList)) {
                 showToast(getString(R.string.noCamera));
                 iv_no_video.setVisibility(View.VISIBLE);
                 mPlayerView.setVisibility(View.INVISIBLE);

@@ -18,9 +18,8 @@ public final class RealQueryActivityOnClickClosure extends  AroundClosure  {
     @Override
     public final Object run(Object[] pads) {
         final Object[] state = this.state;
-        RealQueryActivity.onClick(
-                (com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity) state[0],
-                (View) state[1]);
+        ((com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity) state[0])
+                .onClick((View) state[1]);
         return null;
     }
 }

@@ -16,8 +16,8 @@ public final class RealQueryActivitySecondClosure extends AroundClosure {
     public final Object run(Object[] pads) {
         final Object[] state = this.state;
 
-        RealQueryActivity$2.openAlbum(
-                (com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity$2) state[0]);
+        ((com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity$2) state[0])
+                .onClick((android.view.View) state[1]);
         return null;
     }
 }

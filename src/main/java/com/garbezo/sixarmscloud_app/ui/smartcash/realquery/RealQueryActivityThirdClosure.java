@@ -16,8 +16,8 @@ public final class RealQueryActivityThirdClosure extends AroundClosure {
     public final Object run(Object[] pads) {
         final Object[] state = this.state;
 
-        RealQueryActivity$3.reloadVideo(
-                (com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity$3) state[0]);
+        ((com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity$3) state[0])
+                .onClick((android.view.View) state[1]);
         return null;
     }
 }

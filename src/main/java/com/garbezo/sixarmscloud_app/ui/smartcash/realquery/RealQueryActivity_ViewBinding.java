@@ -29,7 +29,7 @@ public class RealQueryActivity_ViewBinding implements Unbinder {
         View view;
         target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.ijkPlayer, "field 'mPlayerView'", IjkPlayerView.class);
         target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tvShopName, "field 'tvShopName'", TextView.class);
-        target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'll1'", LinearLayout.class);
+        target.infoLayout = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'infoLayout'", LinearLayout.class);
         target.view = Utils.findRequiredView(source, R.id.view1, "field 'view'");
         target.iv_no_video = Utils.findRequiredViewAsType(source, R.id.iv_no_video, "field 'iv_no_video'", ImageView.class);
         target.rlVideo = Utils.findRequiredViewAsType(source, R.id.rlVideo, "field 'rlVideo'", RelativeLayout.class);
@@ -45,7 +45,7 @@ public class RealQueryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
+        target.controlLayout = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'controlLayout'", LinearLayout.class);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class RealQueryActivity_ViewBinding implements Unbinder {
 
         target.mPlayerView = null;
         target.tvShopName = null;
-        target.ll1 = null;
+        target.infoLayout = null;
         target.view = null;
         target.iv_no_video = null;
         target.rlVideo = null;
         target.ivPlayerPause = null;
         target.doScreenShot = null;
-        target.ll2 = null;
+        target.controlLayout = null;
 
         // Detaches the click listener so the view stops referencing the activity after unbinding.
         doScreenShotView.setOnClickListener(null);

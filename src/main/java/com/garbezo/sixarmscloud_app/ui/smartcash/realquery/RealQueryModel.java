@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.realquery;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -10,13 +10,13 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopDeivceListResult;
 
 public class RealQueryModel implements IRealQueryConstruct.IRealQueryModel {
     @Override
-    public final e_2<ScShopDeivceListResult> queryShopDevices(String shopId) {
+    public final Observable<ScShopDeivceListResult> queryShopDevices(String shopId) {
         // Requires a stored login result, whose token is sent together with the device id and shop
         // id.
         return Api.getInstance().mService
                 .getShopDeviceList(AppPreferences.getLoginResult().mLoginResultData.mVToken
                                 ,DeviceUtil.getDeviceId2()
                                 ,shopId
-                ).a(RxSchedulers.ioToMain());
+                ).compose(RxSchedulers.ioToMain());
     }
 }

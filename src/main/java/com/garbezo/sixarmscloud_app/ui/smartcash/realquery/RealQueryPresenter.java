@@ -13,16 +13,16 @@ public class RealQueryPresenter extends IRealQueryConstruct.IRealQueryPresenter 
      * starts a separate request.
      */
     public final void loadShopDevices(String shopId){
-        mRxManager.add(
-                mModel.queryShopDevices(shopId)
-                        .a(result -> showResult(result),
+        rxManager.addSubscription(
+                model.queryShopDevices(shopId)
+                        .subscribe(result -> showResult(result),
                                 throwable -> showError(throwable))
         );
 
     }
 
     private void showResult(ScShopDeivceListResult result) {
-        mView.onQueryResult(result);
+        view.onQueryResult(result);
     }
 
 
@@ -31,6 +31,6 @@ public class RealQueryPresenter extends IRealQueryConstruct.IRealQueryPresenter 
      * app.
      */
     private void showError(Throwable throwable) {
-        mView.onQueryError(throwable);
+        view.onQueryError(throwable);
     }
 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.shoplist;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -43,7 +43,7 @@ public interface IShopListConstract {
 
 
         //select,merchant list
-        e_2<ScShopListResult> requestShopList(String sShopName);
+        Observable<ScShopListResult> requestShopList(String sShopName);
 
     }
 

@@ -25,6 +25,7 @@ import com.garbezo.sixarmscloud_app.view.CommonDialog;
 import com.garbezo.sixarmscloud_app.view.EditTextWithDel;
 
 import java.util.List;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Layout ids are compared with == in handleClick, which this lint rule would otherwise flag.
@@ -33,15 +34,15 @@ import java.util.List;
 public class OrganizationActivity extends BaseActivity<ShopListPresenter, ShopListModel> implements IShopListConstract.IShopListView {
 
     // static join point of onClick for the click aspect
-    private static final org.b.a.a_2.a_3 onClickJoinPoint;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
 
     static {
         // Builds the join point once per class so every click reuses it instead of creating a new
         // one.
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("OrganizationActivity.java", OrganizationActivity.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrganizationActivity.java", OrganizationActivity.class);
         // The woven onClick below routes through this join point, so its signature must keep
         // matching onClick(View).
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity", "android.view.View", "view", "", "void"), 198);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity", "android.view.View", "view", "", "void"), 198);
     }
 
     private OrganizationAdapter shopTreeAdapter;
@@ -197,7 +198,7 @@ public class OrganizationActivity extends BaseActivity<ShopListPresenter, ShopLi
 
                 // Nothing is returned and the screen stays open unless event is exactly "EVENT".
                 if (!TextUtils.isEmpty(activity.event) && activity.event.equals("EVENT")) {
-                    intent.putExtra("ShopData", App.getConverter().convert(strOrgList));
+                    intent.putExtra("ShopData", App.getGson().toJson(strOrgList));
                     if (activity.searchType.equals("EVENT_REGIONANALYSIS")) {
                         // Only EVENT_REGIONANALYSIS reports a result code; other types just
                         // finish.
@@ -218,11 +219,10 @@ public class OrganizationActivity extends BaseActivity<ShopListPresenter, ShopLi
     @OnClick({R.id.btn_sure, R.id.btn_clear})
     public void onClick(View view) {
         try {
-            org.b.a.a_2 makeJP = org.b.b.b.b_2.a(onClickJoinPoint, this, this, view);
-            cn.a.a.b_2.a();
+            org.aspectj.lang.JoinPoint makeJP = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
             // Runs handleClick through the click aspect with the join point built in the static
             // block.
-            cn.a.a.b_2.a(new OrganizationActivityViewClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new OrganizationActivityViewClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged instead of wrapping them.
             throw rethrow(throwable);

@@ -1,6 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.shoplist;
 
 import android.view.View;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * 自定义dialog点击监听
@@ -8,12 +9,12 @@ import android.view.View;
 class OrganizationActivityCancelListener implements View.OnClickListener {
 
     // static join point of onClick for the click aspect
-    private static final org.b.a.a_2.a_3 onClickJoinPoint;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
 
     static {
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("OrganizationActivity.java", OrganizationActivityCancelListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrganizationActivity.java", OrganizationActivityCancelListener.class);
         // Same join point scheme as the confirm listener, under its own inner-class name.
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity$2$2", "android.view.View", "view", "", "void"), 188);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity$2$2", "android.view.View", "view", "", "void"), 188);
     }
 
     final OrganizationActivityDialogCallback callback;
@@ -32,10 +33,9 @@ class OrganizationActivityCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            org.b.a.a_2 makeJP = org.b.b.b.b_2.a(onClickJoinPoint, this, this, view);
-            cn.a.a.b_2.a();
+            org.aspectj.lang.JoinPoint makeJP = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
             // Routes the click through the aspect, which then calls handleCancelClick.
-            cn.a.a.b_2.a(new OrganizationActivity22Closure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new OrganizationActivity22Closure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown as they are.
             throw rethrow(throwable);

@@ -1,6 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.shoplist;
 
 import android.view.View;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * 自定义dialog点击监听
@@ -8,13 +9,13 @@ import android.view.View;
 class OrganizationActivitySureListener implements View.OnClickListener {
 
     // static join point of onClick for the click aspect
-    private static final org.b.a.a_2.a_3 onClickJoinPoint;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
 
     static {
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("OrganizationActivity.java", OrganizationActivitySureListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrganizationActivity.java", OrganizationActivitySureListener.class);
         // The inner-class name in this signature must stay as given for the aspect's pointcut to
         // match.
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity$2$1", "android.view.View", "view", "", "void"), 181);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity$2$1", "android.view.View", "view", "", "void"), 181);
     }
 
     final OrganizationActivityDialogCallback callback;
@@ -34,10 +35,9 @@ class OrganizationActivitySureListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            org.b.a.a_2 makeJP = org.b.b.b.b_2.a(onClickJoinPoint, this, this, view);
-            cn.a.a.b_2.a();
+            org.aspectj.lang.JoinPoint makeJP = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
             // Routes the click through the aspect, which then calls handleSureClick.
-            cn.a.a.b_2.a(new OrganizationActivity21Closure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new OrganizationActivity21Closure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown as they are.
             throw rethrow(throwable);

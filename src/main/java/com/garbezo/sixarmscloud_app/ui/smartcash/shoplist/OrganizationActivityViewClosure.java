@@ -13,8 +13,8 @@ public final class OrganizationActivityViewClosure extends AroundClosure {
 	@Override
 	public final Object run(Object[] array) {
 		// The state holds the activity in slot 0 and the clicked view in slot 1, matching
-		// handleButtonClick's parameters.
-		OrganizationActivity.handleButtonClick((OrganizationActivity) state[0], (View) state[1]);
+		// handleClick's parameters.
+		OrganizationActivity.handleClick((OrganizationActivity) state[0], (View) state[1]);
 		return null;
 	}
 }

@@ -7,6 +7,7 @@ import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.CheckBoxNode;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 class OrganizationAdapterClickListener implements View.OnClickListener {
 
@@ -44,10 +45,9 @@ class OrganizationAdapterClickListener implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, view);
 			// The advice is called before the closure is built and then again with the linked
 			// closure; the order of these two calls is kept.
-			cn.a.a.b_2.a();
 			Object[] aobj = {this, view, joinPoint};
 			// the click body runs through the aspect's around advice
-			cn.a.a.b_2.a(new OrganizationAdapterClickClosure(aobj).linkClosureAndJoinPoint(69648));
+			SingleClickAspect.aspectOf().aroundClick(new OrganizationAdapterClickClosure(aobj).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows checked throwables from the advice unchanged without declaring them on
 			// onClick.

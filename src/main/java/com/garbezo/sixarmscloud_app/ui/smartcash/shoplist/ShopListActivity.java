@@ -20,6 +20,8 @@ import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.Node2;
 import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopListResult;
 import com.garbezo.sixarmscloud_app.ui.smartcash.R;
 import com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput.AttritionRateInputActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank.AttritionRateRankActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.EventStatisticsActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist.EventListActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventanalysis.EventAnalysisActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity;
@@ -133,6 +135,10 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter, ShopListMo
                         } else if (searchType.equals("ATTRITION_RATE_INPUT")) {
                             Log.e(TAG, "initData: click2");
                             intent.setClass(ShopListActivity.this, AttritionRateInputActivity.class);
+                        } else if (searchType.equals("EVENT_STATISTICS")) {
+                            intent.setClass(ShopListActivity.this, EventStatisticsActivity.class);
+                        } else if (searchType.equals("ATTRATION_RATE_RANK")) {
+                            intent.setClass(ShopListActivity.this, AttritionRateRankActivity.class);
                         }
 
                         // With "EVENT" the shop goes back as an activity result; otherwise the

@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.shoplist;
 
 import android.util.Log;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -17,7 +17,7 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopListResult;
 public class ShopListModel implements IShopListConstract.IShopListModel {
 
     @Override
-    public final e_2<ScShopListResult> requestShopList(String sShopName) {
+    public final Observable<ScShopListResult> requestShopList(String sShopName) {
         Log.i("ShopListModel", "requestShopList");
         // Sends the login token and device id with the search text; an empty name loads every
         // shop.
@@ -25,6 +25,6 @@ public class ShopListModel implements IShopListConstract.IShopListModel {
                 .mService
                 .getShopListData(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                         DeviceUtil.getDeviceId2(), sShopName)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

@@ -18,19 +18,19 @@ public class ShopListPresenter extends IShopListConstract.IShopListPresenter {
     public final void loadShops(String key) {
         // Loading is shown when the request is subscribed, and both the success and error paths
         // hide it again, so each outcome must keep its hideLoading call.
-        mRxManager.add(mModel.requestShopList(key)
-                .a(this::showLoading)
-                .a(this::onShopsLoaded, this::onLoadError));
+        rxManager.addSubscription(model.requestShopList(key)
+                .doOnSubscribe(this::showLoading)
+                .subscribe(this::onShopsLoaded, this::onLoadError));
     }
 
     private void showLoading() {
-        mView.showLoading(App.getContext().getString(R.string.loading));
+        view.showLoading(App.getContext().getString(R.string.loading));
     }
 
 
     private void onShopsLoaded(ScShopListResult result) {
-        mView.hideLoading();
-        mView.showShopList(result);
+        view.hideLoading();
+        view.showShopList(result);
     }
 
     /**
@@ -38,8 +38,8 @@ public class ShopListPresenter extends IShopListConstract.IShopListPresenter {
      * inspected.
      */
     private void onLoadError(Throwable e) {
-        mView.hideLoading();
-        mView.showRequestFailed();
+        view.hideLoading();
+        view.showRequestFailed();
     }
 
 

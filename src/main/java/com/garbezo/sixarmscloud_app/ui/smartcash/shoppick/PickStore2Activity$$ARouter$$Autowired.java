@@ -9,8 +9,7 @@ public class PickStore2Activity$$ARouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object target) {
         // Fetches the serialization service from the router before injecting fields.
-        com.alibaba.android.arouter.d.a_2.a();
-        serializationService = com.alibaba.android.arouter.d.a_2.a(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
 
         PickStore2Activity substitute = (PickStore2Activity) target;
         // Only the "type" extra is injected; it may be null when the caller did not set it.

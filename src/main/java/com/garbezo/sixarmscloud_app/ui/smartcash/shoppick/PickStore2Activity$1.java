@@ -6,6 +6,7 @@ import android.view.View;
 import com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.ShopListActivity;
 
 import java.io.Serializable;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 class PickStore2Activity$1 implements View.OnClickListener {
     final PickStore2Activity activity;
@@ -23,12 +24,12 @@ class PickStore2Activity$1 implements View.OnClickListener {
         this.activity = pickStore2Activity;
     }
 
-    private static final org.b.a.a_2.a_3 onClickStaticPart;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
 
     static {
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("PickStore2Activity.java", PickStore2Activity$1.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PickStore2Activity.java", PickStore2Activity$1.class);
         // Static join-point description built once for the click aspect.
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoppick.PickStore2Activity$1", "android.view.View", "v", "", "void"), 125);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoppick.PickStore2Activity$1", "android.view.View", "v", "", "void"), 125);
     }
 
 
@@ -38,9 +39,8 @@ class PickStore2Activity$1 implements View.OnClickListener {
         try {
             // The click runs through an aspect wrapper; the actual work is startShopList, called
             // from ShopListClickTask.
-            org.b.a.a_2 joinPoint = org.b.b.b.b_2.a(onClickStaticPart, this, this, v);
-            cn.a.a.b_2.a();
-            cn.a.a.b_2.a(new ShopListClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
+            SingleClickAspect.aspectOf().aroundClick(new ShopListClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked exception from the wrapper without declaring it.
             throw sneakyThrow(throwable);

@@ -12,6 +12,7 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.videoQuery.VideoQueryActivity;
 
 import java.io.Serializable;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 class PickStore2Activity$PickStoreIndexAdapter$1 implements View.OnClickListener {
     final Intent intent;
@@ -19,7 +20,7 @@ class PickStore2Activity$PickStoreIndexAdapter$1 implements View.OnClickListener
     final PickStore2Activity.PickStoreIndexAdapter adapter;
 
     static final void handleItemClick(PickStore2Activity$PickStoreIndexAdapter$1 anonymousClass) {
-        com.c.a.a_2.a("进入点击事件", new Object[0]);
+        com.orhanobut.logger.Logger.d("进入点击事件", new Object[0]);
         String str = anonymousClass.adapter.getActivity().pickType;
         int sw = -1;
         // A null pickType throws here, since switching on a null string fails.
@@ -90,11 +91,11 @@ class PickStore2Activity$PickStoreIndexAdapter$1 implements View.OnClickListener
         this.position = position;
     }
 
-    private static final org.b.a.a_2.a_3 onClickStaticPart;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
 
     static {
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("PickStore2Activity.java", PickStore2Activity$PickStoreIndexAdapter$1.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoppick.PickStore2Activity$PickStoreIndexAdapter$1", "android.view.View", "view", "", "void"), 328);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PickStore2Activity.java", PickStore2Activity$PickStoreIndexAdapter$1.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoppick.PickStore2Activity$PickStoreIndexAdapter$1", "android.view.View", "view", "", "void"), 328);
     }
 
 
@@ -102,11 +103,10 @@ class PickStore2Activity$PickStoreIndexAdapter$1 implements View.OnClickListener
     public void onClick(View view) {
         // 点击逻辑经切面处理后执行
         try {
-            org.b.a.a_2 joinPoint = org.b.b.b.b_2.a(onClickStaticPart, this, this, view);
-            cn.a.a.b_2.a();
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
             // The actual work is handleItemClick, reached through PickStoreItemClickTask after the
             // aspect runs.
-            cn.a.a.b_2.a(new PickStoreItemClickTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new PickStoreItemClickTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

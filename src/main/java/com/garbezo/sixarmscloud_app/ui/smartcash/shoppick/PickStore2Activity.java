@@ -21,8 +21,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -117,7 +117,7 @@ public class PickStore2Activity extends BaseActivity {
         emptyView = findViewById(R.id.empty_image);
         Drawable emptyDrawable = getResources().getDrawable(R.drawable.icon_empty);
         // Fixes the drawable bounds because setCompoundDrawables draws nothing without them.
-        emptyDrawable.setBounds(0, 0, r.a(35.0F), r.a(35.0F));
+        emptyDrawable.setBounds(0, 0, SizeUtils.dp2px(35.0F), SizeUtils.dp2px(35.0F));
         emptyView.setCompoundDrawables(null, emptyDrawable, null, null);
         emptyView.setOnClickListener(this::onEmptyClick);
 
@@ -191,8 +191,8 @@ public class PickStore2Activity extends BaseActivity {
                         DeviceUtil.getDeviceId2(),
                         shopName
                 )
-                .a(RxSchedulers.ioToMain())
-                .a(result -> {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(result -> {
                             onShopListLoaded(result);
                         },
                         e -> {
@@ -225,7 +225,7 @@ public class PickStore2Activity extends BaseActivity {
             // The local name hides the field; both refer to the same list.
             List<ScShopListResult.DeviceGroupData> shopList = this.shopList;
             letters.clear();
-            if (n.a(shopList)) {
+            if (ObjectUtils.isEmpty(shopList)) {
                 mIndex_bar_pick_store.setLetters(letters);
             } else {
                 for (int i = 0; i < shopList.size(); i++) {

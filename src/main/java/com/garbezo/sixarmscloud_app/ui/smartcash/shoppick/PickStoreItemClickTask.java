@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.shoppick;
 
-public final class PickStoreItemClickTask extends org.b.b.a.a_2 {
+public final class PickStoreItemClickTask extends org.aspectj.runtime.internal.AroundClosure {
     public PickStoreItemClickTask(Object[] state) {
         super(state);
     }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.shoppick;
 
-public final class ShopListClickTask extends org.b.b.a.a_2 {
+public final class ShopListClickTask extends org.aspectj.runtime.internal.AroundClosure {
     public ShopListClickTask(Object[] state) {
         super(state);
     }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.videoQuery;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -28,9 +28,9 @@ public interface IVideoQueryConstruct {
          * Returned streams are subscribed by the presenter; the implementation already switches
          * them to deliver on the main thread.
          */
-        e_2<ScShopDeivceListResult> getShopDeviceList2(String shopId);
-        e_2<ScHistoryVideoResult> getHistoryVideo2(String mCameraId, int pageNum, String mQueryStartTime, String mQueryEndTime, int pageSize);
-        e_2<ScOverlayResult> getOverlayList2(String mCameraId, String date1, String date2, String num);
+        Observable<ScShopDeivceListResult> getShopDeviceList2(String shopId);
+        Observable<ScHistoryVideoResult> getHistoryVideo2(String mCameraId, int pageNum, String mQueryStartTime, String mQueryEndTime, int pageSize);
+        Observable<ScOverlayResult> getOverlayList2(String mCameraId, String date1, String date2, String num);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.videoQuery;
 
 // Around-advice closure that proceeds into the woven method body.
-public final class InnerCall10 extends org.b.b.a.a_2 {
+public final class InnerCall10 extends org.aspectj.runtime.internal.AroundClosure {
 	public InnerCall10(Object[] object) {
 		super(object);
 	}
 
 	@Override
 	public final Object run(Object[] objects) {
-		VideoQueryActivity$10.aroundBody((VideoQueryActivity$10) this.state[0]);
+		((android.view.View.OnClickListener) this.state[0]).onClick((android.view.View) this.state[1]);
 		return null;
 	}
 }

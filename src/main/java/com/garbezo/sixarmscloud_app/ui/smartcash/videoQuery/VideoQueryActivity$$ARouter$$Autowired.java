@@ -10,8 +10,7 @@ public class VideoQueryActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Initializes the router before asking it for its SerializationService.
-    com.alibaba.android.arouter.d.a_2.a();
-    serializationService = com.alibaba.android.arouter.d.a_2.a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     VideoQueryActivity substitute = (VideoQueryActivity)target;
     // ShopData is read as a Serializable extra, as initView does.
     substitute.shopData = (ScShopListResult.DeviceGroupData)substitute.getIntent().getSerializableExtra("ShopData");

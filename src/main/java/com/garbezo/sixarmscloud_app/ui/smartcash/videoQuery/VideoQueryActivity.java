@@ -26,17 +26,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e_2;
-import c.f_2;
-import c.l;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
-import cn.click.aop.SingleClick;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.api.DownloadApi;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
@@ -92,7 +94,7 @@ import okhttp3.ResponseBody;
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/sc/VideoQueryActivity")
 public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQueryModel>
-        implements IVideoQueryConstruct.IVideoQueryView, IjkPlayerView.b_2 {
+        implements IVideoQueryConstruct.IVideoQueryView, IjkPlayerView.OnPlayerListener {
     private static final String TAG = VideoQueryActivity.class.getName();
 
     @BindView(R2.id.tv_shopname)
@@ -147,12 +149,12 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
     volatile boolean recording; // 开启录像中
     Date recordStartDate; // 开始录像日期
     private volatile int recordSeconds; // 录像秒数
-    androidx.appcompat.app.c_2 cameraDialog, continueDialog;
+    androidx.appcompat.app.AlertDialog cameraDialog, continueDialog;
     AlertDialog recordDialog = null;
     // 心跳订阅
-    l heartBeatSubscription = null;
-    private l bufferSubscription = null;
-    private l hideSubscription;
+    Subscription heartBeatSubscription = null;
+    private Subscription bufferSubscription = null;
+    private Subscription hideSubscription;
     String shopLabel, savePath, videoFileName;
     List<CameraBean> cameraBeans = new ArrayList<>();
     ScHistoryVideoResult.DataEntity historyVideo;
@@ -203,7 +205,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
             filterCameras("");
             cameraDialog = PopupUtils.showCameraPopup(this, cameraBeans, cameraBeans.size(), new PopupUtils.OnCameraSelectListener() {
                 @Override
-                public void onAreaSelected(String area) {
+                public void onSearchTextChanged(String area) {
                     // 重新筛选
                     filterCameras(area);
                     PopupUtils.refreshCameraList(cameraBeans);
@@ -226,7 +228,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                     cameraDialog.dismiss();
                     quality = 1;
                     taskId = 0;
-                    if (n.b(cameraList)) {
+                    if (ObjectUtils.isNotEmpty(cameraList)) {
                         reloadCount = 0;
                         reloaded = false;
                         cameraUuid = cameraBean.mCmrUUID;
@@ -246,7 +248,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                 showToast(getString(R.string.scRecordingVideo));
                 return;
             }
-            SpUtils.put(this, "spKeyApplyPhotoData", "");
+            SpUtils.putSpValue(this, "spKeyApplyPhotoData", "");
             StartAlbumBean startAlbumBean = new StartAlbumBean(-1, shopData.mShopNo, "视觉防损", -1,
                     false, -1, false, true);
             AlbumHelper.startCustomAlbum(this, startAlbumBean);
@@ -280,7 +282,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .isCenterLabel()
+                .setCenterLabel()
                 .setSubmitColor(Color.parseColor("#FF9742"))
                 .setCancelColor(Color.parseColor("#FF9742"))
                 .setTitleBgColor(R.color.colorBlue)
@@ -300,7 +302,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
         TimePickerView.TimePickerBuilder timeBuilder = new TimePickerView.TimePickerBuilder(this, (date, v) -> onTimeSelected(timeFormat2, timeFormat1, date, v))
                 .setType(new boolean[]{false, false, false, true, true, true})
                 .setLabel("", "", "", "", "", "")
-                .isCenterLabel()
+                .setCenterLabel()
                 .setSubmitColor(Color.parseColor("#FF9742"))
                 .setCancelColor(Color.parseColor("#FF9742"))
                 .setTitleBgColor(R.color.colorBlue)
@@ -312,7 +314,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
 
         startTime = tv_date.getText() + " " + mStartTime.getText();
         endTime = tv_date.getText() + " " + mEndTime.getText();
-        mPlayerView.j.setOnClickListener(v -> {
+        mPlayerView.mIvPlayCircle.setOnClickListener(v -> {
             if (recording) {
                 return;
             }
@@ -329,7 +331,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                 }
                 loaded = false;
                 cancelCountdown();
-                mPlayerView.j();
+                mPlayerView.pause();
                 ivPlayerPause.setImageResource(R.drawable.player_pause);
             } else {
                 try {
@@ -363,7 +365,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                     ivPlayerPause.setVisibility(View.VISIBLE);
                     ivPlayerPause.setImageResource(R.drawable.player_pause);
                     cancelCountdown();
-                    mPlayerView.k();
+                    mPlayerView.stop();
                     return;
                 }
                 progressSeconds = progress;
@@ -386,7 +388,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                 }
                 // Seeking stops the current stream and requests a new one starting at the dragged
                 // position, not a seek within the stream.
-                mPlayerView.j();
+                mPlayerView.pause();
                 try {
                     String startDateTime = addSeconds(startTime, progressSeconds);
                     if (!startDateTime.equals("error")) {
@@ -399,24 +401,24 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
         });
 
         mPlayerView
-                .a(this)
-                .t()
-                .a("realTime", false, 3)
-                .c(savePath);
+                .init(this)
+                .enableOrientation()
+                .setPlayMode("realTime", false, 3)
+                .setSavePath(savePath);
         // 特殊化UI
-        mPlayerView.d_3.setVisibility(View.GONE);
-        mPlayerView.k.setVisibility(View.GONE);
-        mPlayerView.e_3.setVisibility(View.GONE);
-        mPlayerView.f_3.setVisibility(View.GONE);
-        mPlayerView.i_3.setVisibility(View.GONE);
-        mPlayerView.C.setVisibility(View.GONE);
-        mPlayerView.y.setVisibility(View.GONE);
-        mPlayerView.z.setVisibility(View.GONE);
+        mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
+        mPlayerView.mIvDanmakuControl.setVisibility(View.GONE);
+        mPlayerView.mFlReload.setVisibility(View.GONE);
+        mPlayerView.mTvReload.setVisibility(View.GONE);
+        mPlayerView.mIvMediaQuality.setVisibility(View.GONE);
+        mPlayerView.mTvMediaQuality.setVisibility(View.GONE);
+        mPlayerView.mIvPlayerLock.setVisibility(View.GONE);
+        mPlayerView.mIvScreenshot.setVisibility(View.GONE);
         // The button this listener is attached to is hidden in the lines above.
-        mPlayerView.z.setOnClickListener(v -> {
+        mPlayerView.mIvScreenshot.setOnClickListener(v -> {
             String currentDate = DateUtils.getCurrentDateTime();
             String labelText = currentDate + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shopLabel;
-            FileBeanStore.saveScreenshot(mPlayerView, VideoQueryActivity.this,
+            FileBeanStore.showScreenshotDialog(mPlayerView, VideoQueryActivity.this,
                     cameraUuid + "", shopData.mShopNo, "SC_INTENT_FROM_VIDEOQUERY",
                     savePath, AlbumHelper.buildPhotoName(shopLabel), labelText, ready
             );
@@ -558,30 +560,30 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                 showToast(getString(R.string.scRecordingVideo));
                 return;
             }
-            mPlayerView.n();
+            mPlayerView.toggleMediaQuality();
         } else if (id == R.id.doScreenShot) {
             if (recording) {
                 showToast(getString(R.string.scRecordingNotSchreenshot));
                 return;
             }
             String labelText = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shopLabel;
-            FileBeanStore.saveScreenshot(mPlayerView, this,
+            FileBeanStore.showScreenshotDialog(mPlayerView, this,
                     "" + cameraUuid, shopData.mShopNo, "SC_INTENT_FROM_VIDEOQUERY",
                     savePath, AlbumHelper.buildPhotoName(shopLabel), labelText, ready
             );
         } else if (id == R.id.doVideoShot) {
             // Recording starts only if the player reports playing and the video has a non-zero
             // size.
-            if (ClickThrottle.canClick()) {
+            if (ClickThrottle.isClickAllowed()) {
                 if (!recording) {
-                    if (mPlayerView.i() && mPlayerView.getVideoWidth() > 0 && mPlayerView.getVideoHeight() > 0) {
+                    if (mPlayerView.isPlaying() && mPlayerView.getVideoWidth() > 0 && mPlayerView.getVideoHeight() > 0) {
                         mTvVideoShot.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.cut_video_click, 0, 0);
                         showToast(getString(R.string.videoShotStart));
                         recording = true;
                         recordSeconds = 0;
                         recordStartDate = new Date();
                         videoFileName = AlbumHelper.buildPhotoName(shopLabel) + ".mp4";
-                        mPlayerView.c(savePath, videoFileName);
+                        mPlayerView.startRecord(savePath, videoFileName);
                         // A single background thread counts the recording seconds; stopRecording
                         // shuts it down.
                         recordExecutor = Executors.newSingleThreadExecutor();
@@ -616,7 +618,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                 showToast(getString(R.string.scRecordingNotOperater));
                 return;
             }
-            mPlayerView.u();
+            mPlayerView.toggleFullScreen();
         }
     }
 
@@ -754,7 +756,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
         recording = false;
         mTvScreenShot.setEnabled(true);
         mTvVideoShot.setText(R.string.videoShot);
-        mPlayerView.E();
+        mPlayerView.stopRecord();
     }
 
     private void onTimeSelected(SimpleDateFormat timeFormat2, SimpleDateFormat timeFormat1, Date date, View v) {
@@ -858,7 +860,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
             stopVideo3(taskId);
         }
         if (mPlayerView != null) {
-            mPlayerView.c();
+            mPlayerView.onDestroy();
         }
         if (hideSubscription != null && !hideSubscription.isUnsubscribed()) {
             hideSubscription.unsubscribe();
@@ -881,7 +883,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mPlayerView.a(keyCode))
+        if (mPlayerView.handleVolumeKey(keyCode))
             return true;
         return super.onKeyDown(keyCode, event);
     }
@@ -892,13 +894,13 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ScreenUtils.getScreenHeight(this);
             rl1.setLayoutParams(params);
-            mPlayerView.p();
+            mPlayerView.enterFullscreenLayout();
         } else {
             ViewGroup.LayoutParams params = rl1.getLayoutParams();
             params.width = ScreenUtils.getScreenWidth(this);
-            params.height = r.a(220.0F);
+            params.height = SizeUtils.dp2px(220.0F);
             rl1.setLayoutParams(params);
-            mPlayerView.q();
+            mPlayerView.exitFullscreenLayout();
         }
     }
 
@@ -908,27 +910,27 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
         if (null != cameraDialog && cameraDialog.isShowing()) {
             cameraDialog.dismiss();
         }
-        mPlayerView.a(newConfig);
+        mPlayerView.configurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setShowTitleBar(false, false);
             mTimePick.setVisibility(View.GONE);
             ll2.setVisibility(View.GONE);
             ll3.setVisibility(View.GONE);
             adjustLayoutForOrientation(newConfig.orientation);
-            mPlayerView.r();
+            mPlayerView.showBottomBar();
         } else {
             setShowTitleBar(true, true);
             mTimePick.setVisibility(View.VISIBLE);
             ll2.setVisibility(View.VISIBLE);
             ll3.setVisibility(View.VISIBLE);
             adjustLayoutForOrientation(newConfig.orientation);
-            mPlayerView.s();
+            mPlayerView.hideBottomBar();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (mPlayerView.d())
+        if (mPlayerView.onBackPressed())
             return;
         if (recording) {
             showToast(getString(R.string.scRecordingVideo));
@@ -982,9 +984,9 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                 }
                 // Any earlier ticker is cancelled first so progress never advances twice per
                 // second.
-                bufferSubscription = e_2.a(1L, TimeUnit.SECONDS)
-                        .a(RxSchedulers.ioToMain())
-                        .a(this::onTick, this::onTickError);
+                bufferSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(this::onTick, this::onTickError);
                 break;
             case 701://开始缓冲
                 Log.i("IjkplayerTest", "开始缓冲");
@@ -1057,22 +1059,22 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
     public final void startHideControlsTimer() {
         // Emits hideDelaySeconds ticks one second apart, then hides the controls on completion,
         // about 3 s after the last tap.
-        hideSubscription = e_2.a(1L, TimeUnit.SECONDS)
-                .a(hideDelaySeconds)
-                .b(new c.c.d() {
+        hideSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .take(hideDelaySeconds)
+                .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         Long aLong = (Long) o;
                         return hideDelaySeconds - aLong;
                     }
                 })
-                .a(new c.c.a_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(c.a.b.a_2.a())
-                .a(new f_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         llButtonBar.setVisibility(View.GONE);
@@ -1126,7 +1128,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
     public final void showShopDevices(ScShopDeivceListResult response) {
         if (AppPreferences.getInterfaceStatus(response.Message) == 1000) {
             cameraList = response.Data;
-            if (n.a(cameraList)) {
+            if (ObjectUtils.isEmpty(cameraList)) {
                 // 给出没有摄像机提示
                 iv_no_video.setVisibility(View.VISIBLE);
                 showToast(getString(R.string.noCamera));
@@ -1165,7 +1167,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
             if (!(array.length == 5)) {
                 showToast(response.Message);
                 resetPlayer();
-                mPlayerView.d_3.setVisibility(View.GONE);
+                mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
                 return;
             }
             this.historyVideo = response.Data;
@@ -1175,15 +1177,15 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                 taskId = this.historyVideo.TaskId;
                 final int finalTaskId = taskId;
                 int heartbeat = this.historyVideo.Heartbeat;
-                com.c.a.a_2.a("当前任务id").a(Integer.valueOf(finalTaskId));
+                com.orhanobut.logger.Logger.t("当前任务id").d(Integer.valueOf(finalTaskId));
                 Log.i(TAG, "发送心跳开始：当前时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 if (heartBeatSubscription != null && !heartBeatSubscription.isUnsubscribed()) {
                     heartBeatSubscription.unsubscribe();
                 }
                 // The heartbeat period in seconds comes from the server response.
-                heartBeatSubscription = e_2.a(heartbeat, TimeUnit.SECONDS)
-                        .a(RxSchedulers.ioToMain())
-                        .a(aLong -> sendHeartBeat3(finalTaskId, aLong),
+                heartBeatSubscription = Observable.interval(heartbeat, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(aLong -> sendHeartBeat3(finalTaskId, aLong),
                                 throwable -> logHeartBeatError(throwable));
             }
             Log.i(TAG, "rtmp地址：" + this.historyVideo.RtmpUrl);
@@ -1195,19 +1197,19 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
         } else {
             resetPlayer();
             showToast(AppPreferences.getInterfaceMessage(response.Message));
-            mPlayerView.d_3.setVisibility(View.GONE);
+            mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
         }
     }
 
     private void resetPlayer() {
         cancelCountdown();
         dismissPD();
-        mPlayerView.o();
+        mPlayerView.hideLoading();
         iv_no_video.setVisibility(View.VISIBLE);
         ivPlayerPause.setVisibility(View.VISIBLE);
         ivPlayerPause.setImageResource(R.drawable.player_pause);
-        mPlayerView.k();
-        mPlayerView.m();
+        mPlayerView.stop();
+        mPlayerView.reset();
     }
 
     /**
@@ -1227,10 +1229,10 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
         sbPlayerSeek.setMax(seconds);
         Log.i(TAG, "设置视频源：" + data.RtmpUrl);
         mPlayerView
-                .b(data.RtmpUrl, data.RtmpUrl)
-                .d(qualityIndex)
-                .b(cameraName)
-                .g();
+                .setVideoSource(data.RtmpUrl, data.RtmpUrl)
+                .setMediaQuality(qualityIndex)
+                .setTitle(cameraName)
+                .start();
     }
 
     @Override
@@ -1251,8 +1253,8 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
                     // Each overlay file is downloaded separately; the results are merged into
                     // overlayMap in whatever order they arrive.
                     DownloadApi.getInstance().mService.downloadFile(overlayList.get(i).Url)
-                            .a(RxSchedulers.ioToMain())
-                            .a(body -> parseOverlayBody(body), VideoQueryActivity::logOverlayError);
+                            .compose(RxSchedulers.ioToMain())
+                            .subscribe(body -> parseOverlayBody(body), VideoQueryActivity::logOverlayError);
                 }
             }
         } else if (AppPreferences.getInterfaceStatus(response.Message) == 1001) {
@@ -1266,7 +1268,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
         try {
             String zipFileString = new String(body.bytes(), "utf-8");
             Log.i(TAG, "字符串" + zipFileString);
-            ScOverlayBean result = j.a(zipFileString, ScOverlayBean.class);
+            ScOverlayBean result = GsonUtils.fromJson(zipFileString, ScOverlayBean.class);
             for (int i = 0; i < result.Data.size(); i++) {
                 // Keys are the record time as seconds of day; a duplicate time replaces the
                 // earlier list.
@@ -1301,25 +1303,25 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
      */
     private static void sendHeartBeat3(final int taskId, Long aLong) {
         Api.getInstance().mService.sendHeartBeat(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), new ScRealTimeVideoCommand(String.valueOf(taskId)))
-                .a(RxSchedulers.ioToMain())
-                .a(result -> onHeartBeatResult(taskId, result), throwable -> onHeartBeatError(taskId, throwable));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(result -> onHeartBeatResult(taskId, result), throwable -> onHeartBeatError(taskId, throwable));
     }
 
     private static void onHeartBeatResult(int taskId, BaseResult result) {
         if (result.Code == 1) {
-            com.c.a.a_2.a("post心跳return:").a((Object) (taskId + "," + result.Message));
+            com.orhanobut.logger.Logger.t("post心跳return:").d((Object) (taskId + "," + result.Message));
         } else {
-            com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳失败" + result.Message));
+            com.orhanobut.logger.Logger.t("post心跳return:").d((Object) ("发送心跳失败" + result.Message));
         }
     }
 
     private static void onHeartBeatError(int taskId, Throwable throwable) {
-        com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳异常：" + taskId + "," + throwable.getMessage()));
+        com.orhanobut.logger.Logger.t("post心跳return:").d((Object) ("发送心跳异常：" + taskId + "," + throwable.getMessage()));
     }
 
 
     private static void logHeartBeatError(Throwable throwable) {
-        com.c.a.a_2.a((Object) throwable.getMessage());
+        com.orhanobut.logger.Logger.d((Object) throwable.getMessage());
     }
 
     /**
@@ -1327,20 +1329,20 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
      */
     private static void stopVideo3(final int preTask) {
         Api.getInstance().mService.stopVideo(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), new ScRealTimeVideoCommand(String.valueOf(preTask)))
-                .a(RxSchedulers.ioToMain())
-                .a(result -> onStopVideoResult(preTask, result), VideoQueryActivity::onStopVideoError);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(result -> onStopVideoResult(preTask, result), VideoQueryActivity::onStopVideoError);
     }
 
     private static void onStopVideoResult(int preTask, BaseResult result) {
         if (result.Code == 1) {
-            com.c.a.a_2.a((Object) ("关闭推流成功" + preTask + "," + result.Message));
+            com.orhanobut.logger.Logger.d((Object) ("关闭推流成功" + preTask + "," + result.Message));
         } else {
-            com.c.a.a_2.a((Object) ("关闭推流失败" + preTask + "," + result.Message));
+            com.orhanobut.logger.Logger.d((Object) ("关闭推流失败" + preTask + "," + result.Message));
         }
     }
 
     private static void onStopVideoError(Throwable throwable) {
-        com.c.a.a_2.a((Object) ("关闭推流异常" + throwable.getMessage()));
+        com.orhanobut.logger.Logger.d((Object) ("关闭推流异常" + throwable.getMessage()));
     }
 
     final class HomeKeyReceiver extends BroadcastReceiver {

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.videoQuery;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -16,16 +16,16 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopDeivceListResult;
  */
 public class VideoQueryModel implements IVideoQueryConstruct.IVideoQueryModel {
     @Override
-    public final e_2<ScShopDeivceListResult> getShopDeviceList2(String shopId) {
+    public final Observable<ScShopDeivceListResult> getShopDeviceList2(String shopId) {
         // ioToMain runs the request off the main thread and delivers the result on it.
         return Api.getInstance().mService.getShopDeviceList(
                 AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 DeviceUtil.getDeviceId2(),
-                shopId).a(RxSchedulers.ioToMain());
+                shopId).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public final e_2<ScHistoryVideoResult> getHistoryVideo2(String cameraId, int pageNum, String startTime, String endTime, int pageSize) {
+    public final Observable<ScHistoryVideoResult> getHistoryVideo2(String cameraId, int pageNum, String startTime, String endTime, int pageSize) {
         return Api.getInstance().mService.getHistoryVideo(
                 AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 DeviceUtil.getDeviceId2(),
@@ -35,11 +35,11 @@ public class VideoQueryModel implements IVideoQueryConstruct.IVideoQueryModel {
                 startTime,
                 endTime,
                 false,
-                pageSize).a(RxSchedulers.ioToMain());
+                pageSize).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public final e_2<ScOverlayResult> getOverlayList2(String mCameraId, String date1, String date2, String num) {
+    public final Observable<ScOverlayResult> getOverlayList2(String mCameraId, String date1, String date2, String num) {
         return Api.getInstance().mService.getOverlayList(
                 AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 DeviceUtil.getDeviceId2(),
@@ -49,7 +49,7 @@ public class VideoQueryModel implements IVideoQueryConstruct.IVideoQueryModel {
                 num,
                 1,
                 1000
-                ).a(RxSchedulers.ioToMain());
+                ).compose(RxSchedulers.ioToMain());
     }
 
 }

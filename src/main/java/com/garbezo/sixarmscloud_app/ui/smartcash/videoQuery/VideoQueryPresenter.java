@@ -12,7 +12,7 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.R;
 public class VideoQueryPresenter extends IVideoQueryConstruct.IVideoQueryPresenter {
 
     public final void loadShopDevices(String shopId) {
-        rxManager.add(model.getShopDeviceList2(shopId).a(
+        rxManager.addSubscription(model.getShopDeviceList2(shopId).subscribe(
                 // 网络请求成功
                 result -> onShopDevicesLoaded(result),
                 // 网络请求失败
@@ -35,9 +35,9 @@ public class VideoQueryPresenter extends IVideoQueryConstruct.IVideoQueryPresent
      * the view.
      */
     public final void loadHistoryVideo(String cameraId, int pageNum, String startTime, String endTime, int pageSize) {
-        rxManager.add(model.getHistoryVideo2(cameraId, pageNum, startTime, endTime, pageSize)
-                .a(() -> showLoadingMessage())
-                .a(
+        rxManager.addSubscription(model.getHistoryVideo2(cameraId, pageNum, startTime, endTime, pageSize)
+                .doOnSubscribe(() -> showLoadingMessage())
+                .subscribe(
                         // 网络请求成功
                         result -> onHistoryVideoLoaded(result),
                         // 网络请求失败
@@ -61,8 +61,8 @@ public class VideoQueryPresenter extends IVideoQueryConstruct.IVideoQueryPresent
      * block the screen; errors still reach the view.
      */
     public final void loadHistoryVideoSilently(String cameraId, int pageNum, String startTime, String endTime, int pageSize) {
-        rxManager.add(model.getHistoryVideo2(cameraId, pageNum, startTime, endTime, pageSize)
-                .a(
+        rxManager.addSubscription(model.getHistoryVideo2(cameraId, pageNum, startTime, endTime, pageSize)
+                .subscribe(
                         // 网络请求成功
                         result -> showHistoryVideo(result),
                         // 网络请求失败
@@ -81,8 +81,8 @@ public class VideoQueryPresenter extends IVideoQueryConstruct.IVideoQueryPresent
      * Date and count arguments are passed through unchanged, so the caller owns their format.
      */
     public final void loadOverlays(String mCameraId, String date1, String date2, String num) {
-        rxManager.add(model.getOverlayList2(mCameraId, date1, date2, num)
-                .a(
+        rxManager.addSubscription(model.getOverlayList2(mCameraId, date1, date2, num)
+                .subscribe(
                         // 网络请求成功
                         result -> onOverlaysLoaded(result),
                         // 网络请求失败

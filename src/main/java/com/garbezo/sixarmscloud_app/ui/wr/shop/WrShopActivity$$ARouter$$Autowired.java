@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.wr.shop;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,10 +9,7 @@ public class WrShopActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    // The service lookup goes through a_2, which is called first with no arguments before the
-    // lookup.
-    a_2.a();
-    serializationService = a_2.a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WrShopActivity substitute = (WrShopActivity)target;
     // Only appraiseType is injected, and it is read as a plain string extra, so the serialization
     // service fetched above is not used for it.

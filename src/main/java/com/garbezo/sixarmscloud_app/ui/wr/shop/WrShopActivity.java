@@ -20,12 +20,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -36,12 +39,13 @@ import com.garbezo.sixarmscloud_app.ui.wr.watchlive.WatchLiveActivity;
 import com.garbezo.sixarmscloud_app.ui.wr.wrshopgroup.WrShopGroupActivity;
 import com.garbezo.sixarmscloud_app.view.EditTextWithDel;
 import com.garbezo.sixarmscloud_app.view.IndexBar;
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
 /**
@@ -81,7 +85,7 @@ public class WrShopActivity extends BaseActivity {
         loadShops("");
         emptyView = (TextView) findViewById(R.id.empty_image);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_empty);
-        drawable.setBounds(0, 0, r.a(35.0F), r.a(35.0F));
+        drawable.setBounds(0, 0, SizeUtils.dp2px(35.0F), SizeUtils.dp2px(35.0F));
         emptyView.setCompoundDrawables(null, drawable, null, null);
         setShowTitleBar(true, true);
         setTitleBarText(true, getString(R.string.pickShop), Color.WHITE, 0, 0, 0);
@@ -165,12 +169,12 @@ public class WrShopActivity extends BaseActivity {
                 AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 AppPreferences.getLoginResult().mLoginResultData.mCompanyId,
                 AppPreferences.getLoginResult().mLoginResultData.mUserID, 1, shopName, 14)
-                .a(RxSchedulers.<WrShopOrgResult>ioToMain())
-                .a(() -> showLoading())
-                .a(c.g.a_2.c())
-                .a((b_2<WrShopOrgResult>) result -> cacheShops(result))
-                .a(c.a.b.a_2.a())
-                .a(result -> onShopsLoaded(result), e -> onLoadFailed(e));
+                .compose(RxSchedulers.<WrShopOrgResult>ioToMain())
+                .doOnSubscribe(() -> showLoading())
+                .observeOn(Schedulers.io())
+                .doOnNext((Action1<WrShopOrgResult>) result -> cacheShops(result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onShopsLoaded(result), e -> onLoadFailed(e));
     }
 
     private void showLoading() {
@@ -181,7 +185,7 @@ public class WrShopActivity extends BaseActivity {
      * Stores the whole result as JSON under "shopAll", replacing any previous entry.
      */
     private static void cacheShops(WrShopOrgResult result) {
-        com.blankj.utilcode.util.f.a().a("shopAll", new f().a(result));
+        CacheDiskUtils.getInstance().put("shopAll", new Gson().toJson(result));
     }
 
     private void onShopsLoaded(WrShopOrgResult result) {
@@ -199,7 +203,7 @@ public class WrShopActivity extends BaseActivity {
                 Collections.sort(shopList);
                 ArrayList<String> indexData = new ArrayList<>();
                 List<WrShopOrgResult.DataBean> data = shopDatas;
-                if (!n.a(data)) {
+                if (!ObjectUtils.isEmpty(data)) {
                     indexData.clear();
                     for (int i = 0; i < data.size(); i++) {
                         WrShopOrgResult.DataBean dataBean = data.get(i);
@@ -284,7 +288,7 @@ public class WrShopActivity extends BaseActivity {
                 holder.nameView = (TextView) view.findViewById(R.id.tv_shopName);
                 // This badge is attached to the name view once, when the row is first inflated,
                 // and then reused with the row.
-                holder.badgeView = new QBadgeView(WrShopActivity.this).a(holder.nameView);
+                holder.badgeView = new QBadgeView(WrShopActivity.this).bindTarget(holder.nameView);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -339,7 +343,7 @@ public class WrShopActivity extends BaseActivity {
         final class ViewHolder {
             TextView pinyinView;
             TextView nameView;
-            q.rorbin.badgeview.a_2 badgeView;
+            Badge badgeView;
         }
     }
 }

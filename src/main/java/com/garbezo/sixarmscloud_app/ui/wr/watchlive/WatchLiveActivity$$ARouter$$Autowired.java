@@ -10,8 +10,7 @@ public class WatchLiveActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        ARouter.a();
-        serializationService = ARouter.a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         WatchLiveActivity substitute = (WatchLiveActivity)target;
         // Reads ShopData as a Parcelable; the activity also reads it again itself in initView.
         substitute.shopData = (WrShopOrgResult.DataBean) substitute.getIntent().getParcelableExtra("ShopData");

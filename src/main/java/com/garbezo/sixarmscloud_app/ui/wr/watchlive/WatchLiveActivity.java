@@ -25,7 +25,8 @@ import rx.Subscription;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -47,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 @Route(path = "/wr/WatchLiveActivity")
 public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiveModel>
-   implements IWatchLiveConstract.IWatchLiveView, IjkPlayerView.b_2 {
+   implements IWatchLiveConstract.IWatchLiveView, IjkPlayerView.OnPlayerListener {
 
   private static final String TAG = "com.garbezo.sixarmscloud_app.ui.wr.watchlive.WatchLiveActivity";
 
@@ -110,8 +111,8 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
   public void initView() {
     setShowTitleBar(true, true);
     setTitleBarText(true, getString(R.string.wrWatchLive), -1, 0, 0, 0);
-    ijkPlayer.a(this).t().a("realTime", false, 1);
-    ijkPlayer.d_3.setVisibility(View.GONE);
+    ijkPlayer.init(this).enableOrientation().setPlayMode("realTime", false, 1);
+    ijkPlayer.mIvAspectRatio.setVisibility(View.GONE);
 
     // 初始化注册广播，监听用户是否退出了本页面，释放视频流
     Log.i(TAG, "registerHomeKeyReceiver");
@@ -150,7 +151,7 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
       adapter.notifyDataSetChanged();
       // 首先停止当前视频
       if (currentVideo != null) {
-        ijkPlayer.l();
+        ijkPlayer.stopPlayback();
         closeStream(currentVideo.taskId);
       }
       // A new camera gets its own reload allowance and a fresh wait for the first frame.
@@ -220,31 +221,31 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
    */
   private static void startHeartbeat(int taskId, Long time) {
     Api.getInstance().mService.wrPlayHeartbeat(
-        AppPreferences.getLoginInfo().mLoginResultData.mVToken,
-        AppPreferences.getLoginInfo().mLoginResultData.mCompanyId,
+        AppPreferences.getLoginResult().mLoginResultData.mVToken,
+        AppPreferences.getLoginResult().mLoginResultData.mCompanyId,
         String.valueOf(taskId))
-        .a(RxSchedulers.applySchedulers())
-        .a((WrBaseResult result) -> onHeartbeatResponse(taskId, result),
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe((WrBaseResult result) -> onHeartbeatResponse(taskId, result),
             (throwable) -> onHeartbeatError(taskId, throwable));
   }
 
   //发送心跳返回成功
   private static void onHeartbeatResponse(int taskId, WrBaseResult response) {
     if (response.resCode == 0) {
-      Logger.a("post心跳return:").a((Object) (taskId + "," + response.resMsg));
+      Logger.t("post心跳return:").d((Object) (taskId + "," + response.resMsg));
     } else {
-      Logger.a("post心跳return:").a((Object) ("发送心跳失败" + response.resMsg));
+      Logger.t("post心跳return:").d((Object) ("发送心跳失败" + response.resMsg));
     }
   }
 
   //发送心跳返回异常
   private static void onHeartbeatError(int taskId, Throwable e) {
-    Logger.a("post心跳return:").a((Object) ("发送心跳异常：" + taskId + "," + e.getMessage()));
+    Logger.t("post心跳return:").d((Object) ("发送心跳异常：" + taskId + "," + e.getMessage()));
   }
 
   //发送心跳日志工具方法
   private static void logError(Throwable throwable) {
-    Logger.a((Object) throwable.getMessage());
+    Logger.d((Object) throwable.getMessage());
   }
 
   /**
@@ -259,26 +260,26 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
     }
     // 发送关闭请求
     Api.getInstance().mService.wrCloseHeartbeat(
-        AppPreferences.getLoginInfo().mLoginResultData.mVToken,
-        AppPreferences.getLoginInfo().mLoginResultData.mCompanyId,
+        AppPreferences.getLoginResult().mLoginResultData.mVToken,
+        AppPreferences.getLoginResult().mLoginResultData.mCompanyId,
         String.valueOf(taskId))
-        .a(RxSchedulers.applySchedulers())
-        .a((WrBaseResult result) -> onCloseResponse(taskId, result),
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe((WrBaseResult result) -> onCloseResponse(taskId, result),
             WatchLiveActivity::onCloseError);
   }
 
   //关闭rtmp流返回成功
   private static void onCloseResponse(int taskId, WrBaseResult response) {
     if (response.resCode == 0) {
-      Logger.a((Object) ("关闭推流成功" + taskId + "," + response.resMsg));
+      Logger.d((Object) ("关闭推流成功" + taskId + "," + response.resMsg));
     } else {
-      Logger.a((Object) ("关闭推流失败" + taskId + "," + response.resMsg));
+      Logger.d((Object) ("关闭推流失败" + taskId + "," + response.resMsg));
     }
   }
 
   //关闭rtmp流返回异常
   private static void onCloseError(Throwable e) {
-    Logger.a((Object) ("关闭推流异常" + e.getMessage()));
+    Logger.d((Object) ("关闭推流异常" + e.getMessage()));
   }
 
   /**
@@ -340,19 +341,19 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
         if (currentVideo != null) {
           int taskId = currentVideo.taskId;
           int heartbeat = currentVideo.heartbeat;
-          Logger.a("当前任务id").a(taskId);
+          Logger.t("当前任务id").d(taskId);
           // 取消心跳订阅
           if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
             heartbeatSubscription.unsubscribe();
           }
           // Repeats every heartbeat seconds as given by the server for this task.
-          heartbeatSubscription = Observable.a(heartbeat, TimeUnit.SECONDS)
-              .a(RxSchedulers.applySchedulers()).a((Long time) -> startHeartbeat(taskId, time),
+          heartbeatSubscription = Observable.interval(heartbeat, TimeUnit.SECONDS)
+              .compose(RxSchedulers.applySchedulers()).subscribe((Long time) -> startHeartbeat(taskId, time),
                   (Throwable throwable) -> logError(throwable));
           // 开始播放
-          ijkPlayer.b(currentVideo.rtmpUrl, currentVideo.rtmpUrl)
-              .d(playMode)
-              .g();
+          ijkPlayer.setVideoSource(currentVideo.rtmpUrl, currentVideo.rtmpUrl)
+              .setMediaQuality(playMode)
+              .start();
         }
       } else {
         showNoCameraHint("");
@@ -397,7 +398,7 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
   // 实现屏幕横竖屏切换，视频都能随之调整
   @Override public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    ijkPlayer.a(newConfig);
+    ijkPlayer.configurationChanged(newConfig);
     // Landscape hides the title bar, search box and grid so the video fills the screen, and closes
     // the soft keyboard if shown.
     if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -405,8 +406,8 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
       rlSearch.setVisibility(View.GONE);
       deviceGridView.setVisibility(View.GONE);
       adjustVideoLayout(newConfig.orientation);
-      if (com.blankj.utilcode.util.l.a(this)) {
-        com.blankj.utilcode.util.l.a(etSearchKeyword);
+      if (KeyboardUtils.isSoftInputVisible(this)) {
+        KeyboardUtils.hideSoftInput(etSearchKeyword);
       }
     } else {
       setShowTitleBar(true, true);
@@ -430,7 +431,7 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
     } else {
       ViewGroup.LayoutParams layoutParams = rlVideo.getLayoutParams();
       layoutParams.width = ScreenUtils.getScreenWidth(this);
-      layoutParams.height = r.a(220.0F);
+      layoutParams.height = SizeUtils.dp2px(220.0F);
       rlVideo.setLayoutParams(layoutParams);
     }
   }
@@ -455,7 +456,7 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
   @Override protected void onDestroy() {
     if (ijkPlayer != null) {
       // The player is released before the stream is closed and the heartbeat cancelled.
-      ijkPlayer.c();
+      ijkPlayer.onDestroy();
     }
     // 退出时结束推流
     if (currentVideo != null) {
@@ -494,13 +495,13 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
   @Override public void changeQuality(int quality) {
     // 首先进行流畅、高清调整
     if (qualityMode == 1) {
-      ijkPlayer.C.setText(LocaleUtils.isNotEnglish()? "高清":"HD");
+      ijkPlayer.mTvMediaQuality.setText(LocaleUtils.isNotEnglish()? "高清":"HD");
       playMode = 2;
       qualityMode = 0;
       mPresenter.loadVideo(selectedDevice.cmrUuid, qualityMode);
     } else {
-      ijkPlayer.C.setText(LocaleUtils.isNotEnglish()? "流畅":"smooth");
-      ijkPlayer.q = 0;
+      ijkPlayer.mTvMediaQuality.setText(LocaleUtils.isNotEnglish()? "流畅":"smooth");
+      ijkPlayer.mCurSelectQuality = 0;
       playMode = 0;
       qualityMode = 1;
       mPresenter.loadVideo(selectedDevice.cmrUuid, qualityMode);
@@ -578,9 +579,9 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
    */
   public final void stopPlayback() {
     showNoCameraHint("");
-    ijkPlayer.d_3.setVisibility(View.GONE);
-    ijkPlayer.k();
-    ijkPlayer.m();
+    ijkPlayer.mIvAspectRatio.setVisibility(View.GONE);
+    ijkPlayer.stop();
+    ijkPlayer.reset();
     // 结束推流
     if (currentVideo != null) {
       closeStream(currentVideo.taskId);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.garbezo.sixarmscloud_app.entity.wr.WrDeviceResult;
 import com.garbezo.sixarmscloud_app.ui.wr.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.c_2;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.List;
 
-public final class WatchLiveCameraAdapter extends a_2<WrDeviceResult.DataBean> {
+public final class WatchLiveCameraAdapter extends CommonAdapter<WrDeviceResult.DataBean> {
 
 
     CameraClickListener listener;
@@ -28,19 +28,19 @@ public final class WatchLiveCameraAdapter extends a_2<WrDeviceResult.DataBean> {
     }
 
     @Override
-    protected void a(c_2 holder, WrDeviceResult.DataBean dataBean, int position) {
+    protected void convert(ViewHolder holder, WrDeviceResult.DataBean dataBean, int position) {
 
-         ((TextView)holder.a(R.id.tvCameraName)).setText(dataBean.cmrName);
+         ((TextView)holder.getView(R.id.tvCameraName)).setText(dataBean.cmrName);
         // Selection state comes only from isSelected on the bean; both branches set background and
         // text colour, because recycled holders keep earlier styling.
         if (dataBean.isSelected){
-            ((RelativeLayout)holder.a(R.id.rlRoot)).setBackgroundResource(R.drawable.smartcash_video_bg);
-            ((TextView)holder.a(R.id.tvCameraName)).setTextColor(d_3.getResources().getColor(R.color.smartcash_video_text_color));
+            ((RelativeLayout)holder.getView(R.id.rlRoot)).setBackgroundResource(R.drawable.smartcash_video_bg);
+            ((TextView)holder.getView(R.id.tvCameraName)).setTextColor(mContext.getResources().getColor(R.color.smartcash_video_text_color));
         }else{
-            ((RelativeLayout)holder.a(R.id.rlRoot)).setBackgroundResource(R.drawable.smartcash_video_bg_un);
-            ((TextView)holder.a(R.id.tvCameraName)).setTextColor(d_3.getResources().getColor(R.color.color_434649));
+            ((RelativeLayout)holder.getView(R.id.rlRoot)).setBackgroundResource(R.drawable.smartcash_video_bg_un);
+            ((TextView)holder.getView(R.id.tvCameraName)).setTextColor(mContext.getResources().getColor(R.color.color_434649));
         }
-        ((RelativeLayout)holder.a(R.id.rlRoot)).setOnClickListener(v -> onItemClick(dataBean,position,v));
+        ((RelativeLayout)holder.getView(R.id.rlRoot)).setOnClickListener(v -> onItemClick(dataBean,position,v));
 
     }
 

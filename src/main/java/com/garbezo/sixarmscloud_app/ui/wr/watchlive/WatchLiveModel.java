@@ -18,17 +18,17 @@ public class WatchLiveModel implements IWatchLiveConstract.IWatchLiveModel {
   @Override public final Observable<WrDeviceResult> requestDevices(String orgId) {
     // Sends 200 and a fixed 1 and 14 along with the login token, company, user and organisation
     // ids.
-    return Api.getInstance().mService.getDeviceData(200, AppPreferences.getLoginInfo().mLoginResultData
-        .mVToken, AppPreferences.getLoginInfo().mLoginResultData.mCompanyId, AppPreferences.getLoginInfo()
+    return Api.getInstance().mService.getDeviceData(200, AppPreferences.getLoginResult().mLoginResultData
+        .mVToken, AppPreferences.getLoginResult().mLoginResultData.mCompanyId, AppPreferences.getLoginResult()
         .mLoginResultData.mUserID, orgId, 1, 14)
-        .a(RxSchedulers.applySchedulers());
+        .compose(RxSchedulers.applySchedulers());
   }
 
   // 请求实时视频
   @Override public final Observable<WrRealTimeVideoResult> requestVideo(String cmrUuid, int taskPriority) {
       // taskPriority is the activity's quality mode, 1 for smooth and 0 for HD.
-      return Api.getInstance().mService.getRealTimeVideoData(200, AppPreferences.getLoginInfo().
-              mLoginResultData.mVToken, AppPreferences.getLoginInfo().mLoginResultData.mCompanyId, cmrUuid, taskPriority)
-              .a(RxSchedulers.applySchedulers());
+      return Api.getInstance().mService.getRealTimeVideoData(200, AppPreferences.getLoginResult().
+              mLoginResultData.mVToken, AppPreferences.getLoginResult().mLoginResultData.mCompanyId, cmrUuid, taskPriority)
+              .compose(RxSchedulers.applySchedulers());
   }
 }

@@ -16,7 +16,7 @@ public class WatchLivePresenter extends IWatchLiveConstract.IWatchLivePresenter 
     void loadDevices(String deviceType) {
         // Results and errors both go to the view; the subscription is held by rxManager so it is
         // tied to this presenter's lifetime.
-        rxManager.add(model.requestDevices(deviceType).a(wrDeviceResult -> showDevices(wrDeviceResult),
+        rxManager.addSubscription(model.requestDevices(deviceType).subscribe(wrDeviceResult -> showDevices(wrDeviceResult),
                 throwable -> showDeviceError(throwable)));
     }
 
@@ -32,14 +32,14 @@ public class WatchLivePresenter extends IWatchLiveConstract.IWatchLivePresenter 
     void loadVideo(String deviceTp, int channelId) {
         // The first callback runs when the request is subscribed, so the loading indicator shows
         // before any result or error arrives.
-        rxManager.add(model.requestVideo(deviceTp,channelId).a(() -> {
+        rxManager.addSubscription(model.requestVideo(deviceTp,channelId).doOnSubscribe(() -> {
             showLoading();
-        }).a(wrRealTimeVideoResult -> showVideo(wrRealTimeVideoResult),
+        }).subscribe(wrRealTimeVideoResult -> showVideo(wrRealTimeVideoResult),
                 throwable -> showVideoError(throwable)));
     }
 
     private void showLoading(){
-        view.showLoading(App.c().getString(R.string.loading));
+        view.showLoading(App.getContext().getString(R.string.loading));
     }
 
     private void showVideo(WrRealTimeVideoResult videoResult){

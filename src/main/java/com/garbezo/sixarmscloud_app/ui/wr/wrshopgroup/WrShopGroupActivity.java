@@ -88,11 +88,11 @@ public class WrShopGroupActivity extends BaseActivity {
                 AppPreferences.getLoginResult().mLoginResultData.mCompanyId,
                 AppPreferences.getLoginResult().mLoginResultData.mUserID,
                 isShopCode, shopCodeOrName, 14)
-                .a(RxSchedulers.ioToMain())
-                .a(() -> {
+                .compose(RxSchedulers.<WrShopOrgResult>ioToMain())
+                .doOnSubscribe(() -> {
                     showLoading();
                 })
-                .a(result -> showShops(result), throwable -> showShopError(throwable));
+                .subscribe(result -> showShops(result), throwable -> showShopError(throwable));
     }
 
     private void showLoading(){

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
@@ -150,7 +150,7 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
     private void showSortDetail(List<AppraiseDetailsItemBean.AppraseItemListBean> itemsBean) {
         // Each call creates a new SortDetailFragment and adds it under the tag "only"; the reply
         // submit path looks up this same tag.
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         sortDetailFragment = new SortDetailFragment();
         Bundle bundle = new Bundle();
@@ -163,8 +163,8 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
         sortDetailFragment.setArguments(bundle);
         sortDetailFragment.setListener(this);
 
-        ft.a(R.id.lin_fragment, sortDetailFragment, "only");
-        ft.c();
+        ft.add(R.id.lin_fragment, sortDetailFragment, "only");
+        ft.commitAllowingStateLoss();
     }
 
 
@@ -187,10 +187,10 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
         // items. Each entry is "typeName,noPassCount,true|false", and the flag is true only when
         // the appraise status is 1; SortAdapter receives this joined string.
         for (int i = items.size() - 1; i >= 0; i--) {
-            // Only categories whose item list passes n.b get a name, while the index below reads
+            // Only categories whose item list passes ObjectUtils.isNotEmpty get a name, while the index below reads
             // items directly, so the positions match only when every category was kept.
             // removeEmptySortItems runs first in showDetails to make that hold.
-            if (n.b(items.get(i).getAppraseItemList())) {
+            if (ObjectUtils.isNotEmpty(items.get(i).getAppraseItemList())) {
                 itemNameList.add(0, items.get(i).getTypeName() + "," + items.get(i).getNoPassCount() + "," + (listBean.mAppraiseStatus == 1));
             }
         }
@@ -342,7 +342,7 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
         }
         mTvPercentageScoreRate.setTextColor(getResources().getColor(colorID));
         mTvPercentageScoreRate.setText(String.valueOf(rate).substring(0, String.valueOf(rate).indexOf(".")) + "%");
-        mRecyclerViewScoreDetail.setLayoutManager(new LinearLayoutManager());
+        mRecyclerViewScoreDetail.setLayoutManager(new LinearLayoutManager(this));
         AppraiseDetailAdapter mAdapter = new AppraiseDetailAdapter(R.layout.item_appraise_score_detail, mData);
         mRecyclerViewScoreDetail.setAdapter(mAdapter);
         initLocalReplyState(deductList);
@@ -375,7 +375,7 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
             clearSavedAppeal();
 
             finish();
-            EventBus.a().d("appeal");
+            EventBus.getDefault().post("appeal");
         } else if (AppPreferences.getInterfaceStatus(result.getMessage()) == 1001) {
             reLogin();
         } else {
@@ -397,7 +397,7 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
             clearSavedAppeal();
 
             finish();
-            EventBus.a().d("appeal");
+            EventBus.getDefault().post("appeal");
         } else if (AppPreferences.getInterfaceStatus(result.getMessage()) == 1001) {
             reLogin();
         } else {
@@ -444,7 +444,7 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
     private void showExitDialog(final String title, final String tips, final String cancelText, final String sureText) {
         final CommonDialog dialog = CommonDialog.newInstance();
         dialog.setLayoutId(com.garbezo.sixarmscloud_app.R.layout.dialog_appeal_tips);
-        dialog.setConvertViewListener(new ConvertViewListener() {
+        dialog.setConvertListener(new ConvertViewListener() {
             @Override
             public final void onConvertView(ViewHolder holder, BaseDialogFragment baseDialog) {
                 TextView tv_title = (TextView) holder.getView(com.garbezo.sixarmscloud_app.R.id.tv_title);
@@ -526,13 +526,13 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
         // getChildAt takes a position relative to the first visible child, so the first visible
         // adapter position is subtracted. An item that is off screen gives null and nothing
         // scrolls.
-        View view = rvSort.getChildAt(index - sortLayoutManager.m());
+        View view = rvSort.getChildAt(index - sortLayoutManager.findFirstVisibleItemPosition());
         if (view != null) {
             int top = view.getTop();
             // The scroll moves the selected row toward the middle; a row at top 900 in a list 1200
             // high scrolls by 300.
             int offset = top - rvSort.getHeight() / 2;
-            rvSort.a(0, offset);
+            rvSort.smoothScrollBy(0, offset);
         }
     }
 
@@ -563,7 +563,7 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
 
                         final CommonDialog dialog = CommonDialog.newInstance();
                         dialog.setLayoutId(com.garbezo.sixarmscloud_app.R.layout.dialog_appeal_tips);
-                        dialog.setConvertViewListener(new ConvertViewListener() {
+                        dialog.setConvertListener(new ConvertViewListener() {
                             @Override
                             public final void onConvertView(ViewHolder holder, BaseDialogFragment baseDialog) {
                                 TextView tv_title = (TextView) holder.getView(com.garbezo.sixarmscloud_app.R.id.tv_title);
@@ -581,12 +581,12 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
                                     public final void onClick(View view) {
                                         dialog.dismiss();
                                         if (UserTypeUtils.isUserTypeOne()) {
-                                            List<AppealReplyCommand.DataBean> appealReplies = new ArrayList<>(loadAppealReplies());
-                                            getSupportFragmentManager().a("only");
+                                            ArrayList<AppealReplyCommand.DataBean> appealReplies = new ArrayList<>(loadAppealReplies());
+                                            getSupportFragmentManager().findFragmentByTag("only");
                                             mPresenter.replyAppeal(appealReplies);
 
                                         } else {
-                                            List<AppealSubmitCommand.AppealReasonBean> appealReasons = new ArrayList<>(loadAppealReasons());
+                                            ArrayList<AppealSubmitCommand.AppealReasonBean> appealReasons = new ArrayList<>(loadAppealReasons());
                                             mPresenter.submitAppeal(listBean.mAppraiseInfoID, appealReasons);
                                         }
                                     }
@@ -638,7 +638,7 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
 
                             final CommonDialog dialog = CommonDialog.newInstance();
                             dialog.setLayoutId(com.garbezo.sixarmscloud_app.R.layout.dialog_appeal_tips);
-                            dialog.setConvertViewListener(new ConvertViewListener() {
+                            dialog.setConvertListener(new ConvertViewListener() {
                                 @Override
                                 public final void onConvertView(ViewHolder holder, BaseDialogFragment baseDialog) {
                                     TextView tv_title = (TextView) holder.getView(com.garbezo.sixarmscloud_app.R.id.tv_title);
@@ -656,14 +656,14 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
                                         public final void onClick(View view) {
                                             dialog.dismiss();
                                             if (UserTypeUtils.isUserTypeOne()) {
-                                                List<AppealReplyCommand.DataBean> appealReplies = new ArrayList<>(loadAppealReplies());
+                                                ArrayList<AppealReplyCommand.DataBean> appealReplies = new ArrayList<>(loadAppealReplies());
                                                 // The lookup with tag "only" comes before the reply
                                                 // is sent.
-                                                getSupportFragmentManager().a("only");
+                                                getSupportFragmentManager().findFragmentByTag("only");
                                                 mPresenter.replyAppeal(appealReplies);
 
                                             } else {
-                                                List<AppealSubmitCommand.AppealReasonBean> appealReasons = new ArrayList<>(loadAppealReasons());
+                                                ArrayList<AppealSubmitCommand.AppealReasonBean> appealReasons = new ArrayList<>(loadAppealReasons());
                                                 mPresenter.submitAppeal(listBean.mAppraiseInfoID, appealReasons);
                                             }
                                         }
@@ -696,21 +696,29 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
         mTitles.add(getString(R.string.evaluation_result_points_deducted_items));
         mTitles.add(getString(R.string.evaluation_result_all));
         for (int i = 0; i < mTitles.size(); i++) {
-            mTabLayout.a(mTabLayout.a().a(mTitles.get(i)));
+            mTabLayout.addTab(mTabLayout.newTab().setText(mTitles.get(i)));
         }
-        mTabLayout.a(new TabLayout.c_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void a(TabLayout.Tab tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 // Tab 0 shows the deducted items and tab 1 shows all items, in the order the
                 // titles were added above.
-                tabIndex = tab.c();
+                tabIndex = tab.getPosition();
                 refreshCurrentList();
+            }
+
+            @Override
+            public final void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
-        sortLayoutManager = new LinearLayoutManager();
+        sortLayoutManager = new LinearLayoutManager(this);
         rvSort.setLayoutManager(sortLayoutManager);
-        rvSort.b(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
+        rvSort.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         sortAdapter = new SortAdapter(new ArrayList<>());
         rvSort.setAdapter(sortAdapter);
         sortAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -1,7 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseDetailsResultNew;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * One row per scored item, showing the name, score against total, and pass rate.
  */
-public final class AppraiseDetailAdapter extends b_2 {
+public final class AppraiseDetailAdapter extends BaseQuickAdapter {
 
     private List<AppraiseDetailsResultNew.DataBean.ItemsBean> items;
 
@@ -20,12 +20,12 @@ public final class AppraiseDetailAdapter extends b_2 {
     }
 
     @Override
-    protected void convert(d_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
 
         AppraiseDetailsResultNew.DataBean.ItemsBean itemsBean = (AppraiseDetailsResultNew.DataBean.ItemsBean) item;
-        helper.a(R.id.tv_name,itemsBean.getName());
+        helper.setText(R.id.tv_name,itemsBean.getName());
         // Shown as the score over the total score, for example 8/10.
-        helper.a(R.id.tv_score,itemsBean.getScore()+"/"+itemsBean.getTScore());
-        helper.a(R.id.tv_percentage_score_rate,itemsBean.getPassrate());
+        helper.setText(R.id.tv_score,itemsBean.getScore()+"/"+itemsBean.getTScore());
+        helper.setText(R.id.tv_percentage_score_rate,itemsBean.getPassrate());
     }
 }

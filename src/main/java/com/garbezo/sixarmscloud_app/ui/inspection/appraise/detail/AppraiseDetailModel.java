@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -20,30 +20,30 @@ public class AppraiseDetailModel implements IAppraiseDetailConstract.IAppraiseDe
 
 
     @Override
-    public e_2<AppraiseDetailsResultNew> fetchDetails(int mAppraiseScoreId) {
+    public Observable<AppraiseDetailsResultNew> fetchDetails(int mAppraiseScoreId) {
         // Login data is read at call time, so this needs a logged-in session or the token lookup
         // fails.
-        e_2<AppraiseDetailsResultNew> appraiseReport = Api.getInstance().mService.appraiseDetails(AppPreferences.getLoginResult().mLoginResultData.mVToken, mAppraiseScoreId)
-                .a(RxSchedulers.ioToMain());
+        Observable<AppraiseDetailsResultNew> appraiseReport = Api.getInstance().mService.appraiseDetails(AppPreferences.getLoginResult().mLoginResultData.mVToken, mAppraiseScoreId)
+                .compose(RxSchedulers.ioToMain());
         return appraiseReport;
     }
 
     @Override
-    public e_2<BaseResult> submitAppeal(int mAppraiseScoreId, ArrayList<AppealSubmitCommand.AppealReasonBean> appealList) {
+    public Observable<BaseResult> submitAppeal(int mAppraiseScoreId, ArrayList<AppealSubmitCommand.AppealReasonBean> appealList) {
         // The score id and the appeal reasons go together in a single command body.
-        e_2<BaseResult> recordAsApplay = Api.getInstance().mService.appealSubmit(AppPreferences.getLoginResult().mLoginResultData.mVToken, new AppealSubmitCommand(mAppraiseScoreId, appealList))
-                .a(RxSchedulers.ioToMain());
+        Observable<BaseResult> recordAsApplay = Api.getInstance().mService.appealSubmit(AppPreferences.getLoginResult().mLoginResultData.mVToken, new AppealSubmitCommand(mAppraiseScoreId, appealList))
+                .compose(RxSchedulers.ioToMain());
         return recordAsApplay;
 
     }
 
     @Override
-    public e_2<BaseResult> replyAppeal(ArrayList<AppealReplyCommand.DataBean> appealReplyList) {
-        e_2<BaseResult> recordAsApplay = Api.getInstance().mService
+    public Observable<BaseResult> replyAppeal(ArrayList<AppealReplyCommand.DataBean> appealReplyList) {
+        Observable<BaseResult> recordAsApplay = Api.getInstance().mService
                 .appealReply(
                 AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 new AppealReplyCommand(appealReplyList)
-        ).a(RxSchedulers.ioToMain());
+        ).compose(RxSchedulers.ioToMain());
         return recordAsApplay;
 
     }

@@ -19,8 +19,8 @@ public class AppraiseDetailPresenter extends IAppraiseDetailConstract.IAppraiseD
     public void loadDetails(int mAppraiseScoreId) {
         // Registering with rxManager lets the request be released together with the presenter.
         rxManager.addSubscription(model.fetchDetails(mAppraiseScoreId)
-                .a(() -> showDetailLoading())
-                .b(new RxSubscriber<AppraiseDetailsResultNew>() {
+                .doOnSubscribe(() -> showDetailLoading())
+                .subscribe(new RxSubscriber<AppraiseDetailsResultNew>() {
                     @Override
                     public void onSuccess(AppraiseDetailsResultNew appraiseDetailsResultNew) {
                         // The success path does not call hideLoading; dismissing the loading state
@@ -46,8 +46,8 @@ public class AppraiseDetailPresenter extends IAppraiseDetailConstract.IAppraiseD
 
     public void submitAppeal(int mAppraiseScoreId, ArrayList<AppealSubmitCommand.AppealReasonBean> appealList) {
         rxManager.addSubscription(model.submitAppeal(mAppraiseScoreId, appealList)
-                .a(() -> showSubmitLoading())
-                .b(new RxSubscriber<BaseResult>() {
+                .doOnSubscribe(() -> showSubmitLoading())
+                .subscribe(new RxSubscriber<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult baseResult) {
                         // As with details, the view must clear its own loading state on success.
@@ -69,8 +69,8 @@ public class AppraiseDetailPresenter extends IAppraiseDetailConstract.IAppraiseD
 
     public void replyAppeal(ArrayList<AppealReplyCommand.DataBean> appealReplyList) {
         rxManager.addSubscription(model.replyAppeal(appealReplyList)
-                .a(() -> showReplyLoading())
-                .b(new RxSubscriber<BaseResult>() {
+                .doOnSubscribe(() -> showReplyLoading())
+                .subscribe(new RxSubscriber<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult baseResult) {
                         // The reply result goes to a separate view method from submit, so the two

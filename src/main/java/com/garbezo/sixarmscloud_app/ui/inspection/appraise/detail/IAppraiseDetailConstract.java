@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -18,11 +18,11 @@ import java.util.ArrayList;
  */
 public interface IAppraiseDetailConstract {
     interface IAppraiseDetailModel extends BaseModel {
-        e_2<AppraiseDetailsResultNew> fetchDetails(int mAppraiseScoreId);
+        Observable<AppraiseDetailsResultNew> fetchDetails(int mAppraiseScoreId);
 
-        e_2<BaseResult> submitAppeal(int mAppraiseScoreId, ArrayList<AppealSubmitCommand.AppealReasonBean> appealList);
+        Observable<BaseResult> submitAppeal(int mAppraiseScoreId, ArrayList<AppealSubmitCommand.AppealReasonBean> appealList);
 
-        e_2<BaseResult> replyAppeal(ArrayList<AppealReplyCommand.DataBean> appealReplyList);
+        Observable<BaseResult> replyAppeal(ArrayList<AppealReplyCommand.DataBean> appealReplyList);
     }
 
     /**

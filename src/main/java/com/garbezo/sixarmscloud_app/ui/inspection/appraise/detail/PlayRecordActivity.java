@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e_2;
+import rx.Observable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.api.Api;
@@ -26,6 +26,7 @@ import com.garbezo.sixarmscloud_app.entity.inspection.AppealRecordResult;
 import com.garbezo.sixarmscloud_app.entity.inspection.PostHistoryResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.dl7.player.media.IjkPlayerView;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +36,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * Plays an appeal recording; each seek asks the server for a new stream starting at that position,
  * and on stop or destroy the server record is closed.
  */
-public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerView.b_2 {
+public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerView.OnPlayerListener {
     //播放器View
     private IjkPlayerView playerView;
 
@@ -64,18 +65,18 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
         // stream is requested.
         if (playerView != null && !wasStopped) {
             if (isLive) {
-                playerView.g();
+                playerView.start();
             } else {
-                playerView.a();
+                playerView.onResume();
             }
-            com.c.a.a_2.a((Object) "Player Start");
+            Logger.d((Object) "Player Start");
         } else {
             wasStopped = false;
             // This branch also runs when playerView is null and would throw; it relies on onCreate
             // having set the view.
-            playerView.a = true;
-            playerView.h_3.setOnSeekBarChangeListener(playerView.A);
-            playerView.o = 0;
+            playerView.mResetProgress = true;
+            playerView.mPlayerSeek.setOnSeekBarChangeListener(playerView.mSeekListener);
+            playerView.mCurPosition = 0;
             seekChanged(0);
         }
     }
@@ -86,15 +87,15 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
         if (playerView != null) {
             // When this check is true the stop is skipped, so playback continues and the record
             // stays open.
-            if (d.a()) {
+            if (AppUtils.isAppForeground()) {
                 return;
             }
-            com.c.a.a_2.a((Object) "Player pause");
+            Logger.d((Object) "Player pause");
             if (isLive) {
-                playerView.b();
+                playerView.onPause();
             } else {
-                playerView.b();
-                playerView.k();
+                playerView.onPause();
+                playerView.stop();
                 // Only a recorded stream is marked stopped and closed; a live one is just paused.
                 wasStopped = true;
 
@@ -115,29 +116,29 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
         appraiseId = getIntent().getStringExtra("appraiseID");
         // The intent must carry "data"; without it the RtmpUrl access throws.
         AppealRecordResult data = (AppealRecordResult) getIntent().getSerializableExtra("data");
-        playerView.a(this)
-                .c(AlbumHelper.buildSavePath(this, "", ""))
-                .z()
-                .f()
-                .b("")
-                .a(data.Data.RtmpUrl)
-                .g();
+        playerView.init(this)
+                .setSavePath(AlbumHelper.buildSavePath(this, "", ""))
+                .enableSeekBar()
+                .hideTitle()
+                .setTitle("")
+                .setVideoPath(data.Data.RtmpUrl)
+                .start();
 
         playerView.setOnErrorListener((mp, what, extra) -> onPlayerError(mp, what, extra));
     }
 
     private static void logPlayerError(int what, int extra, Throwable throwable) {
-        com.c.a.a_2.a((Object) ("error:" + what + extra));
+        Logger.d((Object) ("error:" + what + extra));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Closes any open server record before the player is released.
-        if (n.b(recordId)) {
+        if (ObjectUtils.isNotEmpty(recordId)) {
             stopRecord(recordId);
         }
-        playerView.c();
+        playerView.onDestroy();
     }
 
 
@@ -145,7 +146,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
     public void onBackPressed() {
         // The player can consume back, for example to leave fullscreen, before the activity
         // finishes.
-        if (playerView.d()) {
+        if (playerView.onBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -184,16 +185,16 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
         if (playerView != null) {
             // Reloads from playUrl, which is set nowhere in this class, so it stays null unless
             // assigned elsewhere.
-            playerView.a(playUrl).g();
+            playerView.setVideoPath(playUrl).start();
         }
     }
 
     private boolean onPlayerError(IMediaPlayer mp, int what, int extra) {
         // The screen closes 800 ms after an error; returning false leaves the error unhandled for
         // the player.
-        e_2.b(800L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.ioToMain())
-                .a(aLong -> {
+        Observable.timer(800L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(aLong -> {
                             exitActivity(aLong);
                         },
                         throwable -> {
@@ -207,7 +208,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
         // in again; any other status shows the server message.
         if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
             playerView.setVisibility(View.VISIBLE);
-            playerView.a(playUrl).b("").g();
+            playerView.setVideoPath(playUrl).setTitle("").start();
             //绑定监听
             playerView.setOnInfoListener((mp, what, extra) -> {return onPlayerInfo(mp, what, extra);});
 
@@ -222,20 +223,20 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
                     new DialogUtils.OnDialogButtonListener() {
 
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             //注销退出到登录界面
                             ActivityStack.getInstance().finishAll();
-                            com.alibaba.android.arouter.d.a_2.a().a("/main/LoginActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/LoginActivity").navigation();
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
                             ActivityStack.getInstance().finishAll();
 
                         }
                     }, false);
         } else {
-            ToastUtils.a(AppPreferences.getInterfaceMessage(result.Message));
+            ToastUtils.showShort(AppPreferences.getInterfaceMessage(result.Message));
         }
     }
 
@@ -248,11 +249,11 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
             if (what == 334) {
                 // startSeconds is never assigned in this class; a null or non-numeric value throws
                 // here.
-                playerView.p = Long.parseLong(startSeconds) * 1000;
-                playerView.x();
-                playerView.n = false;
-                playerView.w();
-                playerView.c(5000);
+                playerView.mDurationMs = Long.parseLong(startSeconds) * 1000;
+                playerView.applyDuration();
+                playerView.mIsSeeking = false;
+                playerView.updateProgress();
+                playerView.showControls(5000);
                 return true;
             }
         }
@@ -261,7 +262,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
 
     private void onRecordError(Throwable throwable) {
         String error = getResources().getString(R.string.reqVideoUrlError);
-        com.c.a.a_2.a((Object) error);
+        Logger.d((Object) error);
     }
 
     private void exitActivity(Long aLong) {
@@ -278,7 +279,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
         seekPending = true;
         // The IP falls back to the saved one when no current IP is set; the request carries the
         // new position.
-        Api.getInstance().mService.getAppealRecord(AppPreferences.getLoginResult().mLoginResultData.mVToken, new AppealRecordCommand(appraiseInfoId, appraiseId, position, TextUtils.isEmpty(AppConstants.currentIp) ? AppPreferences.getIpPort().mIp : AppConstants.currentIp, 0)).a(RxSchedulers.ioToMain()).a(this::handleRecordResult, this::onRecordError);
+        Api.getInstance().mService.getAppealRecord(AppPreferences.getLoginResult().mLoginResultData.mVToken, new AppealRecordCommand(appraiseInfoId, appraiseId, position, TextUtils.isEmpty(AppConstants.currentIp) ? AppPreferences.getIpPort().mIp : AppConstants.currentIp, 0)).compose(RxSchedulers.ioToMain()).subscribe(this::handleRecordResult, this::onRecordError);
     }
 
     /**
@@ -287,18 +288,18 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
      */
     private static void stopRecord(String record) {
         Api.getInstance().mService.postHistoryStop(record, 0, AppPreferences.getLoginResult().mLoginResultData.mUserID, AppPreferences.getLoginResult().mLoginResultData.mAccessToken)
-                .a(RxSchedulers.ioToMain())
-                .a(
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(
                         postHistoryResult -> onStopSuccess(record, postHistoryResult),
                         throwable -> onStopFailure(throwable)
                 );
     }
 
     private static void onStopFailure(Throwable throwable) {
-        com.c.a.a_2.a("stopRecordFailure---").a((Object) throwable.getMessage());
+        Logger.t("stopRecordFailure---").d((Object) throwable.getMessage());
     }
 
     private static void onStopSuccess(String record, PostHistoryResult postHistoryResult) {
-        com.c.a.a_2.a("stopRecordSuccess---").a((Object) (record + " 停止成功"));
+        Logger.t("stopRecordSuccess---").d((Object) (record + " 停止成功"));
     }
 }

@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.n;
-import androidx.appcompat.widget.u;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.BaseDialogFragment;
 import com.garbezo.sixarmscloud_app.base.ConvertViewListener;
@@ -48,9 +51,9 @@ import com.garbezo.sixarmscloud_app.view.EditTextWithDel;
 import com.garbezo.sixarmscloud_app.view.MyClassicsHeader;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.lang.reflect.Field;
@@ -65,16 +68,16 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
 
 /**
  * @Description 考评结果列表Activity
  */
 @Route(path = "/inspection/AppraiseResultActivity")
 @SuppressLint("NonConstantResourceId")
-public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter, AppraiseResultModel> implements u.a_2, IAppraiseResultConstract.IAppraiseResultView {
+public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter, AppraiseResultModel> implements PopupMenu.OnMenuItemClickListener, IAppraiseResultConstract.IAppraiseResultView {
 
     /**
      * view elements
@@ -94,7 +97,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
     @BindView(R2.id.tv_appraise_status_filter)
     TextView mTvAppraiseFilter;
 
-    private u sortMenu;                                     // 排序弹出菜单
+    private PopupMenu sortMenu;                                     // 排序弹出菜单
     /**
      * attributes
      **/
@@ -127,13 +130,13 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
         mEtSearch.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50), emojiFilter});
 
         // 刷新加载控件初始化
-        mRefresh.a(new MyClassicsHeader(this));
+        mRefresh.setRefreshHeader(new MyClassicsHeader(this));
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
         // The footer texts are static fields, so setting them here changes them for every footer
         // in the app.
-        ClassicsFooter.c = getString(R.string.srlLoading);
-        ClassicsFooter.e = getString(R.string.srlLoaded);
-        mRefresh.a(classicsFooter);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.srlLoading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.srlLoaded);
+        mRefresh.setRefreshFooter(classicsFooter);
 
 
         // Adapter
@@ -159,10 +162,10 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
         Calendar endDate = Calendar.getInstance();
         endDate.set(2030, 0, 1);
         // 时间选择器
-        TimePickerView.Builder timePickerBuilder = new TimePickerView.Builder(AppraiseResultActivity.this, (date, v) -> showSelectedDate(date, v))
+        TimePickerView.TimePickerBuilder timePickerBuilder = new TimePickerView.TimePickerBuilder(AppraiseResultActivity.this, (date, v) -> showSelectedDate(date, v))
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")// 设置空字符串以隐藏单位提示, 直接显示数字
-                .isDialog()// 是否显示为对话框样式
+                .setDialog()// 是否显示为对话框样式
                 .setSubmitColor(Color.parseColor("#FF9742"))
                 .setCancelColor(Color.parseColor("#FF9742"))
                 .setTitleColor(Color.DKGRAY)
@@ -220,10 +223,10 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
         inspectionStatusList = inspectionStatus;
 
         // 下拉刷新
-        mRefresh.a((d) refreshLayout -> reloadFirstPage(refreshLayout));
+        mRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> reloadFirstPage(refreshLayout));
 
         // 上拉加载
-        mRefresh.a((b_2) refreshLayout -> loadNextPage(refreshLayout));
+        mRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadNextPage(refreshLayout));
 
         mListView.setOnScrollListener(new AbsScrollListener() {
             @Override
@@ -339,21 +342,21 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
     protected void onStart() {
         super.onStart();
         // 注册订阅事件
-        if (!c_2.a().b(this))
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // 取消订阅事件
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 刷新列表
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(String notice) {
         // Only the "appeal" notice reloads the list, so status changes made in another screen show
         // up here.
@@ -366,7 +369,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
     /**
      * 下拉刷新
      */
-    private void reloadFirstPage(j refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         // Resetting to page 1 and loadType 0 makes the next result replace the list rather than
         // append to it.
         this.pageNum = 1;
@@ -384,7 +387,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
     /**
      * 上拉加载
      */
-    private void loadNextPage(j refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         loadType = 1;
         if (resultList != null && resultList.size() > 0) {
             // Another page is requested only while fewer rows are shown than the server total;
@@ -403,10 +406,10 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                         pageNum);
 
             } else {
-                mRefresh.g();
+                mRefresh.finishLoadMore();
             }
         } else {
-            mRefresh.g();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -468,21 +471,21 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                 timePicker.show(mTvEndTime);
             }
         } else if (viewId == R.id.iv_sort) {
-            sortMenu = new u(this, mIvSort, R.style.ToolbarPopupTheme);
-            getMenuInflater().inflate(R.menu.popmenu_sort, sortMenu.a());
-            sortMenu.a(this);
+            sortMenu = new PopupMenu(this, mIvSort, Gravity.RIGHT, android.R.attr.popupMenuStyle, R.style.ToolbarPopupTheme);
+            getMenuInflater().inflate(R.menu.popmenu_sort, sortMenu.getMenu());
+            sortMenu.setOnMenuItemClickListener(this);
             try {
                 // The popup's show(int, int) with offsets is reached by reflection on the "mPopup"
                 // field; if the field or method is not found the exception is printed and the menu
                 // is not shown.
                 Field mPopup = sortMenu.getClass().getDeclaredField("mPopup");
                 mPopup.setAccessible(true);
-                n mMenuPopupHelper = (n) mPopup.get(sortMenu);
-                Method show = n.class.getDeclaredMethod("show", int.class, int.class);
+                MenuPopupHelper mMenuPopupHelper = (MenuPopupHelper) mPopup.get(sortMenu);
+                Method show = MenuPopupHelper.class.getDeclaredMethod("show", int.class, int.class);
                 show.setAccessible(true);
                 // The popup is shifted 25 units left and 10 down from the sort icon, converted by
                 // the utility before use.
-                show.invoke(mMenuPopupHelper, -(r.a(25)), r.a(10));
+                show.invoke(mMenuPopupHelper, -(SizeUtils.dp2px(25)), SizeUtils.dp2px(10));
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (NoSuchFieldException e) {
@@ -495,23 +498,23 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
         } else if (viewId == R.id.tv_appraise_status_filter) {
 
             CommonDialog dialog = CommonDialog.newInstance();
-            dialog.setLayoutRes(R.layout.dialog_appraise_filter_layout);
-            dialog.setConvertViewListener(new ConvertViewListener() {
+            dialog.setLayoutId(R.layout.dialog_appraise_filter_layout);
+            dialog.setConvertListener(new ConvertViewListener() {
                         @Override
                         public void onConvertView(ViewHolder holder, final BaseDialogFragment dialogInput) {
                             // 初始化巡店方式
                             holder.setText(R.id.tv_inspection_mode, "巡店方式");
                             RecyclerView inspectionModeRecyclerView = (RecyclerView) holder.getView(R.id.inspection_mode_recycler_view);
-                            inspectionModeRecyclerView.setLayoutManager(new GridLayoutManager(4));
+                            inspectionModeRecyclerView.setLayoutManager(new GridLayoutManager(AppraiseResultActivity.this, 4));
 
-                            inspectionModeRecyclerView.b(new RecyclerView.h() {
+                            inspectionModeRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                                 @Override
-                                public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+                                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                                     outRect.bottom = 30;
 
                                     // Items in the first column of the four-column grid get no
                                     // left inset; every item gets a bottom gap of 30 pixels.
-                                    if (RecyclerView.f(view) % 4 == 0)
+                                    if (parent.getChildAdapterPosition(view) % 4 == 0)
                                         outRect.left = 0;
                                 }
                             });
@@ -519,9 +522,9 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                             InspectionModeAdapter inspectionModeAdapter = new InspectionModeAdapter(R.layout.item_appraise_filter, inspectionModeList);
                             inspectionModeRecyclerView.setAdapter(inspectionModeAdapter);
 
-                            inspectionModeAdapter.setOnItemChildClickListener(new com.chad.library.a.a.b_2.a_2() {
+                            inspectionModeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
-                                public void a(int position) {
+                                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     // Selection is single-choice: all items are cleared, then the
                                     // tapped one is toggled, so tapping a selected item leaves
                                     // nothing selected.
@@ -532,20 +535,20 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                                     }
                                     inspectionModeList.get(position).setSelect(currentSelectedState);
                                     inspectionModeAdapter.notifyDataSetChanged();
-                                    Log.w("AppraiseResultActivity", "inspectionModeBean: " + com.blankj.utilcode.util.j.a(inspectionModeList));
+                                    Log.w("AppraiseResultActivity", "inspectionModeBean: " + GsonUtils.toJson(inspectionModeList));
                                 }
                             });
 
                             // 初始化巡店状态
                             holder.setText(R.id.tv_inspection_status, "巡检状态");
                             RecyclerView inspectionStatusRecyclerView = (RecyclerView) holder.getView(R.id.inspection_status_recycler_view);
-                            inspectionStatusRecyclerView.setLayoutManager(new GridLayoutManager(4));
-                            inspectionStatusRecyclerView.b(new RecyclerView.h() {
+                            inspectionStatusRecyclerView.setLayoutManager(new GridLayoutManager(AppraiseResultActivity.this, 4));
+                            inspectionStatusRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                                 @Override
-                                public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+                                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                                     outRect.bottom = 30;
 
-                                    if (RecyclerView.f(view) % 4 == 0)
+                                    if (parent.getChildAdapterPosition(view) % 4 == 0)
                                         outRect.left = 0;
                                 }
                             });
@@ -553,9 +556,9 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                             InspectionModeAdapter inspectionStatusAdapter = new InspectionModeAdapter(R.layout.item_appraise_filter, inspectionStatusList);
                             inspectionStatusRecyclerView.setAdapter(inspectionStatusAdapter);
 
-                            inspectionStatusAdapter.setOnItemChildClickListener(new com.chad.library.a.a.b_2.a_2() {
+                            inspectionStatusAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
-                                public void a(int position) {
+                                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     boolean lastSelectedState = inspectionStatusList.get(position).isSelect();
                                     boolean currentSelectedState = !lastSelectedState;
                                     for (int i = 0; i < inspectionStatusList.size(); i++) {
@@ -563,7 +566,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                                     }
                                     inspectionStatusList.get(position).setSelect(currentSelectedState);
                                     inspectionStatusAdapter.notifyDataSetChanged();
-                                    Log.w("AppraiseResultActivity", "inspectionStatusBean: " + com.blankj.utilcode.util.j.a(inspectionStatusList));
+                                    Log.w("AppraiseResultActivity", "inspectionStatusBean: " + GsonUtils.toJson(inspectionStatusList));
                                 }
                             });
 
@@ -640,18 +643,18 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
             // empty view appears.
             if (result.mData == null || result.mData.mList.size() <= 0) {
                 resultList.clear();
-                mRefresh.f();
-                mRefresh.g();
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
             } else {
                 // The total is kept only from non-empty pages and bounds the load-more check
                 // above.
                 totalCount = result.mData.mTotal;
                 if (loadType == 0) {
-                    mRefresh.f();
+                    mRefresh.finishRefresh();
                     resultList.clear();
                     resultList.addAll(result.mData.mList);
                 } else {
-                    mRefresh.g();
+                    mRefresh.finishLoadMore();
                     resultList.addAll(result.mData.mList);
                 }
                 adapter.notifyDataSetChanged();
@@ -661,8 +664,8 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
         } else if (interfaceStatus == 1001) {
             reLogin();
         } else {
-            mRefresh.f();
-            mRefresh.g();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             showToast(AppPreferences.getInterfaceMessage(result.mMessage));
         }
     }
@@ -674,18 +677,18 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
 
     @Override
     public final void hideLoading() {
-        mRefresh.f();
-        mRefresh.g();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         // Both the header and footer animations are stopped so a failed request does not leave the
         // list stuck in a loading state.
         showToast(getString(R.string.getResultFail));
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.sortAsc) {
-            sortMenu.b();
+            sortMenu.dismiss();
             // Sorting works only on rows already loaded; a later page is appended unsorted.
             Collections.sort(resultList, (lb1, lb2) -> compareByScoreAsc(lb1, lb2));
             adapter.notifyDataSetChanged();
@@ -693,7 +696,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
             mListView.setSelection(0);                            // 将下拉列表移动到顶部
 
         } else if (itemId == R.id.sortDesc) {
-            sortMenu.b();
+            sortMenu.dismiss();
             Collections.sort(resultList, (lb1, lb2) -> compareByScoreDesc(lb1, lb2));
             adapter.notifyDataSetChanged();
             mListView.setSelection(0);
@@ -775,18 +778,18 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
     /**
      * @Description 适配器
      */
-    private final class AppraiseResultAdapter extends com.zhy.a.a.a_2<AppraiseResultListResult.DataBean.ListBean> {
+    private final class AppraiseResultAdapter extends com.zhy.adapter.abslistview.CommonAdapter<AppraiseResultListResult.DataBean.ListBean> {
 
         AppraiseResultAdapter(Context context, int layoutId, List<AppraiseResultListResult.DataBean.ListBean> datas) {
             super(context, layoutId, datas);
         }
 
         @Override
-        protected void a(com.zhy.a.a.c_2 holder, AppraiseResultListResult.DataBean.ListBean dataBean, int position) {
+        protected void convert(com.zhy.adapter.abslistview.ViewHolder holder, AppraiseResultListResult.DataBean.ListBean dataBean, int position) {
             String mAppraisePassrate = dataBean.mAppraisePassrate;
             // 申诉状态处理
             int appraiseState = dataBean.mAppraiseStatus;
-            TextView stateText = (TextView) holder.a(R.id.tv_appraise_state);
+            TextView stateText = (TextView) holder.getView(R.id.tv_appraise_state);
             int color, bgColor;
             String appraiseStr = "";
             // Status 1, 2 and 3 get a label and colours; any other value shows an empty label on a
@@ -817,7 +820,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
             stateText.setBackgroundColor(getResources().getColor(bgColor));
 
             // 合格百分比处理
-            TextView tv_percentage = (TextView) holder.a(R.id.tv_percentage);
+            TextView tv_percentage = (TextView) holder.getView(R.id.tv_percentage);
             double percent = 0;
             // The pass rate arrives as text such as "87.6%"; a value containing "NaN" or lacking
             // "%" leaves percent at 0, which colours the row as failing. A null pass rate is not
@@ -842,7 +845,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
             tv_percentage.setTextColor(getResources().getColor(textColor));
 
             // 不合格场景处理
-            TextView tv_unqualified = (TextView) holder.a(R.id.tv_unqualified);
+            TextView tv_unqualified = (TextView) holder.getView(R.id.tv_unqualified);
             String tiNum = dataBean.mFaiNum;
             String tiNum1 = dataBean.mTINum;
             List<HashMap<String, Object>> spans = new ArrayList<>();
@@ -852,27 +855,27 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
             spans.add(span01);
             // The length of the failure count is passed so the span colouring covers only the
             // count part before the slash; e.g. "3/20" passes length 1.
-            tv_unqualified.setText(TextSpanUtil.buildSpan(spans, tiNum.length()));
+            tv_unqualified.setText(TextSpanUtil.buildSpannable(spans, tiNum.length()));
 
             // 考评类型
             if (dataBean.mAppraiseType == 3) {
-                holder.a(R.id.tv_appraise_type, getString(R.string.picture));
+                holder.setText(R.id.tv_appraise_type, getString(R.string.picture));
             } else if (dataBean.mAppraiseType == 2) {
-                holder.a(R.id.tv_appraise_type, getString(R.string.realTime));
+                holder.setText(R.id.tv_appraise_type, getString(R.string.realTime));
             } else if (dataBean.mAppraiseType == 1) {
-                holder.a(R.id.tv_appraise_type, getString(R.string.record));
+                holder.setText(R.id.tv_appraise_type, getString(R.string.record));
             } else if (dataBean.mAppraiseType == 4) {
-                holder.a(R.id.tv_appraise_type, getString(R.string.allAroundPatrol));
+                holder.setText(R.id.tv_appraise_type, getString(R.string.allAroundPatrol));
             }
 
             // 店铺名称及考评信息
-            holder.a(R.id.tv_shop_name, dataBean.mShopAlias + "（" + dataBean.mShopID + "）").
-                    a(R.id.tv_appraise_person, getString(R.string.checkPerson) + dataBean.mAppraiser).
-                    a(R.id.tv_appraise_time, getString(R.string.strCheckTime) + dataBean.mAppraiseTime).
-                    a(R.id.tv_score, new StringBuilder().append(String.valueOf(new BigDecimal(dataBean.mAppraiseScore).setScale(0, BigDecimal.ROUND_HALF_UP).intValue()))
+            holder.setText(R.id.tv_shop_name, dataBean.mShopAlias + "（" + dataBean.mShopID + "）").
+                    setText(R.id.tv_appraise_person, getString(R.string.checkPerson) + dataBean.mAppraiser).
+                    setText(R.id.tv_appraise_time, getString(R.string.strCheckTime) + dataBean.mAppraiseTime).
+                    setText(R.id.tv_score, new StringBuilder().append(String.valueOf(new BigDecimal(dataBean.mAppraiseScore).setScale(0, BigDecimal.ROUND_HALF_UP).intValue()))
                             .append("/").append(TextUtils.isEmpty(dataBean.mTScore) ? "" : (Double.valueOf(dataBean.mTScore).intValue() + ""))
-                            .toString()).a(R.id.tv_percentage, mAppraisePassrate.contains("NaN") || !mAppraisePassrate.contains("%") ? "0%" : (new BigDecimal(Double.valueOf(mAppraisePassrate.substring(0, mAppraisePassrate.indexOf("%")))).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() + "%")).
-                    a(R.id.ll_appraiseresult, (v) -> openDetail(dataBean, v));
+                            .toString()).setText(R.id.tv_percentage, mAppraisePassrate.contains("NaN") || !mAppraisePassrate.contains("%") ? "0%" : (new BigDecimal(Double.valueOf(mAppraisePassrate.substring(0, mAppraisePassrate.indexOf("%")))).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() + "%")).
+                    setOnClickListener(R.id.ll_appraiseresult, (v) -> openDetail(dataBean, v));
         }
 
 

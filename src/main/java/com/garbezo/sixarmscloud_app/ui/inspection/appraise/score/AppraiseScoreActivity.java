@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.base.util.SpUtils;
 import com.garbezo.sixarmscloud_app.base.util.helper.SimpleTextWatcher;
 import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.check_box_organize.SelectOrgBean;
-import com.garbezo.sixarmscloud_app.constant.CacheKeys;
+import com.garbezo.sixarmscloud_app.AppConstants.IntentExtras.CacheKeys;
 import com.garbezo.sixarmscloud_app.entity.common.UserGroupListResult;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseAvgScoreResult;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseScoreFilterBean;
@@ -42,10 +43,10 @@ import com.garbezo.sixarmscloud_app.view.DividerDecoration;
 import com.garbezo.sixarmscloud_app.view.MyClassicsHeader;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
 import com.google.android.material.tabs.TabLayout;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.mars.xlog.Log;
 
@@ -143,7 +144,7 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
                 .disableCyclic()
                 .setDate(calendar)
                 .setRangeDate(startDate, endDate);
-        pickerBuilder.parentView = null;
+        pickerBuilder.decorView = null;
         timePicker = pickerBuilder.build();
 
         // initView
@@ -183,49 +184,57 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
         list.add(getString(R.string.appraise_score_top_five));
         list.add(getString(R.string.appraise_score_last_five));
         for (int i = 0; i < list.size(); i++) {
-            mTabLayoutScore.a(mTabLayoutScore.a().a(list.get(i)));
+            mTabLayoutScore.addTab(mTabLayoutScore.newTab().setText(list.get(i)));
         }
-        mTabLayoutScore.a(new TabLayout.c_2() {
+        mTabLayoutScore.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 pageNo = 1;
                 dataLoaded = 0;
-                sortMode = tab.c();
+                sortMode = tab.getPosition();
                 if (scoreTab == 0) {
                     bindTotalScores();
                 } else {
                     bindAverageScores();
                 }
             }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
         });
 
-        mRefresh.a(new MyClassicsHeader(this));
+        mRefresh.setRefreshHeader(new MyClassicsHeader(this));
         ClassicsFooter footer = new ClassicsFooter(this);
-        ClassicsFooter.c = getString(R.string.srlLoading);
-        ClassicsFooter.e = getString(R.string.srlLoaded);
-        mRefresh.a(footer);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.srlLoading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.srlLoaded);
+        mRefresh.setRefreshFooter(footer);
 
         topFiveList = new ArrayList<>();
         totalList = new ArrayList<>();
 
         // Top5
-        mRvScoreTopFive.setLayoutManager(new LinearLayoutManager());
-        mRvScoreTopFive.b(new DividerDecoration(1)
-                .setHeight(45.0F)
+        mRvScoreTopFive.setLayoutManager(new LinearLayoutManager(this));
+        mRvScoreTopFive.addItemDecoration(new DividerDecoration(1)
+                .setDividerSize(45.0F)
                 .setColor(getColor(R.color.colorTransparent)));
         topFiveAdapter = new AppraiseTopFiveAdapter(R.layout.item_average_score, topFiveList);
         mRvScoreTopFive.setAdapter(topFiveAdapter);
 
         // 总体
-        mRvScoreTotal.setLayoutManager(new LinearLayoutManager());
-        mRvScoreTotal.b(new DividerDecoration(1)
-                .setHeight(33.0F)
+        mRvScoreTotal.setLayoutManager(new LinearLayoutManager(this));
+        mRvScoreTotal.addItemDecoration(new DividerDecoration(1)
+                .setDividerSize(33.0F)
                 .setColor(getColor(R.color.colorTransparent)));
         totalAdapter = new AppraiseTotalAdapter(R.layout.item_total_scroe, totalList);
         mRvScoreTotal.setAdapter(totalAdapter);
 
-        mRefresh.a((com.scwang.smartrefresh.layout.c.d) this::onRefresh);
-        mRefresh.a(false);
+        mRefresh.setOnRefreshListener(this::onRefresh);
+        mRefresh.setEnableLoadMore(false);
 
         startDateView.setOnClickListener(v -> {
             if (timePicker != null && !timePicker.isShowing())
@@ -349,12 +358,12 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
      * from them, so choices made and not confirmed are dropped.
      */
     private void toggleDrawer() {
-        if (drawerLayout.c()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
-            drawerLayout.a();
+            drawerLayout.openDrawer(GravityCompat.END);
             String filterStr = (String) SpUtils.getSpValue(this, CacheKeys.APPRAISE_SCORE_FILTER, "");
-            AppraiseScoreFilterBean filterBean = App.getGson().a(filterStr, AppraiseScoreFilterBean.class);
+            AppraiseScoreFilterBean filterBean = App.getGson().fromJson(filterStr, AppraiseScoreFilterBean.class);
             // With nothing saved the bean is null and the current fields are kept, which on first
             // open are the defaults from initView.
             if (filterBean != null) {
@@ -386,7 +395,7 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
      * A pull to refresh reloads the org list first; scores follow from showUserGroupList as on
      * first load.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         dataLoaded = 0;
         mPresenter.loadUserGroupList("", "Patrol");
@@ -496,7 +505,7 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
 
     private List<UserGroupListResult.DataEntity> userGroups = new ArrayList<>();/* 组织机构 */
     boolean allOrgSelected_ = true;
-    AppraiseScoreAdapter orgAdapter;/* 组织adapter */
+    AppraiseOrganizeAdapter orgAdapter;/* 组织adapter */
 
     @Override
     public final void showUserGroupList(UserGroupListResult groupListResult) {
@@ -508,7 +517,7 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
             // If building the org adapter throws, the error is only printed and scores are still
             // requested, with orgAdapter possibly left null.
             try {
-                orgAdapter = new AppraiseScoreAdapter(orgListView, this, userGroups);
+                orgAdapter = new AppraiseOrganizeAdapter(orgListView, this, userGroups);
                 orgAdapter.setMaxExpandLevel(7);
                 orgListView.setAdapter(orgAdapter);
             } catch (Exception e) {
@@ -545,7 +554,7 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
      * Sets the flag so refreshOrShowEmpty does not end the same refresh twice.
      */
     private void finishRefreshing() {
-        mRefresh.f();
+        mRefresh.finishRefresh();
         dataLoaded = 1;
     }
 
@@ -634,19 +643,19 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
                 View view1 = inflater.inflate(R.layout.layout_average_score_tips, null);
                 LinearLayout llContent = view1.findViewById(R.id.layout_appraise_score_tips_content);
                 llContent.setBackground(getResources().getDrawable(R.mipmap.ic_average_score_tips_bg));
-                tipsPopup.c(view1);
-                tipsPopup.c(d.c(AppraiseScoreActivity.this, 60));
-                tipsPopup.a(-d.c(AppraiseScoreActivity.this, 340));
-                tipsPopup.f();
-                tipsPopup.a(mIvAverageScoreTips);
+                tipsPopup.setContentView(view1);
+                tipsPopup.setPositionOffsetX(QMUIDisplayHelper.dp2px(AppraiseScoreActivity.this, 60));
+                tipsPopup.setPositionOffsetYWhenBottom(-QMUIDisplayHelper.dp2px(AppraiseScoreActivity.this, 340));
+                tipsPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                tipsPopup.show(mIvAverageScoreTips);
                 // The window dims while the popup shows, and the dismiss callback sets it back to
                 // full opacity.
                 setWindowAlpha(0.6f);
-                tipsPopup.a(() -> setWindowAlpha(1f));
-            } else if (tipsPopup.a()) {
-                tipsPopup.d();
+                tipsPopup.setOnDismissListener(() -> setWindowAlpha(1f));
+            } else if (tipsPopup.isShowing()) {
+                tipsPopup.dismiss();
             } else {
-                tipsPopup.a(mIvAverageScoreTips);
+                tipsPopup.show(mIvAverageScoreTips);
                 setWindowAlpha(0.5f);
             }
         } else if (viewId == R.id.layout_average_score) {
@@ -808,6 +817,6 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
                 .setShopType(shopType)
                 .setOrgId(orgId_)
                 .setSelectId(mSelectId);
-        SpUtils.putSpValue(AppraiseScoreActivity.this, CacheKeys.APPRAISE_SCORE_FILTER, App.getGson().a(bean));
+        SpUtils.putSpValue(AppraiseScoreActivity.this, CacheKeys.APPRAISE_SCORE_FILTER, App.getGson().toJson(bean));
     }
 }

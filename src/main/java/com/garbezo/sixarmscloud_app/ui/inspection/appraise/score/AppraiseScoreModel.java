@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise.score;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -22,16 +22,16 @@ public class AppraiseScoreModel implements IAppraiseScoreConstruct.IAppraiseScor
      *
      * @param grpID   组织机构ID
      * @param keyword 关键字
-     * @return e_2<UserGroupListResult>
+     * @return Observable<UserGroupListResult>
      */
     @Override
-    public e_2<UserGroupListResult> getUserGroupList(String grpID, String keyword) {
+    public Observable<UserGroupListResult> getUserGroupList(String grpID, String keyword) {
         // Reads the token from the stored login result on every call, so a call made before login
         // or after it is cleared has no token to read.
         return Api.getInstance().mService.getUserGroupList(
                 AppPreferences.getLoginResult().mLoginResultData.mVToken
                 , grpID, keyword, false, 0)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -43,10 +43,10 @@ public class AppraiseScoreModel implements IAppraiseScoreConstruct.IAppraiseScor
      * @param organizeID   组织机构ID
      * @param type         商铺类型
      * @param chkTitlePKID 评分类型
-     * @return e_2<AppraiseTotalScoreResult>
+     * @return Observable<AppraiseTotalScoreResult>
      */
     @Override
-    public e_2<AppraiseTotalScoreResult> getTotalScoreReport(String timeStart, String timeStop, int page
+    public Observable<AppraiseTotalScoreResult> getTotalScoreReport(String timeStart, String timeStop, int page
             , String organizeID, String type, String chkTitlePKID) {
         // A page size of 10000 makes one page hold the whole report in practice, so page is
         // normally the first page.
@@ -55,7 +55,7 @@ public class AppraiseScoreModel implements IAppraiseScoreConstruct.IAppraiseScor
         // The token is passed separately from params; the params object carries only the filter
         // and paging values.
         return Api.getInstance().mService.getTtlScoreReport(AppPreferences.getLoginResult().mLoginResultData.mVToken, params)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -67,16 +67,16 @@ public class AppraiseScoreModel implements IAppraiseScoreConstruct.IAppraiseScor
      * @param organizeID   组织机构ID
      * @param type         商铺类型
      * @param chkTitlePKID 评分类型
-     * @return e_2<AppraiseAvgScoreResult>
+     * @return Observable<AppraiseAvgScoreResult>
      */
     @Override
-    public e_2<AppraiseAvgScoreResult> getAvgScoreReport2(String timeStart, String timeStop, int page, String
+    public Observable<AppraiseAvgScoreResult> getAvgScoreReport2(String timeStart, String timeStop, int page, String
             organizeID, String type, String chkTitlePKID) {
         // Same page size of 10000 as the total report, so both reports cover the same rows for the
         // same filters.
         AppraiseAvgScoreParams params = new AppraiseAvgScoreParams(timeStart, timeStop, page, 10000,
                 organizeID, type, chkTitlePKID);
         return Api.getInstance().mService.getAvgScoreReport(AppPreferences.getLoginResult().mLoginResultData.mVToken, params)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

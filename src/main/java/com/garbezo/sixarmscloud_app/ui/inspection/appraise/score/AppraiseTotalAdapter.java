@@ -24,7 +24,7 @@ public final class AppraiseTotalAdapter extends BaseQuickAdapter {
         // Items must be ScoreTotalBean; any other type throws on this cast.
         ScoreTotalBean bean = (ScoreTotalBean) item;
 
-        final int position = helper.e(); // 获取当前位置
+        final int position = helper.getLayoutPosition(); // 获取当前位置
         final TextView rakingView = helper.getView(R.id.tv_ranking);
         // Ranks 1 to 3 show a medal image and no text, so the text is cleared for recycled rows.
         if (position == 0) {

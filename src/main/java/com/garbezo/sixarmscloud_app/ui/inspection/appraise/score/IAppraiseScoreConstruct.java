@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise.score;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -73,9 +73,9 @@ public interface IAppraiseScoreConstruct {
          *
          * @param grpID   组织机构ID
          * @param keyword 关键字
-         * @return e_2<UserGroupListResult>
+         * @return Observable<UserGroupListResult>
          */
-        e_2<UserGroupListResult> getUserGroupList(String grpID, String keyword);
+        Observable<UserGroupListResult> getUserGroupList(String grpID, String keyword);
 
         /**
          * 获取评分类型下总分报表
@@ -86,9 +86,9 @@ public interface IAppraiseScoreConstruct {
          * @param organizeID   组织机构ID
          * @param type         商铺类型
          * @param chkTitlePKID 评分类型
-         * @return e_2<AppraiseTotalScoreResult>
+         * @return Observable<AppraiseTotalScoreResult>
          */
-        e_2<AppraiseTotalScoreResult> getTotalScoreReport(String timeStart, String timeStop, int page
+        Observable<AppraiseTotalScoreResult> getTotalScoreReport(String timeStart, String timeStop, int page
                 , String organizeID, String type, String chkTitlePKID);
 
         /**
@@ -100,9 +100,9 @@ public interface IAppraiseScoreConstruct {
          * @param organizeID   组织机构ID
          * @param type         商铺类型
          * @param chkTitlePKID 评分类型
-         * @return e_2<AppraiseAvgScoreResult>
+         * @return Observable<AppraiseAvgScoreResult>
          */
-        e_2<AppraiseAvgScoreResult> getAvgScoreReport2(String timeStart, String timeStop, int page, String
+        Observable<AppraiseAvgScoreResult> getAvgScoreReport2(String timeStart, String timeStop, int page, String
                 organizeID, String type, String chkTitlePKID);
     }
 

@@ -13,7 +13,7 @@ public class AppealVideoPresenter extends IAppealVideoConstract.IAppealVideoPres
     void submitAppeal(AppealRecordCommand command) {
         // Each call's subscription is added to the presenter's subscriptions so it can be dropped
         // with the presenter; success goes to showAppealResult, failure to showError.
-        subscriptions.add(
+        rxManager.addSubscription(
                 model.submitAppeal(command)
                         .a(response -> onAppealSuccess(response), e -> onAppealError(e)));
     }

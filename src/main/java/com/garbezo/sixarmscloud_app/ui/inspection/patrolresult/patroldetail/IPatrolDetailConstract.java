@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.patrolresult.patroldetail;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -21,7 +21,7 @@ public interface IPatrolDetailConstract {
         /**
          * The questionnaire detail is looked up by shop UUID together with questionnaire ID.
          */
-        e_2<QuestionNaireQuesInfoResult> loadDetail(String mShopUUID, int mQuestionnaireID);
+        Observable<QuestionNaireQuesInfoResult> loadDetail(String mShopUUID, int mQuestionnaireID);
     }
 
     interface IPatrolDetailView extends PresenterView {

@@ -31,11 +31,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.e_2;
+import rx.Observable;
 
-import com.bilibili.magicasakura.b.i;
+import com.bilibili.magicasakura.utils.ThemeUtils;
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -47,6 +51,7 @@ import com.garbezo.sixarmscloud_app.entity.inspection.QuestionNaireQuesListResul
 import com.garbezo.sixarmscloud_app.entity.inspection.QuestionNaireSubmitRecheckCommand;
 import com.garbezo.sixarmscloud_app.entity.inspection.UpLoadImageResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
+import com.ghnor.flora.Flora;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -84,7 +89,7 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
         // dereference it, so a missing extra fails at the title line.
         patrolItem = getIntent().getParcelableExtra("patrolResultItem");
         //进度条的颜色
-        mRefresh.setColorSchemeColors(i.a(this, R.color.theme_color_primary));
+        mRefresh.setColorSchemeColors(ThemeUtils.getColorById(this, R.color.theme_color_primary));
         mRvPatrolDetail.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRvPatrolDetail.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         setShowTitleBar(true, true);
@@ -99,8 +104,8 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
      * after the activity has finished.
      */
     private void scheduleRefresh() {
-        e_2.b(300L, TimeUnit.MILLISECONDS)
-                .b(this::reloadData);
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::reloadData);
     }
 
     private void reloadData(Long tick) {
@@ -145,7 +150,7 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
         }
     }
 
-    private void showItemPopup(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void showItemPopup(BaseQuickAdapter adapter, View view, int position) {
         QuestionNaireQuesInfoResult.DataBean.ListBean.QuesChildInfoBean quesChildInfoItem = (QuestionNaireQuesInfoResult.DataBean.ListBean.QuesChildInfoBean) adapter.getItem(position);
         // The recheck popup opens only for user-type-one users on an answer of 1, which the
         // adapter shows as not passed. Other users, and other answers, fall through to the
@@ -195,7 +200,7 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
                 btSave.setOnClickListener(v -> submitWithoutPhoto(etRecheckReply, rgGroup, quesChildInfoItem, v));
                 popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
             }
-        } else if (!com.blankj.utilcode.util.n.a(quesChildInfoItem.mImgList) || !TextUtils.isEmpty(quesChildInfoItem.mReason)) {//问题图片或评价不为空
+        } else if (!ObjectUtils.isEmpty(quesChildInfoItem.mImgList) || !TextUtils.isEmpty(quesChildInfoItem.mReason)) {//问题图片或评价不为空
             View popupView = LayoutInflater.from(this).inflate(R.layout.pop_patrolproblem, null);
             View rootView = LayoutInflater.from(this).inflate(R.layout.activity_patrol_detail, null);
             //根据是否必须上传展示图片
@@ -267,11 +272,11 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
             File file = new File(imagePath);
             if (file.exists()) {
                 //压缩图片 上传服务器
-                com.ghnor.flora.a_2.a(this)
-                        .a(Bitmap.Config.RGB_565)
-                        .b(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DCIM" + File.separator + "EDT_ScreenShot"))//设置保存路径
-                        .a(file)
-                        .a(path -> uploadImage(etRecheckReply,quesChildInfoItem, path));
+                Flora.with(this)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .diskDirectory(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DCIM" + File.separator + "EDT_ScreenShot"))//设置保存路径
+                        .load(file)
+                        .compress(path -> uploadImage(etRecheckReply,quesChildInfoItem, path));
             } else {
                 showToast(getString(R.string.pleaseAddPic));
             }
@@ -326,9 +331,9 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
                         new QuestionNaireSubmitRecheckCommand(
                                 new QuestionNaireSubmitRecheckCommand
                                         .DataBean(patrolItem.mShopUUID, patrolItem.mQuestionnaireID, quesChildInfoItem.mQuestionID, recheckResult, etRecheckReply.getText().toString(), imgListBeen)))
-                .a(RxSchedulers.<Common_Result>ioToMain())
-                .a(this::showSubmittingDialog)
-                .a(this::onRecheckSubmitted, this::onSubmitError);
+                .compose(RxSchedulers.<Common_Result>ioToMain())
+                .doOnSubscribe(this::showSubmittingDialog)
+                .subscribe(this::onRecheckSubmitted, this::onSubmitError);
     }
 
     private void showSubmittingDialog() {
@@ -407,9 +412,9 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("picture", file.getName(), requestFile);
         Api.getInstance().mService.uploadImage(body)
-                .a(RxSchedulers.<UpLoadImageResult>ioToMain())
-                .a(this::showUploadingDialog)
-                .a(uploadImageResult -> onImageUploaded(imgListBeen, quesChildInfoItem, etRecheckReply, uploadImageResult),
+                .compose(RxSchedulers.<UpLoadImageResult>ioToMain())
+                .doOnSubscribe(this::showUploadingDialog)
+                .subscribe(uploadImageResult -> onImageUploaded(imgListBeen, quesChildInfoItem, etRecheckReply, uploadImageResult),
                         this::onUploadError);
     }
 
@@ -419,7 +424,7 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
      * This is a sectioned adapter. Header rows show the group name, and content rows show the
      * question, score and pass state.
      */
-    private final class PatrolDetailAdapter extends com.chad.library.a.a.c_2 {
+    private final class PatrolDetailAdapter extends BaseSectionQuickAdapter {
 
 
         PatrolDetailAdapter(int layoutResId, int sectionHeadResId, List<QuestionNaireQuesInfoResult.DataBean.ListBean.QuesChildInfoBean> data) {
@@ -427,13 +432,13 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
         }
 
         @Override
-        protected void a(d_2 helper, com.chad.library.a.a.b.d item) {
+        protected void convertHead(BaseViewHolder helper, SectionEntity item) {
             QuestionNaireQuesInfoResult.DataBean.ListBean.QuesChildInfoBean detailBean = (QuestionNaireQuesInfoResult.DataBean.ListBean.QuesChildInfoBean) item;
-            helper.a(R.id.tv_appraisedetail_item, detailBean.header);
+            helper.setText(R.id.tv_appraisedetail_item, detailBean.header);
         }
 
         @Override
-        protected void convert(d_2 helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             QuestionNaireQuesInfoResult.DataBean.ListBean.QuesChildInfoBean patrolDetailItem = (QuestionNaireQuesInfoResult.DataBean.ListBean.QuesChildInfoBean) item;
             // 红色标签的设置
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(patrolDetailItem.mSerializeNum+". "+patrolDetailItem.mQuestionName);
@@ -447,12 +452,12 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
             int deferentIndex = spannableStringBuilder.length();
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), questionNameIndex, deferentIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            helper.a(R.id.tv_appraiseName, spannableStringBuilder);
-            helper.a(R.id.tv_percentage, getString(R.string.scoreValue) + patrolDetailItem.mScore);
+            helper.setText(R.id.tv_appraiseName, spannableStringBuilder);
+            helper.setText(R.id.tv_percentage, getString(R.string.scoreValue) + patrolDetailItem.mScore);
             // An answer of 0 means pass, 1 means not passed, and any other value means not
             // appraised. Only a not-passed answer is drawn in red.
-            helper.a(R.id.tv_itemName, patrolDetailItem.mAnswer == 0 ? getString(R.string.pass) : patrolDetailItem.mAnswer == 1 ? getString(R.string.noPass) : getString(R.string.noAppraise));
-            helper.d(R.id.tv_itemName, patrolDetailItem.mAnswer == 1 ? Color.RED : Color.GRAY);
+            helper.setText(R.id.tv_itemName, patrolDetailItem.mAnswer == 0 ? getString(R.string.pass) : patrolDetailItem.mAnswer == 1 ? getString(R.string.noPass) : getString(R.string.noAppraise));
+            helper.setTextColor(R.id.tv_itemName, patrolDetailItem.mAnswer == 1 ? Color.RED : Color.GRAY);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.patrolresult.patroldetail;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -14,7 +14,7 @@ import com.garbezo.sixarmscloud_app.entity.inspection.QuestionNaireQuesInfoResul
 public class PatrolDetailModel implements IPatrolDetailConstract.IPatrolDetailModel{
 
   @Override
-  public final ApiObservable<QuestionNaireQuesInfoResult> loadDetail(final String inspectionId,final int queryFlag) {
+  public final Observable<QuestionNaireQuesInfoResult> loadDetail(final String inspectionId,final int queryFlag) {
     // Integer.MAX_VALUE and 1 are passed along with the id and flag, so the whole detail comes
     // back in one request rather than being paged in pieces.
     return Api.getInstance().mService.questionNaireDetail(new QuestionNaireQuesInfoCommand(new QuestionNaireQuesInfoCommand.DataBean(inspectionId,queryFlag,Integer.MAX_VALUE,1))).compose(RxSchedulers.ioToMain());

@@ -7,7 +7,7 @@ public class PatrolDetailPresenter extends IPatrolDetailConstract.IPatrolDetailP
   public final void loadPatrolDetail(String inspectionId,int queryFlag) {
     // The loader is shown on subscribe, and both the success and error paths hide it. The
     // subscription goes into rxManager so it is tracked with the presenter's other work.
-    rxManager.add(model.loadDetail(inspectionId,queryFlag).doOnSubscribe(this::showLoading).subscribe(this::onDetailLoaded, this::onDetailError));
+    rxManager.addSubscription(model.loadDetail(inspectionId,queryFlag).doOnSubscribe(this::showLoading).subscribe(this::onDetailLoaded, this::onDetailError));
   }
 
   private void showLoading() {

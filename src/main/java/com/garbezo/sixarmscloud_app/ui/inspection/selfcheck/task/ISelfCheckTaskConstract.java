@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.selfcheck.task;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -18,7 +18,7 @@ public interface ISelfCheckTaskConstract {
      * Model side of the self-check task screen: builds the request for one task's check items.
      */
     interface ISelfCheckTaskModel extends BaseModel {
-        e_2<SelfCheckTaskResult> getSelfCheckTask(SelfCheckTaskCommond selfCheckTaskCommond);
+        Observable<SelfCheckTaskResult> getSelfCheckTask(SelfCheckTaskCommond selfCheckTaskCommond);
     }
 
     /**

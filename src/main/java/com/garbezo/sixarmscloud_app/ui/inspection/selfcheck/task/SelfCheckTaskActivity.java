@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.util.SignUtils;
 import com.garbezo.sixarmscloud_app.entity.inspection.SelfCheckDetailsResult;
 import com.garbezo.sixarmscloud_app.entity.inspection.SelfCheckTaskCommond;
 import com.garbezo.sixarmscloud_app.entity.inspection.SelfCheckTaskResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.ui.inspection.R2;
-import com.ghnor.flora.b.h;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,12 @@ public class SelfCheckTaskActivity extends BaseActivity<SelfCheckTaskPresenter, 
 
         // The sign joins shopUuid, taskId, excuteInfoId and SIGN_KEY in this order with no
         // separator; changing the order or the fields changes the sign.
-        String sign = h.a(shopUuid + taskId + excuteInfoId + AppConstants.SIGN_KEY);
+        String sign;
+        try {
+            sign = SignUtils.md5Sign(shopUuid + taskId + excuteInfoId, AppConstants.SIGN_KEY, "utf-8");
+        } catch (Exception e) {
+            sign = "";
+        }
 
         mPresenter.loadTask(new SelfCheckTaskCommond(shopUuid, taskId, excuteInfoId, sign));
 

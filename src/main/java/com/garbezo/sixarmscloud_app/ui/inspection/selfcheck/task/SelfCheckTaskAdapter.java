@@ -8,13 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
 import com.garbezo.sixarmscloud_app.entity.inspection.SelfCheckTaskResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
-import com.zhy.a.b.a.c_2;
-import com.zhy.a.b.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,7 @@ import java.util.List;
  * Each row is one check item and shows either its pictures in a horizontal strip or its value as
  * text.
  */
-public final class SelfCheckTaskAdapter extends b_2 {
+public final class SelfCheckTaskAdapter extends BaseQuickAdapter {
     /**
      * @param layoutResId The layout resource id of each item.
      * @param data        The items to show.
@@ -33,12 +35,12 @@ public final class SelfCheckTaskAdapter extends b_2 {
     }
 
     @Override
-    protected final void convert(final d_2 helper, Object item) {
+    protected final void convert(final BaseViewHolder helper, Object item) {
         // The list holds SelfCheckTaskResult.DataBean items only; any other type fails this cast.
         final SelfCheckTaskResult.DataBean bean = (SelfCheckTaskResult.DataBean) item;
-        helper.a(R.id.tvTitleName, bean.itemName);
-        final TextView tvNum = helper.d(R.id.tvNum);
-        final RecyclerView recycleImages = helper.d(R.id.recycleImages);
+        helper.setText(R.id.tvTitleName, bean.itemName);
+        final TextView tvNum = helper.getView(R.id.tvNum);
+        final RecyclerView recycleImages = helper.getView(R.id.recycleImages);
         // A null or empty picList falls through to the text branch.
         if (bean.picList != null && bean.picList.size() > 0){
             tvNum.setVisibility(View.GONE);
@@ -48,18 +50,18 @@ public final class SelfCheckTaskAdapter extends b_2 {
             // reused for other items.
             recycleImages.setLayoutManager(new LinearLayoutManager(mContext
                     , LinearLayoutManager.HORIZONTAL, false));
-            recycleImages.setAdapter(new a_2<String>(mContext, R.layout.item_recheck_images, bean.picList) {
+            recycleImages.setAdapter(new CommonAdapter<String>(mContext, R.layout.item_recheck_images, bean.picList) {
                 @Override
-                protected final void a(c_2 holder, final String s, final int position) {
+                protected final void convert(ViewHolder holder, final String s, final int position) {
                     String imgPath = s;
-                    ImageView ivImage = (ImageView) holder.c(R.id.ivImage);
-                    com.bumptech.glide.c_2.b(c).a(imgPath).a(ivImage);
+                    ImageView ivImage = (ImageView) holder.getView(R.id.ivImage);
+                    Glide.with(mContext).load(imgPath).into(ivImage);
                     ivImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
                             // Opens the preview on a copy of the whole picture list, starting at
                             // the tapped position.
-                            Postcard withInt = com.alibaba.android.arouter.d.a_2.a().a("/main/PreviewImageActivity")
+                            Postcard withInt = ARouter.getInstance().build("/main/PreviewImageActivity")
                                     .withStringArrayList("preview", new ArrayList<String>() {
                                 {
                                     this.addAll(bean.picList);

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.selfcheck.task;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -14,11 +14,11 @@ import com.garbezo.sixarmscloud_app.entity.inspection.SelfCheckTaskResult;
 public class SelfCheckTaskModel implements ISelfCheckTaskConstract.ISelfCheckTaskModel {
 
     @Override
-    public final e_2<SelfCheckTaskResult> getSelfCheckTask(SelfCheckTaskCommond selfCheckTaskCommond) {
+    public final Observable<SelfCheckTaskResult> getSelfCheckTask(SelfCheckTaskCommond selfCheckTaskCommond) {
         // Reads mCompanyId from the stored login result, so a user must be logged in before this
         // call; the request is passed through RxSchedulers.ioToMain().
-        return Api.getInstance().mService.getSelfCheckTask(AppPreferences.getInstance().mLoginResultData.mCompanyId,selfCheckTaskCommond)
-                .a(RxSchedulers.ioToMain());
+        return Api.getInstance().mService.getSelfCheckTask(AppPreferences.getLoginResult().mLoginResultData.mCompanyId,selfCheckTaskCommond)
+                .compose(RxSchedulers.ioToMain());
     }
 
 }

@@ -12,8 +12,8 @@ public class SelfCheckTaskPresenter extends ISelfCheckTaskConstract.ISelfCheckTa
     final void loadTask(SelfCheckTaskCommond selfCheckTaskCommond) {
         // The subscription is registered with rxManager so it can be released together with the
         // presenter.
-        rxManager.add(model.getSelfCheckTask(selfCheckTaskCommond)
-                .a(result -> onTaskLoaded(result),throwable -> onError(throwable)));
+        rxManager.addSubscription(model.getSelfCheckTask(selfCheckTaskCommond)
+                .subscribe(result -> onTaskLoaded(result),throwable -> onError(throwable)));
     }
 
     private void onTaskLoaded(SelfCheckTaskResult selfCheckTaskResult) {
@@ -28,6 +28,6 @@ public class SelfCheckTaskPresenter extends ISelfCheckTaskConstract.ISelfCheckTa
     }
 
     @Override
-    public final void onStart() {}
+    public final void onAttached() {}
 
 }

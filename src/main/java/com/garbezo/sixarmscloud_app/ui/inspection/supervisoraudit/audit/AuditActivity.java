@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.util.SignUtils;
 import com.garbezo.sixarmscloud_app.entity.inspection.AuditTaskCommand;
 import com.garbezo.sixarmscloud_app.entity.inspection.AuditTaskResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.ui.inspection.R2;
 import com.garbezo.sixarmscloud_app.view.EmptyRecyclerView;
-import com.ghnor.flora.b.h;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,12 @@ public class AuditActivity extends BaseActivity<AuditPresenter, AuditModel>
         long taskId = intent.getIntExtra("TaskId", 0);
         String shopUuid = intent.getStringExtra("shopuuid");
         // The sign joins shopUuid, taskId and SIGN_KEY in this order with no separator.
-        String sign = h.a(shopUuid + taskId + AppConstants.SIGN_KEY);
+        String sign;
+        try {
+            sign = SignUtils.md5Sign(shopUuid + taskId, AppConstants.SIGN_KEY, "utf-8");
+        } catch (Exception e) {
+            sign = "";
+        }
 
         mPresenter.loadAudit(new AuditTaskCommand(shopUuid, taskId, sign));
 
@@ -81,7 +86,7 @@ public class AuditActivity extends BaseActivity<AuditPresenter, AuditModel>
         // Only status "0" fills the screen; any other status shows the empty view. A null status
         // would throw here.
         if (auditTaskResult.status.equals("0")) {
-            if (!n.a(auditTaskResult.data)) {
+            if (!ObjectUtils.isEmpty(auditTaskResult.data)) {
                 auditMessages.clear();
                 auditData = auditTaskResult.data;
                 // Old messages are cleared before the new ones are added, so a repeated load does

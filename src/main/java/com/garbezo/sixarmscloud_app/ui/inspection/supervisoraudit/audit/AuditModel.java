@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.audit;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -14,11 +14,11 @@ import com.garbezo.sixarmscloud_app.entity.inspection.AuditTaskResult;
 public class AuditModel implements IAuditConstract.IAuditModel {
 
     @Override
-    public final e_2<AuditTaskResult> getAuditTask(AuditTaskCommand auditTaskCommand) {
+    public final Observable<AuditTaskResult> getAuditTask(AuditTaskCommand auditTaskCommand) {
         // Reads mCompanyId from the stored login result, so a user must be logged in; the request
         // is passed through RxSchedulers.ioToMain().
-        return Api.getInstance().mService.getAuditTaskData(AppPreferences.getInstance().mLoginResultData.mCompanyId,auditTaskCommand)
-                .a(RxSchedulers.ioToMain());
+        return Api.getInstance().mService.getAuditTaskData(AppPreferences.getLoginResult().mLoginResultData.mCompanyId,auditTaskCommand)
+                .compose(RxSchedulers.ioToMain());
     }
 
 }

@@ -14,9 +14,9 @@ public class AuditPresenter extends IAuditConstract.IAuditPresenter {
     final void loadAudit(AuditTaskCommand auditTaskCommand) {
         // The subscription is registered with rxManager so it can be released together with the
         // presenter.
-        rxManager.add(model.getAuditTask(auditTaskCommand)
-                .a(()->showLoading())
-                .a(result -> onAuditLoaded(result),throwable -> onAuditError(throwable)));
+        rxManager.addSubscription(model.getAuditTask(auditTaskCommand)
+                .doOnSubscribe(()->showLoading())
+                .subscribe(result -> onAuditLoaded(result),throwable -> onAuditError(throwable)));
     }
 
     private void showLoading() {
@@ -41,6 +41,6 @@ public class AuditPresenter extends IAuditConstract.IAuditPresenter {
     }
 
     @Override
-    public final void onStart() {}
+    public final void onAttached() {}
 
 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.audit;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -18,7 +18,7 @@ public interface IAuditConstract {
      * Model side of the supervisor audit screen.
      */
     interface IAuditModel extends BaseModel {
-        e_2<AuditTaskResult> getAuditTask(AuditTaskCommand auditTaskCommand);
+        Observable<AuditTaskResult> getAuditTask(AuditTaskCommand auditTaskCommand);
     }
 
     /**

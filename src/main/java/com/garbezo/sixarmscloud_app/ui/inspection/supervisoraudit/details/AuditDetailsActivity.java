@@ -13,19 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.blankj.utilcode.util.n;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
+import com.garbezo.sixarmscloud_app.base.util.SignUtils;
 import com.garbezo.sixarmscloud_app.entity.inspection.AuditDetailsCommand;
 import com.garbezo.sixarmscloud_app.entity.inspection.AuditDetailsResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.view.EmptyRecyclerView;
-import com.ghnor.flora.b.h;
-import com.zhy.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +69,12 @@ public class AuditDetailsActivity extends BaseActivity<AuditDetailsPresenter, Au
         // A missing extra defaults to 0, and a request is still sent for id 0.
         int id = getIntent().getIntExtra("taskId", 0);
         // Request token derived from the task id and the app-wide constant
-        String token = h.a(id + com.garbezo.sixarmscloud_app.AppConstants.SIGN_SALT);
+        String token;
+        try {
+            token = SignUtils.md5Sign(String.valueOf(id), com.garbezo.sixarmscloud_app.AppConstants.SIGN_SALT, "utf-8");
+        } catch (Exception e) {
+            token = "";
+        }
         // Going from int to String to long only widens the id; the value stays the same.
         mPresenter.loadDetails(new AuditDetailsCommand(Long.parseLong(String.valueOf(id)), token));
 
@@ -92,7 +99,7 @@ public class AuditDetailsActivity extends BaseActivity<AuditDetailsPresenter, Au
         // Only status "0" is treated as success; any other status shows the empty state. A null
         // status throws here.
         if (result.status.equals("0")) {
-            if (!n.a(result.data)) {
+            if (!ObjectUtils.isEmpty(result.data)) {
                 // The list is cleared before it is refilled, so a repeated load replaces the
                 // rounds instead of adding to them.
                 improveContentList.clear();
@@ -106,19 +113,19 @@ public class AuditDetailsActivity extends BaseActivity<AuditDetailsPresenter, Au
                 // and a null field throws.
                 List<String> images = Arrays.asList(detailBean.improvedBeforImage.split(","));
                 recycleAuditImages.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                recycleAuditImages.setAdapter(new com.zhy.a.b.a_2(mContext, R.layout.item_recheck_images, images) {
+                recycleAuditImages.setAdapter(new CommonAdapter(mContext, R.layout.item_recheck_images, images) {
                     @Override
-                    protected final void a(c_2 holder, Object item, int position) {
+                    protected final void convert(ViewHolder holder, Object item, int position) {
                         ImageView image;
-                        image = holder.c(R.id.ivImage);
-                        com.bumptech.glide.c_2.b(c).a((String) item).a(image);
+                        image = holder.getView(R.id.ivImage);
+                        Glide.with(mContext).load((String) item).into(image);
                         image.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View v) {
-                                a_2.a();
+                                ARouter.getInstance();
                                 // Each tap builds a new list from the images, so the previewer
                                 // receives all images and starts at the one that was tapped.
-                                Postcard postcard = a_2.a("/main/PreviewImageActivity");
+                                Postcard postcard = ARouter.getInstance().build("/main/PreviewImageActivity");
                                 ArrayList<String> previewList = new ArrayList<>();
                                 previewList.addAll(images);
                                 postcard.withStringArrayList("preview", previewList);
@@ -156,35 +163,35 @@ public class AuditDetailsActivity extends BaseActivity<AuditDetailsPresenter, Au
     /**
      * Inner class because it reads improveContentList and detailBean from the activity.
      */
-    final class ImproveContentAdapter extends b_2 {
+    final class ImproveContentAdapter extends BaseQuickAdapter {
         public ImproveContentAdapter(int layoutResId, List<AuditDetailsResult.DataBean.ImproveContentlistBean> list) {
             super(layoutResId, list);
         }
 
         @Override
-        protected final void convert(d_2 helper, Object item) {
+        protected final void convert(BaseViewHolder helper, Object item) {
             AuditDetailsResult.DataBean.ImproveContentlistBean bean = (AuditDetailsResult.DataBean.ImproveContentlistBean) item;
-            LinearLayout root = helper.d(R.id.root);
+            LinearLayout root = helper.getView(R.id.root);
             // Only the last row gets the rounded-bottom background; every other row is plain
             // white. Both cases must set a background, because rows are recycled.
-            if (helper.d() == improveContentList.size() - 1) {
+            if (helper.getAdapterPosition() == improveContentList.size() - 1) {
                 root.setBackgroundResource(R.drawable.shape_bottom_radius_bg);
             } else {
                 root.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             }
-            helper.a(R.id.tvImprovePeople, bean.improveAuditorName);
-            helper.a(R.id.tvDate, bean.improvementDate);
-            helper.a(R.id.tvImproveExplain, getString(R.string.almighty_rectify_illustrate) + bean.improveContent);
-            RelativeLayout rlRecheck = helper.d(R.id.rlRecheck);
+            helper.setText(R.id.tvImprovePeople, bean.improveAuditorName);
+            helper.setText(R.id.tvDate, bean.improvementDate);
+            helper.setText(R.id.tvImproveExplain, getString(R.string.almighty_rectify_illustrate) + bean.improveContent);
+            RelativeLayout rlRecheck = helper.getView(R.id.rlRecheck);
             if (!TextUtils.isEmpty(bean.recheckAuditorName)) {
                 rlRecheck.setVisibility(View.VISIBLE);
-                helper.a(R.id.tvRecheckPeople, bean.recheckAuditorName);
-                helper.a(R.id.tvRecheckDate, bean.recheckDate);
-                helper.a(R.id.tvRecheckExplain, getString(R.string.almighty_reviewing_details) + bean.auditMessage);
+                helper.setText(R.id.tvRecheckPeople, bean.recheckAuditorName);
+                helper.setText(R.id.tvRecheckDate, bean.recheckDate);
+                helper.setText(R.id.tvRecheckExplain, getString(R.string.almighty_reviewing_details) + bean.auditMessage);
             } else {
                 rlRecheck.setVisibility(View.GONE);
             }
-            TextView tvRecheckStatus = helper.d(R.id.tvRecheckStatus);
+            TextView tvRecheckStatus = helper.getView(R.id.tvRecheckStatus);
             // A round shows as passed only when the whole task has status 4 and the round's count
             // is 1. All other rounds show as not passed.
             if (detailBean.improveStatus == 4 && bean.count == 1) {
@@ -194,7 +201,7 @@ public class AuditDetailsActivity extends BaseActivity<AuditDetailsPresenter, Au
                 tvRecheckStatus.setText(getString(R.string.almighty_not_pass));
                 tvRecheckStatus.setTextColor(getResources().getColor(R.color.red));
             }
-            RecyclerView recycleImproveImages = helper.d(R.id.recycleImproveImages);
+            RecyclerView recycleImproveImages = helper.getView(R.id.recycleImproveImages);
             // An empty or null file list hides the image strip. Without this, a recycled row would
             // show another item's images.
             if (TextUtils.isEmpty(bean.sysFilesList)) {
@@ -205,17 +212,17 @@ public class AuditDetailsActivity extends BaseActivity<AuditDetailsPresenter, Au
                 if (split != null && split.length > 0) {
                     List<String> images = Arrays.asList(split);
                     recycleImproveImages.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    recycleImproveImages.setAdapter(new com.zhy.a.b.a_2(mContext, R.layout.item_recheck_images, images) {
+                    recycleImproveImages.setAdapter(new CommonAdapter(mContext, R.layout.item_recheck_images, images) {
                         @Override
-                        protected final void a(c_2 holder, Object item, int position) {
+                        protected final void convert(ViewHolder holder, Object item, int position) {
                             ImageView image;
-                            image = holder.c(R.id.ivImage);
-                            com.bumptech.glide.c_2.b(c).a((String) item).a(image);
+                            image = holder.getView(R.id.ivImage);
+                            Glide.with(mContext).load((String) item).into(image);
                             image.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View v) {
-                                    a_2.a();
-                                    Postcard postcard = a_2.a("/main/PreviewImageActivity");
+                                    ARouter.getInstance();
+                                    Postcard postcard = ARouter.getInstance().build("/main/PreviewImageActivity");
                                     ArrayList<String> previewList = new ArrayList<>();
                                     previewList.addAll(images);
                                     postcard.withStringArrayList("preview", previewList);

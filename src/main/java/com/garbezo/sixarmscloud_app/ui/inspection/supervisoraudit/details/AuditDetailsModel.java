@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.details;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -10,9 +10,9 @@ import com.garbezo.sixarmscloud_app.entity.inspection.AuditDetailsResult;
 
 public class AuditDetailsModel implements IAuditDetailsConstract.IAuditDetailsModel {
     @Override
-    public final e_2<AuditDetailsResult> requestDetails(AuditDetailsCommand command) {
+    public final Observable<AuditDetailsResult> requestDetails(AuditDetailsCommand command) {
         // The company id is read from the stored login result, so this needs a logged-in session.
         // The result is delivered on the main thread through ioToMain.
-        return Api.getInstance().mService.getAuditDetails(AppPreferences.getLoginResult().mLoginResultData.mCompanyId, command).a(RxSchedulers.ioToMain());
+        return Api.getInstance().mService.getAuditDetails(AppPreferences.getLoginResult().mLoginResultData.mCompanyId, command).compose(RxSchedulers.ioToMain());
     }
 }

@@ -15,10 +15,10 @@ public class AuditDetailsPresenter extends IAuditDetailsConstract.IAuditDetailsP
     final void loadDetails(AuditDetailsCommand command) {
         // The subscription is registered with rxManager so it can be released together with the
         // presenter.
-        rxManager.add(
+        rxManager.addSubscription(
                 model.requestDetails(command)
-                        .a(() -> showLoading())
-                        .a(result -> {
+                        .doOnSubscribe(() -> showLoading())
+                        .subscribe(result -> {
                             onDetailsLoaded(result);
                         }, e -> {
                             onLoadError(e);
@@ -27,7 +27,7 @@ public class AuditDetailsPresenter extends IAuditDetailsConstract.IAuditDetailsP
     }
 
     private void showLoading() {
-        view.showLoading(App.f().getString(R.string.loading));
+        view.showLoading(App.getContext().getString(R.string.loading));
     }
 
     private void onDetailsLoaded(AuditDetailsResult result) {

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.details;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -26,7 +26,7 @@ public interface IAuditDetailsConstract {
     }
 
     interface IAuditDetailsModel extends BaseModel {
-        e_2<AuditDetailsResult> requestDetails(AuditDetailsCommand command);
+        Observable<AuditDetailsResult> requestDetails(AuditDetailsCommand command);
     }
 
     abstract class IAuditDetailsPresenter extends BasePresenter<IAuditDetailsModel, IAuditDetailsView> {

@@ -10,14 +10,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseSubmitCommandNew;
 import com.garbezo.sixarmscloud_app.entity.inspection.CommentBean;
@@ -32,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -81,10 +84,10 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
 
   @Override protected void initView() {
     EventBus.getDefault().register(this);
-    // The underline's start offset is 10 units, converted by r.a. Its end offset adds the line's
+    // The underline's start offset is 10 units, converted by SizeUtils.dp2px. Its end offset adds the line's
     // own width, so the travel distance follows tvLine's layout width.
-    lineStartX = r.a(10.0F);
-    lineEndX = tvLine.getLayoutParams().width + r.a(10.0F);
+    lineStartX = SizeUtils.dp2px(10.0F);
+    lineEndX = tvLine.getLayoutParams().width + SizeUtils.dp2px(10.0F);
     // Fragments are added in a fixed order: smart cash first, inspection second. That order sets
     // the pager indices the tab listeners and onPageSelected rely on.
     fragmentList = new ArrayList<>();
@@ -117,7 +120,7 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
     }
     // With no permitted tab, the tab bar, underline, divider and pager are all hidden and the
     // empty view is shown instead.
-    if (n.a(fragmentList)) {
+    if (ObjectUtils.isEmpty(fragmentList)) {
       rlTabLayout.setVisibility(View.GONE);
       llLine.setVisibility(View.GONE);
       viewDivider.setVisibility(View.GONE);
@@ -173,7 +176,7 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
     }
   }
 
-  public final class TabPagerAdapter extends j {
+  public final class TabPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     public TabPagerAdapter(FragmentManager pFragmentManager, List<Fragment> pFragments) {
@@ -185,7 +188,7 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
      * Index 0 is smart cash or, when that role is absent, inspection. It follows the order of the
      * list, not a fixed tab.
      */
-    @Override public Fragment a(int position) {
+    @Override public Fragment getItem(int position) {
       return fragments.get(position);
     }
 
@@ -246,16 +249,39 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
       this.position = postion;
     }
 
-    @Override public void onClick(View view) {
+    static final void selectTab(TabClickListener listener) {
       // Moving the pager triggers onPageSelected, which handles the fonts and the underline. The
       // click itself does nothing more.
-      getFragment()
-          .mViewPager.setCurrentItem(position);
+      listener.getFragment()
+          .mViewPager.setCurrentItem(listener.position);
+    }
+
+    @Override public void onClick(View view) {
+      try {
+        JoinPoint joinPoint = Factory.makeJP(TAB_CLICK_STATIC_PART, this, this, view);
+        Object[] args = {this, view, joinPoint};
+        SingleClickAspect.aspectOf().aroundClick(new FragmentMessageDispatch(args).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+        throw rethrow(throwable);
+      }
     }
 
     private FragmentMessage getFragment() {
       return FragmentMessage.this;
     }
+  }
+
+  @SuppressWarnings("unchecked")
+  static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  private static final JoinPoint.StaticPart TAB_CLICK_STATIC_PART;
+
+  static {
+    Factory factory = new Factory("FragmentMessage.java", TabClickListener.class);
+    TAB_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+        "com.garbezo.sixarmscloud_app.ui.main.fragment.message.FragmentMessage$TabClickListener", "android.view.View", "view", "", "void"), 236);
   }
 
   @Override public void onAppraiseSubmit(Map<String, AppraiseSubmitCommandNew.ItemListBean> includeMap, Map<String, CommentBean> commentMap, List<AppraiseSubmitCommandNew.AppraiseItemFileMapListBean> photoMap) {

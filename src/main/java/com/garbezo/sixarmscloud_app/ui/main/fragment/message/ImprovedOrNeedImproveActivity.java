@@ -12,10 +12,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bilibili.magicasakura.b.i;
+import com.bilibili.magicasakura.utils.ThemeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -66,12 +67,12 @@ public class ImprovedOrNeedImproveActivity extends BaseActivity {
         listItem = getIntent().getParcelableExtra("item");
         setShowTitleBar(true,true);
         setTitleBarText(true,listItem.mShopAlias,-1,0,0,0);
-        mRvImproved.setLayoutManager(new LinearLayoutManager(1));
+        mRvImproved.setLayoutManager(new LinearLayoutManager(this));
         mRvImproved.addItemDecoration(
-                new DividerDecoration(1).setColor(mContext.getResources().getColor(R.color.divider_line_color)).setSize(30.0F)
+                new DividerDecoration(1).setColor(mContext.getResources().getColor(R.color.divider_line_color)).setDividerSize(30.0F)
         );
 
-        mRefresh.setColorSchemeColors(i.a(this, R.color.theme_color_primary));
+        mRefresh.setColorSchemeColors(ThemeUtils.getColorById(this, R.color.theme_color_primary));
 
         loadImprovedList();
 
@@ -87,8 +88,9 @@ public class ImprovedOrNeedImproveActivity extends BaseActivity {
     }
 
     private void refreshWithDelay() {
-        e_2.b(300, TimeUnit.MILLISECONDS)
-                .b(this::onDelayedRefresh);
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDelayedRefresh);
     }
 
     /**
@@ -99,15 +101,15 @@ public class ImprovedOrNeedImproveActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("showImproved",false)){
             Api.getInstance().mService.getImprovedList(AppPreferences.getLoginResult().mLoginResultData.mVToken
                     , new ImprovedListCommand(AppPreferences.getLoginResult().mLoginResultData.mUserID, listItem.mShopUUID))
-                    .a(RxSchedulers.ioToMain())
-                    .a(this::showLoadingImproved)
-                    .a(this::onLoadSuccess, this::onLoadError);
+                    .compose(RxSchedulers.ioToMain())
+                    .doOnSubscribe(this::showLoadingImproved)
+                    .subscribe(this::onLoadSuccess, this::onLoadError);
         }else if (getIntent().getBooleanExtra("showNeedImprove",false)){
             Api.getInstance().mService.getNeedImprovedList(AppPreferences.getLoginResult().mLoginResultData.mVToken
                     , new ImprovedListCommand(AppPreferences.getLoginResult().mLoginResultData.mUserID, listItem.mShopUUID))
-                    .a(RxSchedulers.ioToMain())
-                    .a(this::showLoadingNeedImprove)
-                    .a(this::onLoadSuccess, this::onLoadError);
+                    .compose(RxSchedulers.ioToMain())
+                    .doOnSubscribe(this::showLoadingNeedImprove)
+                    .subscribe(this::onLoadSuccess, this::onLoadError);
         }
 
 
@@ -242,7 +244,7 @@ public class ImprovedOrNeedImproveActivity extends BaseActivity {
             // recheck; other statuses do nothing on click.
             if (listBean.mImproveStstus == 0 || listBean.mImproveStstus == 2) {
                 if (UserTypeUtils.isUserTypeOne())return;
-                com.c.a.a_2.a(listBean.mRemainTimes);
+                com.orhanobut.logger.Logger.d(listBean.mRemainTimes);
                 ARouter.getInstance().build("/inspection/CommitImproveActivity")
                         .withInt("improveinfoID", listBean.mImproveinfoID)
                         .withInt("improveinfoStatus", listBean.mImproveStstus)

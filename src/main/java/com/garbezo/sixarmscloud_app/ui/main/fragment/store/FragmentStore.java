@@ -31,9 +31,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.l;
+import rx.Subscription;
 
-import com.bilibili.magicasakura.b.i;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bilibili.magicasakura.utils.ThemeUtils;
 import com.bilibili.magicasakura.widgets.TintImageView;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
@@ -47,6 +48,8 @@ import com.garbezo.sixarmscloud_app.ui.common.collect.CollectActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.view.AbsScrollListener;
 import com.garbezo.sixarmscloud_app.view.IndexBar;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +90,7 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
     private StoreAdapter adapter;
 
     private Dialog loadingDialog2;
-    private l subscription;
+    private Subscription subscription;
 
     private boolean isFirstLoad = true;
 
@@ -108,7 +111,7 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
 
         //设置下来刷新颜色
         mRefresh.setColorSchemeResources(R.color.theme_color_primary);
-        mIndexBar.setSelecColor(i.a(getActivity(), R.color.theme_color_primary));
+        mIndexBar.setSelecColor(ThemeUtils.getColorById(getActivity(), R.color.theme_color_primary));
     }
 
     @Override
@@ -290,10 +293,10 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
         if (result.getCode() == 1) {
             //将结果保存一下
             @SuppressLint("CommitPrefEdits")
-            com.google.a.f gson = new com.google.a.f();
+            Gson gson = new Gson();
             // The whole result is saved as JSON under "storeResult", and this happens before the
             // empty check, so an empty list is saved too.
-            String json = gson.a(result);
+            String json = gson.toJson(result);
 
             SharedPreferences.Editor edt = AppPreferences.prefs.edit();
             edt.putString("storeResult", json).apply();
@@ -312,7 +315,7 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
             }
 
             //打印数量
-            com.c.a.a_2.a((Object) ("门店数量：" + stores.size()));
+            Logger.d((Object) ("门店数量：" + stores.size()));
 
             mIndexBar.setVisibility(View.VISIBLE);
             // Must run before the adapter is set, because it sorts the list in place and the rows
@@ -404,8 +407,8 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
         if (!hidden) {
             if (mRefresh != null) {
                 //重新显示时更新主题颜色
-                mRefresh.setColorSchemeColors(i.a(getActivity(), R.color.theme_color_primary));  //更换了颜色
-                mIndexBar.setSelecColor(i.a(getActivity(), R.color.theme_color_primary));
+                mRefresh.setColorSchemeColors(ThemeUtils.getColorById(getActivity(), R.color.theme_color_primary));  //更换了颜色
+                mIndexBar.setSelecColor(ThemeUtils.getColorById(getActivity(), R.color.theme_color_primary));
             }
             // Each time the fragment is shown again, the whole list is reloaded.
             loadStores("");
@@ -457,15 +460,15 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
                 holder.thirdButton = v.findViewById(R.id.btn3);
                 holder.fourthButton = v.findViewById(R.id.btn4);
 
-                if (App.isExtraButtonEnabled()) {
+                if (App.isAdminButtonVisible()) {
                     holder.fourthButton.setVisibility(View.VISIBLE);
                 } else {
                     holder.fourthButton.setVisibility(View.GONE);
                 }
 
                 holder.badgeView = new QBadgeView(FragmentStore.this.getActivity())
-                        .a(holder.firstButton)
-                        .b();
+                        .bindTarget(holder.firstButton)
+                        .setBadgeNumber(-1);
 
                 v.setTag(holder);
             } else {//convertView不为空
@@ -506,8 +509,8 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
                 // so a recycled row can keep the listener from an earlier bind.
                 holder.goNowLayout.setOnClickListener(view0 -> {
                     // 跳转到实时巡检页面
-                    com.alibaba.android.arouter.d.a_2.a().
-                            a("/inspection/RealTimeInspectActivity")
+                    ARouter.getInstance().
+                            build("/inspection/RealTimeInspectActivity")
                             .withParcelable("ShopData", store)
                             .withTransition(R.anim.activity_in_enter, R.anim.activity_in_exit)
                             .navigation();
@@ -546,8 +549,8 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
                 new Handler(Looper.getMainLooper()).postDelayed(() -> hideBadge(holder), 1000);
 
                 // 跳转到门店改善页面
-                com.alibaba.android.arouter.d.a_2.a().
-                        a("/inspection/ImproveInfoActivity")
+                ARouter.getInstance().
+                        build("/inspection/ImproveInfoActivity")
                         .withParcelable("ShopData", store)
                         .withTransition(R.anim.activity_in_enter, R.anim.activity_in_exit)
                         .navigation();
@@ -556,8 +559,8 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
 
             holder.thirdButton.setOnClickListener(view -> { //巡检结果
                 // 跳转到巡检结果页面
-                com.alibaba.android.arouter.d.a_2.a().
-                        a("/inspection/PatrolResultActivity")
+                ARouter.getInstance().
+                        build("/inspection/PatrolResultActivity")
                         .withParcelable("ShopData", store)
                         .navigation();
             });
@@ -571,7 +574,7 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
         }
 
         private void hideBadge(ViewHolder holder) {
-            holder.badgeView.a();
+            holder.badgeView.hide(false);
         }
 
         final class ViewHolder {
@@ -587,7 +590,7 @@ public class FragmentStore extends BaseFragment<StorePresenter, StoreModel> impl
             Button secondButton;
             Button thirdButton;
             Button fourthButton;
-            q.rorbin.badgeview.a_2 badgeView;
+            q.rorbin.badgeview.Badge badgeView;
         }
     }
 }

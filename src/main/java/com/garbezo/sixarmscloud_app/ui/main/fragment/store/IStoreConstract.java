@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.store;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -16,14 +16,14 @@ public interface IStoreConstract {
         /**
          * Key is the search text; an empty string asks for all stores.
          */
-        e_2<StoreResult> fetchStores(String key);
+        Observable<StoreResult> fetchStores(String key);
 
         /**
          * Both collect calls use the user ID and the store UUID, not the displayed store ID.
          */
-        e_2<Common_Result> collectShop(String userID, String shopUUID);
+        Observable<Common_Result> collectShop(String userID, String shopUUID);
 
-        e_2<Common_Result> cancelCollectShop(String userID, String shopUUID);
+        Observable<Common_Result> cancelCollectShop(String userID, String shopUUID);
     }
 
       /** 获取门店 返回门店数据

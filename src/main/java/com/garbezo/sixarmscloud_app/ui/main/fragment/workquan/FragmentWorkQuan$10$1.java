@@ -16,7 +16,7 @@ class FragmentWorkQuan$10$1 implements View.OnClickListener {
      * this event's status.
      */
     static final void changeStatus(FragmentWorkQuan$10$1 listener) {
-        listener.outer.dialog.close();
+        listener.outer.dialog.dismissDialog();
         listener.outer.quan.showLoading(listener.outer.quan.getString(R.string.loading));
         ((QuanPresenter) listener.outer.quan.presenter).updateEvent(listener.outer.bean.getEventId(), listener.outer.bean.getSubmitter());
     }

@@ -13,7 +13,7 @@ class FragmentWorkQuan$10$2 implements View.OnClickListener {
      * Cancel action: only closes the dialog, so the event status stays as it was.
      */
     static final void dismissDialog(FragmentWorkQuan$10$2 listener) {
-        listener.outer.dialog.close();
+        listener.outer.dialog.dismissDialog();
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
@@ -59,18 +60,22 @@ import com.garbezo.sixarmscloud_app.view.MyClassicsHeader;
 import com.garbezo.sixarmscloud_app.view.ScrollSpeedLinearLayoutManger;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mars.xlog.Log;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
 
 /**
  * Work-circle feed screen: tabbed event list with pull-to-refresh and paging, plus a bottom reply
@@ -78,7 +83,7 @@ import org.greenrobot.eventbus.m;
  */
 public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> implements IQuanConstruct.IQuanView {
 
-    @BindView(R.layout.item_statistics_report)
+    @BindView(R2.id.et_reply_content)
     EditText mEtReplyContent;
     @BindView(R2.id.tv_send)
     TextView mTvSend;
@@ -124,7 +129,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
     private int pageIndex = 1, tabPosition, totalCount, replyPosition;
     private String shopUuid = "", shopName = App.getContext().getString(R.string.all);
     private ArrayList<EventListResultNew.DataBean.ListBean> eventList;
-    private com.zhy.a.b.a_2<String> picAdapter;
+    private CommonAdapter<String> picAdapter;
     ArrayList<String> selectedPicPaths = new ArrayList<>();
     boolean uploadFinished;
     private boolean initialLoad = true, scrolling = false, previewOpened;
@@ -147,7 +152,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
     @Override
     protected void initView() {
         // Creating events and filtering by shop are offered only when the app type is 1.
-        if (App.getAppType() != 1) {
+        if (App.getUserType() != 1) {
             mCreate.setVisibility(View.GONE);
             mShopFilter.setVisibility(View.GONE);
         }
@@ -155,28 +160,36 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         tabTitles.add(getString(R.string.noReformEvent));
         tabTitles.add(getString(R.string.evaluation_result_all));
         for (int i = 0; i < tabTitles.size(); i++) {
-            mTabLayout.a(mTabLayout.a().a(tabTitles.get(i)));
+            mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles.get(i)));
         }
-        mTabLayout.a(new TabLayout.c_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Switching tabs re-enables load-more, which may have been switched off when the
                 // previous tab ran out of pages, then reloads from page 1.
-                tabPosition = tab.c();
-                mRefresh.a(true);
+                tabPosition = tab.getPosition();
+                mRefresh.setEnableLoadMore(true);
                 loadList(1);
             }
-        });
-        mRefresh.a(new MyClassicsHeader(activity));
-        mRefresh.a(new ClassicsFooter(activity));
-        mRecyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(activity));
-        androidx.recyclerview.widget.d div = new androidx.recyclerview.widget.d(activity, 1);
-        div.a(getResources().getDrawable(R.drawable.recycler_view_item_decoration_hor));
-        mRecyclerView.b(div);
-        mRecyclerView.a(new RecyclerView.m() {
+
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        mRefresh.setRefreshHeader(new MyClassicsHeader(activity));
+        mRefresh.setRefreshFooter(new ClassicsFooter(activity));
+        mRecyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(activity));
+        DividerItemDecoration div = new DividerItemDecoration(activity, 1);
+        div.setDrawable(getResources().getDrawable(R.drawable.recycler_view_item_decoration_hor));
+        mRecyclerView.addItemDecoration(div);
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 Log.w("FragmentWorkCircle", "onScrollStateChanged newState = " + newState);
                 // As soon as the user starts dragging, the pending reply is discarded and the
                 // keyboard hidden. The flag also stops scrollRecyclerBy from fighting the user's
@@ -191,14 +204,14 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
         mRvSelectPic.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        androidx.recyclerview.widget.d div2 = new androidx.recyclerview.widget.d(activity, 0);
-        div2.a(getResources().getDrawable(R.drawable.recycler_view_item_decoration_ver));
-        mRvSelectPic.b(div2);
+        DividerItemDecoration div2 = new DividerItemDecoration(activity, 0);
+        div2.setDrawable(getResources().getDrawable(R.drawable.recycler_view_item_decoration_ver));
+        mRvSelectPic.addItemDecoration(div2);
     }
 
     @Override
@@ -263,18 +276,18 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
 
                 clearReplyState();
                 showInputMethod(false);
-                if (App.getAppType() == 1) {
+                if (App.getUserType() == 1) {
                     CommonDialog dialog = CommonDialog.newInstance();
                     dialog.setLayoutId(R.layout.dialog_change_message_status_tips);
                     // The confirm dialog marks this event as processed; see FragmentWorkQuan$10.
-                    dialog.setConvertViewListener(new FragmentWorkQuan$10(FragmentWorkQuan.this, dialog, bean));
+                    dialog.setConvertListener(new FragmentWorkQuan$10(FragmentWorkQuan.this, dialog, bean));
                     dialog.show(getChildFragmentManager());
                 }
 
 
             }
         });
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick() {
                 clearReplyState();
@@ -288,8 +301,8 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
                 showInputMethod(false);
             }
         });
-        mRefresh.a((com.scwang.smartrefresh.layout.c.d) this::onRefreshList);
-        mRefresh.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
+        mRefresh.setOnRefreshListener((OnRefreshListener) this::onRefreshList);
+        mRefresh.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
     }
 
 
@@ -330,7 +343,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
             String replyContent = mEtReplyContent.getText().toString().trim();
             if ((selectedPicPaths != null && selectedPicPaths.size() > 0) || !TextUtils.isEmpty(replyContent)) {
                 showLoading(getString(R.string.loading));
-                EventListResultNew.DataBean.ListBean bean = adapter.getItems().get(replyPosition);
+                EventListResultNew.DataBean.ListBean bean = (EventListResultNew.DataBean.ListBean) adapter.getItems().get(replyPosition);
                 LoginResult loginResult = AppPreferences.getLoginResult();
                 ArrayList<ReplyEvent.PicBean> picList = new ArrayList<>();
                 // The flag is shared between the worker thread and the upload callbacks. It ends
@@ -433,11 +446,11 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         }
     }
 
-    private void onRefreshList(j refreshlayout) {
+    private void onRefreshList(RefreshLayout refreshlayout) {
         loadList(2);
     }
 
-    private void onLoadMore(j refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         pageIndex++;
         // Load-more stops once the adapter holds totalCount items. pageIndex has already been
         // advanced even when no request is made.
@@ -445,8 +458,8 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
             // An empty reform flag requests all events; "0" requests unreformed ones.
             requestList(tabPosition == 1 ? "" : "0", 3);
         } else {
-            mRefresh.g();
-            mRefresh.a(false);
+            mRefresh.finishLoadMore();
+            mRefresh.setEnableLoadMore(false);
         }
     }
 
@@ -470,7 +483,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         resetAdapter();
         clearReplyState();
         showInputMethod(false);
-        mRefresh.f();  // 收起刷新控件
+        mRefresh.finishRefresh();  // 收起刷新控件
         // Code 200 is success and code 6 forces a new login; anything else shows a generic
         // failure.
         if (eventResult.getCode() == 200) {
@@ -484,7 +497,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
                     mRecyclerView.setAdapter(adapter);
                     break;
                 case 2:
-                    mRefresh.a(true);
+                    mRefresh.setEnableLoadMore(true);
                     pageIndex = 1;
                     adapter.setItems(eventList);
                     // A refresh can arrive before the first load has attached the adapter, so
@@ -496,12 +509,12 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
                     break;
                 case 3:
                     // An empty page means there is nothing more to load, so load-more is disabled.
-                    if (n.a(eventResult.getData().getList())) {
-                        mRefresh.g();
-                        mRefresh.a(false);
+                    if (ObjectUtils.isEmpty(eventResult.getData().getList())) {
+                        mRefresh.finishLoadMore();
+                        mRefresh.setEnableLoadMore(false);
                     } else {
                         adapter.addItems(eventList);
-                        mRefresh.g();
+                        mRefresh.finishLoadMore();
                     }
                     break;
             }
@@ -518,7 +531,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         resetAdapter();
         clearReplyState();
         showInputMethod(false);
-        mRefresh.f();
+        mRefresh.finishRefresh();
         Log.w("FragmentWorkCircle", msg);
         showToast(msg);
     }
@@ -611,11 +624,11 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
             selectedPicPaths.addAll(imageList);
             // A new adapter is built on every selection; the pictures are backed by
             // selectedPicPaths itself.
-            picAdapter = new com.zhy.a.b.a_2<String>(activity, R.layout.item_work_circle_reply_pic, selectedPicPaths) {
+            picAdapter = new CommonAdapter<String>(activity, R.layout.item_work_circle_reply_pic, selectedPicPaths) {
                 @Override
-                protected void a(com.zhy.a.b.a.c_2 holder, String picUrl, final int position) {
-                    ImageView ivImage = (ImageView) holder.c(R.id.iv_reply_pic);
-                    GlideImageLoader.loadImage(c, picUrl, R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivImage);
+                protected void convert(ViewHolder holder, String picUrl, final int position) {
+                    ImageView ivImage = (ImageView) holder.getView(R.id.iv_reply_pic);
+                    GlideImageLoader.loadImage(mContext, picUrl, R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivImage);
                     ivImage.setOnClickListener(v -> onPicClick(position, v));
                 }
 
@@ -625,11 +638,11 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
                         // activity covers this screen.
                         previewOpened = true;
                         showInputMethod(false);
-                        Intent intent = new Intent(c, PreviewImageActivity.class);
+                        Intent intent = new Intent(mContext, PreviewImageActivity.class);
                         intent.putExtra("uploadTime", "");
                         intent.putExtra("index", position);
                         intent.putStringArrayListExtra("preview", selectedPicPaths);
-                        c.startActivity(intent);
+                        mContext.startActivity(intent);
                     }
                 }
             };
@@ -667,7 +680,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         playingView.setBackgroundResource(R.drawable.adj_reverse);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReplyClick(ReplyMsgEvent event) {
         if (event != null) {
             replyPosition = event.getPosition();
@@ -685,7 +698,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         Log.w("FragmentWorkCircle", "onReplyClick: 回复列表");
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReplyPreImageViewClick(String event) {
         if (event.equals("eventBusHideSoftInput")) {
             clearReplyState();
@@ -694,7 +707,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         Log.w("FragmentWorkCircle", "onReplyPreImageViewClick: 回复列表查看大图");
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditPhoto(RefreshPicEvent refreshPicEvent) {
         // Ignores album results meant for other screens; 10008 matches the code used when opening
         // the album.
@@ -709,7 +722,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         setSelectedPics(albumList);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(String message) {
         if ("workCircleRefresh".equals(message)) {
             Log.w("FragmentWorkCircle", "buildEvent Success---------");
@@ -729,8 +742,8 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         MediaPlayerManager.resume();
         // Registers with EventBus in onResume and unregisters only in onDestroy. The check
         // prevents double registration on every resume.
-        if (!c_2.a().b(this)) {
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         boolean isShowEditView = false;
         if (mEtReplyContent != null) {
@@ -777,14 +790,22 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
 
     public void resetAdapter() {
         if (adapter != null) {
-            adapter.reset();
+            adapter.stopAudio();
         }
+    }
+
+    /**
+     * Set by the host when the keyboard comes or goes: false ends the picture-preview state, so
+     * leaving the screen clears the draft again.
+     */
+    public void setActiveState(boolean active) {
+        previewOpened = active;
     }
 
     @Override
     public void onDestroy() {
         // Unregisters from EventBus to match the registration in onResume.
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         MediaPlayerManager.release();
         super.onDestroy();
     }

@@ -22,7 +22,7 @@ final class EventListActivity$7 implements BaseQuickAdapter.OnItemClickListener 
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(activity, EventVideoActivity.class);
         intent.putExtra("eventBean", (Serializable) activity.eventList.get(position));
-        intent.putExtra("mEventId", activity.eventId);
+        intent.putExtra("eventId", activity.eventId);
         intent.putExtra("isRelated", activity.eventList.get(position).IsRelated);
         activity.startActivity(intent);
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +22,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
-import com.garbezo.sixarmscloud_app.base.util.CacheManager;
 import com.garbezo.sixarmscloud_app.base.util.SoftKeyboardUtil;
 import com.garbezo.sixarmscloud_app.base.util.image.GlideImageLoader;
 import com.garbezo.sixarmscloud_app.entity.smartcash.EventIndexResult;
@@ -60,7 +61,7 @@ import java.util.Map;
  * last entry is always the client-built price range.
  */
 @SuppressLint("NonConstantResourceId")
-@Route(path = "/sc/EventListAtivity")
+@Route(path = "/sc/EventListActivity")
 public class EventListActivity extends BaseActivity<EventListPresenter, EventListModel> implements IEventListConstruct.IEventListView {
     @BindView(R2.id.mRecyclerView)
     EmptyRecyclerView mRecyclerView;
@@ -188,7 +189,7 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
         etCeilingPrice.setHint(getString(R.string.max_price));
         recycleViewTitle.setLayoutManager(new LinearLayoutManager(this));
         recycleViewContent.setLayoutManager(new LinearLayoutManager(this));
-        DividerDecoration divider = new DividerDecoration(1).setColor(getColor(R.color.transparent)).setSize(36.0F);
+        DividerDecoration divider = new DividerDecoration(1).setColor(getColor(R.color.transparent)).setDividerSize(36.0F);
         recycleViewContent.addItemDecoration(divider);
 
         filterTitles = new ArrayList<>();
@@ -207,17 +208,18 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
 
         initTabs();
         // Clears the image cache so event icons are loaded again.
-        CacheManager.getInstance().clearImageAllCache();
+        Glide.get(this).clearMemory();
+        new Thread(() -> Glide.get(getApplicationContext()).clearDiskCache()).start();
         extraParams = AppPreferences.getEventNameTemplate();
         tv_date.setText(dateFormat.format(new Date()));
         mRefresh.setRefreshHeader(new MyClassicsHeader(this));
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
         // Static fields, so these footer texts apply to every ClassicsFooter in the process.
-        ClassicsFooter.c = getString(R.string.srlLoading);
-        ClassicsFooter.e = getString(R.string.srlLoaded);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.srlLoading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.srlLoaded);
         mRefresh.setRefreshFooter(classicsFooter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        DividerDecoration divider2 = new DividerDecoration(1).setSize(36.0F).setColor(getColor(R.color.colorTransparent));
+        DividerDecoration divider2 = new DividerDecoration(1).setDividerSize(36.0F).setColor(getColor(R.color.colorTransparent));
         mRecyclerView.addItemDecoration(divider2);
         eventAdapter = new EventMsgAdapter(R.layout.item_event_list, eventList);
         mRecyclerView.setEmptyView(emptyView);
@@ -305,11 +307,11 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
         stringList.add(getString(R.string.p2));
         stringList.add(getString(R.string.p1));
         for (int i = 0; i < stringList.size(); i++) {
-            mTabLayoutEvent.a(mTabLayoutEvent.a().a(stringList.get(i)));
+            mTabLayoutEvent.addTab(mTabLayoutEvent.newTab().setText(stringList.get(i)));
         }
-        mTabLayoutEvent.a(new TabLayout.c_2() {
+        mTabLayoutEvent.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A tab switch resets paging and the highlighted category, then reloads categories
                 // for the new mode, which also refetches events.
                 pageNum = 1;
@@ -318,11 +320,19 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
                 selectedTitleIndex = 0;
 
                 // 重置
-                tabPosition = tab.c();
-                filterMode = tab.c() == 0 ? "SCALE" : "POS";
+                tabPosition = tab.getPosition();
+                filterMode = tab.getPosition() == 0 ? "SCALE" : "POS";
 
                 // 重新加载查询类别
                 loadFilterIndex();
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -354,7 +364,7 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
             requestEvents();
         } else {
             // No more pages, so the footer stops loading.
-            mRefresh.g();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -528,10 +538,10 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
      */
     final void toggleDrawer() {
         // Closes the drawer if it is open and opens it otherwise.
-        if (drawerLayout.c()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
-            drawerLayout.a();
+            drawerLayout.openDrawer(GravityCompat.END);
         }
     }
 
@@ -540,7 +550,7 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
      */
     final void requestEvents() {
         // Empty strings and empty lists in these arguments mean no filter for that field.
-        mPresenter.requestEventList(shopUuid, startDateTime, endDateTime,
+        mPresenter.loadEventMsgList(shopUuid, startDateTime, endDateTime,
                 filterMode, eventId, selectedFirstItems,
                 selectedSecondItems, keyword, minPrice, maxPrice, pageNum, pageSize);
     }
@@ -549,7 +559,7 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
      * 加载查询选项
      */
     private void loadFilterIndex() {
-        mPresenter.requestEventIndex(shopUuid, filterMode);
+        mPresenter.loadEventIndex(shopUuid, filterMode);
     }
 
     /**
@@ -565,7 +575,7 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
         @Override
         protected void convert(BaseViewHolder helper, EventMsgList.DataEntity.ListEntity item) {
             GlideImageLoader.loadImage(mContext, item.Icon, 0, 0, (ImageView) helper.getView(R.id.ivMsgIcon));
-            helper.b(R.id.tv_offline, item.Offline == 1);
+            helper.setGone(R.id.tv_offline, item.Offline == 1);
             helper.setText(R.id.tv_offline, getResources().getString(R.string.offline));
             helper.setText(R.id.tvEventName, TextUtils.isEmpty(item.Content) ? item.EventName : item.Content);
             helper.setText(R.id.tvPosEventName, item.EventName);
@@ -716,8 +726,8 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
             requestEvents();
         } else {
             eventList.clear();
-            mRefresh.f();
-            mRefresh.g();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             View emptyView = View.inflate(this, R.layout.empty_view, null);
             eventAdapter.setEmptyView(emptyView);
 
@@ -727,8 +737,8 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
 
     @Override
     public void showEventIndexError(String msg) {
-        mRefresh.f();
-        mRefresh.g();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         showToast(msg);
     }
 
@@ -738,16 +748,16 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
             totalCount = data.Data.Total;
             // 0 replaces the list with the first page; 1 appends the next page.
             if (loadMoreFlag == 0) {
-                mRefresh.f();
+                mRefresh.finishRefresh();
                 eventList.clear();
             } else {
-                mRefresh.g();
+                mRefresh.finishLoadMore();
             }
             eventList.addAll(data.Data.List);
         } else {
             eventList.clear();
-            mRefresh.f();
-            mRefresh.g();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             View emptyView = View.inflate(this, R.layout.empty_view, null);
             eventAdapter.setEmptyView(emptyView);
         }
@@ -756,8 +766,8 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
 
     @Override
     public void showEventListError(String msg) {
-        mRefresh.f();
-        mRefresh.g();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         showToast(msg);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Around-advice closure that runs the advised click body of the activity.
  */
-public final class EventListClickTask extends org.b.b.a.a_2 {
+public final class EventListClickTask extends org.aspectj.runtime.internal.AroundClosure {
     public EventListClickTask(Object[] objects) {
         super(objects);
     }
@@ -15,7 +15,7 @@ public final class EventListClickTask extends org.b.b.a.a_2 {
         Object[] state = this.state;
         // Expects the activity in slot 0 and the clicked view in slot 1; a different layout makes
         // the cast fail.
-        EventListActivity.handleClick((EventListActivity) state[0], (View) state[1]);
+        ((EventListActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

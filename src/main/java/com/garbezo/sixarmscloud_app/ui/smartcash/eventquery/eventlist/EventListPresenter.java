@@ -14,7 +14,7 @@ public class EventListPresenter extends IEventListConstruct.IEventListPersenter 
     @Override
     final void loadEventIndex(String iShopId, String userId) {
         // The arguments named shop id and user id are passed as the model's start and end time.
-        RxHelper.a(model.getEventIndex2(iShopId, userId).b(new RxSubscriber() {
+        rxManager.addSubscription(model.getEventIndex2(iShopId, userId).subscribe(new RxSubscriber() {
             @Override
             public final void onSuccess(BaseResult result) {
                 // The cast assumes the subscriber only hands over the index type for this request.
@@ -37,8 +37,8 @@ public class EventListPresenter extends IEventListConstruct.IEventListPersenter 
                                 List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> userLists,
                                 String subReviewRole, String isOpposite, String isFinish, int pageNum, int pageSize) {
         // Loading appears on subscribe and is hidden on both success and failure.
-        RxHelper.a(model.getEventMsgList(startTime,endTime,itemType,minPrice,maxPrice,listBeans,userLists,subReviewRole,isOpposite,isFinish,pageNum,pageSize)
-                .a(this::showLoading).b(new RxSubscriber() {
+        rxManager.addSubscription(model.getEventMsgList(startTime,endTime,itemType,minPrice,maxPrice,listBeans,userLists,subReviewRole,isOpposite,isFinish,pageNum,pageSize)
+                .doOnSubscribe(this::showLoading).subscribe(new RxSubscriber() {
             @Override
             public final void onSuccess(BaseResult result) {
                 EventMsgList msgList = (EventMsgList) result;
@@ -54,7 +54,7 @@ public class EventListPresenter extends IEventListConstruct.IEventListPersenter 
         }));
     }
     private void showLoading() {
-        view.showLoading(App.c().getResources().getString(R.string.loading));
+        view.showLoading(App.getContext().getResources().getString(R.string.loading));
     }
 
     @Override

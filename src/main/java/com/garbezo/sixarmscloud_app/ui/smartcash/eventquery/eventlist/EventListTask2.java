@@ -3,7 +3,7 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist;
 /**
  * Around-advice closure that runs the advised body of the second anonymous class of the activity.
  */
-public final class EventListTask2 extends org.b.b.a.a_2 {
+public final class EventListTask2 extends org.aspectj.runtime.internal.AroundClosure {
     public EventListTask2(Object[] objects) {
         super(objects);
     }
@@ -11,7 +11,7 @@ public final class EventListTask2 extends org.b.b.a.a_2 {
     @Override
     public Object run(Object[] objects) {
         // Slot 0 must hold the activity's second anonymous instance.
-        EventListActivity$2.closeDrawer((EventListActivity$2) state[0]);
+        ((EventListActivity$2) state[0]).onClick((android.view.View) state[1]);
         return null;
     }
 }

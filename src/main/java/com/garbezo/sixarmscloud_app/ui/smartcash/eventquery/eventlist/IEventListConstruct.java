@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -14,9 +14,9 @@ public interface IEventListConstruct {
 
     interface IEventListModel extends BaseModel {
 
-        e_2<EventIndexResult> getEventIndex2(String startTime, String endTime);
+        Observable<EventIndexResult> getEventIndex2(String startTime, String endTime);
 
-        e_2<EventMsgList> getEventMsgList(String startTime, String endTime,
+        Observable<EventMsgList> getEventMsgList(String startTime, String endTime,
                                                     String itemType, String minPrice, String maxPrice, List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> listBeans,
                                                     List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> userLists,
                                                     String subReviewRole, String isOpposite, String isFinish, int pageNum, int pageSize);

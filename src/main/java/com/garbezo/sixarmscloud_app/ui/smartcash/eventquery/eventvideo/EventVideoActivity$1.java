@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.entity.main.EventInfoResult;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.synopsis.SynopsisFragment;
@@ -21,8 +21,8 @@ final class EventVideoActivity$1 implements SynopsisFragment.VideoSelectListener
     
     @Override
     public final void onVideoSelected(EventInfoResult.DataBean.ListBean.VideoBean currentVideo) {
-        // n.a presumably tests for empty, so the first selection also takes this branch.
-        if(n.a(activity.currentVideo) || (!n.a(activity.currentVideo) && !currentVideo.CrmUUId.equals(activity.currentVideo.CrmUUId))) {
+        // ObjectUtils.isEmpty tests for empty, so the first selection also takes this branch.
+        if(ObjectUtils.isEmpty(activity.currentVideo) || (!ObjectUtils.isEmpty(activity.currentVideo) && !currentVideo.CrmUUId.equals(activity.currentVideo.CrmUUId))) {
             activity.stopRealTimeVideo(activity.taskId);
             activity.taskId = 0;
         }
@@ -34,7 +34,7 @@ final class EventVideoActivity$1 implements SynopsisFragment.VideoSelectListener
         activity.sbPlayerSeek.setProgress(activity.playProgress);
         activity.startTime = currentVideo.StartTime;
         activity.endTime = currentVideo.EndTime;
-        activity.mPlayerView.o();
+        activity.mPlayerView.hideLoading();
         Log.i(EventVideoActivity.TAG, "\u5fc3\u8df3id = " + activity.taskId + "\u76f8\u673aid = " + currentVideo.CrmUUId);
         AppPreferences.getLoginResult();
         activity.mPresenter.requestHistoryVideo(currentVideo.CrmUUId, activity.startTime, activity.endTime, activity.taskId);

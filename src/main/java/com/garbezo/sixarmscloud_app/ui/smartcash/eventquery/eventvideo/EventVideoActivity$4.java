@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab selection is ignored, since there is only one tab.
  */
-final class EventVideoActivity$4 implements TabLayout.c_2
+final class EventVideoActivity$4 implements TabLayout.OnTabSelectedListener
 {
     final EventVideoActivity activity;
     
@@ -14,6 +14,14 @@ final class EventVideoActivity$4 implements TabLayout.c_2
     }
     
     @Override
-    public final void a(final TabLayout.f tab) {
+    public final void onTabSelected(final TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabUnselected(final TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(final TabLayout.Tab tab) {
     }
 }

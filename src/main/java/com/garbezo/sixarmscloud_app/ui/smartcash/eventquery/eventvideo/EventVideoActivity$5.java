@@ -6,7 +6,7 @@ import android.view.View;
 import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotActivity;
 
 /**
- * Opens the screenshot gallery, tagged with the same origin string that saveScreenShot uses. That
+ * Opens the screenshot gallery, tagged with the same origin string that showScreenshotDialog uses. That
  * tag lets it show only this module's captures.
  */
 class EventVideoActivity$5 implements View.OnClickListener

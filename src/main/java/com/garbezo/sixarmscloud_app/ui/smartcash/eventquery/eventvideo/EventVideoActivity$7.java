@@ -23,7 +23,7 @@ class EventVideoActivity$7 implements View.OnClickListener
         if (activity.playing) {
             activity.playing = false;
             activity.cancelBufferTimer();
-            activity.mPlayerView.k();
+            activity.mPlayerView.stop();
             activity.ivPlayerPause.setImageResource(R.drawable.player_pause);
         }
         else {

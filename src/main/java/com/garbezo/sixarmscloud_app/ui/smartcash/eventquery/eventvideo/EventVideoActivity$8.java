@@ -28,7 +28,7 @@ final class EventVideoActivity$8 implements SeekBar.OnSeekBarChangeListener
             activity.ivPlayerPause.setVisibility(0);
             activity.ivPlayerPause.setImageResource(R.drawable.player_pause);
             activity.cancelBufferTimer();
-            activity.mPlayerView.k();
+            activity.mPlayerView.stop();
             if (activity.historyData != null) {
                 activity.stopRealTimeVideo(activity.historyData.TaskId);
             }
@@ -64,7 +64,7 @@ final class EventVideoActivity$8 implements SeekBar.OnSeekBarChangeListener
         Log.i(EventVideoActivity.TAG, sb.toString());
         // A drag does not seek the current stream. A new stream is requested from the dropped
         // position, and currentVideo must already be set or the catch swallows the failure.
-        activity.mPlayerView.j();
+        activity.mPlayerView.pause();
         try {
             final String secondsSince1970 = EventVideoActivity.addSeconds(activity.startTime, activity.playProgress);
             if (!secondsSince1970.equals("error")) {

@@ -21,17 +21,21 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e_2;
-import c.f_2;
-import c.l;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
-import cn.singleclick.aop.SingleClick;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClick;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.api.DownloadApi;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
@@ -76,7 +80,7 @@ import okhttp3.ResponseBody;
  * counted locally, one second per tick, in playProgress.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventVideoModel> implements BaseFragment.FragmentInteraction, IEventVideoConstruct.IEventVideoView, IjkPlayerView.b_2 {
+public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventVideoModel> implements BaseFragment.FragmentInteraction, IEventVideoConstruct.IEventVideoView, IjkPlayerView.OnPlayerListener {
     static final String TAG = EventVideoActivity.class.getName();
 
 
@@ -109,9 +113,9 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
 
 
     private SynopsisFragment synopsisFragment;
-    private l heartbeatSubscription = null;
-    private l bufferSubscription = null;
-    private l hideControlsSubscription;
+    private Subscription heartbeatSubscription = null;
+    private Subscription bufferSubscription = null;
+    private Subscription hideControlsSubscription;
     private int hideDelaySeconds = 3;
     private String eventId;
     private HomeKeyReceiver homeKeyReceiver;
@@ -157,12 +161,12 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         List<String> mTabEntries = new ArrayList<>();
         mTabEntries.add(getString(R.string.comment_fragment_synopsis));
         for (int i = 0; i < mTabEntries.size(); i++) {
-            mTabLayout.a(mTabLayout.a().a(mTabEntries.get(i)));
+            mTabLayout.addTab(mTabLayout.newTab().setText(mTabEntries.get(i)));
         }
         /**
          * 设置监听
          */
-        mTabLayout.a(new EventVideoActivity$4(this));
+        mTabLayout.addOnTabSelectedListener(new EventVideoActivity$4(this));
         /**
          * 实例化fragment
          */
@@ -170,8 +174,8 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         /**
          * 动态替换的fragment到框架布局 @id/frame_layout
          */
-        androidx.fragment.app.l transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.frame_layout, synopsisFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, synopsisFragment);
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("eventBean", eventItem);
@@ -180,7 +184,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
 
         // The fragment is committed before the listener is attached. The listener is set on the
         // instance itself, so it is in place before any selection the fragment reports later.
-        transaction.b();
+        transaction.commit();
         synopsisFragment.setVideoSelectListener(new EventVideoActivity$1(this));
         /**
          * 旋转上的监听
@@ -189,7 +193,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         /**
          * 中央暂停按钮的监听
           */
-        mPlayerView.j.setOnClickListener(new EventVideoActivity$6(this));
+        mPlayerView.mIvPlayCircle.setOnClickListener(new EventVideoActivity$6(this));
         /**
          * 暂停按钮的监听
           */
@@ -209,24 +213,24 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         if (eventItem != null) {
             setTitleBarText(true, TextUtils.isEmpty(eventItem.Content)?eventItem.EventName:eventItem.Content, -1, 0, 0, 0);
         }
-        mPlayerView.a(this)
-                .c(title)
-                .t()
-                .a("realTime",true,2);
-        mPlayerView.d_3.setVisibility(View.GONE);
-        mPlayerView.i_3.setVisibility(View.GONE);
-        mPlayerView.C.setVisibility(View.GONE);
-        mPlayerView.C.setVisibility(View.GONE);
+        mPlayerView.init(this)
+                .setSavePath(title)
+                .enableOrientation()
+                .setPlayMode("realTime",true,2);
+        mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
+        mPlayerView.mIvMediaQuality.setVisibility(View.GONE);
+        mPlayerView.mTvMediaQuality.setVisibility(View.GONE);
+        mPlayerView.mTvMediaQuality.setVisibility(View.GONE);
         // The controls hide themselves after hideDelaySeconds unless a tap restarts the timer.
         startHideTimer();
     }
 
     @OnClick(2131493147)
-    @SingleClick(interval = 1000, ids = 2131493147)
+    @SingleClick(value = 1000, except = R.id.doScreenShot)
     public void onClick(View v) {
         if (v.getId() == R.id.doScreenShot) {
             String osdStr = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shopNo;
-            FileBeanStore.saveScreenShot(mPlayerView, this, eventItem.CrmUUId, shopNo,
+            FileBeanStore.showScreenshotDialog(mPlayerView, this, eventItem.CrmUUId, shopNo,
                     "SC_INTENT_FROM_EVENTQUERY", title, AlbumHelper.buildPhotoName(
                             shopNo), osdStr, ready);
         }
@@ -238,7 +242,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
     }
 
     private void toggleFullScreen(View view) {
-        mPlayerView.u();
+        mPlayerView.toggleFullScreen();
     }
 
     /**
@@ -318,7 +322,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
     protected void onDestroy() {
         // stopRealTimeVideo only sends stop while the heartbeat is still subscribed. It must
         // therefore run before the heartbeat is unsubscribed below.
-        mPlayerView.c();
+        mPlayerView.onDestroy();
         if (historyData != null) {
             stopRealTimeVideo(historyData.TaskId);
         }
@@ -356,15 +360,15 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ScreenUtils.getScreenHeight(this);
             rl1.setLayoutParams(layoutParams);
-            mPlayerView.p();
+            mPlayerView.enterFullscreenLayout();
         } else {
             ViewGroup.LayoutParams layoutParams = rl1.getLayoutParams();
             layoutParams.width = ScreenUtils.getScreenWidth(this);
-            layoutParams.height = r.a(220.0F);
+            layoutParams.height = SizeUtils.dp2px(220.0F);
             rl1.setLayoutParams(layoutParams);
-            mPlayerView.q();
+            mPlayerView.exitFullscreenLayout();
         }
-        mPlayerView.a(newConfig);
+        mPlayerView.configurationChanged(newConfig);
     }
 
     /**
@@ -375,9 +379,9 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         if (hideControlsSubscription != null && !hideControlsSubscription.isUnsubscribed()) {
             hideControlsSubscription.unsubscribe();
         }
-        hideControlsSubscription = e_2.a(1L, TimeUnit.SECONDS)
-                .a(hideDelaySeconds)
-                .b(new c.c.d() {
+        hideControlsSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .take(hideDelaySeconds)
+                .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         Long aLong = (Long) o;
@@ -386,13 +390,13 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
                         return hideDelaySeconds - aLong;
                     }
                 })
-                .a(new c.c.a_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(c.a.b.a_2.a())
-                .a(new f_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         llButtonBar.setVisibility(View.GONE);
@@ -422,25 +426,25 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
     private static void sendHeartBeat2(int taskId, Long aLong) {
         Api.getInstance().mService
                 .sendHeartBeat(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), new ScRealTimeVideoCommand(String.valueOf(taskId)))
-                .a(RxSchedulers.ioToMain())
-                .a(baseResult -> onHeartBeatResult(taskId, baseResult)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(baseResult -> onHeartBeatResult(taskId, baseResult)
                         , throwable -> onHeartBeatError(taskId, throwable));
     }
 
     private static void onHeartBeatResult(int taskId, BaseResult baseResult) {
         if (baseResult.Code == 1) {
-            com.c.a.a_2.a("post心跳return:").a((Object) ("心跳发送成功" + taskId + baseResult.Message));
+            com.orhanobut.logger.Logger.t("post心跳return:").d((Object) ("心跳发送成功" + taskId + baseResult.Message));
         } else {
-            com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳失败" + baseResult.Message));
+            com.orhanobut.logger.Logger.t("post心跳return:").d((Object) ("发送心跳失败" + baseResult.Message));
         }
     }
 
     private static void onHeartBeatError(int taskId, Throwable e) {
-        com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳异常：" + taskId + "," + e.getMessage()));
+        com.orhanobut.logger.Logger.t("post心跳return:").d((Object) ("发送心跳异常：" + taskId + "," + e.getMessage()));
     }
 
     private static void logError(Throwable e) {
-        com.c.a.a_2.a((Object) e.getMessage());
+        com.orhanobut.logger.Logger.d((Object) e.getMessage());
     }
 
     /**
@@ -452,22 +456,22 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
             heartbeatSubscription.unsubscribe();
             Api.getInstance().mService
                     .stopVideo(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), new ScRealTimeVideoCommand(String.valueOf(taskID)))
-                    .a(RxSchedulers.ioToMain())
-                    .a(baseResult -> onStopVideoResult(taskID, baseResult)
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(baseResult -> onStopVideoResult(taskID, baseResult)
                             , throwable -> onStopVideoError(throwable));
         }
     }
 
     private static void onStopVideoResult(int taskID, BaseResult baseResult) {
         if (baseResult.Code == 1) {
-            com.c.a.a_2.a((Object) ("关闭推流成功" + taskID + "," + baseResult.Message));
+            com.orhanobut.logger.Logger.d((Object) ("关闭推流成功" + taskID + "," + baseResult.Message));
         } else {
-            com.c.a.a_2.a((Object) ("关闭推流失败" + taskID+","+baseResult.Message));
+            com.orhanobut.logger.Logger.d((Object) ("关闭推流失败" + taskID+","+baseResult.Message));
         }
     }
 
     private static void onStopVideoError(Throwable e) {
-        com.c.a.a_2.a((Object) ("关闭推流异常" + e.getMessage()));
+        com.orhanobut.logger.Logger.d((Object) ("关闭推流异常" + e.getMessage()));
     }
 
     /**
@@ -502,7 +506,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
 
     @Override
     public boolean onKeyDown(int keyCode, final KeyEvent event) {
-        if (mPlayerView.a(keyCode)) {
+        if (mPlayerView.handleVolumeKey(keyCode)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -510,7 +514,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
 
     @Override
     public void onBackPressed() {
-        if (mPlayerView.d()) {
+        if (mPlayerView.onBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -544,13 +548,13 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
                 Log.i("IjkplayerTest", "播放错误");
                 ready = false;
                 playing = false;
-                mPlayerView.o();
+                mPlayerView.hideLoading();
                 ivPlayerPause.setVisibility(View.VISIBLE);
                 ivPlayerPause.setImageResource(R.drawable.player_pause);
                 iv_no_void();
-                mPlayerView.d_3.setVisibility(View.GONE);
+                mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
                 cancelBufferTimer();
-                mPlayerView.m();
+                mPlayerView.reset();
             }
             break;
             case 336:
@@ -594,9 +598,9 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
                 }
                 // The old timer is cancelled first. A second live timer would advance playProgress
                 // two seconds per second.
-                bufferSubscription = e_2.a(1L, TimeUnit.SECONDS)
-                        .a(RxSchedulers.ioToMain())
-                        .a(aLong -> updateProgress(aLong), throwable -> onSeekError(throwable));
+                bufferSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(aLong -> updateProgress(aLong), throwable -> onSeekError(throwable));
                 break;
         }
     }
@@ -622,14 +626,14 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
             }
             // Heartbeat is the server-given interval in seconds. Any previous heartbeat was
             // cancelled above so only one task is kept alive.
-            heartbeatSubscription = e_2.a(historyData.Heartbeat, TimeUnit.SECONDS)
-                    .a(RxSchedulers.ioToMain())
-                    .a(aLong -> sendHeartBeat2(finalTaskId, aLong), throwable -> logError(throwable));
+            heartbeatSubscription = Observable.interval(historyData.Heartbeat, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(aLong -> sendHeartBeat2(finalTaskId, aLong), throwable -> logError(throwable));
             Log.i(TAG, "rtmp地址：" + historyData.RtmpUrl);
-            mPlayerView.b(historyData.RtmpUrl, historyData.RtmpUrl)
-                    .d(0)
-                    .a("realTime", false, 2)
-                    .g();
+            mPlayerView.setVideoSource(historyData.RtmpUrl, historyData.RtmpUrl)
+                    .setMediaQuality(0)
+                    .setPlayMode("realTime", false, 2)
+                    .start();
 
             String endTime = this.endTime;
             // The seek bar runs in seconds across the whole segment. For example, 10:00:00 to
@@ -647,7 +651,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         } else {
             dismissPD();
             showToast(AppPreferences.getInterfaceMessage(requestHistoryVideo.Message));
-            mPlayerView.d_3.setVisibility(View.GONE);
+            mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
         }
     }
 
@@ -667,8 +671,8 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
                 overlayItems.addAll(mOverlayBean.Data.mList);
                 for (int i = 0; i < overlayItems.size(); i++) {
                     DownloadApi.getInstance().mService.downloadFile(overlayItems.get(i).Url)
-                            .a(RxSchedulers.ioToMain())
-                            .a(responseBody -> parseOverlay(responseBody), throwable -> logOverlayError(throwable));
+                            .compose(RxSchedulers.ioToMain())
+                            .subscribe(responseBody -> parseOverlay(responseBody), throwable -> logOverlayError(throwable));
                 }
             }
         } else if (AppPreferences.getInterfaceStatus(mOverlayBean.Message) == 1001) {
@@ -682,7 +686,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         try {
             String str = new String(responseBody.bytes(), "utf-8");
             Log.i(TAG, "字符串" + str);
-            ScOverlayBean mOverlayBean = j.a(str, ScOverlayBean.class);
+            ScOverlayBean mOverlayBean = GsonUtils.fromJson(str, ScOverlayBean.class);
             for (int i = 0; i < mOverlayBean.Data.size(); i++) {
                 // Keys are the overlay's time of day in seconds, as a string, so the renderer can
                 // look them up by playback second. Later files overwrite equal keys.
@@ -711,8 +715,8 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         iv_no_void();
         ivPlayerPause.setImageResource(R.drawable.player_pause);
         cancelBufferTimer();
-        mPlayerView.k();
-        mPlayerView.m();
+        mPlayerView.stop();
+        mPlayerView.reset();
         if (historyData != null) {
             stopRealTimeVideo(historyData.TaskId);
         }

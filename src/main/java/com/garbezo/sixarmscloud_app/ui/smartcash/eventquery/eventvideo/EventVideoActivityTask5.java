@@ -1,13 +1,13 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo;
 
-public final class EventVideoActivityTask5 extends org.b.b.a.a_2 {
+public final class EventVideoActivityTask5 extends org.aspectj.runtime.internal.AroundClosure {
   public EventVideoActivityTask5(Object[] state) {
     super(state);
   }
 
   @Override
   public Object run(Object[] parameters) {
-    EventVideoActivity$5.EventVideoActivity_onClick_aroundBody0((EventVideoActivity$5)this.state[0]);
+    ((EventVideoActivity$5) this.state[0]).onClick((android.view.View) this.state[1]);
     return null;
   }
 }

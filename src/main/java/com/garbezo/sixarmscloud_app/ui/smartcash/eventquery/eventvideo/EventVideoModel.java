@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -16,17 +16,17 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.ScOverlayResult;
 public class EventVideoModel implements IEventVideoConstruct.IEventVideoModel {
 
     @Override
-    public e_2<ScHistoryVideoResult> loadHistoryVideo(String cameraID, String startTime, String endTime, int page) {
+    public Observable<ScHistoryVideoResult> loadHistoryVideo(String cameraID, String startTime, String endTime, int page) {
         // The literal 1 and true are fixed request arguments; only page varies between calls.
         return Api.getInstance().mService.getHistoryVideo(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(),
                 cameraID, AppPreferences.getLoginResult().mConfig.mUploadMethod, 1, startTime, endTime, true, page)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<ScOverlayResult> loadOverlayList(String cameraID, String startTime, String endTime, String eventID) {
+    public Observable<ScOverlayResult> loadOverlayList(String cameraID, String startTime, String endTime, String eventID) {
         // Requests a single page of up to 1000 overlays, so any beyond that count are not fetched.
         return Api.getInstance().mService.getOverlayList(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(),
-                cameraID, startTime, endTime, eventID, 1, 1000).a(RxSchedulers.ioToMain());
+                cameraID, startTime, endTime, eventID, 1, 1000).compose(RxSchedulers.ioToMain());
     }
 }

@@ -17,13 +17,13 @@ public class EventVideoPresenter extends IEventVideoConstruct.IEventVideoPresent
      * no error message.
      */
     public void requestHistoryVideo(String cameraID, String startTime, String endTime, int page) {
-        rxManager.add(model.loadHistoryVideo(cameraID, startTime, endTime, page)
-                .a(this::showLoading)
-                .a(this::showHistoryVideo, this::hideLoadingAfterError));
+        rxManager.addSubscription(model.loadHistoryVideo(cameraID, startTime, endTime, page)
+                .doOnSubscribe(this::showLoading)
+                .subscribe(this::showHistoryVideo, this::hideLoadingAfterError));
     }
 
     private void showLoading() {
-        view.showLoading(App.c().getResources().getString(R.string.loading));
+        view.showLoading(App.getContext().getResources().getString(R.string.loading));
     }
 
     private void showHistoryVideo(ScHistoryVideoResult historyVideoResult) {
@@ -39,8 +39,8 @@ public class EventVideoPresenter extends IEventVideoConstruct.IEventVideoPresent
      * errors still call hideLoading.
      */
     public void requestHistoryVideoSilently(String cameraID, String startTime, String endTime, int page) {
-        rxManager.add(model.loadHistoryVideo(cameraID, startTime, endTime, page)
-                .a(this::showHistoryVideoSilently, this::hideOnSilentError));
+        rxManager.addSubscription(model.loadHistoryVideo(cameraID, startTime, endTime, page)
+                .subscribe(this::showHistoryVideoSilently, this::hideOnSilentError));
     }
 
     private void showHistoryVideoSilently(ScHistoryVideoResult scHistoryVideoResult) {
@@ -55,8 +55,8 @@ public class EventVideoPresenter extends IEventVideoConstruct.IEventVideoPresent
      * A failure here calls showError and does not touch the loading indicator.
      */
     public void requestOverlayList(String cameraID, String startTime, String endTime, String eventID) {
-        rxManager.add(model.loadOverlayList(cameraID, startTime, endTime, eventID)
-                .a(this::showOverlayList, this::showError));
+        rxManager.addSubscription(model.loadOverlayList(cameraID, startTime, endTime, eventID)
+                .subscribe(this::showOverlayList, this::showError));
     }
 
     private void showOverlayList(ScOverlayResult scOverlayResult) {

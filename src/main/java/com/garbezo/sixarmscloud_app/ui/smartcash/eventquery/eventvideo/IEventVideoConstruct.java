@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -13,10 +13,10 @@ public interface IEventVideoConstruct {
      * The history video request is paged, and the overlay request is keyed by event id.
      */
     interface IEventVideoModel extends BaseModel {
-        e_2<ScHistoryVideoResult> loadHistoryVideo(String cameraID,
+        Observable<ScHistoryVideoResult> loadHistoryVideo(String cameraID,
                                                    String startTime,
                                                    String endTime, int page);
-        e_2<ScOverlayResult> loadOverlayList(String cameraID,
+        Observable<ScOverlayResult> loadOverlayList(String cameraID,
                            String startTime,
                            String endTime,
                            String eventID);

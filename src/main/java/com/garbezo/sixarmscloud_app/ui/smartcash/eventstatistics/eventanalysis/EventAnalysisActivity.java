@@ -34,7 +34,8 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.c.g;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -108,7 +109,6 @@ public class EventAnalysisActivity extends BaseActivity<EventAnalysisPresenter, 
                 .setSubmitColor(Color.parseColor("#FF9742"))
                 .setCancelColor(Color.parseColor("#FF9742"))
                 .setDividerColor(Color.DKGRAY)
-                .useDefaultTextSize()
                 .setDate(currentCa)
                 .setRangeDate(startCa, endCa);
         // Set to null before build(), so the picker supplies its own parent view instead of a
@@ -116,7 +116,7 @@ public class EventAnalysisActivity extends BaseActivity<EventAnalysisPresenter, 
         builder.decorView = null;
         timePicker = builder.build();
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new ColorDividerDecoration(getResources().getColor(R.color.colorLGray)));
 
         // The adapter holds the tableData list itself, so showResult must change that list in
@@ -128,7 +128,7 @@ public class EventAnalysisActivity extends BaseActivity<EventAnalysisPresenter, 
         storeList = (List<ScShopListResult.DeviceGroupData>) getIntent().getSerializableExtra("allStoreList");
         // Only account type 1 may switch shops; every other account keeps the shop passed in the
         // intent.
-        if (App.getAccountType() != 1) {
+        if (App.getUserType() != 1) {
             ivShopSelect.setVisibility(View.GONE);
         }
         storeName = intent.getStringExtra("storeName");
@@ -260,7 +260,7 @@ public class EventAnalysisActivity extends BaseActivity<EventAnalysisPresenter, 
                     // Inserting at index 0 reverses the order, so the first rank ends up at the
                     // top of the horizontal chart.
                     ranks.add(0, ranks_.get(i));
-                    list.add(ranks_.get(i).Numb);
+                    list.add((float) ranks_.get(i).Numb);
                 }
 
                 mChart.setDrawBarShadow(false);
@@ -289,9 +289,9 @@ public class EventAnalysisActivity extends BaseActivity<EventAnalysisPresenter, 
                 // 获取x轴对象
                 XAxis xAxis = mChart.getXAxis();
                 // 每个柱子占 15 个单位，按位置换算出事件名称
-                xAxis.a(new g() {
+                xAxis.setValueFormatter(new ValueFormatter() {
                     @Override
-                    public String a(float value) {
+                    public String getFormattedValue(float value) {
                         // Bars sit at x = i * 15, so for example x = 30 maps to index 2. Any value
                         // outside the list gets no label.
                         int index = (int) value / 15;
@@ -302,38 +302,38 @@ public class EventAnalysisActivity extends BaseActivity<EventAnalysisPresenter, 
                         }
                     }
                 });
-                xAxis.d(XAxis.XAxisPosition.b);
-                xAxis.c();
-                xAxis.a();
-                xAxis.a(15f);
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawAxisLine(false);
+                xAxis.setDrawGridLines(false);
+                xAxis.setGranularity(15f);
                 // One label per bar, so each event name appears once.
-                xAxis.a(ranks.size());
-                xAxis.e(11f);
+                xAxis.setLabelCount(ranks.size());
+                xAxis.setTextSize(11f);
                 //获取y轴
                 YAxis axisLeft = mChart.getAxisLeft();
-                axisLeft.c();
-                axisLeft.a();
-                axisLeft.b(0f);
-                axisLeft.a(0);
+                axisLeft.setDrawAxisLine(false);
+                axisLeft.setDrawGridLines(false);
+                axisLeft.setAxisMinimum(0f);
+                axisLeft.setLabelCount(0);
                 // The left axis labels are blanked so the counts show only on the right axis.
-                axisLeft.a(new g() {
+                axisLeft.setValueFormatter(new ValueFormatter() {
                     @Override
-                    public String a(float value) {
+                    public String getFormattedValue(float value) {
                         return "";
                     }
                 });
-                BarChartUtils.setAxisRange(axisLeft, list);
+                BarChartUtils.setAxisMaximum(axisLeft, list);
 
                 YAxis axisRight = mChart.getAxisRight();
-                axisRight.a(6, true);
-                axisRight.c();
-                axisRight.a();
-                axisRight.b(0f);
-                BarChartUtils.setAxisRange(axisRight, list);
-                axisRight.e(10f);
-                axisRight.a(new g() {
+                axisRight.setLabelCount(6, true);
+                axisRight.setDrawAxisLine(false);
+                axisRight.setDrawGridLines(false);
+                axisRight.setAxisMinimum(0f);
+                BarChartUtils.setAxisMaximum(axisRight, list);
+                axisRight.setTextSize(10f);
+                axisRight.setValueFormatter(new ValueFormatter() {
                     @Override
-                    public String a(float value) { //设置y轴显示的刻度
+                    public String getFormattedValue(float value) { //设置y轴显示的刻度
                         // Labels are whole numbers, with any commas removed.
                         return String.valueOf((int) value).replace(",", "");
                     }
@@ -341,14 +341,13 @@ public class EventAnalysisActivity extends BaseActivity<EventAnalysisPresenter, 
                 // Counts longer than five digits, i.e. 100000 and above, get a smaller 8f label
                 // font so they fit.
                 if (String.valueOf((int) ((float) Collections.max(list))).length() > 5)
-                    axisRight.e(8f);
-                mChart.getLegend().C(); // 设置比例图标示
+                    axisRight.setTextSize(8f);
+                mChart.getLegend().setEnabled(false); // 设置比例图标示
 
                 Description description = new Description();
-                description.a(getString(R.string.scFrequencyStatistics));
-                description.c(Color.BLACK);
-                description.e(16f);
-                description.b();
+                description.setText(getString(R.string.scFrequencyStatistics));
+                description.setTextColor(Color.BLACK);
+                description.setTextSize(16f);
                 mChart.setDescription(description);
 
                 ArrayList<BarEntry> yValues = new ArrayList<>();
@@ -359,46 +358,46 @@ public class EventAnalysisActivity extends BaseActivity<EventAnalysisPresenter, 
 
                 // When data already exists, only the entries are swapped. The colour set chosen
                 // for the first bar count stays, even if the number of bars changes later.
-                if (mChart.getData() != null && mChart.getData().d() > 0) {
-                    ((BarDataSet) mChart.getData().c(0)).a(yValues);
-                    mChart.getData().b();
-                    mChart.h();
+                if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
+                    ((BarDataSet) mChart.getData().getDataSetByIndex(0)).setValues(yValues);
+                    mChart.getData().notifyDataChanged();
+                    mChart.notifyDataSetChanged();
                     mChart.invalidate();
                 } else {
                     BarDataSet set1;
                     set1 = new BarDataSet(yValues, getString(R.string.scFrequencyStatistics));
-                    set1.z();
+                    set1.setDrawIcons(false);
                     // One to four bars each have their own colour set; five or more share
-                    // MULTI_BAR_COLORS.
+                    // stackColors.
                     if (yValues.size() == 1) {
-                        set1.a(BarChartUtils.ONE_BAR_COLORS);
+                        set1.setColors(BarChartUtils.singleColor);
                     } else if (yValues.size() == 2) {
-                        set1.a(BarChartUtils.TWO_BAR_COLORS);
+                        set1.setColors(BarChartUtils.pairColor);
                     } else if (yValues.size() == 3) {
-                        set1.a(BarChartUtils.THREE_BAR_COLORS);
+                        set1.setColors(BarChartUtils.gradientColors);
                     } else if (yValues.size() == 4) {
-                        set1.a(BarChartUtils.FOUR_BAR_COLORS);
+                        set1.setColors(BarChartUtils.fourColors);
                     } else {
-                        set1.a(BarChartUtils.MULTI_BAR_COLORS);
+                        set1.setColors(BarChartUtils.stackColors);
                     }
-                    set1.a(new g() {
+                    set1.setValueFormatter(new ValueFormatter() {
                         @Override
-                        public String a(float value) {
+                        public String getFormattedValue(float value) {
                             return String.valueOf((int) value);
                         }
                     });
-                    ArrayList<com.github.mikephil.charting.e.b.a_2> dataSets = new ArrayList<>();
+                    ArrayList<IBarDataSet> dataSets = new ArrayList<>();
                     dataSets.add(set1);
                     BarData data = new BarData(dataSets);
-                    data.j();
-                    data.a(8f);
+                    data.setValueTextSize(10f);
+                    data.setBarWidth(8f);
                     mChart.setData(data);
-                    mChart.h();
+                    mChart.notifyDataSetChanged();
                     mChart.invalidate();
                 }
 
                 mChart.setFitBars(true);
-                mChart.c(2500);
+                mChart.animateY(2500);
             } else {
                 mChart.setVisibility(View.GONE);
                 isEmpty = true;
@@ -444,32 +443,32 @@ public class EventAnalysisActivity extends BaseActivity<EventAnalysisPresenter, 
     List<EventAnalysisResult.DataEntity1.FrequencysEntity.RanksEntity> ranks = new ArrayList<>();
     ArrayList<TableData> tableData = new ArrayList<>();
 
-    final class TableAdapter extends com.zhy.a.b.a_2<TableData> {
+    final class TableAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<TableData> {
         public TableAdapter(Context context, int layoutId, List<TableData> datas) {
             super(context, layoutId, datas);
         }
 
         @Override
-        protected final void a(com.zhy.a.b.a.c_2 holder, TableData item, int position) {
+        protected final void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, TableData item, int position) {
             // The header row shows fixed column titles in place of item data.
             if (item.isHead) {
-                holder.b(R.id.llRoot, R.color.sc_statistics_head);
-                holder.a(R.id.tv1, getString(R.string.scEventName));
-                holder.a(R.id.tv2, getString(R.string.scFrequency));
-                holder.a(R.id.tv3, getString(R.string.scProportion));
-                holder.a(R.id.tv4, getString(R.string.scPosOrScales));
+                holder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_head);
+                holder.setText(R.id.tv1, getString(R.string.scEventName));
+                holder.setText(R.id.tv2, getString(R.string.scFrequency));
+                holder.setText(R.id.tv3, getString(R.string.scProportion));
+                holder.setText(R.id.tv4, getString(R.string.scPosOrScales));
             } else {
                 // Data rows alternate colours, and odd positions are white because the header
                 // takes position 0.
                 if (position % 2 == 1) {
-                    holder.b(R.id.llRoot, R.color.white);
+                    holder.setBackgroundRes(R.id.llRoot, R.color.white);
                 } else {
-                    holder.b(R.id.llRoot, R.color.sc_statistics_dark);
+                    holder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_dark);
                 }
-                holder.a(R.id.tv1, item.name);
-                holder.a(R.id.tv2, item.times);
-                holder.a(R.id.tv3, item.rate);
-                holder.a(R.id.tv4, item.event);
+                holder.setText(R.id.tv1, item.name);
+                holder.setText(R.id.tv2, item.times);
+                holder.setText(R.id.tv3, item.rate);
+                holder.setText(R.id.tv4, item.event);
             }
         }
     }

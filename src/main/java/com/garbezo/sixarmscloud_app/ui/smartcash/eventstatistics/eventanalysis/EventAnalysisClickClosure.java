@@ -19,7 +19,7 @@ public final class EventAnalysisClickClosure extends AroundClosure {
         // The state array is built as {activity, view, joinPoint}, so indices 0 and 1 must keep
         // that order.
         Object[] state1 = this.state;
-        EventAnalysisActivity.handleViewClick((EventAnalysisActivity) state1[0],(View) state1[1]);
+        ((EventAnalysisActivity) state1[0]).onClick((View) state1[1]);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventanalysis;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -11,10 +11,10 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.EventAnalysisResult;
 public class EventAnalysisModel implements IEventAnalysisConstract.IEventAnalysisModel {
 
     @Override
-    public e_2<EventAnalysisResult> queryAnalysis(String deviceGrpid, String beginTime, String endTime, int rankCount) {
+    public Observable<EventAnalysisResult> queryAnalysis(String deviceGrpid, String beginTime, String endTime, int rankCount) {
         return Api.getInstance().mService.getEventAnalysis(
                 AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), deviceGrpid,
                 beginTime, endTime, 1, rankCount)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

@@ -16,10 +16,10 @@ public class EventAnalysisPresenter extends IEventAnalysisConstract.IEventAnalys
 
         // Each outcome path dismisses the progress dialog before showing its content, so the
         // dialog never outlives the request.
-        RxRequestHelper.a(
+        rxManager.addSubscription(
                 model.queryAnalysis(shopID, startTime, endTime, analy_type).
-                        a(() -> showLoading())
-                        .a(result -> showResult(result), e -> showError(e))
+                        doOnSubscribe(() -> showLoading())
+                        .subscribe(result -> showResult(result), e -> showError(e))
         );
     }
 

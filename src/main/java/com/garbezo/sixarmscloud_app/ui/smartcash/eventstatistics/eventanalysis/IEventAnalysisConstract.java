@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventanalysis;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -28,7 +28,7 @@ public interface IEventAnalysisConstract {
          * Returns a deferred result; the presenter subscribes to it and reacts to its single
          * outcome.
          */
-        e_2<EventAnalysisResult> queryAnalysis(String shopID, String dateBegin, String dateEnd, int groupDetails);
+        Observable<EventAnalysisResult> queryAnalysis(String shopID, String dateBegin, String dateEnd, int groupDetails);
 
     }
 

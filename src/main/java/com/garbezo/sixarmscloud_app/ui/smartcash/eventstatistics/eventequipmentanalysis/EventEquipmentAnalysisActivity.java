@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 @SuppressLint("NonConstantResourceId")
 public class EventEquipmentAnalysisActivity extends BaseActivity<EventEquipmentAnalysisPresenter,EventEquipmentAnalysisModel>
@@ -155,19 +156,19 @@ public class EventEquipmentAnalysisActivity extends BaseActivity<EventEquipmentA
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .centerLabel()
+                .setCenterLabel()
                 .setSubmitColor(Color.parseColor("#FF9742"))
                 .setCancelColor(Color.parseColor("#FF9742"))
-                .setTextColor(Color.DKGRAY)
-                .asDialog()
+                .setTitleColor(Color.DKGRAY)
+                .setDialog()
                 .setDate(selectedDate)
                 .setRangeDate(startDate, endDate);
         // A null decor view lets the builder fall back to its default container.
         builder.decorView = null;
         timePicker = builder.build();//加载时间选择器
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager());
-        mRecyclerView.b(new ColorDividerDecoration(getResources().getColor(R.color.colorLGray)));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.addItemDecoration(new ColorDividerDecoration(getResources().getColor(R.color.colorLGray)));
         adapter= new TableAdapter(this,R.layout.item_statistics_report2,tableData);
         mRecyclerView.setAdapter(adapter);
     }
@@ -202,8 +203,7 @@ public class EventEquipmentAnalysisActivity extends BaseActivity<EventEquipmentA
             // Clicks go through the click aspect, which runs handleViewClick through the closure
             // unless the advice stops it.
             JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
-            cn.a.a.b_2.a();
-            cn.a.a.b_2.a(new EventEquipmentAnalysisClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new EventEquipmentAnalysisClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged, without wrapping them.
             throw rethrow(thrown);
@@ -217,7 +217,7 @@ public class EventEquipmentAnalysisActivity extends BaseActivity<EventEquipmentA
         Factory factory = new Factory("EventEquipmentAnalysisActivity.java", EventEquipmentAnalysisActivity.class);
         // This static part must describe onClick exactly as declared, or the join point will not
         // match.
-        ON_CLICK_STATIC_PART = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipmentanalysis.EventEquipmentAnalysisActivity", "android.view.View", "v", "", "void"), 195);
+        ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipmentanalysis.EventEquipmentAnalysisActivity", "android.view.View", "v", "", "void"), 195);
     }
 
 
@@ -348,16 +348,16 @@ public class EventEquipmentAnalysisActivity extends BaseActivity<EventEquipmentA
             int pos= position;
 
             if (object.isHead){
-                holder.b(R.id.llRoot,R.color.sc_statistics_head);
+                holder.setBackgroundRes(R.id.llRoot,R.color.sc_statistics_head);
                 holder.setText(R.id.tv1,getString(R.string.scFrequency));
                 holder.setText(R.id.tv2,getString(R.string.scProportion));
                 holder.setText(R.id.tv3,getString(R.string.scPosOrScales));
             }else {
                 // Data rows start at position 1, so the first data row is odd and white.
                 if (pos%2==1){
-                    holder.b(R.id.llRoot,R.color.white);//奇数行
+                    holder.setBackgroundRes(R.id.llRoot,R.color.white);//奇数行
                 }else {
-                    holder.b(R.id.llRoot,R.color.sc_statistics_dark);//偶数行
+                    holder.setBackgroundRes(R.id.llRoot,R.color.sc_statistics_dark);//偶数行
                 }
 
                 holder.setText(R.id.tv1,object.times);
@@ -387,8 +387,7 @@ public class EventEquipmentAnalysisActivity extends BaseActivity<EventEquipmentA
         public void onClick(View view) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
-                cn.a.a.b_2.a();
-                cn.a.a.b_2.a(new AnanlysisRowClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new AnanlysisRowClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
@@ -399,7 +398,7 @@ public class EventEquipmentAnalysisActivity extends BaseActivity<EventEquipmentA
             Factory factory = new Factory("EventEquipmentAnalysisActivity.java", RowClickListener.class);
             // The signature names the anonymous listener this class stands in for; it must stay in
             // step with what the aspect matches.
-            ON_CLICK_STATIC_PART = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipmentanalysis.EventEquipmentAnalysisActivity$TableAdapter$1", "android.view.View", "view", "", "void"), 304);
+            ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipmentanalysis.EventEquipmentAnalysisActivity$TableAdapter$1", "android.view.View", "view", "", "void"), 304);
         }
 
 

@@ -29,7 +29,8 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.ShopListActivity;
 import com.garbezo.sixarmscloud_app.view.ColorDividerDecoration;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
 import com.github.mikephil.charting.charts.BarChart;
-import com.zhy.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -38,12 +39,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 @SuppressLint(value={"NonConstantResourceId"})
 public class EventPersonnerAnalysisActivity
 extends BaseActivity<EventPersonnerAnalysisPresenter, EventPersonnerAnalysisModel>
 implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
-    private static final org.b.a.a_2.a_3 ajc$tjp_0;
+    private static final org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
     @BindView(value=com.garbezo.sixarmscloud_app.R.layout.activity_wr_shop_group)
     BarChart barChart;
     TableAdapter adapter;
@@ -80,8 +82,8 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
     }
 
     static {
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("EventPersonnerAnalysisActivity.java", EventPersonnerAnalysisActivity.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity", "android.view.View", "v", "", "void"), 196);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("EventPersonnerAnalysisActivity.java", EventPersonnerAnalysisActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity", "android.view.View", "v", "", "void"), 196);
     }
 
     static final void handleClick(EventPersonnerAnalysisActivity eventPersonnerAnalysisActivity, View view) {
@@ -151,7 +153,7 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
         Intent intent = this.getIntent();
         this.allStoreList = (List)this.getIntent().getSerializableExtra("allStoreList");
         // Only login type 1 may switch shops; for others the selector is hidden.
-        if (App.getLoginType() != 1) {
+        if (App.getUserType() != 1) {
             this.ivShopSelect.setVisibility(8);
         }
         this.storeName = intent.getStringExtra("storeName");
@@ -174,10 +176,10 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
         Calendar calendar3 = Calendar.getInstance();
         calendar3.set(2030, 0, 1);
         // Only year, month and day columns are shown, matching the yyyy-MM-dd format.
-        TimePickerView.TimePickerBuilder builder = new TimePickerView.TimePickerBuilder(this, (date, view) -> this.onTimeSelected(simpleDateFormat2, date, view)).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").setCenterLabel().setSubmitColor(Color.parseColor("#FF9742")).setCancelColor(Color.parseColor("#FF9742")).setTitleColor(-12303292).asDialog().setDate(calendar).setRangDate(calendar2, calendar3);
-        builder.timeSelectChangeListener = null;
+        TimePickerView.TimePickerBuilder builder = new TimePickerView.TimePickerBuilder(this, (date, view) -> this.onTimeSelected(simpleDateFormat2, date, view)).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").setCenterLabel().setSubmitColor(Color.parseColor("#FF9742")).setCancelColor(Color.parseColor("#FF9742")).setTitleColor(-12303292).setDialog().setDate(calendar).setRangeDate(calendar2, calendar3);
+        builder.decorView = null;
         this.timePicker = builder.build();
-        this.mRecyclerView.setLayoutManager(new LinearLayoutManager());
+        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.mRecyclerView.addItemDecoration(new ColorDividerDecoration(this.getResources().getColor(R.color.colorLGray)));
         this.adapter = new TableAdapter(this, R.layout.item_statistics_report, this.tableData);
         this.mRecyclerView.setAdapter(this.adapter);
@@ -203,12 +205,11 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
     public void onClick(View view) {
         // woven click: the aspect's around advice decides whether handleClick runs
         try {
-            org.b.a.a_2 joinPoint = org.b.b.b.b_2.a(ajc$tjp_0, this, this, view);
-            cn.a.a.b_2.a();
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
             Object[] closureState = {this, view, joinPoint};
             // The click runs inside the closure, so handleClick is reached through the advice and
             // not called directly.
-            cn.a.a.b_2.a(new EventPersonnerClickInvocation(closureState).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new EventPersonnerClickInvocation(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Checked throwables from the advice are rethrown unchanged and not wrapped.
             throw sneakyThrow(thrown);
@@ -298,36 +299,36 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
     // Row 0 of tableData is always the header row, so adapter positions run one ahead of
     // dataEntities.
     final class TableAdapter
-    extends com.zhy.a.b.a_2<TableData> {
+    extends CommonAdapter<TableData> {
 
         public TableAdapter(Context context, int layoutId, List<TableData> list) {
             super(context, layoutId, list);
         }
 
         @Override
-        protected final void a(c_2 viewHolder, TableData data, int position) {
+        protected final void convert(ViewHolder viewHolder, TableData data, int position) {
             if (data.isHead) {
-                viewHolder.b(R.id.llRoot, R.color.sc_statistics_head);
-                viewHolder.a(R.id.tv1, EventPersonnerAnalysisActivity.this.getString(R.string.scFrequency));
-                viewHolder.a(R.id.tv2, EventPersonnerAnalysisActivity.this.getString(R.string.scProportion));
-                viewHolder.a(R.id.tv3, EventPersonnerAnalysisActivity.this.getString(R.string.scPersionName));
-                viewHolder.a(R.id.tv4, EventPersonnerAnalysisActivity.this.getString(R.string.scPosOrScales));
+                viewHolder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_head);
+                viewHolder.setText(R.id.tv1, EventPersonnerAnalysisActivity.this.getString(R.string.scFrequency));
+                viewHolder.setText(R.id.tv2, EventPersonnerAnalysisActivity.this.getString(R.string.scProportion));
+                viewHolder.setText(R.id.tv3, EventPersonnerAnalysisActivity.this.getString(R.string.scPersionName));
+                viewHolder.setText(R.id.tv4, EventPersonnerAnalysisActivity.this.getString(R.string.scPosOrScales));
                 return;
             }
             // Data rows alternate white and dark by adapter position; the header at 0 keeps its
             // own colour.
             if (position % 2 == 1) {
-                viewHolder.b(R.id.llRoot, R.color.white);
+                viewHolder.setBackgroundRes(R.id.llRoot, R.color.white);
             } else {
-                viewHolder.b(R.id.llRoot, R.color.sc_statistics_dark);
+                viewHolder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_dark);
             }
-            viewHolder.a(R.id.tv1, data.times);
-            viewHolder.a(R.id.tv2, data.rate);
-            viewHolder.a(R.id.tv3, TextUtils.isEmpty(data.name) ? "--" : data.name);
-            viewHolder.a(R.id.tv4, data.event);
+            viewHolder.setText(R.id.tv1, data.times);
+            viewHolder.setText(R.id.tv2, data.rate);
+            viewHolder.setText(R.id.tv3, TextUtils.isEmpty(data.name) ? "--" : data.name);
+            viewHolder.setText(R.id.tv4, data.event);
             // The position captured here is the adapter position, which the listener shifts back
             // by one.
-            viewHolder.a(R.id.llRoot, new TableRowClickListener(EventPersonnerAnalysisActivity.this, position));
+            viewHolder.setOnClickListener(R.id.llRoot, new TableRowClickListener(EventPersonnerAnalysisActivity.this, position));
         }
     }
 

@@ -10,7 +10,7 @@ extends IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisPresenter {
     final void fetchAnalysis(String shopUuid, String startTime, String endTime) {
         // The loading dialog shows on subscribe. Both success and error hide it, and the call is
         // added to rxManager.
-        this.rxManager.add(((IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisModel)this.model).requestAnalysis(shopUuid, startTime, endTime).a(() -> this.showLoadingDialog()).a(eventPersonAnalysisResult -> this.onDataLoaded(eventPersonAnalysisResult), throwable -> this.onLoadError(throwable)));
+        this.rxManager.addSubscription(((IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisModel)this.model).requestAnalysis(shopUuid, startTime, endTime).doOnSubscribe(() -> this.showLoadingDialog()).subscribe(eventPersonAnalysisResult -> this.onDataLoaded(eventPersonAnalysisResult), throwable -> this.onLoadError(throwable)));
     }
 
     private void showLoadingDialog() {

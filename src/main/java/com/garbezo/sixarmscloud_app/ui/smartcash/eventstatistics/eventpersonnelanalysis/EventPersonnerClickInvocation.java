@@ -3,7 +3,7 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnel
 import android.view.View;
 
 // 切面闭包：执行点击方法的原始逻辑
-public final class EventPersonnerClickInvocation extends org.b.b.a.a_2 {
+public final class EventPersonnerClickInvocation extends org.aspectj.runtime.internal.AroundClosure {
 
     /**
      * Runs the click handler with the activity in state[0] and the clicked view in state[1]; any
@@ -12,7 +12,7 @@ public final class EventPersonnerClickInvocation extends org.b.b.a.a_2 {
     @Override
     public final Object run(Object[] args) {
         Object[] state = this.state;
-        EventPersonnerAnalysisActivity.handleViewClick((EventPersonnerAnalysisActivity) state[0], (View) state[1]);
+        EventPersonnerAnalysisActivity.handleClick((EventPersonnerAnalysisActivity) state[0], (View) state[1]);
         return null;
     }
 

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -18,7 +18,7 @@ public interface IEventPersonnerAnalysisConstract {
 		 * The staff name and user ids go to the request as given; no filtering or defaults are
 		 * applied here.
 		 */
-		e_2<EventPersonAnalysisResult> requestAnalysis(String shopUuid, String staffName, String userUuids);
+		Observable<EventPersonAnalysisResult> requestAnalysis(String shopUuid, String staffName, String userUuids);
 	}
 
 	interface IEventPersonnerAnalysisView extends PresenterView {

@@ -4,15 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.eventpersondetailanalysis.EventPersonDetailAnalysisActivity;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 class TableRowClickListener implements View.OnClickListener {
-    private static final org.b.a.a_2.a_3 ajc$tjp_0;
+    private static final org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
     final EventPersonnerAnalysisActivity activity;
     final int position;
 
     static {
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("EventPersonnerAnalysisActivity.java", TableRowClickListener.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity$TableAdapter$1", "android.view.View", "view", "", "void"), 312);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("EventPersonnerAnalysisActivity.java", TableRowClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity$TableAdapter$1", "android.view.View", "view", "", "void"), 312);
     }
 
     TableRowClickListener(EventPersonnerAnalysisActivity activity, int position) {
@@ -39,11 +40,10 @@ class TableRowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // woven click: the aspect's around advice decides whether openDetail runs
         try {
-            org.b.a.a_2 joinPoint = org.b.b.b.b_2.a(ajc$tjp_0, this, this, view);
-            cn.a.a.b_2.a();
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
             Object[] closureState = {this, view, joinPoint};
             // The row click runs through the same advice path as the activity clicks.
-            cn.a.a.b_2.a(new EventPersonnerAdapterInvocation(closureState).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new EventPersonnerAdapterInvocation(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closure that forwards a click to the activity's click body; state holds the activity and the clicked view.
  */
-public final class ActivityClickInvoker extends org.b.b.a.a_2 {
+public final class ActivityClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
 
     public ActivityClickInvoker(Object[] objs) {
         super(objs);
@@ -15,7 +15,7 @@ public final class ActivityClickInvoker extends org.b.b.a.a_2 {
     public final Object run(Object[] objs) {
         // state[0] must be the activity and state[1] the clicked view, in that order; the call
         // always returns null.
-        EventRegionAnalysisActivity.handleClick((EventRegionAnalysisActivity) state[0], (View) state[1]);
+        ((EventRegionAnalysisActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

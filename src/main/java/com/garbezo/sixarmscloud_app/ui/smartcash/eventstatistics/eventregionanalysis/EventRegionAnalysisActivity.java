@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bilibili.magicasakura.widgets.TintTextView;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
@@ -43,15 +43,19 @@ import com.garbezo.sixarmscloud_app.view.ColorDividerDecoration;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.c.g;
-import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.gson.reflect.TypeToken;
-import com.zyyoona7.popup.b_2;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -125,8 +129,8 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
     private List<TableData> personTableData = new ArrayList<>();
     private List<TableData> deviceTableData = new ArrayList<>();
     private TimePickerView timePicker;
-    private h xAxis;
-    private i leftAxis;
+    private XAxis xAxis;
+    private YAxis leftAxis;
     private Map<String, String> eventNameMap = null;
     private List<ScShopListResult.DeviceGroupData> storeList;
     private List<ScEventListResult.DataEntity.ListEntity> eventList;
@@ -136,7 +140,7 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
     private String grpId = "";
     private String keyEventRegionShopUUID = "";
     private String eventId = "";
-    private b_2 popupWindow;
+    private EasyPopup popupWindow;
 
     @Override
     public int getLayoutId() {
@@ -155,29 +159,29 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
         lineChart.setPinchZoom(false);//设置X轴和Y轴能否同时缩放
         lineChart.setNoDataText(getString(R.string.scNoChartData));
         lineChart.setExtraBottomOffset(30f);
-        com.github.mikephil.charting.components.e lLegend = lineChart.getLegend();
-        lLegend.a(com.github.mikephil.charting.components.e.b_2.a);
-        lLegend.c(Color.WHITE);
-        com.github.mikephil.charting.components.c_2 lDescription = new com.github.mikephil.charting.components.c_2();
-        lDescription.C();
+        Legend lLegend = lineChart.getLegend();
+        lLegend.setForm(Legend.LegendForm.NONE);
+        lLegend.setTextColor(Color.WHITE);
+        Description lDescription = new Description();
+        lDescription.setEnabled(false);
         lineChart.setDescription(lDescription);
         //取消右Y轴
-        lineChart.getAxisRight().C();
+        lineChart.getAxisRight().setEnabled(false);
         //左Y轴
         leftAxis = lineChart.getAxisLeft();
-        leftAxis.a(6, true);
-        leftAxis.b(0f);
+        leftAxis.setLabelCount(6, true);
+        leftAxis.setAxisMinimum(0f);
         //X轴
-        xAxis = new h();
-        xAxis.G();
-        xAxis.c(Color.parseColor("#333333"));
-        xAxis.b(-0.8f);
-        xAxis.c();
-        xAxis.a();
-        xAxis.j();
-        xAxis.d(h.a_2.b);
-        xAxis.d(0.0f);
-        xAxis.a(1f);
+        xAxis = new XAxis();
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setAxisMinimum(-0.8f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(0.0f);
+        xAxis.setGranularity(1f);
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar currentCal = Calendar.getInstance();
@@ -192,16 +196,15 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
                 .setSubmitColor(Color.parseColor("#FF9742"))
                 .setCancelColor(Color.parseColor("#FF9742"))
                 .setTitleColor(Color.DKGRAY)
-                .setDividerVisible()
                 .setDate(currentCal)
                 .setRangeDate(startCal, endCal);
-        pickerBuilder.parentView = null;
+        pickerBuilder.decorView = null;
         timePicker = pickerBuilder.build();
 
         Intent intent = getIntent();
         storeList = (List<ScShopListResult.DeviceGroupData>) getIntent().getSerializableExtra("allStoreList");
 
-        if (App.getAccountType() != 1) {
+        if (App.getUserType() != 1) {
             ivShopSelect.setVisibility(View.GONE);
         }
 
@@ -217,28 +220,28 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
         mTvEndtime.setText(sdf.format(new Date()));
 
         //设置 事件统计列表
-        LinearLayoutManager eventManager = new LinearLayoutManager();
+        LinearLayoutManager eventManager = new LinearLayoutManager(this);
         eventRecyclerView.setLayoutManager(eventManager);
         //设置分割线
-        eventRecyclerView.b(new ColorDividerDecoration(getResources().getColor(
+        eventRecyclerView.addItemDecoration(new ColorDividerDecoration(getResources().getColor(
                 R.color.colorLGray)));
         regionAdapter = new RegionTableAdapter(this, R.layout.item_statistics_report, eventTableData);
         eventRecyclerView.setAdapter(regionAdapter);
 
         //设置 人员统计列表
-        LinearLayoutManager personManager = new LinearLayoutManager();
+        LinearLayoutManager personManager = new LinearLayoutManager(this);
         personRecyclerView.setLayoutManager(personManager);
         //设置分割线
-        personRecyclerView.b(new ColorDividerDecoration(getResources().getColor(
+        personRecyclerView.addItemDecoration(new ColorDividerDecoration(getResources().getColor(
                 R.color.colorLGray)));
         personAdapter = new PersonTableAdapter(this, R.layout.item_statistics_report, personTableData);
         personRecyclerView.setAdapter(personAdapter);
 
         //设置 设备统计列表
-        LinearLayoutManager deviceManager = new LinearLayoutManager();
+        LinearLayoutManager deviceManager = new LinearLayoutManager(this);
         deviceRecyclerView.setLayoutManager(deviceManager);
         //设置分割线
-        deviceRecyclerView.b(new ColorDividerDecoration(getResources().getColor(
+        deviceRecyclerView.addItemDecoration(new ColorDividerDecoration(getResources().getColor(
                 R.color.colorLGray)));
         storeAdapter = new StoreTableAdapter(this, R.layout.item_statistics_report, deviceTableData);
         deviceRecyclerView.setAdapter(storeAdapter);
@@ -314,17 +317,17 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
                 // in initEventSelectPopup from whatever eventList holds at that moment, so events
                 // that arrive later are not shown.
                 if (popupWindow == null) {
-                    popupWindow = b_2.g()
-                            .a(q_2.a() / 3)
-                            .b(r.a(150f))
-                            .a(this, R.layout.spinner_event_select)
-                            .c(R.style.PopAnimCenter)
-                            .a(this::initEventSelectPopup)
-                            .b()
-                            .a(mRoot)
-                            .a(true)
-                            .c()
-                            .a();
+                    popupWindow = EasyPopup.create()
+                            .setWidth(ScreenUtils.getScreenWidth() / 3)
+                            .setHeight(SizeUtils.dp2px(150f))
+                            .setContentView(this, R.layout.spinner_event_select)
+                            .setAnimationStyle(R.style.PopAnimCenter)
+                            .setOnViewListener(this::initEventSelectPopup)
+                            .setFocusAndOutsideEnable(true)
+                            .setDimView(mRoot)
+                            .setBackgroundDimEnable(true)
+                            .setDimValue(0.4f)
+                            .apply();
                 }
                 Log.i(TAG, "高度1" + tvEventSelect.getHeight());
                 Log.i(TAG, "高度2" + view.getHeight());
@@ -333,7 +336,7 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
                 // that was tapped, shifted down a further 5 pixels. When both are the same view it
                 // is just 5.
                 final int yOff = (tvEventSelect.getHeight() - view.getHeight()) / 2 + 5;
-                popupWindow.a(view, 0, yOff);
+                popupWindow.showAsDropDown(view, 0, yOff);
                 break;
             case R.id.iv_shop_select:
                 // The organization picker opens only when there is a shop list to pass. The result
@@ -370,10 +373,10 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
             }
         }
 
-        spinnerList.setAdapter(new com.zhy.a.a.a_2(this, R.layout.spinner_event_list_item, eventDatas) {
+        spinnerList.setAdapter(new com.zhy.adapter.abslistview.CommonAdapter(this, R.layout.spinner_event_list_item, eventDatas) {
             @Override
-            protected final void a(com.zhy.a.a.c_2 holder, Object data, int pos) {
-                holder.a(android.R.id.text1, (String) data);
+            protected final void convert(com.zhy.adapter.abslistview.ViewHolder holder, Object data, int pos) {
+                holder.setText(android.R.id.text1, (String) data);
             }
         });
         spinnerList.setOnItemClickListener((v, parent, position, id) -> onEventSelected(eventDatas, v, parent, position, id));
@@ -389,7 +392,7 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
         }
         mPresenter.loadRegionAnalysis(keyEventRegionShopUUID, eventId, mTvStarttime.getText().toString() + " 00:00:00", mTvEndtime.getText().toString() + " 23:59:59");
         // The request is sent before the popup is closed.
-        popupWindow.f();
+        popupWindow.dismiss();
     }
 
     /**
@@ -545,43 +548,43 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
                         }
                     }
 
-                    m lDataSet = new m(lEntries, "");
-                    lDataSet.e(i.a_2.a);
-                    lDataSet.c(Color.parseColor("#5283BE"));
-                    lDataSet.g();
-                    lDataSet.T();
-                    lDataSet.ab();
-                    lDataSet.Z();
-                    lDataSet.o();
-                    lDataSet.h();
-                    lDataSet.a(9f);
-                    lDataSet.V();
+                    LineDataSet lDataSet = new LineDataSet(lEntries, "");
+                    lDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+                    lDataSet.setColor(Color.parseColor("#5283BE"));
+                    lDataSet.setCircleColor(Color.parseColor("#5283BE"));
+                    lDataSet.setLineWidth(1f);
+                    lDataSet.setCircleRadius(3f);
+                    lDataSet.setDrawCircleHole(false);
+                    lDataSet.setFormLineWidth(1f);
+                    lDataSet.setFormSize(15f);
+                    lDataSet.setValueTextSize(9f);
+                    lDataSet.setDrawFilled(true);
                     // The fill drawable is used only at API 18 and above. Lower API levels take
                     // the other branch.
-                    if (com.github.mikephil.charting.i.i.d() >= 18) {
+                    if (Utils.getSDKInt() >= 18) {
                         // fill drawable only supported on api level 18 and above
                         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.a1_normal);
-                        lDataSet.a(drawable);
+                        lDataSet.setFillDrawable(drawable);
                     } else {
-                        lDataSet.Q();
+                        lDataSet.setFillColor(Color.BLACK);
                     }
 
-                    ArrayList<f> olineData = new ArrayList<>();
+                    ArrayList<ILineDataSet> olineData = new ArrayList<>();
                     olineData.add(lDataSet);
                     // Values are drawn as whole numbers. The cast truncates, so 3.7 shows as "3".
-                    lDataSet.a(new g() {
+                    lDataSet.setValueFormatter(new ValueFormatter() {
                         @Override
-                        public String a(float v) {
+                        public String getFormattedValue(float v) {
                             return String.valueOf((int) v);
                         }
                     });
 
-                    l mLineData = new l(olineData);
+                    LineData mLineData = new LineData(olineData);
 
                     lineChart.setData(mLineData);
 
                     //设置最值
-                    BarChartUtils.setAxisScale(leftAxis, showValueList);
+                    BarChartUtils.setIrregularAxisMaximum(leftAxis, showValueList);
 
                     //设置x轴TV
                     List<String> strList = new ArrayList<>();
@@ -592,17 +595,17 @@ public class EventRegionAnalysisActivity extends BaseActivity<EventRegionAnalysi
                         String wlabel = BarChartUtils.wrapLabel(name);
                         strList.add(wlabel);
                     }
-                    xAxis.a(new com.github.mikephil.charting.c.f(strList));
+                    xAxis.setValueFormatter(new IndexAxisValueFormatter(strList));
 
                     // With more than 15 labels, the text size drops from 10 to 8.
                     if (strList.size() <= 15) {
-                        xAxis.e(10f);
+                        xAxis.setTextSize(10f);
                     } else {
-                        xAxis.e(8f);
+                        xAxis.setTextSize(8f);
                     }
                     // The renderer is made from the current viewport and xAxis and is replaced on
                     // every result, so it always matches the current labels.
-                    BarChartUtils.WrappedXAxisRenderer wrappedXAxisRenderer = new BarChartUtils.WrappedXAxisRenderer(lineChart.getViewPortHandler(), xAxis, lineChart.a(i.a_2.a));
+                    BarChartUtils.WrappedXAxisRenderer wrappedXAxisRenderer = new BarChartUtils.WrappedXAxisRenderer(lineChart.getViewPortHandler(), xAxis, lineChart.getTransformer(YAxis.AxisDependency.LEFT));
 
                     lineChart.setXAxisRenderer(wrappedXAxisRenderer);
                     lineChart.invalidate();

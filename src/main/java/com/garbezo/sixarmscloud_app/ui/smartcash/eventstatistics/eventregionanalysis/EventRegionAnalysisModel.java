@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventregionanalysis;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -17,7 +17,7 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.ScEventListResult;
 public class EventRegionAnalysisModel implements IEventRegionAnalysisConstract.IEventRegionAnalysisModel {
 
     @Override
-    public final ApiObservable<ScEventListResult> loadEventList() {
+    public final Observable<ScEventListResult> loadEventList() {
         // Asks for page 1 with up to 100 events; any events beyond that are not fetched.
         return Api.getInstance().mService
                 .getScEventList(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), 1, 100)
@@ -25,7 +25,7 @@ public class EventRegionAnalysisModel implements IEventRegionAnalysisConstract.I
     }
 
     @Override
-    public final ApiObservable<EventRegionResult> loadRegionAnalysis(String startTime, String endTime, String eventCode, String curShopCode) {
+    public final Observable<EventRegionResult> loadRegionAnalysis(String startTime, String endTime, String eventCode, String curShopCode) {
         // Region data is fetched as page 1 with a page size of 1000 rows.
         return Api.getInstance().mService
                 .getStoreFreAlsIndex(AppPreferences.getLoginResult().mLoginResultData.mVToken,

@@ -15,7 +15,7 @@ public class EventRegionAnalysisPresenter extends IEventRegionAnalysisConstract.
     public final void onAttached() {
         // The loading indicator is shown on subscribe, and both the success and the error path
         // hide it again.
-        subscriptions.add(model.loadEventList()
+        rxManager.addSubscription(model.loadEventList()
                 .doOnSubscribe(this::showEventLoading)
                 .subscribe(this::onEventListLoaded, this::onEventError));
     }
@@ -41,7 +41,7 @@ public class EventRegionAnalysisPresenter extends IEventRegionAnalysisConstract.
     final void loadRegionAnalysis(String startTime, String endTime, String eventCode, String curShopCode) {
         // Each call adds a new subscription, so repeated calls run side by side and each result
         // reaches the view in arrival order.
-        subscriptions.add(model.loadRegionAnalysis(startTime, endTime, eventCode, curShopCode)
+        rxManager.addSubscription(model.loadRegionAnalysis(startTime, endTime, eventCode, curShopCode)
                 .doOnSubscribe(this::showRegionLoading)
                 .subscribe(this::onRegionLoaded, this::onRegionError));
     }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventregionanalysis;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -34,9 +34,9 @@ public interface IEventRegionAnalysisConstract {
      * Both loads return observables already moved to the main thread for delivery.
      */
     interface IEventRegionAnalysisModel extends BaseModel {
-        ApiObservable<ScEventListResult> loadEventList();
+        Observable<ScEventListResult> loadEventList();
 
-        ApiObservable<EventRegionResult> loadRegionAnalysis(String startTime, String endTime, String eventCode, String curShopCode);
+        Observable<EventRegionResult> loadRegionAnalysis(String startTime, String endTime, String eventCode, String curShopCode);
     }
 
     abstract class IEventRegionAnalysisPresenter extends BasePresenter<IEventRegionAnalysisModel, IEventRegionAnalysisView> {

@@ -11,6 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * This is a base adapter over one item layout. Subclasses fill each row in bindItem, and clicks on
@@ -27,7 +28,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter im
 
     static {
         Factory factory = new Factory("BaseRecyclerViewAdapter.java", BaseRecyclerViewAdapter.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.BaseRecyclerViewAdapter", "android.view.View", "v", "", "void"), 61);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.BaseRecyclerViewAdapter", "android.view.View", "v", "", "void"), 61);
     }
 
     protected abstract void bindItem(ItemViewHolder holder, T data, int position);
@@ -68,9 +69,8 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter im
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            cn.a.a.b_2.a();
             Object[] state = {this, v, joinPoint};
-            cn.a.a.b_2.a(new BaseAdapterClickClosure(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new BaseAdapterClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,14 +2,14 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * This pager adapter serves a fixed list of fragments, and the page index is the list index.
  */
-public final class PageAdapter extends j {
+public final class PageAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     public PageAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -19,7 +19,7 @@ public final class PageAdapter extends j {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -15,6 +15,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * This adapter shows the screenshot rows. Check, picture, delete and share events are passed to
@@ -129,9 +130,8 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-                cn.a.a.b_2.a();
                 Object[] state = {this, v, joinPoint};
-                cn.a.a.b_2.a(new PicClickClosure(state).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new PicClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -141,7 +141,7 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
 
         static {
             Factory factory = new Factory("ScreenshotAdapter.java", PicOnClickListener.class);
-            onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$2", "android.view.View", "v", "", "void"), 54);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$2", "android.view.View", "v", "", "void"), 54);
         }
 
         static final void dispatchPicClick(PicOnClickListener
@@ -181,9 +181,8 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-                cn.a.a.b_2.a();
                 Object[] state = {this, v, joinPoint};
-                cn.a.a.b_2.a(new DeleteClickClosure(state).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new ScreenshotCheckClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -193,7 +192,7 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
 
         static {
             Factory factory = new Factory("ScreenshotAdapter.java", MyOnClickListener.class);
-            onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$3", "android.view.View", "v", "", "void"), 64);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$3", "android.view.View", "v", "", "void"), 64);
         }
 
         static final void dispatchDelete(MyOnClickListener
@@ -232,9 +231,8 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-                cn.a.a.b_2.a();
                 Object[] state = {this, v, joinPoint};
-                cn.a.a.b_2.a(new ShareClickClosure(state).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new ScreenshotDeleteClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -244,7 +242,7 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
 
         static {
             Factory factory = new Factory("ScreenshotAdapter.java", MyOnClickListener2.class);
-            onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$4", "android.view.View", "v", "", "void"), 75);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$4", "android.view.View", "v", "", "void"), 75);
         }
 
         static final void dispatchShare(MyOnClickListener2

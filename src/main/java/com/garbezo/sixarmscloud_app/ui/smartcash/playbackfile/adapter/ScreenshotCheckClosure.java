@@ -17,9 +17,9 @@ public final class ScreenshotCheckClosure extends AroundClosure
     {
 
         Object[] state = this.state;
-        // Runs the delete dispatch of ScreenshotAdapter$3 with the captured listener in slot 0 and
+        // Runs the delete dispatch of ScreenshotAdapter.MyOnClickListener with the captured listener in slot 0 and
         // the clicked view in slot 1, the order the click handler packed them.
-        ScreenshotAdapter$3.dispatchDelete((ScreenshotAdapter$3) state[0], (View) state[1]);
+        ScreenshotAdapter.MyOnClickListener.dispatchDelete((ScreenshotAdapter.MyOnClickListener) state[0], (View) state[1]);
         return null;
     }
 }

@@ -17,9 +17,9 @@ public final class ScreenshotDeleteClosure extends AroundClosure
     {
 
         Object[] state = this.state;
-        // Slot 0 holds the ScreenshotAdapter$4 listener and slot 1 the clicked view; the share
+        // Slot 0 holds the ScreenshotAdapter.MyOnClickListener2 listener and slot 1 the clicked view; the share
         // dispatch runs only when the click aspect proceeds.
-        ScreenshotAdapter$4.dispatchShare((ScreenshotAdapter$4) state[0], (View) state[1]);
+        ScreenshotAdapter.MyOnClickListener2.dispatchShare((ScreenshotAdapter.MyOnClickListener2) state[0], (View) state[1]);
         return null;
     }
 }

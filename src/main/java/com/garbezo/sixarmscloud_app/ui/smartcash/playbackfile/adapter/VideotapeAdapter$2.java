@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
 
-import cn.aop.click.AspectRuntime;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Row click handler; the click is routed through the click aspect, which may hold it back, before
@@ -46,8 +46,7 @@ class VideotapeAdapter$2 implements View.OnClickListener {
         try {
             // The click runs through the click aspect, which invokes the closure.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            AspectRuntime.aspectOf();
-            AspectRuntime.aroundClick(new VideotapeItemClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new VideotapeItemClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the checked Throwable unchanged through the generic trick, so the aspect's
             // exceptions are not wrapped.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
 
-import cn.aop.click.AspectRuntime;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Delete button handler; the click passes through the click aspect before notifyDelete runs.
@@ -48,8 +48,7 @@ class VideotapeAdapter$3 implements View.OnClickListener {
         try {
             // The click runs through the click aspect, which invokes the closure.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            AspectRuntime.aspectOf();
-            AspectRuntime.aroundClick(new VideotapeDeleteClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new VideotapeDeleteClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -26,7 +26,7 @@ public final class VideotapeAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    protected final void convert(ItemViewHolder paramItemViewHolder, Object data, int position) {
+    protected final void bindItem(ItemViewHolder paramItemViewHolder, Object data, int position) {
         final FileBean bean = (FileBean) data;
         final View deleteView = paramItemViewHolder.findView(R.id.tvVideoDelete);
         // The delete listener reads the row index from this tag, so the tag must be refreshed on
@@ -37,9 +37,9 @@ public final class VideotapeAdapter extends BaseRecyclerViewAdapter {
         devNameTextView.setText(bean.deviceName);
         TextView timeTextView = (TextView) paramItemViewHolder.findView(R.id.tvVideoTime);
         timeTextView.setText(bean.createTime);
-        com.bumptech.glide.c_2.b(this.context).a(bean.filePath)
-                .a(new com.bumptech.glide.g.e().e(R.mipmap.default_picture).c(R.mipmap.default_picture)
-                .d(R.mipmap.default_picture)).a((ImageView) paramItemViewHolder.findView(R.id.ivVideoPic));
+        com.bumptech.glide.Glide.with(this.context).load(bean.filePath)
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.mipmap.default_picture).placeholder(R.mipmap.default_picture)
+                .fallback(R.mipmap.default_picture)).into((ImageView) paramItemViewHolder.findView(R.id.ivVideoPic));
         CheckBox localCheckBox = (CheckBox) paramItemViewHolder.findView(R.id.cbVideoSelected);
         // Sets the box from the bean before the new listener is attached, so the state restored on
         // a recycled view does not reach this row's listener.

@@ -10,14 +10,14 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.d;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.aop.click.AspectRuntime;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
@@ -43,6 +43,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Lists screenshots stored under the fromActivity key and supports single delete, multi-select
@@ -93,15 +94,15 @@ public class ScreenshotFragment extends BaseFragment {
     protected final void initView() {
         // Replaces the initial empty list; the store's result is used as it is, so a null result
         // reaches the adapter unchanged.
-        this.screenshots = FileBeanStore.getList(this.fromActivity);
+        this.screenshots = FileBeanStore.getScreenshotFiles(this.fromActivity);
         if ((this.screenshots != null) &&
                 (this.screenshots.size() > 0)) {
             DateUtils.sortByCreateTimeDesc(this.screenshots);
         }
-        this.rvScreenshot.setLayoutManager(new LinearLayoutManager(1));
-        d decoration = new d(this.activity, 1);
-        decoration.a(androidx.core.content.b_2.a(this.activity, R.drawable.divider_inset));
-        this.rvScreenshot.b(decoration);
+        this.rvScreenshot.setLayoutManager(new LinearLayoutManager(this.activity));
+        DividerItemDecoration decoration = new DividerItemDecoration(this.activity, 1);
+        decoration.setDrawable(ContextCompat.getDrawable(this.activity, R.drawable.divider_inset));
+        this.rvScreenshot.addItemDecoration(decoration);
         this.adapter = new ScreenshotAdapter(this.activity.mContext, this.screenshots);
         this.rvScreenshot.setAdapter(this.adapter);
         this.adapter.setPicClickListener(new ScreenshotAdapter.PicClickListener() {
@@ -121,19 +122,19 @@ public class ScreenshotFragment extends BaseFragment {
             public final void onDelete(final FileBean paramEntity, final int position) {
                 DialogUtils.showSimpleDialog(ScreenshotFragment.this.activity, ScreenshotFragment.this.getString(R.string.tiShi), ScreenshotFragment.this.getString(R.string.scConfirmDelete), ScreenshotFragment.this.getString(R.string.cancel), ScreenshotFragment.this.getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
                     @Override
-                    public final void onConfirm() {
+                    public final void onNegative() {
                         ArrayList localArrayList = new ArrayList();
                         // Rewrites the store from its own copy, not the shown list, dropping every
                         // entry with the same deviceName; entries sharing a device name go with
                         // it.
-                        Iterator localIterator = FileBeanStore.getList(ScreenshotFragment.this.fromActivity).iterator();
+                        Iterator localIterator = FileBeanStore.getScreenshotFiles(ScreenshotFragment.this.fromActivity).iterator();
                         while (localIterator.hasNext()) {
                             FileBean fileBean = (FileBean) localIterator.next();
                             if (!fileBean.deviceName.equals(paramEntity.deviceName)) {
                                 localArrayList.add(fileBean);
                             }
                         }
-                        FileBeanStore.saveList(ScreenshotFragment.this.fromActivity, localArrayList);
+                        FileBeanStore.saveScreenshotFiles(ScreenshotFragment.this.fromActivity, localArrayList);
 
                         // The file row is removed from the media store only, and only when the
                         // file still exists on disk.
@@ -145,16 +146,16 @@ public class ScreenshotFragment extends BaseFragment {
                         // have changed since, or the wrong row is removed.
                         ScreenshotFragment.this.screenshots.remove(position);
                         ScreenshotFragment.this.adapter.notifyDataSetChanged();
-                        ScreenshotFragment.this.rvScreenshot.k();
+                        ScreenshotFragment.this.rvScreenshot.closeOpenedMenu();
                           // Clears the selection once the list is empty, so the all-selected count
                           // check cannot see stale entries.
-                          if(n.a(ScreenshotFragment.this.screenshots)){
+                          if(ObjectUtils.isEmpty(ScreenshotFragment.this.screenshots)){
                                 ScreenshotFragment.this.selectedScreenshots.clear();
                             }
                     }
 
                     @Override
-                    public final void onCancel() {
+                    public final void onPositive() {
                     }
                 });
             }
@@ -200,7 +201,7 @@ public class ScreenshotFragment extends BaseFragment {
         adapter.setShareListener(new ScreenshotAdapter.ShareListener2() {
             @Override
             public final void onShare(FileBean paramEntity) {
-                MediaOpenUtils.open(paramEntity.filePath, ScreenshotFragment.this.activity);
+                MediaOpenUtils.showShareDialog(paramEntity.filePath, ScreenshotFragment.this.activity);
             }
         });
         // Registered here and unregistered in onDestroy, so preview refresh events arrive for the
@@ -243,7 +244,7 @@ public class ScreenshotFragment extends BaseFragment {
         {
             DialogUtils.showSimpleDialog(paramScreenshotFragment.activity, paramScreenshotFragment.getString(R.string.tiShi), paramScreenshotFragment.getString(R.string.scConfirmDelete), paramScreenshotFragment.getString(R.string.cancel), paramScreenshotFragment.getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
                 @Override
-                public final void onConfirm() {
+                public final void onNegative() {
                     int j;
                     int l;
                     // Without select-all, keeps every row whose fileName is not in the selection
@@ -281,7 +282,7 @@ public class ScreenshotFragment extends BaseFragment {
                             localArrayList1.clear();
 
                             // Persists the kept rows so the store matches what is shown.
-                            FileBeanStore.saveList(paramScreenshotFragment.fromActivity, paramScreenshotFragment.screenshots);
+                            FileBeanStore.saveScreenshotFiles(paramScreenshotFragment.fromActivity, paramScreenshotFragment.screenshots);
                         }
                     } else {
                         // With select-all, deletes the files of the selection first, then rebuilds
@@ -323,7 +324,7 @@ public class ScreenshotFragment extends BaseFragment {
                             paramScreenshotFragment.screenshots.addAll(localArrayList2);
                             localArrayList2.clear();
 
-                            FileBeanStore.saveList(paramScreenshotFragment.fromActivity, paramScreenshotFragment.screenshots);
+                            FileBeanStore.saveScreenshotFiles(paramScreenshotFragment.fromActivity, paramScreenshotFragment.screenshots);
                         }
                         // Reset after a select-all delete so the next tap starts from an unchecked
                         // state.
@@ -337,7 +338,7 @@ public class ScreenshotFragment extends BaseFragment {
                 }
 
                 @Override
-                public final void onCancel() {
+                public final void onPositive() {
                 }
             });
         }
@@ -352,8 +353,7 @@ public class ScreenshotFragment extends BaseFragment {
         try {
             // The click runs through the click aspect, which invokes the closure.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, paramView);
-            AspectRuntime.aspectOf();
-            AspectRuntime.aroundClick(new ScreenshotClickClosure(new Object[]{this, paramView, joinPoint}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ScreenshotClickClosure(new Object[]{this, paramView, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable localThrowable) {
             throw rethrow(localThrowable);
         }
@@ -374,7 +374,7 @@ public class ScreenshotFragment extends BaseFragment {
         // Reloads from the store after preview, which may have changed the saved list.
         if (paramMessageEvent.getMessage().equals("eventbus_preview_screenshot_str")) {
             this.screenshots.clear();
-            this.screenshots.addAll(FileBeanStore.getList(this.fromActivity));
+            this.screenshots.addAll(FileBeanStore.getScreenshotFiles(this.fromActivity));
             this.adapter.setData(this.screenshots);
             this.adapter.notifyDataSetChanged();
         }

@@ -99,12 +99,12 @@ public class PreviewScreenshotActivity extends BaseActivity{
             case R.id.ivDelete://删除
                 DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.scConfirmDelete), getString(R.string.cancel), getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onNegative() {
                         // Deleting a later picture steps back one place, so the picture before it
                         // is shown next.
                         if (position > 0) {
                             FileBean fileBean = fileList.remove(position);
-                            com.blankj.utilcode.util.i.a(fileBean.filePath);
+                            com.blankj.utilcode.util.FileUtils.delete(fileBean.filePath);
                             File file = new File(fileBean.getFilePath());
                             file.delete();
                             Uri data = Uri.fromFile(new File(fileBean.getFilePath()));
@@ -112,7 +112,7 @@ public class PreviewScreenshotActivity extends BaseActivity{
                             sendBroadcast(intent);
                             // The shortened list is saved so the screen that opened this one sees
                             // the deletion.
-                            FileBeanStore.saveFileList(fromActivity,fileList);
+                            FileBeanStore.saveScreenshotFiles(fromActivity,fileList);
                             // Decrementing after the remove keeps the index valid, because
                             // position-1 still exists when position > 0.
                             position--;
@@ -128,7 +128,7 @@ public class PreviewScreenshotActivity extends BaseActivity{
                                 Uri data = Uri.fromFile(new File(fileBean.filePath));
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, data);
                                 sendBroadcast(intent);
-                                FileBeanStore.saveFileList(fromActivity,fileList);
+                                FileBeanStore.saveScreenshotFiles(fromActivity,fileList);
                                 // An empty list has nothing left to load, so it is not indexed.
                                 if (fileList.size() > 0) {
                                     Glide.with(PreviewScreenshotActivity.this).load(fileList.get(position).getFilePath()).into(preview_img);
@@ -146,7 +146,7 @@ public class PreviewScreenshotActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onPositive() {
 
                     }
                 });

@@ -16,7 +16,7 @@ public final class PreviewScreenshotClickInvoker extends AroundClosure {
     @Override
     public final Object run(Object[] args) {
         Object[] state = this.state;
-        PreviewScreenshotActivity.handleClick((PreviewScreenshotActivity) state[0], (View) state[1]);
+        ((PreviewScreenshotActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * and full-screen controls.
  */
 @SuppressLint("NonConstantResourceId")
-public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.b_2 {
+public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.OnPlayerListener {
     @BindView(R.id.ll2)
     LinearLayout ll2;
     @BindView(R.id.ijkPlayerView)
@@ -71,17 +71,17 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
         videoList = (List<FileBean>) intent.getSerializableExtra("video_file_list");
         position = intent.getIntExtra("position", 0);
         fromActivity = intent.getStringExtra("from_activity");
-        ijkPlayerView.a(this).t().a("previewVideo", false, 2);
-        ijkPlayerView.e_3.setVisibility(View.GONE);
-        ijkPlayerView.f_3.setVisibility(View.GONE);
-        ijkPlayerView.z();
+        ijkPlayerView.init(this).enableOrientation().setPlayMode("previewVideo", false, 2);
+        ijkPlayerView.mFlReload.setVisibility(View.GONE);
+        ijkPlayerView.mTvReload.setVisibility(View.GONE);
+        ijkPlayerView.enableSeekBar();
         // Playback of the first video is put off by one second instead of starting straight away.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Reads position when the delay ends, so taps made before then change which video
                 // starts.
-                ijkPlayerView.b(videoList.get(position).getFilePath(), null).d(0).g();
+                ijkPlayerView.setVideoSource(videoList.get(position).getFilePath(), null).setMediaQuality(0).start();
             }
         }, 1000);
     }
@@ -94,7 +94,7 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
                         getString(R.string.scConfirmDelete), getString(R.string.cancel),
                         getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onNegative() {
                                 // Deleting a later video moves back one place, so position-1
                                 // exists after the remove.
                                 if (position > 0) {
@@ -106,9 +106,9 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
                                     } else {
                                         AppPreferences.setSpEventVideotapeFiles(videoList);
                                     }
-                                    com.blankj.utilcode.util.i.a(fileBean.filePath);
+                                    com.blankj.utilcode.util.FileUtils.delete(fileBean.filePath);
                                     position--;
-                                    ijkPlayerView.b(videoList.get(position).getFilePath(), null).d(0).g();
+                                    ijkPlayerView.setVideoSource(videoList.get(position).getFilePath(), null).setMediaQuality(0).start();
                                     EventBus.getDefault().post(new MessageEvent("eventbus_preview_video_str"));
                                 } else if (position == 0) {
                                     if (videoList.size() > 0) {
@@ -118,9 +118,9 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
                                         } else {
                                             AppPreferences.setSpEventVideotapeFiles(videoList);
                                         }
-                                        com.blankj.utilcode.util.i.a(fileBean.getFilePath());
+                                        com.blankj.utilcode.util.FileUtils.delete(fileBean.getFilePath());
                                         if (videoList.size() > 0) {
-                                            ijkPlayerView.b(videoList.get(position).getFilePath(), null).d(0).g();
+                                            ijkPlayerView.setVideoSource(videoList.get(position).getFilePath(), null).setMediaQuality(0).start();
                                         }
                                         EventBus.getDefault().post(new MessageEvent("eventbus_preview_video_str"));
                                         // The last video is gone, so the screen closes.
@@ -135,7 +135,7 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onPositive() {
 
                             }
                         });
@@ -143,7 +143,7 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
             case R.id.ivLeft://向前一段
                 if (position > 0) {
                     position--;
-                    ijkPlayerView.b(videoList.get(position).getFilePath(), null).d(0).g();
+                    ijkPlayerView.setVideoSource(videoList.get(position).getFilePath(), null).setMediaQuality(0).start();
                 } else {
                     showToast(getString(R.string.scFrontNoVideo));
                 }
@@ -158,7 +158,7 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
                 String pictureDate = formatter.format(mDate);
                 String commentFileName = pictureDate + ".jpg";
-                ijkPlayerView.a(DeviceUtil.getCommentDir(), commentFileName, "");
+                ijkPlayerView.takeScreenshot(DeviceUtil.getCommentDir(), commentFileName, "");
                 // The existing record list is read from the video-query screenshot store on either
                 // path, but written back to the store that matches fromActivity.
                 List<FileBean> fileBeanList = AppPreferences.getSpScScreenshotFiles();
@@ -182,13 +182,13 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
                 // The index stays within size-1, and a toast is shown at the last video.
                 if (position < (videoList.size() - 1)) {
                     position++;
-                    ijkPlayerView.b(videoList.get(position).getFilePath(), null).d(0).g();
+                    ijkPlayerView.setVideoSource(videoList.get(position).getFilePath(), null).setMediaQuality(0).start();
                 } else {
                     showToast(getString(R.string.scLastVideo));
                 }
                 break;
             case R.id.ivFullScreen://全屏
-                ijkPlayerView.u();
+                ijkPlayerView.toggleFullScreen();
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ijkPlayerView.a(newConfig);
+        ijkPlayerView.configurationChanged(newConfig);
         // Landscape hides the title bar and the bottom controls so the player fills the screen.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setShowTitleBar(false, false);
@@ -210,7 +210,7 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
     @Override
     public void onBackPressed() {
         // The player gets the first chance to handle Back; when it does, the activity stays open.
-        if (ijkPlayerView.d()) {
+        if (ijkPlayerView.onBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -219,13 +219,13 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
     @Override
     protected void onResume() {
         super.onResume();
-        ijkPlayerView.a();
+        ijkPlayerView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ijkPlayerView.b();
+        ijkPlayerView.onPause();
     }
 
     /**
@@ -236,7 +236,7 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
     protected void onDestroy() {
         super.onDestroy();
         if (ijkPlayerView != null) {
-            ijkPlayerView.c();
+            ijkPlayerView.onDestroy();
         }
     }
 

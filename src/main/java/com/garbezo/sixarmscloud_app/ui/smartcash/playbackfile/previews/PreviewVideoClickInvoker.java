@@ -16,7 +16,7 @@ public final class PreviewVideoClickInvoker extends AroundClosure {
     @Override
     public final Object run(Object[] args) {
         Object[] state = this.state;
-        PreviewVideoActivity.handleClick((PreviewVideoActivity) state[0], (View) state[1]);
+        ((PreviewVideoActivity) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -6,6 +6,7 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.R;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Listener on the title bar's right text. Each click is routed through a join point to
@@ -32,10 +33,9 @@ class ScreenShotActivity$1 implements android.view.View.OnClickListener {
         // 点击事件经由切面分发到 handleToggleEdit
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            cn.a.a.b_2.a();
             // The order must match ToggleEditClickInvoker, which reads only slot 0, this listener.
             Object[] closureState = {this, v, joinPoint};
-            cn.a.a.b_2.a(new ToggleEditClickInvoker(closureState).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ToggleEditClickInvoker(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -22,7 +22,7 @@ final class ScreenShotActivity$4$1 implements DialogUtils.OnDialogButtonListener
     }
 
     @Override
-    public final void onConfirmDelete() {
+    public final void onNegative() {
         int textId = R.string.cancel;
         //遍历删除
         int size = this.this$1.this$0.fileList.size();
@@ -63,6 +63,6 @@ final class ScreenShotActivity$4$1 implements DialogUtils.OnDialogButtonListener
     }
 
     @Override
-    public final void onCancelDelete() {
+    public final void onPositive() {
     }
 }

@@ -21,7 +21,7 @@ final class ScreenShotActivity$6 implements DialogUtils.OnDialogButtonListener {
     }
 
     @Override
-    public final void onConfirmDelete() {
+    public final void onNegative() {
         int visibility = 0;
         //遍历删除已经选择的
         for (int index = this.activity.fileList.size() - 1; index >= 0; index--) {
@@ -66,6 +66,6 @@ final class ScreenShotActivity$6 implements DialogUtils.OnDialogButtonListener {
     }
 
     @Override
-    public final void onCancelDelete() {
+    public final void onPositive() {
     }
 }

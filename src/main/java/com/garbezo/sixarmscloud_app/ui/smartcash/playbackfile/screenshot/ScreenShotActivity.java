@@ -31,6 +31,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/sc/ScreenShotActivity")
@@ -97,7 +98,7 @@ public class ScreenShotActivity extends BaseActivity {
             fileList = new ArrayList<>();
         }
 
-        mRecyclerViewImage.setLayoutManager(new LinearLayoutManager());
+        mRecyclerViewImage.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerViewImage.addItemDecoration(new DividerDecoration(1)
                 .setColor(getColor(R.color.transparent))
                 .setDividerSize(48.0F));
@@ -148,18 +149,17 @@ public class ScreenShotActivity extends BaseActivity {
 
     /**
      * Clicks are not handled here directly. A join point and a closure are built and passed to
-     * cn.a.a.b_2.a, and the closure's run calls handleClick.
+     * SingleClickAspect.aroundClick, and the closure's run calls handleClick.
      */
     @OnClick({R2.id.layout_all_select, R2.id.tv_delete_image})
     public void onClick(View view) {
         // 点击事件经由切面分发到 handleClick
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            cn.a.a.b_2.a();
             // The order must match ScreenShotClickInvoker: slot 0 is the activity, slot 1 the
             // view, slot 2 the join point.
             Object[] closureState = {this, view, joinPoint};
-            cn.a.a.b_2.a(new ScreenShotClickInvoker(closureState).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ScreenShotClickInvoker(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow lets checked throwables leave onClick without being wrapped.
             throw rethrow(throwable);

@@ -2,15 +2,15 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot;
 
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
 
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
- * Select-mark click listener for one row; the click is routed through AspectRuntime.aroundClick,
+ * Select-mark click listener for one row; the click is routed through SingleClickAspect.aroundClick,
  * which decides whether toggleSelected runs.
  */
 class ScreenShotAdapter$1 implements View.OnClickListener {
@@ -53,9 +53,8 @@ class ScreenShotAdapter$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] closureState = {this, view, joinPoint};
-            AspectRuntime.aroundClick(new ScreenShotSelectClosure(closureState).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ScreenShotSelectClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable, checked ones included, unchanged and unwrapped.
             throw sneakyThrow(throwable);

@@ -2,10 +2,10 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot;
 
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Delete-button listener shared across rebinds; it reads the file name from the clicked view's tag
@@ -47,9 +47,8 @@ class ScreenShotAdapter$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] closureState = {this, view, joinPoint};
-            AspectRuntime.aroundClick(new ScreenShotDeleteClosure(closureState).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ScreenShotDeleteClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,10 +2,10 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot;
 
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Share-button listener shared across rebinds; it reads the file path from the clicked view's tag
@@ -48,9 +48,8 @@ class ScreenShotAdapter$3 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] closureState = {this, view, joinPoint};
-            AspectRuntime.aroundClick(new ScreenShotShareClosure(closureState).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ScreenShotShareClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -40,11 +40,11 @@ public final class ScreenShotAdapter extends BaseQuickAdapter<FileBean, BaseView
 
         // The select mark is shown for every row only while select mode is on; its image then
         // reflects bean.isSelected.
-        helper.b(R.id.iv_screen_shot_select, selectMode);
+        helper.setVisible(R.id.iv_screen_shot_select, selectMode);
         if (bean.isSelected) {
-            helper.c(R.id.iv_screen_shot_select, R.mipmap.ic_selected);
+            helper.setImageResource(R.id.iv_screen_shot_select, R.mipmap.ic_selected);
         } else {
-            helper.c(R.id.iv_screen_shot_select, R.mipmap.ic_select_def);
+            helper.setImageResource(R.id.iv_screen_shot_select, R.mipmap.ic_select_def);
         }
         // A new listener is set on every bind because it captures this row's bean; reusing an old
         // one would toggle the wrong item.

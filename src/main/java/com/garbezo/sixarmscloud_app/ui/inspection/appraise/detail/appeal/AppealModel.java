@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.appeal;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -9,10 +9,10 @@ import com.garbezo.sixarmscloud_app.entity.inspection.AppealListResult;
 
 public class AppealModel implements IAppealConstruct.IAppealModel{
     @Override
-    public final e_2<AppealListResult> getAppealList(int scoreId, String orgName) {
+    public final Observable<AppealListResult> getAppealList(int scoreId, String orgName) {
         return Api.getInstance()
                 .mService
                 .appealList(AppPreferences.getLoginResult().mLoginResultData.mVToken, scoreId, orgName, 1, 100)
-                .a(RxSchedulers.<AppealListResult>ioToMain());
+                .compose(RxSchedulers.<AppealListResult>ioToMain());
     }
 }

@@ -16,32 +16,32 @@ public class AppealPresenter extends IAppealConstruct.AbAppealPresenter {
      * 加载申诉列表
      */
     public final void loadAppealList(int scoreId, String orgName) {
-        // Adding the subscription to mRxManager ties the request to the presenter, so it can be
+        // Adding the subscription to rxManager ties the request to the presenter, so it can be
         // dropped with it.
-        mRxManager.add(mModel
+        rxManager.addSubscription(model
                 .getAppealList(scoreId, orgName)
-                .a(() -> showLoading())
-                .b(new RxSubscriber() {
+                .doOnSubscribe(() -> showLoading())
+                .subscribe(new RxSubscriber() {
                     @Override
                     public final void onSuccess(BaseResult result) {
                         // The cast holds only because the model's stream carries AppealListResult.
                         AppealListResult data = (AppealListResult) result;
                         // The success path calls no hideLoading, so showAppealList has to clear
                         // the loading state itself.
-                        AppealPresenter.this.mView.showAppealList(data);
+                        AppealPresenter.this.view.showAppealList(data);
                     }
                     @Override
                     public final void onFailure(String msg) {
                         // On failure the loading state is cleared before the message is shown.
-                        AppealPresenter.this.mView.hideLoading();
-                        AppealPresenter.this.mView.showToast2(msg);
+                        AppealPresenter.this.view.hideLoading();
+                        AppealPresenter.this.view.showToast2(msg);
                     }
                 }));
     }
     private void showLoading() {
         // The loading text is shown through showError, so the view shows "loading" the way it
         // shows an error message.
-        mView.showError(App.getContext().getString(R.string.loading));
+        view.showError(App.getContext().getString(R.string.loading));
     }
 
 }

@@ -147,14 +147,14 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
         setShowTitleBar(true, true);
         setTitleBarText(true, getString(R.string.appraiseDetail), -1, 0, 0, 0);
 
-        detailType = getIntent().getIntExtra(AppConstants.IntentExtras.detailTypeKey, 0);
-        mediaType = getIntent().getIntExtra(AppConstants.IntentExtras.mediaTypeKey, 0);
-        userRole = getIntent().getIntExtra(AppConstants.IntentExtras.userRoleKey, 0);
+        detailType = getIntent().getIntExtra(AppConstants.IntentExtras.KEY_APPRAISE_INFO_ID, 0);
+        mediaType = getIntent().getIntExtra(AppConstants.IntentExtras.KEY_APPRAISE_TYPE, 0);
+        userRole = getIntent().getIntExtra(AppConstants.IntentExtras.KEY_APPRAISE_STATUS, 0);
 
-        String appraiseItemJson = getIntent().getStringExtra(AppConstants.IntentExtras.appraiseItemKey);
+        String appraiseItemJson = getIntent().getStringExtra(AppConstants.IntentExtras.KEY_ITEM_JSON);
         // The item arrives as JSON in the intent. A missing extra leaves appraiseItem null, and
         // the reads just below will then throw.
-        appraiseItem = App.getGson().a(appraiseItemJson, AppraiseDetailsItemBean.AppraseItemListBean.class);
+        appraiseItem = App.getGson().fromJson(appraiseItemJson, AppraiseDetailsItemBean.AppraseItemListBean.class);
         appraiseId = appraiseItem.getAppraiseID();
         appealId = appraiseItem.getAppealID();
         status = appraiseItem.getStatus();
@@ -179,7 +179,7 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
         new ArrayList<>();
         // Each template entry is a '|' separated list of item names, indexed by the numeric items
         // ID. Template "9" must exist as the fallback, or the split below throws on null.
-        Map templates = AppPreferences.getTemplateItems();
+        Map templates = AppPreferences.getAppraiseTemplate();
         String templateItems = (String) templates.get("" + appraiseItem.getTemplateID());
         List<String> itemNames = !TextUtils.isEmpty(templateItems) ? Arrays.asList(templateItems.split("\\|"))
                 : Arrays.asList(((String) templates.get("9")).split("\\|"));
@@ -201,7 +201,7 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
             mRvImage.setVisibility(View.VISIBLE);
             mRvImage.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             mRvImage.addItemDecoration(new DividerDecoration(0)
-                    .setColor(getColor(com.garbezo.sixarmscloud_app.ui.inspection.R.color.transparent)).setSize(24.0F));
+                    .setColor(getColor(com.garbezo.sixarmscloud_app.ui.inspection.R.color.transparent)).setDividerSize(24.0F));
             CommonAdapter<String> adapter = new CommonAdapter<String>(mContext, R.layout.item_recheck_images, list) {
                 @Override
                 protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String s, final int position) {
@@ -302,7 +302,7 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
                 int byteNum = count - before;
                 if (byteNum > 0) {
                     // 新输入的内容为特殊字符时删除
-                    if (SpecialCharFilter.isSpecialChar(s.subSequence(start + before, start + count).toString())) {
+                    if (SpecialCharFilter.containsEmoji(s.subSequence(start + before, start + count).toString())) {
                         SpannableStringBuilder sb = (SpannableStringBuilder) s;
                         sb.delete(start + before, start + count);
                     }
@@ -465,7 +465,7 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
     private void showExitDialog(String appealReply, String message, String cancelBtn, String sureBtn) {
         CommonDialog dialog = CommonDialog.newInstance();
         dialog.setLayoutId(R.layout.dialog_appeal_tips);
-        dialog.setConvertViewListener(new ConvertViewListener() {
+        dialog.setConvertListener(new ConvertViewListener() {
             @Override
             public void onConvertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
                 TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
@@ -490,10 +490,10 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
                             }
                         }
                         // 获取缓存结果
-                        String appealRepliesString = (String) SpUtils.getSpValue(AppraiseResultAppealActivity.this, AppConstants.IntentExtras.CacheKeys.repliesKey, "");
+                        String appealRepliesString = (String) SpUtils.getSpValue(AppraiseResultAppealActivity.this, AppConstants.IntentExtras.CacheKeys.APPEAL_REPLY_JSON, "");
                         Type type = new TypeToken<List<AppealReplyCommand.DataBean>>() {
                         }.getType();
-                        List<AppealReplyCommand.DataBean> cacheResult = App.getGson().a(appealRepliesString, type);
+                        List<AppealReplyCommand.DataBean> cacheResult = App.getGson().fromJson(appealRepliesString, type);
                         // 判断缓存结果中是否包含申诉回复并更新
                         if (cacheResult != null && cacheResult.size() > 0) {
                             // Entries are walked backwards so remove(j) does not skip items.
@@ -515,7 +515,7 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
                         // merging into an existing group.
                         cacheResult.add(new AppealReplyCommand.DataBean(appealId, appealReplies));
                         // 更新缓存结果
-                        SpUtils.putSpValue(AppraiseResultAppealActivity.this, AppConstants.IntentExtras.CacheKeys.repliesKey, App.getGson().a(cacheResult));
+                        SpUtils.putSpValue(AppraiseResultAppealActivity.this, AppConstants.IntentExtras.CacheKeys.APPEAL_REPLY_JSON, App.getGson().toJson(cacheResult));
                     } else {
                         // 店铺管理
                         List<AppealSubmitCommand.AppealReasonBean> cacheResult = getCachedAppealReasons();
@@ -557,7 +557,7 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
                         }
                         if (needUpdate) {
                             // 更新缓存结果
-                            SpUtils.putSpValue(AppraiseResultAppealActivity.this, AppConstants.IntentExtras.CacheKeys.reasonsKey, App.getGson().a(cacheResult));
+                            SpUtils.putSpValue(AppraiseResultAppealActivity.this, AppConstants.IntentExtras.CacheKeys.APPEAL_REASON_JSON, App.getGson().toJson(cacheResult));
                         }
                     }
                     dialog.dismissDialog();
@@ -581,10 +581,10 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
     private List<AppealSubmitCommand.AppealReasonBean> getCachedAppealReasons() {
         // Returns null when nothing has been cached yet, because of the "" default. Callers check
         // for null before use.
-        String appealReasonsString = (String) SpUtils.getSpValue(this, AppConstants.IntentExtras.CacheKeys.reasonsKey, "");
+        String appealReasonsString = (String) SpUtils.getSpValue(this, AppConstants.IntentExtras.CacheKeys.APPEAL_REASON_JSON, "");
         Type type = new TypeToken<List<AppealSubmitCommand.AppealReasonBean>>() {
         }.getType();
-        return App.getGson().a(appealReasonsString, type);
+        return App.getGson().fromJson(appealReasonsString, type);
     }
 
     /**
@@ -593,10 +593,10 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
      * @return 缓存数据集合
      */
     private List<AppealReplyCommand.DataBean> getCachedAppealReplies() {
-        String appealRepliesString = (String) SpUtils.getSpValue(this, AppConstants.IntentExtras.CacheKeys.repliesKey, "");
+        String appealRepliesString = (String) SpUtils.getSpValue(this, AppConstants.IntentExtras.CacheKeys.APPEAL_REPLY_JSON, "");
         Type type = new TypeToken<List<AppealReplyCommand.DataBean>>() {
         }.getType();
-        return App.getGson().a(appealRepliesString, type);
+        return App.getGson().fromJson(appealRepliesString, type);
     }
 
     @Override

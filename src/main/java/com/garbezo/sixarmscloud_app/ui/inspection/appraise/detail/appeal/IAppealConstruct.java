@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.appeal;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -15,7 +15,7 @@ public interface IAppealConstruct {
         /**
          * Returns a stream already set to run on IO and deliver on the main thread.
          */
-        e_2<AppealListResult> getAppealList(int scoreId, String orgName);
+        Observable<AppealListResult> getAppealList(int scoreId, String orgName);
     }
 
     interface IAppealView extends PresenterView {

@@ -21,15 +21,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e_2;
-import c.f_2;
-import c.l;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClick;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
@@ -41,6 +43,7 @@ import com.garbezo.sixarmscloud_app.entity.inspection.ShopRealTimeHeartCommand;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.ui.inspection.R2;
 import com.dl7.player.media.IjkPlayerView;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  */
 @SuppressLint("NonConstantResourceId")
 public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
-		AppealVideoModel> implements IAppealVideoConstract.IAppealVideoView, IjkPlayerView.b_2{
+		AppealVideoModel> implements IAppealVideoConstract.IAppealVideoView, IjkPlayerView.OnPlayerListener{
 	private static final String CLASS_NAME = AppealVideoActivity.class.getName();
 	@BindView(R2.id.ijkPlayer)
 	IjkPlayerView mPlayerView;
@@ -68,9 +71,9 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 	@BindView(R2.id.rl1)
 	RelativeLayout rl1;
 	private HomeKeyReceiver homeKeyReceiver;
-	private l heartbeatSubscription = null;//心跳订阅
-	private l progressSubscription = null;//进度条订阅
-	private l hideBarSubscription;
+	private Subscription heartbeatSubscription = null;//心跳订阅
+	private Subscription progressSubscription = null;//进度条订阅
+	private Subscription hideBarSubscription;
 	private int hideDelaySeconds = 3;//隐藏按钮的延时时间
 	boolean isPlaying = false;
 	int progressSeconds = 0;//视频播放的进度时间
@@ -84,20 +87,20 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
     private boolean frameRendered = false;//是否出过画面
 	private int reloadCount = 0;
 	private static void onHeartbeatError(int taskId, Throwable throwable) {
-		com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳异常：" + taskId + "," + throwable.getMessage()));
+		Logger.t("post心跳return:").d((Object) ("发送心跳异常：" + taskId + "," + throwable.getMessage()));
 	}
 	private static void logThrowable(Throwable throwable) {
-		com.c.a.a_2.a((Object) throwable.getMessage());
+		Logger.d((Object) throwable.getMessage());
 	}
 	private static void onStopHeartbeatResult(int taskId, Common_Result result) {
 		if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000){
-			com.c.a.a_2.a((Object) ("关闭推流成功" + taskId + "," + result.mMessage));
+			Logger.d((Object) ("关闭推流成功" + taskId + "," + result.mMessage));
 		}else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001){
-			com.c.a.a_2.a((Object) ("关闭推流失败" + taskId + "," + result.mMessage));
+			Logger.d((Object) ("关闭推流失败" + taskId + "," + result.mMessage));
 		}
 	}
 	private static void onStopHeartbeatError(Throwable throwable) {
-		com.c.a.a_2.a((Object) ("关闭推流异常" + throwable.getMessage()));
+		Logger.d((Object) ("关闭推流异常" + throwable.getMessage()));
 	}
 	@Override
 	public int getLayoutId() {
@@ -109,13 +112,13 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 		setShowTitleBar(true,true);
 	    setTitleBarText(false,"",-1,0,0,0);
         //ijk初始化
-        mPlayerView.setPlayErrorHint$505cbf4b("");
+        mPlayerView.setPlayErrorHint("", false);
 		//初始化参数
 		appraiseInfoId = getIntent().getIntExtra("appraiseInfoID", 0);
 		appraiseId = getIntent().getStringExtra("appraiseID");
 		//获取实体
 		dataEntity = (AppealRecordResult.DataEntity) getIntent().getSerializableExtra("data");
-		mPlayerView.j.setOnClickListener(view -> {
+		mPlayerView.mIvPlayCircle.setOnClickListener(view -> {
 			//点击画面显示控制栏
 			ivPlayerPause.setVisibility(View.VISIBLE);
 			llButtonBar.setVisibility(View.VISIBLE);
@@ -160,7 +163,7 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 				// A seek does not move the player directly; it requests a new record from the
 				// server with the dragged offset, and showAppealRecord then restarts playback from
 				// that point.
-				mPlayerView.j();
+				mPlayerView.pause();
 				mPresenter.loadAppealRecord(new AppealRecordCommand(appraiseInfoId, appraiseId, progressSeconds, TextUtils.isEmpty(AppConstants.customIp) ? AppPreferences.getIpPort().mIp : AppConstants.customIp, taskId));
 			}
 		});
@@ -174,22 +177,22 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 		homeFilter.addAction(Intent.ACTION_SCREEN_OFF);
 		registerReceiver(homeKeyReceiver, homeFilter);
 		//播放器注册事件
-        mPlayerView.a(this)
-                .t()
-                .c(AlbumHelper.buildSavePath(this, "", ""))
-                .a("realTime", true, 2);
+        mPlayerView.init(this)
+                .enableOrientation()
+                .setSavePath(AlbumHelper.buildSavePath(this, "", ""))
+                .setPlayMode("realTime", true, 2);
         //隐藏播放器自带的控件
-		mPlayerView.i_3.setVisibility(View.GONE);
-		mPlayerView.C.setVisibility(View.GONE);
+		mPlayerView.mIvMediaQuality.setVisibility(View.GONE);
+		mPlayerView.mTvMediaQuality.setVisibility(View.GONE);
 		// The second call repeats the first and has no further effect.
-		mPlayerView.C.setVisibility(View.GONE);
+		mPlayerView.mTvMediaQuality.setVisibility(View.GONE);
 		//启动播放
 		startHideControlsTimer();
 		// startPlayback reads dataEntity.TaskId without a null check, so the "data" extra must be
 		// present when this screen is opened.
 		startPlayback();
 	}
-	@OnClick({R2.id.ivPlayerPause}) @cn.a.a.a_2(a = 1500,b = R2.id.ivPlayerPause)
+	@OnClick({R2.id.ivPlayerPause}) @SingleClick(value = 1500, except = R2.id.ivPlayerPause)
 	public void onClick(View view) {
 		// The click is also throttled by the 1500 ms annotation and by the debouncing listener
 		// from the binding class.
@@ -198,7 +201,7 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 			if (isPlaying) {
 				isPlaying = false;
 				pausePlayer();
-				mPlayerView.k();
+				mPlayerView.stop();
 				ivPlayerPause.setImageResource(R.drawable.player_pause);
 			} else {
 				//重连
@@ -214,7 +217,7 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 		if (progressSubscription != null && !progressSubscription.isUnsubscribed()) {
 			progressSubscription.unsubscribe();
 		}
-		mPlayerView.k();
+		mPlayerView.stop();
 	}
 	private void onProgressTick(Long aLong){
 		Log.i(CLASS_NAME,"进度条增加");
@@ -235,13 +238,13 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 		}
 		// Emits once per second, takes hideDelaySeconds items (3) and then completes; only
 		// completion matters, which is when the controls are hidden.
-		hideBarSubscription = e_2.a(1L, TimeUnit.SECONDS)
-				.a(((int)hideDelaySeconds))
-				.b(aLong -> hideDelaySeconds - aLong)
-				.a(() -> {
+		hideBarSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+				.take(((int)hideDelaySeconds))
+				.map(aLong -> hideDelaySeconds - aLong)
+				.doOnSubscribe(() -> {
 				})
-				.a(c.a.b.a_2.a())
-				.a(new f_2() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer() {
 					@Override
 					public void onCompleted() {
 						llButtonBar.setVisibility(View.GONE);
@@ -257,7 +260,7 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 				});
 	}
 	private void startHeartbeat(int taskId, int requestInterval) {
-		com.c.a.a_2.a("当前任务id").a(Integer.valueOf(taskId));
+		Logger.t("当前任务id").d(Integer.valueOf(taskId));
 		// Any earlier heartbeat is cancelled first so reloads do not stack several periodic
 		// heartbeats for the stream.
 		if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
@@ -265,20 +268,20 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 		}
 		// requestInterval comes from the server record and sets the heartbeat period in seconds; a
 		// new heartbeat request is sent on every tick.
-		heartbeatSubscription = e_2.a(requestInterval, TimeUnit.SECONDS)
-				.a(RxSchedulers.ioToMain())
-				.a(aLong1 -> sendHeartbeat(taskId, aLong1), AppealVideoActivity::logThrowable);
+		heartbeatSubscription = Observable.interval(requestInterval, TimeUnit.SECONDS)
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(aLong1 -> sendHeartbeat(taskId, aLong1), AppealVideoActivity::logThrowable);
 	}
 	private void sendHeartbeat(int taskId, Long aLong) {
 		Api.getInstance().mService.postPlayShopRealTimeHeart(AppPreferences.getLoginResult().mLoginResultData.mVToken, new ShopRealTimeHeartCommand(String.valueOf(taskId)))
-				.a(RxSchedulers.ioToMain()).a(common_Result -> onHeartbeatResult(taskId, common_Result), throwable -> onHeartbeatError(taskId, throwable));
+				.compose(RxSchedulers.ioToMain()).subscribe(common_Result -> onHeartbeatResult(taskId, common_Result), throwable -> onHeartbeatError(taskId, throwable));
 	}
 	private void onHeartbeatResult(int taskId, Common_Result common_Result) {
 		if (AppPreferences.getInterfaceStatus(common_Result.mMessage) == 1000){
 			Log.i(CLASS_NAME,"post心跳return:" + taskId + common_Result.mMessage);
-			com.c.a.a_2.a("post心跳return:").a((Object) (taskId + "," + common_Result.mMessage));
+			Logger.t("post心跳return:").d((Object) (taskId + "," + common_Result.mMessage));
 		}else if (AppPreferences.getInterfaceStatus(common_Result.mMessage) == 1001){
-			com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳失败" + common_Result.mMessage));
+			Logger.t("post心跳return:").d((Object) ("发送心跳失败" + common_Result.mMessage));
 			// Status 1001 from the heartbeat is treated as an expired login.
 			reLogin();
 		}
@@ -290,7 +293,7 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 			// heartbeat.
 			heartbeatSubscription.unsubscribe();
 			Api.getInstance().mService.postCloseShopRealTimeHeart(AppPreferences.getLoginResult().mLoginResultData.mVToken, new ShopRealTimeHeartCommand(String.valueOf(taskId)))
-					.a(RxSchedulers.ioToMain()).a(common_Result -> onStopHeartbeatResult(taskId, common_Result), AppealVideoActivity::onStopHeartbeatError);
+					.compose(RxSchedulers.ioToMain()).subscribe(common_Result -> onStopHeartbeatResult(taskId, common_Result), AppealVideoActivity::onStopHeartbeatError);
 		}
 	}
 	@Override
@@ -307,7 +310,7 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 	}
 	@Override
 	protected void onDestroy() {
-		mPlayerView.c();
+		mPlayerView.onDestroy();
 		// Must run before the subscription cleanup below: stopHeartbeat only sends the close
 		// request while the heartbeat subscription is still active.
 		stopHeartbeat(taskId);
@@ -355,14 +358,14 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 				//显示标题栏
 				setShowTitleBar(true,true);
 			}
-			mPlayerView.a(config);
+			mPlayerView.configurationChanged(config);
 		}
 	}
 	//按键先交给播放器处理
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Keys the player consumes are not passed on to the activity.
-		if (mPlayerView.a(keyCode)) {
+		if (mPlayerView.handleVolumeKey(keyCode)) {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -371,7 +374,7 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 	public void onBackPressed() {
 		// Back is consumed when the player handles it, for example to leave its own full-screen
 		// state.
-		if (mPlayerView.d()) {
+		if (mPlayerView.onBackPressed()) {
 			return;
 		}
 		super.onBackPressed();
@@ -409,9 +412,9 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
                     ivPlayerPause.setVisibility(View.VISIBLE);
                     ivPlayerPause.setImageResource(R.drawable.player_pause);
                     iv_no_video.setVisibility(View.VISIBLE);
-                    mPlayerView.d_3.setVisibility(View.GONE);
+                    mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
                     pausePlayer();
-                    mPlayerView.m();
+                    mPlayerView.reset();
                 }
 				break; //播放错误，重连
 			case 334:
@@ -441,9 +444,9 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 				if (progressSubscription != null && !progressSubscription.isUnsubscribed()) {
 					progressSubscription.unsubscribe();
 				}
-				progressSubscription = e_2.a(1L, TimeUnit.SECONDS)
-						.a(RxSchedulers.ioToMain())
-						.a(aLong -> onProgressTick(aLong), e -> onSeekError(e));
+				progressSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+						.compose(RxSchedulers.ioToMain())
+						.subscribe(aLong -> onProgressTick(aLong), e -> onSeekError(e));
 				break;
 		}
 	}
@@ -465,8 +468,8 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 		iv_no_video.setVisibility(View.VISIBLE);
 		ivPlayerPause.setVisibility(View.VISIBLE);
 		ivPlayerPause.setImageResource(R.drawable.player_pause);
-		mPlayerView.k();
-		mPlayerView.m();
+		mPlayerView.stop();
+		mPlayerView.reset();
 		if (dataEntity != null) {
 			stopHeartbeat(dataEntity.TaskId);
 		}
@@ -489,10 +492,10 @@ public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter,
 		// after the screen's views are gone.
 		new Handler().postDelayed(() -> {
             if (mPlayerView != null && dataEntity != null) {
-                mPlayerView.b(dataEntity.RtmpUrl, dataEntity.RtmpUrl)
-                        .d(0)
-                        .a("realTime", false, 2)
-                        .g();
+                mPlayerView.setVideoSource(dataEntity.RtmpUrl, dataEntity.RtmpUrl)
+                        .setMediaQuality(0)
+                        .setPlayMode("realTime", false, 2)
+                        .start();
 				tvETime.setText(totalTimeText);
 				tvSTime.setText(DateUtils.formatDuration(progressSeconds));
                 sbPlayerSeek.setMax(dataEntity.TotalTime + progressSeconds);

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.appealvideo;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -15,10 +15,10 @@ import com.garbezo.sixarmscloud_app.entity.inspection.AppealRecordResult;
 public class AppealVideoModel implements IAppealVideoConstract.IAppealVideoModel {
 
     @Override
-    public final e_2<AppealRecordResult> fetchAppealRecord(AppealRecordCommand command) {
+    public final Observable<AppealRecordResult> fetchAppealRecord(AppealRecordCommand command) {
         // The login token is read at call time, so a login result must already be stored before
         // this runs; the stream is switched to io for work and main for results.
         return Api.getInstance().mService.getAppealRecord(AppPreferences.getLoginResult().mLoginResultData.mVToken, command)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

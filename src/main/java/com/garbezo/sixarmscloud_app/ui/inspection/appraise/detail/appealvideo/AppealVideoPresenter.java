@@ -17,8 +17,8 @@ public class AppealVideoPresenter extends IAppealVideoConstract.IAppealVideoPres
     final void loadAppealRecord(AppealRecordCommand command) {
         // The subscription is handed to rxManager so it can be cleared together with the
         // presenter's other requests.
-        rxManager.a(model.fetchAppealRecord(command)
-                .a(result -> onSuccess(result), e -> onError(e)));
+        rxManager.addSubscription(model.fetchAppealRecord(command)
+                .subscribe(result -> onSuccess(result), e -> onError(e)));
     }
 
     private void onSuccess(AppealRecordResult result) {

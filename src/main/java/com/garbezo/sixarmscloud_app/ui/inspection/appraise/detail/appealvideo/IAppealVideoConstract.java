@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.appealvideo;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -26,7 +26,7 @@ public interface IAppealVideoConstract {
      */
     interface IAppealVideoModel extends BaseModel {
         /*加载申诉回放列表*/
-        e_2<AppealRecordResult> fetchAppealRecord(AppealRecordCommand command);
+        Observable<AppealRecordResult> fetchAppealRecord(AppealRecordCommand command);
 
 
     }

@@ -17,7 +17,7 @@ import com.dl7.player.media.IjkPlayerView;
 /**
  * Desc: 回放视频
  */
-public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b_2 {
+public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.OnPlayerListener {
 
     /**
      * Full class name used as the log tag.
@@ -44,16 +44,16 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b
         setTitleBarText(false, "",
                 -1, 0, 0, 0);
         String videoUrl = getIntent().getStringExtra("videoUrl");
-        ijkPlayerView.a(this)
-                .t()
-                .a("previewVideo",false,2);
+        ijkPlayerView.init(this)
+                .enableOrientation()
+                .setPlayMode("previewVideo",false,2);
 
         // Both player sub-views are hidden here, after the player is set up in the chained calls
         // above.
-        ijkPlayerView.e_3.setVisibility(View.GONE);
-        ijkPlayerView.f_3.setVisibility(View.GONE);
+        ijkPlayerView.mFlReload.setVisibility(View.GONE);
+        ijkPlayerView.mTvReload.setVisibility(View.GONE);
 
-        ijkPlayerView.z();
+        ijkPlayerView.enableSeekBar();
 
         // Playback starts one second after the view is built, not at once; the Handler runs on the
         // main thread, so the player is touched from the UI thread.
@@ -61,7 +61,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b
             @Override
             public void run() {
 
-                ijkPlayerView.b(videoUrl,null).d(0).g();
+                ijkPlayerView.setVideoSource(videoUrl,null).setMediaQuality(0).start();
 
             }
         },1000);
@@ -71,7 +71,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b
         ivPlayerPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ijkPlayerView.b(videoUrl,null).d(0).g();
+                ijkPlayerView.setVideoSource(videoUrl,null).setMediaQuality(0).start();
             }
         });
 
@@ -87,7 +87,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // 调用IjkPlayerView的配置更改方法
-        ijkPlayerView.a(newConfig);
+        ijkPlayerView.configurationChanged(newConfig);
         // 根据屏幕方向判断是否全屏
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 全屏时隐藏ActionBar
@@ -105,7 +105,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b
     @Override
     public void onBackPressed() {
         // 手动触发全屏关闭返回
-        if (ijkPlayerView.d()) {
+        if (ijkPlayerView.onBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -117,13 +117,13 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b
     @Override
     protected void onResume() {
         super.onResume();
-        ijkPlayerView.a();
+        ijkPlayerView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ijkPlayerView.b();
+        ijkPlayerView.onPause();
     }
 
     /**
@@ -133,7 +133,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b
     protected void onDestroy() {
         super.onDestroy();
         if (ijkPlayerView != null) {
-            ijkPlayerView.c();
+            ijkPlayerView.onDestroy();
         }
     }
 

@@ -2,8 +2,8 @@ package com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.sort;
 
 import android.text.TextUtils;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.UserTypeUtils;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseDetailsItemBean;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Desc: 七维详情 Adapter
  */
 
-public class SortDetailAdapter extends b_2<AppraiseDetailsItemBean.AppraseItemListBean, d_2> {
+public class SortDetailAdapter extends BaseQuickAdapter<AppraiseDetailsItemBean.AppraseItemListBean, BaseViewHolder> {
 
     public static final String TAG = "com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.sort.b";
 
@@ -34,28 +34,28 @@ public class SortDetailAdapter extends b_2<AppraiseDetailsItemBean.AppraseItemLi
      * label.
      */
     @Override
-    protected void convert(d_2 helper, AppraiseDetailsItemBean.AppraseItemListBean item) {
+    protected void convert(BaseViewHolder helper, AppraiseDetailsItemBean.AppraseItemListBean item) {
         AppraiseDetailsItemBean.AppraseItemListBean itemBean = (AppraiseDetailsItemBean.AppraseItemListBean) item;
         // Rows are shown numbered from 1, so position 0 appears as "1、".
-        helper.a(R.id.tv_item, (helper.e() + 1) + "、" + itemBean.getAppraiseName());
-        helper.a(R.id.tv_percentage, mContext.getString(R.string.scoreValue) + (itemBean.getAppraiseValue()));
+        helper.setText(R.id.tv_item, (helper.getLayoutPosition() + 1) + "、" + itemBean.getAppraiseName());
+        helper.setText(R.id.tv_percentage, mContext.getString(R.string.scoreValue) + (itemBean.getAppraiseValue()));
         // The red dot shows only for user type one when the item has no local reply.
-        helper.c(R.id.iv_red_point, UserTypeUtils.isUserTypeOne() && itemBean.getIsLocalReply() == 0);
+        helper.setVisible(R.id.iv_red_point, UserTypeUtils.isUserTypeOne() && itemBean.getIsLocalReply() == 0);
         switch (itemBean.getStatus()) {
             case 2:
-                helper.c(R.id.iv_status, true);
-                helper.c(R.id.iv_status, R.mipmap.ic_appraise_appeal);
+                helper.setVisible(R.id.iv_status, true);
+                helper.setImageResource(R.id.iv_status, R.mipmap.ic_appraise_appeal);
                 break;
             case 3:
-                helper.c(R.id.iv_status, true);
-                helper.c(R.id.iv_status, R.mipmap.ic_appraise_pass);
+                helper.setVisible(R.id.iv_status, true);
+                helper.setImageResource(R.id.iv_status, R.mipmap.ic_appraise_pass);
                 break;
             case 4:
-                helper.c(R.id.iv_status, true);
-                helper.c(R.id.iv_status, R.mipmap.ic_appraise_no_pass);
+                helper.setVisible(R.id.iv_status, true);
+                helper.setImageResource(R.id.iv_status, R.mipmap.ic_appraise_no_pass);
                 break;
             default:
-                helper.c(R.id.iv_status, false);
+                helper.setVisible(R.id.iv_status, false);
         }
 
 
@@ -95,8 +95,8 @@ public class SortDetailAdapter extends b_2<AppraiseDetailsItemBean.AppraseItemLi
             color = mContext.getResources().getColor(R.color.color_555);
         }
 
-        helper.d(R.id.tv_item_name, color);
-        helper.a(R.id.tv_item_name, scoreStr);
+        helper.setTextColor(R.id.tv_item_name, color);
+        helper.setText(R.id.tv_item_name, scoreStr);
 
     }
 

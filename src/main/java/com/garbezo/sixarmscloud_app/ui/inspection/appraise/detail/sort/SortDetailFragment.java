@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
@@ -66,7 +66,7 @@ public class SortDetailFragment extends BaseFragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        mRv.d();
+        mRv.stopScroll();
     }
 
     public final void setListener(SortSelectListener listener) {
@@ -111,7 +111,7 @@ public class SortDetailFragment extends BaseFragment {
             appraiseType = getArguments().getInt("keyAppraiseType");
             appraiseStatus = getArguments().getInt("keyAppraiseStatus");
             Log.i("SortDetailFragment", "mDataJson: " + dataJson);
-            items = App.getGson().a(dataJson, new com.google.a.c.a_2<List<AppraiseDetailsItemBean.AppraseItemListBean>>() {
+            items = App.getGson().fromJson(dataJson, new com.google.gson.reflect.TypeToken<List<AppraiseDetailsItemBean.AppraseItemListBean>>() {
             }.getType());
 
             // Stops before the adapter and click handler are set up, so updateItems will not
@@ -119,21 +119,21 @@ public class SortDetailFragment extends BaseFragment {
             if (items == null || items.size() <= 0) return;
 
             adapter = new SortDetailAdapter(R.layout.item_classify_detail, appraiseInfoId,appraiseType,appraiseStatus, items);
-            mRv.setLayoutManager(new LinearLayoutManager());
-            mRv.b(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+            mRv.setLayoutManager(new LinearLayoutManager(activity));
+            mRv.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
             mRv.setAdapter(adapter);
 
             // A tap opens the appeal screen for that item, passing the item back as JSON together
             // with the evaluation ids.
-            adapter.setOnItemClickListener(new b_2.c_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         AppraiseDetailsItemBean.AppraseItemListBean itemBean = items.get(position);
                         Intent intent = new Intent(activity, AppraiseResultAppealActivity.class);
                         intent.putExtra(AppConstants.IntentExtras.KEY_APPRAISE_INFO_ID, appraiseInfoId);
                         intent.putExtra(AppConstants.IntentExtras.KEY_APPRAISE_TYPE, appraiseType);
                         intent.putExtra(AppConstants.IntentExtras.KEY_APPRAISE_STATUS, appraiseStatus);
-                        intent.putExtra(AppConstants.IntentExtras.KEY_ITEM_JSON, App.getGson().a(itemBean));
+                        intent.putExtra(AppConstants.IntentExtras.KEY_ITEM_JSON, App.getGson().toJson(itemBean));
 
                         activity.startActivity(intent);
                 }

@@ -2,6 +2,8 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter;
 
 import android.view.View;
 
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -13,7 +15,7 @@ class BaseRecyclerAdapter$1 implements View.OnClickListener {
     /**
      * Static join point describing onClick, built once per class load and reused for every click.
      */
-    private static final JoinPoint.a_3 joinPoint;
+    private static final JoinPoint.StaticPart joinPoint;
 
     final BaseRecyclerAdapter adapter;
     final Object item;
@@ -22,7 +24,7 @@ class BaseRecyclerAdapter$1 implements View.OnClickListener {
     static {
         Factory builder =
                 new Factory("BaseRecyclerAdapter.java", BaseRecyclerAdapter$1.class);
-        joinPoint = builder.a
+        joinPoint = builder.makeSJP
                 ("method-execution", builder.makeMethodSig("1","onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.BaseRecyclerAdapter$1", "android.view.View", "v", "", "void"), 101);
     }
 
@@ -51,9 +53,8 @@ class BaseRecyclerAdapter$1 implements View.OnClickListener {
             // The join point must be made before the closure, because the closure's state array
             // carries it as its third element.
             linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, v);
-            cn.a.a.b_2.a();
             Object obj[] = {this, v, linkClosureAndJoinPoint};
-            cn.a.a.b_2.a(new ClickClosure(obj).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ClickClosure(obj).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the advice unchanged rather than wrapping them.
             throw rethrow(throwable);

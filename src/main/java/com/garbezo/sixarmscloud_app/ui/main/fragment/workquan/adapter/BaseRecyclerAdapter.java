@@ -74,7 +74,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
         // Converts the adapter position to an index in items, e.g. with a header, position 3 maps
         // to items.get(2).
-        int contentPosition = headerView == null ? holder.e() : holder.e() - 1;
+        int contentPosition = headerView == null ? holder.getAdapterPosition() : holder.getAdapterPosition() - 1;
         T item = items.get(contentPosition);
         bindItem(holder, contentPosition, item);
         if (clickListener != null) {
@@ -98,7 +98,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                 @Override
                 public int getSpanSize(int position) {
                     // Header spans the full grid width; content rows take one span.
-                    return getItemViewType(position) == 0 ? gridManager.c() : 1;
+                    return getItemViewType(position) == 0 ? gridManager.getSpanCount() : 1;
                 }
             });
         }
@@ -112,7 +112,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (lp == null || !(lp instanceof StaggeredGridLayoutManager.LayoutParams)) {
             return;
         }
-        ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(holder.e() == 0);
+        ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(holder.getAdapterPosition() == 0);
     }
 
     @Override

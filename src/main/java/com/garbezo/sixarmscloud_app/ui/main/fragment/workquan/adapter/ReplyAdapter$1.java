@@ -41,8 +41,8 @@ final class ReplyAdapter$1 extends CommonAdapter<EventListResultNew.DataBean.Lis
         ImageView voiceIcon = holder.getView(R.id.iv_reply_pic);
         int placeholder = R.mipmap.ic_load_def;
         // The same placeholder is used while loading and on error.
-        Glide.with(mContext).load(picSrc.getUrl()).apply(RequestOptions.a()).apply(RequestOptions.a(placeholder))
-                .apply(RequestOptions.b(placeholder)).into(voiceIcon);
+        Glide.with(mContext).load(picSrc.getUrl()).apply(RequestOptions.centerCropTransform()).apply(RequestOptions.placeholderOf(placeholder))
+                .apply(RequestOptions.errorOf(placeholder)).into(voiceIcon);
         voiceIcon.setOnClickListener((v) -> {
                     openPreview(bean, position, v);
                 }
@@ -57,7 +57,7 @@ final class ReplyAdapter$1 extends CommonAdapter<EventListResultNew.DataBean.Lis
         if (bean.getPic() != null && bean.getPic().size() > 0) {
             Log.w("FragmentWorkCircle", "convert: 查看大图");
             //隐藏输入键盘
-            EventBus.getDefault().d("eventBusHideSoftInput");
+            EventBus.getDefault().post("eventBusHideSoftInput");
             List<EventListResultNew.DataBean.ListBean.RepliesBean.RepliesPicBean> picList = bean.getPic();
             // Only the first entry's type decides the path. Type 2 plays that single video,
             // whichever item was clicked; other types do nothing.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.entity.main.EventListResultNew;
@@ -73,7 +73,7 @@ public final class ReplyAdapter extends BaseQuickAdapter {
         // Drops the first five characters and then the last three of the remainder, so the reply
         // time must be at least eight characters long or substring throws.
         String time = repliesBean.getReplyTime().substring(5);
-        helper.a(R.id.uploadTime, time.substring(0,time.length()-3));
+        helper.setText(R.id.uploadTime, time.substring(0,time.length()-3));
         RecyclerView recycleView = (RecyclerView) helper.getView(R.id.rvRelayMoreFile);
         RelativeLayout id_recorderLength = (RelativeLayout) helper.getView(R.id.id_reply_length);
         View anim = (View) helper.getView(R.id.id_recorder_anim);
@@ -86,13 +86,13 @@ public final class ReplyAdapter extends BaseQuickAdapter {
             recycleView.setVisibility(View.GONE);
         }
         // 设置管理器
-        recycleView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        recycleView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // 加入分割线
         DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
         itemDecoration.setDrawable(mContext.getResources().getDrawable(R.drawable.recycler_view_item_decoration_transparent_ver));
         // A divider is added on every bind without removing earlier ones, so recycled rows pile up
         // decorations.
-        recycleView.b(itemDecoration);
+        recycleView.addItemDecoration(itemDecoration);
         // A new nested adapter is made per bind, so the image click handlers always see this row's
         // reply.
         recycleView.setAdapter(new ReplyAdapter$1(this, mContext, R.layout.item_work_circle_reply_pic, repliesBean.getPic(), repliesBean));
@@ -120,15 +120,15 @@ public final class ReplyAdapter extends BaseQuickAdapter {
                 // before the cap.
                 int width = (int) (mingWidth + len / 60f * (audiolen / 1000));
                 //防止过长
-                if (width > r.a(220.0f)) {
+                if (width > SizeUtils.dp2px(220.0f)) {
                     // Caps the width at 220 dp converted to pixels.
-                    width = r.a(220.0f);
+                    width = SizeUtils.dp2px(220.0f);
                 }
                 lParams.width = width;
             } catch (Exception e) {
                 e.printStackTrace();
                 id_recorderLength.setVisibility(View.GONE);
-                com.c.a.a_2.a((Object) e.getMessage());
+                com.orhanobut.logger.Logger.d((Object) e.getMessage());
             }
         }else {
             //语音隐藏

@@ -18,8 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
 import com.garbezo.sixarmscloud_app.base.util.image.GlideImageLoader;
@@ -36,8 +37,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
-
-import cn.aop.aspect.AspectRuntime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
         this.fragment = fragment;
         dividerDecoration = new DividerDecoration(0)
                 .setColor(context.getResources().getColor(R.color.white))
-                .setSize(30.0F);
+                .setDividerSize(30.0F);
     }
 
     private FragmentWorkQuan fragment;
@@ -119,7 +118,7 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
                 }
                 // The layout manager and adapter are replaced on every bind because the holder is
                 // recycled between events.
-                fileRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                fileRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 fileRecyclerView.setHasFixedSize(true);
                 // The check keeps repeated binds of a recycled holder from stacking the shared
                 // divider more than once.
@@ -140,7 +139,7 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
                         // open the previewer with every url in the list, including video urls,
                         // starting at the tapped index. The media-opened callback fires even when
                         // neither branch runs.
-                        if (n.b(bean.getPic())) {
+                        if (ObjectUtils.isNotEmpty(bean.getPic())) {
                             EventListResultNew.DataBean.ListBean.PicBean bean2 = bean.getPic().get(position2);
                             if (bean2.getType() == 2) {
                                 //视频预览
@@ -183,15 +182,15 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
             // The reply divider is added only once per view, for the same reason as the file-list
             // divider.
             if (replyListView.getItemDecorationCount() <= 0) {
-                replyListView.addItemDecoration(new DividerDecoration(1).applyDefaults().setColor(context.getResources().getColor(R.color.colorLGray)));
+                replyListView.addItemDecoration(new DividerDecoration(1).withMargin().setColor(context.getResources().getColor(R.color.colorLGray)));
             }
-            replyListView.setLayoutManager(new LinearLayoutManager());
+            replyListView.setLayoutManager(new LinearLayoutManager(context));
             List<EventListResultNew.DataBean.ListBean.RepliesBean> result = new ArrayList<>();
             // A fresh reply adapter is made on each bind. That discards any footer or "show more"
             // expansion left from an earlier bind of this holder.
             ReplyAdapter adapter = new ReplyAdapter(R.layout.item_reply_event, fragment, result);
             replyListView.setAdapter(adapter);
-            if (n.b(bean.getReplies())) {/*有回复*/
+            if (ObjectUtils.isNotEmpty(bean.getReplies())) {/*有回复*/
                 replyListView.setVisibility(View.VISIBLE);
                 final List<EventListResultNew.DataBean.ListBean.RepliesBean> replies = bean.getReplies();
                 // With more than two replies, only the first two are shown, plus a footer that
@@ -268,7 +267,7 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Clicks go through AspectRuntime.aroundClick, which decides whether the real handler runs;
+     * Clicks go through SingleClickAspect.aroundClick, which decides whether the real handler runs;
      * handleClick is that handler, reached through LocationClickClosure.
      */
     static class LocationViewClickListener implements View.OnClickListener {
@@ -306,11 +305,10 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(signature, this, this, v);
-                AspectRuntime.aspectOf();
                 Object[] state = {this, v, joinPoint};
                 // 69648 is the closure flag value passed to AspectJ; the same value is used for
                 // all three listeners.
-                AspectRuntime.aroundClick(new LocationClickClosure(state).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new LocationClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Checked throwables from the advice are rethrown unchanged instead of being
                 // wrapped.
@@ -362,9 +360,8 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(signature, this, this, v);
-                AspectRuntime.aspectOf();
                 Object[] state = {this, v, joinPoint};
-                AspectRuntime.aroundClick(new ImproveClickClosure(state).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new ImproveClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -491,9 +488,8 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(signature, this, this, v);
-                AspectRuntime.aspectOf();
                 Object[] state = {this, v, joinPoint};
-                AspectRuntime.aroundClick(new ShowMoreRepliesClosure(state).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new ShowMoreRepliesClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

@@ -2,9 +2,8 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq;
 
 import android.view.View;
 
-import cn.common.aspect.SingleClickAspect;
-
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.ui.R;
 
 import org.aspectj.lang.JoinPoint;
@@ -29,7 +28,7 @@ class BuildWorkQuanActivity$2 implements View.OnClickListener {
      */
     static final void onSubmitClick(BuildWorkQuanActivity$2 listener){
         //验证
-        if (n.a(listener.activity.mCommentBWQ.getText().toString().trim())) {
+        if (ObjectUtils.isEmpty(listener.activity.mCommentBWQ.getText().toString().trim())) {
             listener.activity.showToast(listener.activity.getString(R.string.inputEventDes));
             return;
         }
@@ -50,9 +49,8 @@ class BuildWorkQuanActivity$2 implements View.OnClickListener {
         // 点击经切面处理后再执行 onSubmitClick
         try {
             JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
-            SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            SingleClickAspect.aroundClick(new SubmitClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new BuildWorkQuanInnerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

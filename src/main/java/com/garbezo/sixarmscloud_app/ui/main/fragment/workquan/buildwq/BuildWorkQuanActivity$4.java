@@ -30,7 +30,7 @@ final class BuildWorkQuanActivity$4 implements BaseQuickAdapter.OnItemClickListe
             //选择图片
             String json="";
             if (activity.albumBeans!=null&&activity.albumBeans.size()>0){
-                json= App.getJsonParser().a(activity.albumBeans);
+                json= App.getGson().toJson(activity.albumBeans);
             }
             SpUtils.putSpValue(activity,"spKeyApplyPhotoData",json);
             StartAlbumBean startAlbumBean=new StartAlbumBean(10009,title,"其他",6,false,1,false,true);
@@ -47,7 +47,7 @@ final class BuildWorkQuanActivity$4 implements BaseQuickAdapter.OnItemClickListe
             videoIntent.putExtra("url", path);
             activity.startActivity(videoIntent);
         } else {  //大图预览
-            SpUtils.putSpValue(activity,"spKeyTakePhotoData", App.getJsonParser().a(activity.albumBeans));
+            SpUtils.putSpValue(activity,"spKeyTakePhotoData", App.getGson().toJson(activity.albumBeans));
             AlbumHelper.startImageEdit(activity, 10009, true, 1,false,true);
         }
     }

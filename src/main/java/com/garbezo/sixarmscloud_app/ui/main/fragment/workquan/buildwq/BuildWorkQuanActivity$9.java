@@ -15,8 +15,9 @@ final class BuildWorkQuanActivity$9 implements DialogUtils.OnDialogButtonListene
      * Deletes the recording, same as the re-record confirmation: clears the record, stops
      * playback, hides the audio views and zeroes audioDuration.
      */
+    // showSimpleDialog reports its right-hand (commit) button as onNegative.
     @Override
-    public final void onConfirm() {
+    public final void onNegative() {
         activity.audioRecords.clear();
         activity.resetAudioPlayer();
         activity.mLayoutAudioDeleteLength.setVisibility(View.GONE);
@@ -26,7 +27,7 @@ final class BuildWorkQuanActivity$9 implements DialogUtils.OnDialogButtonListene
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPositive() {
 
     }
 }

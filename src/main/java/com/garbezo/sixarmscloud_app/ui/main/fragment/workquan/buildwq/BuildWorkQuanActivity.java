@@ -27,12 +27,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import cn.common.aspect.SingleClickAspect;
-
-import com.blankj.utilcode.util.r;
-import com.common.log.LogPrinter;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
 import com.garbezo.sixarmscloud_app.base.util.HuaweiObsUploader;
@@ -146,7 +144,7 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
 
         //图片列表
         mRvFileBuild.setLayoutManager(new GridLayoutManager(this, 4));
-        mRvFileBuild.addItemDecoration(new SpaceItemDecoration(r.a(6.0f), Color.WHITE));
+        mRvFileBuild.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(6.0f), Color.WHITE));
         imagePaths = new ArrayList<>();
         // The list always ends with a "placeHolder" entry that the adapter shows as the add tile;
         // real paths are inserted before it, so the real count is size() - 1.
@@ -211,10 +209,10 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
         int minWidth = (int) (dm.widthPixels * 0.15f);
         ViewGroup.LayoutParams lP = mLayoutAudioDeleteAnim.getLayoutParams();
         int playLenth = (int) (minWidth + width / 60.0f * audioTime);
-        int maxLenth = r.a(120.0f);
+        int maxLenth = SizeUtils.dp2px(120.0f);
         lP.width = playLenth > maxLenth ? maxLenth : playLenth;
 
-        LogPrinter.print((Object) record.getFilePath());
+        com.orhanobut.logger.Logger.d((Object) record.getFilePath());
     }
 
     /**
@@ -438,7 +436,7 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
         if (result.getCode() == 200) {
             // Posts the "workCircleRefresh" string through EventBus so subscribers reload, then
             // closes this screen.
-            EventBus.getDefault().d("workCircleRefresh");
+            EventBus.getDefault().post("workCircleRefresh");
             finish();
         } else {
             showToast(result.getRemark());
@@ -471,7 +469,7 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
                 MediaPlayerManager.playSound(file.getPath(), activity::resetPlayAnim);
             }
         } else if (id == R.id.iv_delete_audio) {
-            DialogUtils.showConfirmDialog(activity, activity.getString(R.string.tiShi),
+            DialogUtils.showSimpleDialog(activity, activity.getString(R.string.tiShi),
                     activity.getString(R.string.inDeleteVoiceHint), activity.getString(R.string.cancel),
                     activity.getString(R.string.commit), new BuildWorkQuanActivity$9(activity));
         } else if (id == R.id.id_recorder_button) {
@@ -490,9 +488,8 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
         // 点击经切面处理后再执行 handleClick
         try {
             JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
-            SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            SingleClickAspect.aroundClick(new ViewClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new BuildWorkQuanViewClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -503,10 +500,11 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
      * audioDuration, so a new recording can be made.
      */
     private void confirmReRecord() {
-        DialogUtils.showConfirmDialog(this, getString(R.string.tiShi), getString(R.string.inReEnterVoiceHint), getString(R.string.cancel),
+        DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.inReEnterVoiceHint), getString(R.string.cancel),
                 getString(R.string.strBtnReEnter), new DialogUtils.OnDialogButtonListener() {
+                    // showSimpleDialog reports its right-hand (re-enter) button as onNegative.
                     @Override
-                    public void onConfirm() {
+                    public void onNegative() {
                         audioRecords.clear();
                         resetAudioPlayer();
                         mLayoutAudioDeleteLength.setVisibility(View.GONE);
@@ -516,7 +514,7 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onPositive() {
 
                     }
                 });

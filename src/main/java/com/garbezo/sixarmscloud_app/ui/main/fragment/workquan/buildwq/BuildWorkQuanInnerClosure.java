@@ -1,9 +1,11 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Closure that runs onSubmitClick with the object stored in state[0].
  */
-public final class BuildWorkQuanInnerClosure extends org.b.b.a.a_2 {
+public final class BuildWorkQuanInnerClosure extends AroundClosure {
     public BuildWorkQuanInnerClosure(Object[] state){
         super(state);
     }

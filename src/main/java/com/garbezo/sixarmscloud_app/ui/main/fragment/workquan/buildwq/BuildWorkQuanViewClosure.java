@@ -2,11 +2,13 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq;
 
 import android.view.View;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Closure that runs BuildWorkQuanActivity.handleClick with the activity and view stored in its
  * state.
  */
-public final class BuildWorkQuanViewClosure extends org.b.b.a.a_2 {
+public final class BuildWorkQuanViewClosure extends AroundClosure {
     public BuildWorkQuanViewClosure(Object[] state){
         super(state);
     }

@@ -15,6 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.cjt2325.cameralibrary.JCameraView;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.FileUtil;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
 import com.garbezo.sixarmscloud_app.base.util.PermissionUtil;
@@ -41,7 +44,7 @@ public class CameraBothActivity extends AppCompatActivity {
 
         // The permission result is ignored here; a camera that fails to open is reported through
         // onError.
-        PermissionUtil.requestPermission(this, new PermissionUtil.PermissionCallback() {
+        PermissionUtil.requestPermissions(this, new PermissionUtil.PermissionCallback() {
             @Override
             public final void accept() {
 
@@ -62,7 +65,7 @@ public class CameraBothActivity extends AppCompatActivity {
 
         cameraView = (JCameraView) findViewById(R.id.jCameraView);
         //设置视频保存路径
-        JCameraView.a(DeviceUtil.getVideoDir(),DateUtils.formatCurrentTime("yyyy-MM-dd") + ".mp4");
+        JCameraView.setSaveVideoPath(DeviceUtil.getVideoDir(),DateUtils.formatCurrentTime("yyyy-MM-dd") + ".mp4");
         cameraView.setFeatures(259);
         cameraView.setTip(getString(R.string.longClickRecordClickPhoto));
         //最短调用时间
@@ -74,7 +77,7 @@ public class CameraBothActivity extends AppCompatActivity {
         cameraView.setMinDuration(5000);
         cameraView.setMediaQuality(1600000);
 
-        cameraView.setErrorLisenter(new com.cjt2325.cameralibrary.a.c_2() {
+        cameraView.setErrorLisenter(new ErrorListener() {
             @Override
             public final void onError() {
                 //错误监听
@@ -90,16 +93,16 @@ public class CameraBothActivity extends AppCompatActivity {
             public final void AudioPermissionError() {
                 // A missing audio permission closes the screen with no result set, so the caller
                 // sees RESULT_CANCELED.
-                ToastUtils.a(getString(R.string.pleaseOpenRecordPermission));
+                ToastUtils.showShort(getString(R.string.pleaseOpenRecordPermission));
                 finish();
             }
         });
         //JCameraView监听
-        cameraView.setJCameraLisenter(new com.cjt2325.cameralibrary.a.d() {
+        cameraView.setJCameraLisenter(new JCameraListener() {
             @Override
             public final void captureSuccess(Bitmap bitmap) {
                 //获取图片bitmap
-                String path = com.cjt2325.cameralibrary.c.d.a("JCamera", bitmap);
+                String path = FileUtil.saveBitmap("JCamera", bitmap);
                 Intent intent = new Intent();
                 intent.putExtra("file_path", path);
                 setResult(101, intent);
@@ -166,13 +169,13 @@ public class CameraBothActivity extends AppCompatActivity {
         super.onResume();
         // The camera is started on every resume and released on every pause so another app can use
         // it while this one is in the background.
-        cameraView.c();
+        cameraView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cameraView.d();
+        cameraView.onPause();
     }
 
     @Override

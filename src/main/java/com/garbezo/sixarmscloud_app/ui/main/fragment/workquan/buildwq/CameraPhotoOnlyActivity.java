@@ -15,6 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.cjt2325.cameralibrary.JCameraView;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.FileUtil;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
 import com.garbezo.sixarmscloud_app.base.util.PermissionUtil;
@@ -42,7 +45,7 @@ public class CameraPhotoOnlyActivity extends AppCompatActivity {
         // sets it after.
         setContentView(R.layout.activity_camera_photo_only);
 
-        PermissionUtil.requestPermission(this, new PermissionUtil.PermissionCallback() {
+        PermissionUtil.requestPermissions(this, new PermissionUtil.PermissionCallback() {
             @Override
             public final void accept() {
 
@@ -61,7 +64,7 @@ public class CameraPhotoOnlyActivity extends AppCompatActivity {
 
         cameraView = (JCameraView) findViewById(R.id.jCameraView);
         //设置视频保存路径
-        JCameraView.a(DeviceUtil.getVideoDir(),DateUtils.formatCurrentTime("yyyy-MM-dd") + ".mp4");
+        JCameraView.setSaveVideoPath(DeviceUtil.getVideoDir(),DateUtils.formatCurrentTime("yyyy-MM-dd") + ".mp4");
         // This features value differs from the 259 used in CameraBothActivity, and it is what
         // separates this screen from the photo-and-video one.
         cameraView.setFeatures(257);
@@ -75,7 +78,7 @@ public class CameraPhotoOnlyActivity extends AppCompatActivity {
         cameraView.setMinDuration(5000);
         cameraView.setMediaQuality(1600000);
 
-        cameraView.setErrorLisenter(new com.cjt2325.cameralibrary.a.c_2() {
+        cameraView.setErrorLisenter(new ErrorListener() {
                                         @Override
                                         public final void onError() {
                                             //错误监听
@@ -89,17 +92,17 @@ public class CameraPhotoOnlyActivity extends AppCompatActivity {
 
                                         @Override
                                         public final void AudioPermissionError() {
-                                            ToastUtils.a(getString(R.string.pleaseOpenRecordPermission));
+                                            ToastUtils.showShort(getString(R.string.pleaseOpenRecordPermission));
                                             finish();
                                         }
                                     }
         );
         //JCameraView监听
-        cameraView.setJCameraLisenter(new com.cjt2325.cameralibrary.a.d() {
+        cameraView.setJCameraLisenter(new JCameraListener() {
             @Override
             public final void captureSuccess(Bitmap bitmap) {
                 //获取图片bitmap
-                String path = com.cjt2325.cameralibrary.c.d.a("JCamera", bitmap);
+                String path = FileUtil.saveBitmap("JCamera", bitmap);
                 Intent intent = new Intent();
                 intent.putExtra("file_path", path);
                 // A photo returns result 101 with the saved path in "file_path".
@@ -163,14 +166,14 @@ public class CameraPhotoOnlyActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Starts the camera preview each time the screen comes to the front.
-        cameraView.c();
+        cameraView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Releases the camera while paused.
-        cameraView.d();
+        cameraView.onPause();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -38,6 +38,6 @@ public interface IWorkCircleConstruct {
         /**
          * Returns the request stream; nothing is sent until a subscriber is attached.
          */
-        e_2<BaseResult> addEvent(AddEvent addEvent);
+        Observable<BaseResult> addEvent(AddEvent addEvent);
     }
 }

@@ -15,13 +15,17 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.Glide;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.ui.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 预览构建工作圈
@@ -32,7 +36,7 @@ public class PreviewBuildWorkActivity extends BaseActivity {
      * Join point description for onClick, built once in the static block and reused on every
      * click.
      */
-    private static final org.b.a.a_2.a_3 ON_CLICK_STATIC_PART;
+    private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
 
     @BindView(R.id.vp_preview)
     ViewPager mViewPager;
@@ -48,9 +52,9 @@ public class PreviewBuildWorkActivity extends BaseActivity {
     private ArrayList<Integer> deletedIndexes;
 
     static {
-        org.b.b.b.b_2 factory = new org.b.b.b.b_2("PreviewBuildWorkActivity.java", PreviewBuildWorkActivity.class);
-        ON_CLICK_STATIC_PART = factory.a("method-execution",
-                factory.a("1", "onClick",
+        Factory factory = new Factory("PreviewBuildWorkActivity.java", PreviewBuildWorkActivity.class);
+        ON_CLICK_STATIC_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq.PreviewBuildWorkActivity",
                         "android.view.View", "view", "", "void"), 61);
     }
@@ -66,10 +70,10 @@ public class PreviewBuildWorkActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        e.a(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(false);//去掉默认的标题 显示
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);//去掉默认的标题 显示
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The list from the intent is shared with the adapter, so removals here are seen by the
         // pager after notifyDataSetChanged.
@@ -89,9 +93,9 @@ public class PreviewBuildWorkActivity extends BaseActivity {
     static final void onDeleteClicked(PreviewBuildWorkActivity activity, View view) {
         if (view.getId() == R.id.delete) {
             new AlertDialog.Builder(activity)
-                    .b(activity.getString(R.string.deletePicture))
-                    .a(activity.getString(R.string.cancel), null)
-                    .b(activity.getString(R.string.delete), (dialog, which) -> {
+                    .setMessage(activity.getString(R.string.deletePicture))
+                    .setPositiveButton(activity.getString(R.string.cancel), null)
+                    .setNegativeButton(activity.getString(R.string.delete), (dialog, which) -> {
                         int currentItem = activity.mViewPager.getCurrentItem();
                         // Each index is a position in the list as it was at that moment, so later
                         // entries refer to the list after earlier removals.
@@ -105,7 +109,7 @@ public class PreviewBuildWorkActivity extends BaseActivity {
                             activity.onBackPressed();
                         }
                     })
-                    .c().show();
+                    .create().show();
         }
     }
 
@@ -115,10 +119,9 @@ public class PreviewBuildWorkActivity extends BaseActivity {
         try {
             // Wraps this call as a join point and runs the real handler, onDeleteClicked, through
             // the closure.
-            org.b.a.a_2 joinPoint = org.b.b.b.b_2.a(ON_CLICK_STATIC_PART, this, this, view);
-            cn.a.a.b_2.a();
+            JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
             Object[] state = {this, view, joinPoint};
-            cn.a.a.b_2.a(new PreviewBuildWorkViewClosure(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new PreviewBuildWorkViewClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -193,9 +196,9 @@ public class PreviewBuildWorkActivity extends BaseActivity {
                 holder = (ViewHolder) itemView.getTag();
             }
             Glide
-                    .b(context)
-                    .a(pictures.get(position))
-                    .a(holder.imageView);
+                    .with(context)
+                    .load(pictures.get(position))
+                    .into(holder.imageView);
             container.addView(itemView);
             return itemView;
         }

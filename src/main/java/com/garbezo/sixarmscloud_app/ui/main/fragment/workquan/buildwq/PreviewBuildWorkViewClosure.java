@@ -2,10 +2,12 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq;
 
 import android.view.View;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Closure that carries the activity and the clicked view into onDeleteClicked.
  */
-public final class PreviewBuildWorkViewClosure extends org.b.b.a.a_2 {
+public final class PreviewBuildWorkViewClosure extends AroundClosure {
     public PreviewBuildWorkViewClosure(Object[] state){
         super(state);
     }

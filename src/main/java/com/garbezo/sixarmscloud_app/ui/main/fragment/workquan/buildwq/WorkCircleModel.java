@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -11,12 +11,12 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
 public class WorkCircleModel implements IWorkCircleConstruct.IWorkCircleModel{
 
     @Override
-    public final e_2<BaseResult> addEvent(AddEvent addEvent) {
+    public final Observable<BaseResult> addEvent(AddEvent addEvent) {
         // The token is read on every call, so a fresh login is picked up; it needs a stored login
         // result to be present.
         String token = AppPreferences.getLoginResult().mLoginResultData.mVToken;
         return Api.getInstance().mService
                 .addEvent(token, addEvent)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

@@ -11,9 +11,9 @@ public class WorkCirclePresenter extends IWorkCircleConstruct.IWorkCirclePresent
      * presenter.
      */
     public final void submitEvent(AddEvent addEvent) {
-        rxHelper.addSubscription(model
+        rxManager.addSubscription(model
                 .addEvent(addEvent)
-                .b(new RxSubscriber<BaseResult>() {
+                .subscribe(new RxSubscriber<BaseResult>() {
                     @Override
                     public final void onSuccess(BaseResult result) {
                         // Hides loading before showing the result or error so the view is never

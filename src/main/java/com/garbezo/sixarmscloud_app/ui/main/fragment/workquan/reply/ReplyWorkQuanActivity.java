@@ -29,15 +29,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import c.e_2;
+import rx.Observable;
 
 import com.bilibili.magicasakura.widgets.TintButton;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.d_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -58,6 +61,9 @@ import com.garbezo.sixarmscloud_app.ui.common.record.CameraRecordActivity;
 import com.garbezo.sixarmscloud_app.ui.common.record.PlayVideoActivity;
 import com.garbezo.sixarmscloud_app.view.EmptyRecyclerView;
 import com.garbezo.sixarmscloud_app.view.SpaceItemDecoration;
+import com.orhanobut.logger.Logger;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -176,7 +182,7 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
         setShowTitleBar(true, true);
         setTitleBarText(true, getString(R.string.eventSingle), -1, 0, 0, 0);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-        mRecyclerView.b(new SpaceItemDecoration(r.a(5.0F), Color.WHITE));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5.0F), Color.WHITE));
         adapter = new ReplyWorkQuanActivity.PicAdapter(R.layout.item_work_circle_pic, picPaths);
         mRecyclerView.setAdapter(adapter);
 
@@ -194,15 +200,15 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
 
         // This guard keeps the spacing from being added twice if the view is set up again.
         if (mBuildRvFile.getItemDecorationCount() == 0) {
-            mBuildRvFile.b(new SpaceItemDecoration(r.a(5.0F), Color.WHITE));
+            mBuildRvFile.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5.0F), Color.WHITE));
         }
         mBuildRvFile.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        mBuildRvFile.setAdapter(new com.zhy.a.b.a_2<EventListResultNew.DataBean.ListBean.PicBean>(mContext, R.layout.item_work_circle_pic, workCricle.getPic()) {
+        mBuildRvFile.setAdapter(new CommonAdapter<EventListResultNew.DataBean.ListBean.PicBean>(mContext, R.layout.item_work_circle_pic, workCricle.getPic()) {
             @Override
-            protected void a(com.zhy.a.b.a.c_2 holder, final EventListResultNew.DataBean.ListBean.PicBean pic, final int position) {
-                final ImageView file = (ImageView) holder.c(R.id.iv_pic);
-                com.bumptech.glide.c_2.b(c).a(pic).a(new com.bumptech.glide.g.e().a(new com.bumptech.glide.c.n[]{new com.bumptech.glide.c.d.a.g(), new RoundedCornersTransformation(5)}).e(R.mipmap.placeholder)).a(file);
+            protected void convert(ViewHolder holder, final EventListResultNew.DataBean.ListBean.PicBean pic, final int position) {
+                final ImageView file = (ImageView) holder.getView(R.id.iv_pic);
+                Glide.with(mContext).load(pic.getUrl()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCornersTransformation(5)).error(R.mipmap.placeholder)).into(file);
                 file.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -212,13 +218,13 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
             }
 
             private void handlePicClick(EventListResultNew.DataBean.ListBean.PicBean pic, int position, View v) {
-                if (n.b(pic.getUrl())) {
+                if (ObjectUtils.isNotEmpty(pic.getUrl())) {
                     // Type 2 opens the video player. Type 1 opens the image preview. Other types
                     // do nothing.
                     if (pic.getType() == 2) { //视频
-                        Intent iv = new Intent(c, PlayVideoActivity.class);
+                        Intent iv = new Intent(mContext, PlayVideoActivity.class);
                         iv.putExtra("url", pic.getUrl());
-                        c.startActivity(iv);
+                        mContext.startActivity(iv);
                     } else if (pic.getType() == 1) {
                         ArrayList<String> previewPic = new ArrayList<>();
                         // Every attachment URL goes into the preview list, and the index is the
@@ -226,11 +232,11 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
                         for (int i = 0; i < workCricle.getPic().size(); i++) {
                             previewPic.add(workCricle.getPic().get(i).getUrl());
                         }
-                        Intent intent = new Intent(c, PreviewImageActivity.class);
+                        Intent intent = new Intent(mContext, PreviewImageActivity.class);
                         intent.putExtra("uploadTime", workCricle.getOperateTime());
                         intent.putExtra("index", position);
                         intent.putStringArrayListExtra("preview", previewPic);
-                        c.startActivity(intent);
+                        mContext.startActivity(intent);
                     }
                 }
             }
@@ -280,17 +286,17 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
         final int MAX = (int) (metrics.widthPixels * 0.4f);//最大宽度
         final ViewGroup.LayoutParams params = mLL_recordShow.getLayoutParams();
 
-        // Width grows with length from MIN, then is capped at r.a(120.0F). For example, at
+        // Width grows with length from MIN, then is capped at SizeUtils.dp2px(120.0F). For example, at
         // widthPixels 1080, MIN is 162 and MAX is 432, so a 30 second clip gives 162 + 432 / 60 *
         // 30 = 378 before the cap.
         int width = (int) (MIN + (MAX / 60f * seconds));
-        if (width > r.a(120.0F))
-            width = r.a(120.0F);
+        if (width > SizeUtils.dp2px(120.0F))
+            width = SizeUtils.dp2px(120.0F);
 
         // The new width is written into the existing LayoutParams object rather than set through a
         // new one.
         params.width = width;
-        com.c.a.a_2.a((Object) record.getFilePath());
+        Logger.d((Object) record.getFilePath());
 
     }
 
@@ -317,7 +323,7 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
         } else if (view.getId() == R.id.record) {
             // A video can only be recorded when no pictures are selected. The result comes back in
             // onActivityResult with request code 100.
-            if (n.a(picPaths)) {
+            if (ObjectUtils.isEmpty(picPaths)) {
                 Intent recordVideo = new Intent(ReplyWorkQuanActivity.this, CameraRecordActivity.class);
                 stopAndReleasePlayer();
                 startActivityForResult(recordVideo, 100);
@@ -377,9 +383,9 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
             });
 
         } else if (view.getId() == R.id.pictureSelected) {
-            if (n.b(picPaths)) {
-                Bitmap source = k.a(picPaths.get(0), q_2.a() / 5, q_2.b() / 5);
-                int degree = k.a(picPaths.get(0));
+            if (ObjectUtils.isNotEmpty(picPaths)) {
+                Bitmap source = ImageUtils.getBitmap(picPaths.get(0), ScreenUtils.getScreenWidth() / 5, ScreenUtils.getScreenHeight() / 5);
+                int degree = ImageUtils.getRotateDegree(picPaths.get(0));
                 Bitmap bitmap = null;
                 if (source != null && source.getWidth() != 0 && source.getHeight() != 0) {
                     if (degree == 0) {
@@ -456,20 +462,20 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
     private void submitReply(final int isFinish) {
         // A reply needs at least pictures or a video. Voice and text alone are rejected before any
         // upload starts.
-        if (n.a(picPaths) && n.a(videoPath)) {
+        if (ObjectUtils.isEmpty(picPaths) && ObjectUtils.isEmpty(videoPath)) {
             showToast(getString(R.string.addImgOrVideo));
             return;
         }
 
         // 1. 有语音备注 切有图片
-        if (n.b(records)) {
-            e_2<String> audio = WorkCircleReplyPresenter.uploadVideo(records.get(0).getFilePath());
+        if (ObjectUtils.isNotEmpty(records)) {
+            Observable<String> audio = WorkCircleReplyPresenter.uploadVideo(records.get(0).getFilePath());
             if (videoPath == null) {
                 // The audio and picture uploads are zipped, so sendReply runs only after both
                 // succeed. remark[0] is the audio result and remark[1] is the picture remark.
-                e_2.a(audio, WorkCircleReplyPresenter.uploadImages(picPaths), (audio1, pics) -> new String[]{audio1, pics.mRemark}).a(RxSchedulers.ioToMain()).a(() -> {
+                Observable.zip(audio, WorkCircleReplyPresenter.uploadImages(picPaths), (audio1, pics) -> new String[]{audio1, pics.mRemark}).compose(RxSchedulers.ioToMain()).doOnSubscribe(() -> {
                     showPD(getString(R.string.submitting));
-                }).a((remark) -> {
+                }).subscribe((remark) -> {
                     mPresenter.sendReply(audioSeconds, mComment.getText().toString(), isFinish, new String[]{remark[0], remark[1]}, workCricle);
                 }, (error) -> {
                     dismissPD();
@@ -478,9 +484,9 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
             } else {// 2.有语音备注 又有视频
                 // The same pairing is used with the video: slot 0 is audio, slot 1 is the video
                 // result.
-                e_2.a(audio, WorkCircleReplyPresenter.uploadVideo(videoPath), (audio1, video) -> new String[]{audio1, video}).a(RxSchedulers.ioToMain()).a(() -> {
+                Observable.zip(audio, WorkCircleReplyPresenter.uploadVideo(videoPath), (audio1, video) -> new String[]{audio1, video}).compose(RxSchedulers.ioToMain()).doOnSubscribe(() -> {
                     showPD(getString(R.string.submitting));
-                }).a((remark) -> {
+                }).subscribe((remark) -> {
                     mPresenter.sendReply(audioSeconds, mComment.getText().toString(), isFinish, new String[]{remark[0], remark[1]}, workCricle);
                 }, (error) -> {
                     dismissPD();
@@ -490,9 +496,9 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
 
         } else { // 3. 没有语音备注 有图片
             if (picPaths.size() == 0) { // 没有图片有视频
-                WorkCircleReplyPresenter.uploadVideo(videoPath).a(RxSchedulers.ioToMain()).a(() -> {
+                WorkCircleReplyPresenter.uploadVideo(videoPath).compose(RxSchedulers.ioToMain()).doOnSubscribe(() -> {
                     showPD(getString(R.string.submitting));
-                }).a((url) -> {
+                }).subscribe((url) -> {
                     // An empty first slot means no voice note. The media URL always goes in the
                     // second slot.
                     mPresenter.sendReply(audioSeconds, mComment.getText().toString(), isFinish, new String[]{"", url}, workCricle);
@@ -502,9 +508,9 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
                 });
 
             } else {
-                WorkCircleReplyPresenter.uploadImages(picPaths).a(RxSchedulers.ioToMain()).a(() -> {
+                WorkCircleReplyPresenter.uploadImages(picPaths).compose(RxSchedulers.ioToMain()).doOnSubscribe(() -> {
                     showPD(getString(R.string.submitting));
-                }).a((result) -> {
+                }).subscribe((result) -> {
                     // Code 1 means the images were uploaded. Any other code ends the progress
                     // dialog here, because sendReply is never reached.
                     if (result.mCode == 1) {
@@ -538,7 +544,7 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
                     // as the thumbnail.
                     videoPath = data.getStringExtra("file_path");
                     mFileShow.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.a(this).d().a(videoPath).a(new com.bumptech.glide.g.e().i()).a(mPictureSelected);
+                    Glide.with(this).asBitmap().load(videoPath).apply(new RequestOptions().centerCrop()).into(mPictureSelected);
                     break;
                 case 4: //将列表中图片上的叉号删除的时候，直接删除图片
                     if (data == null) {
@@ -577,14 +583,14 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
     public void showReplyError(Throwable error) {
         dismissPD();
         showToast(getString(R.string.requestFail));
-        com.c.a.a_2.a((Object) error.getMessage());
+        Logger.d((Object) error.getMessage());
     }
 
     @Override
     public void showEventDetail(EventDetailResult result) {
         if (result.mCode == 1) {//操作成功
             // An empty reply list hides the list view entirely.
-            if (n.a(result.mData.mRelayList)) {
+            if (ObjectUtils.isEmpty(result.mData.mRelayList)) {
                 mReplyList.setVisibility(View.GONE);
             } else {
                 mReplyList.setVisibility(View.VISIBLE);
@@ -659,22 +665,22 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
     @Override
     public void showLoadError(Throwable error) {
         showToast(getString(R.string.requestFail));
-        com.c.a.a_2.a((Object) error.getMessage());
+        Logger.d((Object) error.getMessage());
     }
 
-    public final class PicAdapter extends b_2<String, d_2> {
+    public final class PicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         public PicAdapter(int layoutResId, List<String> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(d_2 helper, String path) {
+        protected void convert(BaseViewHolder helper, String path) {
             // The position is captured when the item is bound and is later sent as the preview
             // start index.
-            int position = helper.f();
-            com.bumptech.glide.c_2.a(ReplyWorkQuanActivity.this).a(path).a((ImageView) helper.d(R.id.iv_pic));
-            helper.a(R.id.iv_pic, v -> {
+            int position = helper.getLayoutPosition();
+            Glide.with(ReplyWorkQuanActivity.this).load(path).into((ImageView) helper.getView(R.id.iv_pic));
+            helper.setOnClickListener(R.id.iv_pic, v -> {
                 Intent intent = new Intent(ReplyWorkQuanActivity.this, PreviewActivity.class);
                 // The live path list is handed to the preview. Request code 4 returns the indices
                 // to delete.

@@ -3,7 +3,7 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipment
 import android.view.View;
 
 public final class EquipmentDetailClickClosure
-extends org.b.b.a.a_2 {
+extends org.aspectj.runtime.internal.AroundClosure {
     public EquipmentDetailClickClosure(Object[] state) {
         super(state);
     }

@@ -3,7 +3,7 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnel
 import android.view.View;
 
 // 切面闭包：执行onClick的原始逻辑
-public final class DetailClickInvocation extends org.b.b.a.a_2 {
+public final class DetailClickInvocation extends org.aspectj.runtime.internal.AroundClosure {
 
     /**
      * Runs onTimeClick with the activity in state[0] and the view in state[1]; the join point in

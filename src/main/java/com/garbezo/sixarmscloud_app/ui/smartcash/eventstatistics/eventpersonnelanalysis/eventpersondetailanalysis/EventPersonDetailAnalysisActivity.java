@@ -26,7 +26,8 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.R2;
 import com.garbezo.sixarmscloud_app.view.ColorDividerDecoration;
 import com.garbezo.sixarmscloud_app.view.TimePickerView;
 import com.github.mikephil.charting.charts.BarChart;
-import com.zhy.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,7 +36,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.b.b.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 /**
  * Detail screen for one operator: a date range picker, an event table and a bar chart of event
@@ -155,17 +157,17 @@ public class EventPersonDetailAnalysisActivity extends
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                }).a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .c()
-                .a(Color.parseColor("#FF9742"))
-                .b(Color.parseColor("#FF9742"))
-                .c(Color.DKGRAY)
-                .a().a(selectedDate)
-                .a(startDate, endDate);
+                }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setCenterLabel()
+                .setSubmitColor(Color.parseColor("#FF9742"))
+                .setCancelColor(Color.parseColor("#FF9742"))
+                .setTitleColor(Color.DKGRAY)
+                .setDialog().setDate(selectedDate)
+                .setRangeDate(startDate, endDate);
         // The field is cleared after the builder is set up and before the picker is built.
-        builder.a = null;
-        datePicker = builder.d();
+        builder.decorView = null;
+        datePicker = builder.build();
 
 
         Intent intent = getIntent();
@@ -198,8 +200,8 @@ public class EventPersonDetailAnalysisActivity extends
 
         // The adapter is attached after the fetch starts; showResult fills tableRows, which the
         // adapter reads by reference.
-        mRecyclerView.setLayoutManager(new LinearLayoutManager());
-        mRecyclerView.b(new ColorDividerDecoration(getResources().getColor(R.color.colorLGray)));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.addItemDecoration(new ColorDividerDecoration(getResources().getColor(R.color.colorLGray)));
         adapter = new TableDataAdapter(this, R.layout.item_statistics_report, tableRows);
         mRecyclerView.setAdapter(adapter);
     }
@@ -209,11 +211,10 @@ public class EventPersonDetailAnalysisActivity extends
         try {
             // Builds the join point and runs the real handler through the aspect closure instead
             // of calling it directly.
-            org.b.a.a_2 joinPoint = b_2.a(clickJoinPointHolder, this, this, v);
-            cn.a.a.b_2.a();
+            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(clickJoinPointHolder, this, this, v);
             Object[] state = {this, v, joinPoint};
             // 69648 is handed to linkClosureAndJoinPoint as it stands.
-            cn.a.a.b_2.a(new DetailClickInvocation(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new DetailClickInvocation(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows whatever the closure throws, checked exceptions included, without wrapping
             // them.
@@ -224,13 +225,13 @@ public class EventPersonDetailAnalysisActivity extends
     /**
      * Static description of onClick that the join point for each call is built from.
      */
-    private static final org.b.a.a_2.a_3 clickJoinPointHolder;//要注入的目标
+    private static final org.aspectj.lang.JoinPoint.StaticPart clickJoinPointHolder;//要注入的目标
 
     static {
-        b_2 factory = new b_2("EventPersonDetailAnalysisActivity.java", EventPersonDetailAnalysisActivity.class);
+        Factory factory = new Factory("EventPersonDetailAnalysisActivity.java", EventPersonDetailAnalysisActivity.class);
         // Names onClick(View) so it matches the real signature; renaming the method or its
         // parameter means changing this too.
-        clickJoinPointHolder = factory.a("method-execution", factory.a("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.eventpersondetailanalysis.EventPersonDetailAnalysisActivity", "android.view.View", "v", "", "void"), 157);
+        clickJoinPointHolder = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.eventpersondetailanalysis.EventPersonDetailAnalysisActivity", "android.view.View", "v", "", "void"), 157);
     }
 
     //onClick的原始逻辑，由切面回调
@@ -239,9 +240,9 @@ public class EventPersonDetailAnalysisActivity extends
         // field's tag.
         int id = view.getId();
         if (id == R.id.tv_starttime) {
-            eventPersonDetailAnalysisActivity.datePicker.a(eventPersonDetailAnalysisActivity.mTvStarttime);
+            eventPersonDetailAnalysisActivity.datePicker.show(eventPersonDetailAnalysisActivity.mTvStarttime);
         } else if (id == R.id.tv_endtime) {
-            eventPersonDetailAnalysisActivity.datePicker.a(eventPersonDetailAnalysisActivity.mTvEndtime);
+            eventPersonDetailAnalysisActivity.datePicker.show(eventPersonDetailAnalysisActivity.mTvEndtime);
         }
     }
 
@@ -339,34 +340,34 @@ public class EventPersonDetailAnalysisActivity extends
     /**
      * Table adapter whose header row and data rows share one layout but use different colors.
      */
-    final class TableDataAdapter extends com.zhy.a.b.a_2 {
+    final class TableDataAdapter extends CommonAdapter {
 
         public TableDataAdapter(Context context, int layoutId, List<TableData> data) {
             super(context, layoutId, data);
         }
 
         @Override
-        protected final void a(c_2 holder, Object o, int position) {
+        protected final void convert(ViewHolder holder, Object o, int position) {
             TableData tableData = (TableData) o;
             // The header row prints fixed column titles instead of row data.
             if (tableData.isHead) {
-                holder.b(R.id.llRoot, R.color.sc_statistics_head);
-                holder.a(R.id.tv1, getString(R.string.scFrequency));
-                holder.a(R.id.tv2, getString(R.string.scProportion));
-                holder.a(R.id.tv3, getString(R.string.scEvent));
-                holder.a(R.id.tv4, getString(R.string.scPosOrScales));
+                holder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_head);
+                holder.setText(R.id.tv1, getString(R.string.scFrequency));
+                holder.setText(R.id.tv2, getString(R.string.scProportion));
+                holder.setText(R.id.tv3, getString(R.string.scEvent));
+                holder.setText(R.id.tv4, getString(R.string.scPosOrScales));
             }else if (position % 2 == 1) {
-                holder.b(R.id.llRoot, R.color.white);
-                holder.a(R.id.tv1, tableData.times);
-                holder.a(R.id.tv2, tableData.rate);
-                holder.a(R.id.tv3, tableData.name);
-                holder.a(R.id.tv4, tableData.event);
+                holder.setBackgroundRes(R.id.llRoot, R.color.white);
+                holder.setText(R.id.tv1, tableData.times);
+                holder.setText(R.id.tv2, tableData.rate);
+                holder.setText(R.id.tv3, tableData.name);
+                holder.setText(R.id.tv4, tableData.event);
             } else {
-                holder.b(R.id.llRoot, R.color.sc_statistics_dark);
-                holder.a(R.id.tv1, tableData.times);
-                holder.a(R.id.tv2, tableData.rate);
-                holder.a(R.id.tv3, tableData.name);
-                holder.a(R.id.tv4, tableData.event);
+                holder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_dark);
+                holder.setText(R.id.tv1, tableData.times);
+                holder.setText(R.id.tv2, tableData.rate);
+                holder.setText(R.id.tv3, tableData.name);
+                holder.setText(R.id.tv4, tableData.event);
             }
         }
     }

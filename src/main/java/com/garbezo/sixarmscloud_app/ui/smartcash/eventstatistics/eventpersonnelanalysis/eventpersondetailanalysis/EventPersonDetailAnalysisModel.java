@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.eventpersondetailanalysis;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -13,13 +13,13 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.EventPersonDetailAnalysisRe
  */
 public class EventPersonDetailAnalysisModel implements IEventPersonDetailAnalysisConstract.IEventPersonDetailAnalysisModel {
 	@Override
-	public final e_2<EventPersonDetailAnalysisResult> requestDetailAnalysis(String shopUuid, String operatorId,
+	public final Observable<EventPersonDetailAnalysisResult> requestDetailAnalysis(String shopUuid, String operatorId,
 	                                                                        String startTime, String endTime, String operatorName) {
 		// Asks for page 1 with a page size of 10000, so one request returns the full list; the
 		// login result must already exist or this throws.
 		return Api.getInstance().mService.getEventPersonDetailAnalysis(AppPreferences.getLoginResult()
 						.mLoginResultData.mVToken,
 				DeviceUtil.getDeviceId2(), shopUuid, operatorId, startTime, endTime, 1, 10000, operatorName)
-				.a(RxSchedulers.ioToMain());
+				.compose(RxSchedulers.ioToMain());
 	}
 }

@@ -20,9 +20,9 @@ public class EventPersonDetailAnalysisPresenter extends
 	                                    String startTime, String endTime, String operatorName) {
 
 		// The loading view is shown when the request starts, before any result or error comes in.
-		RxHelper.a(model.requestDetailAnalysis(shopUuid, operatorId, startTime, endTime, operatorName)
-				.a(this::onRequestStart)
-				.a(this::onRequestSuccess, this::onRequestError));
+		rxManager.addSubscription(model.requestDetailAnalysis(shopUuid, operatorId, startTime, endTime, operatorName)
+				.doOnSubscribe(this::onRequestStart)
+				.subscribe(this::onRequestSuccess, this::onRequestError));
 	}
 
 	private void onRequestStart() {

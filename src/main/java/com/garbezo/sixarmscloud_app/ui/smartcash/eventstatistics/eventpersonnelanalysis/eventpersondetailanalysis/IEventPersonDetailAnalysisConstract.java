@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.eventpersondetailanalysis;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -17,7 +17,7 @@ public interface IEventPersonDetailAnalysisConstract {
 		 * Start and end times arrive already formatted as full-day bounds, e.g. "2024-01-01
 		 * 00:00:00".
 		 */
-		e_2<EventPersonDetailAnalysisResult> requestDetailAnalysis(String shopUuid, String operatorId,
+		Observable<EventPersonDetailAnalysisResult> requestDetailAnalysis(String shopUuid, String operatorId,
 		                                                           String startTime, String endTime, String operatorName);
 	}
 

@@ -11,7 +11,7 @@ import java.util.List;
  * 人员识别
  */
 
-public final class PersonTableAdapter extends com.zhy.a.b.a_2 {
+public final class PersonTableAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     public PersonTableAdapter(Context context, int layoutId, List<TableData> datas) {
         super(context, layoutId, datas);
@@ -21,28 +21,28 @@ public final class PersonTableAdapter extends com.zhy.a.b.a_2 {
      * Rows share the same layout as the other tables; only the third header title differs.
      */
     @Override
-    protected final void a(com.zhy.a.b.a.c_2 viewHolder, Object o, int position) {
+    protected final void convert(com.zhy.adapter.recyclerview.base.ViewHolder viewHolder, Object o, int position) {
         TableData item = (TableData) o;
         if (item.isHead) {
-            viewHolder.b(R.id.llRoot, R.color.sc_statistics_head);
-            viewHolder.a(R.id.tv1, c.getString(R.string.scFrequency));
-            viewHolder.a(R.id.tv2, c.getString(R.string.scProportion));
-            viewHolder.a(R.id.tv3, c.getString(R.string.scPersionName));
-            viewHolder.a(R.id.tv4, c.getString(R.string.scPosOrScales));
+            viewHolder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_head);
+            viewHolder.setText(R.id.tv1, mContext.getString(R.string.scFrequency));
+            viewHolder.setText(R.id.tv2, mContext.getString(R.string.scProportion));
+            viewHolder.setText(R.id.tv3, mContext.getString(R.string.scPersionName));
+            viewHolder.setText(R.id.tv4, mContext.getString(R.string.scPosOrScales));
         } else {
             // Odd positions are drawn white and even ones dark, so the shading depends on where
             // the header sits in the list.
             if (position % 2 == 1) {
-                viewHolder.b(R.id.llRoot, R.color.white);
+                viewHolder.setBackgroundRes(R.id.llRoot, R.color.white);
             } else {
-                viewHolder.b(R.id.llRoot, R.color.sc_statistics_dark);
+                viewHolder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_dark);
             }
             // The third column holds the person's name; frequency, proportion and event fill the
             // other columns.
-            viewHolder.a(R.id.tv1, item.times);
-            viewHolder.a(R.id.tv2, item.rate);
-            viewHolder.a(R.id.tv3, item.name);
-            viewHolder.a(R.id.tv4, item.event);
+            viewHolder.setText(R.id.tv1, item.times);
+            viewHolder.setText(R.id.tv2, item.rate);
+            viewHolder.setText(R.id.tv3, item.name);
+            viewHolder.setText(R.id.tv4, item.event);
         }
     }
 }

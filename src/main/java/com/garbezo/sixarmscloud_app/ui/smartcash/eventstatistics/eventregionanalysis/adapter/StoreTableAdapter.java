@@ -7,7 +7,7 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.R;
 
 import java.util.List;
 
-public final class StoreTableAdapter extends com.zhy.a.b.a_2 {
+public final class StoreTableAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     public StoreTableAdapter(Context context, int layoutId, List<TableData> datas) {
         super(context, layoutId, datas);
@@ -18,28 +18,28 @@ public final class StoreTableAdapter extends com.zhy.a.b.a_2 {
      * from the item.
      */
     @Override
-    protected final void a(com.zhy.a.b.a.c_2 viewHolder, Object o, int position) {
+    protected final void convert(com.zhy.adapter.recyclerview.base.ViewHolder viewHolder, Object o, int position) {
         TableData item = (TableData) o;
         if (item.isHead) {
-            viewHolder.b(R.id.llRoot, R.color.sc_statistics_head);
-            viewHolder.a(R.id.tv1, c.getString(R.string.scFrequency));
-            viewHolder.a(R.id.tv2, c.getString(R.string.scProportion));
-            viewHolder.a(R.id.tv3, c.getString(R.string.scStoreT));
-            viewHolder.a(R.id.tv4, c.getString(R.string.scPosOrScales));
+            viewHolder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_head);
+            viewHolder.setText(R.id.tv1, mContext.getString(R.string.scFrequency));
+            viewHolder.setText(R.id.tv2, mContext.getString(R.string.scProportion));
+            viewHolder.setText(R.id.tv3, mContext.getString(R.string.scStoreT));
+            viewHolder.setText(R.id.tv4, mContext.getString(R.string.scPosOrScales));
         } else {
             // Data rows alternate colours by adapter position: odd rows white, even rows dark.
             // With the header at 0, the first data row at 1 is white.
             if (position % 2 == 1) {
-                viewHolder.b(R.id.llRoot, R.color.white);
+                viewHolder.setBackgroundRes(R.id.llRoot, R.color.white);
             } else {
-                viewHolder.b(R.id.llRoot, R.color.sc_statistics_dark);
+                viewHolder.setBackgroundRes(R.id.llRoot, R.color.sc_statistics_dark);
             }
             // Columns run frequency, proportion, store name, then event, matching the header
             // titles.
-            viewHolder.a(R.id.tv1, item.times);
-            viewHolder.a(R.id.tv2, item.rate);
-            viewHolder.a(R.id.tv3, item.name);
-            viewHolder.a(R.id.tv4, item.event);
+            viewHolder.setText(R.id.tv1, item.times);
+            viewHolder.setText(R.id.tv2, item.rate);
+            viewHolder.setText(R.id.tv3, item.name);
+            viewHolder.setText(R.id.tv4, item.event);
         }
     }
 }

@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import c.l;
+import rx.Subscription;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.d_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
@@ -31,7 +33,9 @@ import com.garbezo.sixarmscloud_app.ui.main.fragment.message.event.MessageCountE
 import com.garbezo.sixarmscloud_app.view.EmptyRecyclerView;
 import com.garbezo.sixarmscloud_app.view.MyClassicsHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -68,33 +72,35 @@ public class InspectFragment extends BaseFragment {
      */
     private int loadMode = 0;
     private List<MessageImprovedListResult.DataBean.ListBean> items = new ArrayList<>();
-    private l improvedSubscription;
-    private l needImproveSubscription;
+    private Subscription improvedSubscription;
+    private Subscription needImproveSubscription;
 
 
-    public final class MyQuickAdapter extends com.chad.library.a.a.b_2<MessageImprovedListResult.DataBean.ListBean, d_2> {
+    public final class MyQuickAdapter extends BaseQuickAdapter<MessageImprovedListResult.DataBean.ListBean, BaseViewHolder> {
+        static final String TAG = "InspectFragment";
+
         MyQuickAdapter(int layoutResId, List<MessageImprovedListResult.DataBean.ListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
         @SuppressLint({"CheckResult", "ResourceAsColor"})
-        protected final void convert(d_2 helper, MessageImprovedListResult.DataBean.ListBean bean) {
-            ImageView imageView = helper.d(R.id.iv_shopImg);
+        protected final void convert(BaseViewHolder helper, MessageImprovedListResult.DataBean.ListBean bean) {
+            ImageView imageView = helper.getView(R.id.iv_shopImg);
             Glide.with(activity).load(R.mipmap.inspect_shop)
-                    .a(new com.bumptech.glide.g.e().a(new RoundedCornersTransformation(6)))
+                    .apply(new RequestOptions().transform(new RoundedCornersTransformation(6)))
                     .into(imageView);
 
             // Counts above 99 are shown as "99+" so the badge never grows past three characters.
-            helper.a(R.id.tv_number, bean.ms_count > 99 ? "99+" : String.valueOf(bean.ms_count));
-            helper.a(R.id.shop_name, bean.mShopAlias);
-            helper.a(R.id.tv_itemLatest, "" + bean.mAppraiseName);
+            helper.setText(R.id.tv_number, bean.ms_count > 99 ? "99+" : String.valueOf(bean.ms_count));
+            helper.setText(R.id.shop_name, bean.mShopAlias);
+            helper.setText(R.id.tv_itemLatest, "" + bean.mAppraiseName);
             //截取操作时间，去掉年份和秒
             String date = TextUtils.isEmpty(bean.mOperateTime) ? "" : bean.mOperateTime.substring(5);
             date = TextUtils.isEmpty(date) ? "" : date.substring(0, date.length() - 3);
-            helper.a(R.id.tv_data, date);
+            helper.setText(R.id.tv_data, date);
 
-            TextView btn_state = (TextView) helper.d(R.id.btn_state);
+            TextView btn_state = (TextView) helper.getView(R.id.btn_state);
             // The button text, color and background depend only on the user type, not on the item,
             // so every row shows the same state.
             if (!UserTypeUtils.isUserTypeOne()) {
@@ -107,7 +113,7 @@ public class InspectFragment extends BaseFragment {
                 btn_state.setBackgroundResource(R.mipmap.ic_inspection_message_to_be_rectified);
             }
 
-            helper.a(R.id.rl_message,new ItemClickListener(InspectFragment.this,bean));
+            helper.setOnClickListener(R.id.rl_message,new ItemClickListener(InspectFragment.this,bean));
         }
     }
 
@@ -118,8 +124,8 @@ public class InspectFragment extends BaseFragment {
 
     @Override
     protected final void initView() {
-        mRefresh.a(new MyClassicsHeader(activity));
-        mRefresh.a(new ClassicsFooter(activity));
+        mRefresh.setRefreshHeader(new MyClassicsHeader(activity));
+        mRefresh.setRefreshFooter(new ClassicsFooter(activity));
         mRvMsg.setLayoutManager(new LinearLayoutManager(getActivity()));
         initListener();
         loadData();
@@ -136,22 +142,22 @@ public class InspectFragment extends BaseFragment {
     @Override
     public final void initListener() {
         // 添加刷新监听
-        mRefresh.a((com.scwang.smartrefresh.layout.c.d) (refreshlayout) -> onRefresh2(refreshlayout));
+        mRefresh.setOnRefreshListener((OnRefreshListener) (refreshlayout) -> onRefresh2(refreshlayout));
 
         // 加载监听
-        mRefresh.a((com.scwang.smartrefresh.layout.c.b_2) (refreshlayout) -> onLoadMore(refreshlayout));
+        mRefresh.setOnLoadMoreListener((OnLoadMoreListener) (refreshlayout) -> onLoadMore(refreshlayout));
     }
 
-    private void onRefresh2(j refreshlayout) {
+    private void onRefresh2(RefreshLayout refreshlayout) {
         resetPaging();
         loadData();
     }
 
-    private void onLoadMore(j refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         loadMode = 1;
         // With nothing loaded there is nothing to page from, so the footer is just closed.
         if (items == null || items.size() <= 0) {
-            mRefresh.g();
+            mRefresh.finishLoadMore();
         } else {
             // Asks for another page only while fewer rows are shown than the server reported in
             // Total.
@@ -159,7 +165,7 @@ public class InspectFragment extends BaseFragment {
                 page++;
                 loadData();
             } else {
-                mRefresh.g();
+                mRefresh.finishLoadMore();
             }
         }
     }
@@ -206,7 +212,7 @@ public class InspectFragment extends BaseFragment {
                 count += list.get(i).ms_count;
             }
         }
-        ((MainActivity) getActivity()).updateMessageCount(count, AppConstants.INSPECT_MESSAGE_TYPE);
+        ((MainActivity) getActivity()).setMessageCount(count, AppConstants.INSPECT_MESSAGE_TYPE);
         EventBus.getDefault().post(new MessageCountEvent(count, "message_inspection_num"));
 
     }
@@ -214,9 +220,9 @@ public class InspectFragment extends BaseFragment {
 
     private void requestNeedImproveList() {
         needImproveSubscription = Api.getInstance().mService.getNeedImproveList(AppPreferences.getLoginResult().mLoginResultData.mVToken, new MessageImprovedListCommand(AppPreferences.getLoginResult().mLoginResultData.mUserID))
-                .a(RxSchedulers.ioToMain())
-                .a(() -> showNeedImproveLoading())
-                .a(result -> handleNeedImproveResult(result), throwable -> handleNeedImproveError(throwable)
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> showNeedImproveLoading())
+                .subscribe(result -> handleNeedImproveResult(result), throwable -> handleNeedImproveError(throwable)
                 );
     }
 
@@ -234,11 +240,11 @@ public class InspectFragment extends BaseFragment {
                 // Mode 0 finishes the refresh and replaces the rows; mode 1 finishes load-more and
                 // appends.
                 if (loadMode == 0) {
-                    mRefresh.f();
+                    mRefresh.finishRefresh();
                     items.clear();
                     items.addAll(result.mData.mList);
                 } else {
-                    mRefresh.g();
+                    mRefresh.finishLoadMore();
                     items.addAll(result.mData.mList);
                 }
                 rlEmpty.setVisibility(View.GONE);
@@ -254,18 +260,18 @@ public class InspectFragment extends BaseFragment {
                 mRvMsg.setVisibility(View.GONE);
                 // Both the refresh and load-more indicators are stopped because either could have
                 // started this request.
-                mRefresh.f();
-                mRefresh.g();
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
             }
         } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
-            com.c.a.a_2.a((Object) result.mMessage);
+            com.orhanobut.logger.Logger.d((Object) result.mMessage);
             activity.reLogin();
         } else {
             showToast(AppPreferences.getInterfaceMessage(result.mMessage));
             rlEmpty.setVisibility(View.VISIBLE);
             mRvMsg.setVisibility(View.GONE);
-            mRefresh.f();
-            mRefresh.g();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
         dismissLoading();
     }
@@ -274,17 +280,17 @@ public class InspectFragment extends BaseFragment {
         dismissLoading();
         rlEmpty.setVisibility(View.VISIBLE);
         mRvMsg.setVisibility(View.GONE);
-        mRefresh.f();
-        mRefresh.g();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         activity.showToast(getString(R.string.requestFail));
     }
 
 
     private void requestImprovedList() {
         improvedSubscription = Api.getInstance().mService.getImprovedList(AppPreferences.getLoginResult().mLoginResultData.mVToken, new MessageImprovedListCommand(AppPreferences.getLoginResult().mLoginResultData.mUserID))
-                .a(RxSchedulers.ioToMain())
-                .a(() -> showImprovedLoading())
-                .a(result -> handleImprovedResult(result), throwable -> handleImprovedError(throwable)
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> showImprovedLoading())
+                .subscribe(result -> handleImprovedResult(result), throwable -> handleImprovedError(throwable)
                 );
     }
 
@@ -298,11 +304,11 @@ public class InspectFragment extends BaseFragment {
                 postMessageCount(result.mData.mList, true);
                 total = result.mData.Total;
                 if (loadMode == 0) {
-                    mRefresh.f();
+                    mRefresh.finishRefresh();
                     items.clear();
                     items.addAll(result.mData.mList);
                 } else {
-                    mRefresh.g();
+                    mRefresh.finishLoadMore();
                     items.addAll(result.mData.mList);
                 }
                 rlEmpty.setVisibility(View.GONE);
@@ -312,15 +318,15 @@ public class InspectFragment extends BaseFragment {
                 postMessageCount(result.mData.mList, false);
                 rlEmpty.setVisibility(View.VISIBLE);
                 mRvMsg.setVisibility(View.GONE);
-                mRefresh.f();
-                mRefresh.g();
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
             }
         } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
-            com.c.a.a_2.a((Object) result.mMessage);
+            com.orhanobut.logger.Logger.d((Object) result.mMessage);
             activity.reLogin();
         } else {
-            mRefresh.f();
-            mRefresh.g();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             rlEmpty.setVisibility(View.VISIBLE);
             mRvMsg.setVisibility(View.GONE);
             showToast(AppPreferences.getInterfaceMessage(result.mMessage));
@@ -333,8 +339,8 @@ public class InspectFragment extends BaseFragment {
         dismissLoading();
         rlEmpty.setVisibility(View.VISIBLE);
         mRvMsg.setVisibility(View.GONE);
-        mRefresh.f();
-        mRefresh.g();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         activity.showToast(getString(R.string.requestFail));
     }
 

@@ -1,9 +1,11 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.inspect;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Closure that the join point runs; state[0] must be the ItemClickListener that was clicked.
  */
-public final class ItemClickClosure extends org.b.b.a.a_2 {
+public final class ItemClickClosure extends AroundClosure {
     public ItemClickClosure(Object[] args) {
         super(args);
     }

@@ -9,7 +9,11 @@ import com.garbezo.sixarmscloud_app.base.util.UserTypeUtils;
 import com.garbezo.sixarmscloud_app.entity.inspection.MessageImprovedListResult;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.ImprovedOrNeedImproveActivity;
 
-import org.b.b.b.b_2;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClick;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click handler for one row; it holds the bean it was built with, so each row needs its own
@@ -17,7 +21,7 @@ import org.b.b.b.b_2;
  */
 class ItemClickListener implements View.OnClickListener {
 
-    private static final org.b.a.a_2.a_3 ON_CLICK_STATIC_PART;
+    private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
 
     private final InspectFragment fragment;
     private final MessageImprovedListResult.DataBean.ListBean bean;
@@ -33,7 +37,7 @@ class ItemClickListener implements View.OnClickListener {
      */
     static final void openDetailActivity(ItemClickListener itemClickListener) {
         Intent intent = new Intent(itemClickListener.fragment.activity, ImprovedOrNeedImproveActivity.class);
-        if (App.getAppType() == 1) {
+        if (App.getUserType() == 1) {
             intent.putExtra("showImproved", true);
         } else if (!UserTypeUtils.isUserTypeOne()) {
             intent.putExtra("showNeedImprove", true);
@@ -45,8 +49,8 @@ class ItemClickListener implements View.OnClickListener {
     }
 
     static {
-        b_2 factory = new b_2("InspectFragment.java", ItemClickListener.class);
-        ON_CLICK_STATIC_PART = factory.a("method-execution", factory.a("1", "onClick",
+        Factory factory = new Factory("InspectFragment.java", ItemClickListener.class);
+        ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.inspect.InspectFragment$MyQuickAdapter$1", "android.view.View", "view", "", "void"), 334);
     }
 
@@ -55,14 +59,13 @@ class ItemClickListener implements View.OnClickListener {
      * anything that wraps the join point sees every click.
      */
     @Override
-    @cn.a.a.a_2(a = 1000)
+    @SingleClick(value = 1000)
     public void onClick(View view) {
         try {
             // 点击逻辑经切面执行
-            org.b.a.a_2 joinPoint = b_2.a(ON_CLICK_STATIC_PART, this, this, view);
-            cn.a.a.b_2.a();
+            JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
             Object[] args = {this, view, joinPoint};
-            cn.a.a.b_2.a(new ItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ItemClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.entity.smartcash.EventMsgList;
 import com.garbezo.sixarmscloud_app.entity.smartcash.ScMessageResult;
 import com.garbezo.sixarmscloud_app.ui.R;
@@ -14,8 +15,6 @@ import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smart
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-
-import cn.aop.aspect.AspectRuntime;
 
 /**
  * 消息列表项点击监听
@@ -48,7 +47,7 @@ class ItemClickListener implements View.OnClickListener {
     static final void onItemClick(ItemClickListener callbackTaskUtils) {
         // Opens the detail screen for the tapped message, then marks it read both in the view and
         // in the fragment's list.
-        com.c.a.a_2.b(SmartCashFragment.MessageAdapter.TAG, "收银点击事件");
+        com.orhanobut.logger.Logger.t(SmartCashFragment.MessageAdapter.TAG).i("收银点击事件");
         Intent intent = new Intent();
         // Event messages open the video screen for a result, carrying both the converted event
         // bean and the raw message. Reports open without a result.
@@ -83,7 +82,7 @@ class ItemClickListener implements View.OnClickListener {
 
         // The row is marked read in the view straight away; there is no server call here that
         // marks it read.
-        callbackTaskUtils.helper.b(R.id.tvIsRead, false);
+        callbackTaskUtils.helper.setGone(R.id.tvIsRead, false);
 
         ((TextView) callbackTaskUtils.helper.getView(R.id.eventName)).setTextColor(callbackTaskUtils.messageAdapter.fragment.getResources().getColor(R.color.text_color));
 
@@ -100,9 +99,8 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] objArr = new Object[]{this, view, joinPoint};
-            AspectRuntime.aroundClick(new ItemClickAopUtils(objArr).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new SmartCashCallbackTask(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +24,7 @@ import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
 import com.garbezo.sixarmscloud_app.entity.main.MsgTopCommond;
@@ -39,6 +40,8 @@ import com.garbezo.sixarmscloud_app.view.SlideRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +51,6 @@ import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import cn.aop.aspect.AspectRuntime;
 
 /**
  * 智慧收银
@@ -134,8 +135,8 @@ public class SmartCashFragment extends BaseFragment {
         ClassicsFooter footer = new ClassicsFooter(activity);
         // These are static footer texts, so assigning them here changes them for every
         // ClassicsFooter in the process, not just this one.
-        ClassicsFooter.c = getString(R.string.srlLoading);
-        ClassicsFooter.e = getString(R.string.srlLoaded);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.srlLoading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.srlLoaded);
         mRefresh.setRefreshFooter(footer);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
 //            设置分割线
@@ -163,12 +164,11 @@ public class SmartCashFragment extends BaseFragment {
 
     @Override
     public final void initListener() {
-        // The cast picks which listener overload of mRefresh.a is called: the first registers
-        // pull-to-refresh, the second registers load-more.
-        mRefresh.a((com.scwang.smartrefresh.layout.c.d) (RefreshLayout refreshLayout) -> {
+        // The first registers pull-to-refresh, the second registers load-more.
+        mRefresh.setOnRefreshListener((OnRefreshListener) (RefreshLayout refreshLayout) -> {
             onRefresh(refreshLayout);
         });
-        mRefresh.a((com.scwang.smartrefresh.layout.c.b_2) (RefreshLayout refreshLayout) -> {
+        mRefresh.setOnLoadMoreListener((OnLoadMoreListener) (RefreshLayout refreshLayout) -> {
             onLoadMore(refreshLayout);
         });
     }
@@ -188,12 +188,12 @@ public class SmartCashFragment extends BaseFragment {
         Api.getInstance().mService
                 .getMessageCount(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(),"CH",1,9999,searchCondition.pageIndex,searchCondition.storeId,searchCondition.deviceId,searchCondition.typeFilter)
 
-                .a(RxSchedulers.ioToMain())
-                .a(scMessageCountResult -> handleMessageCount(scMessageCountResult),
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(scMessageCountResult -> handleMessageCount(scMessageCountResult),
                     error -> logError(error));
         // The refresh header is finished right away, without waiting for either response;
         // handleMessageList finishes it again when the list arrives.
-        mRefresh.a(0);
+        mRefresh.finishRefresh(0);
     }
 
     /**
@@ -207,12 +207,12 @@ public class SmartCashFragment extends BaseFragment {
                 // request fails.
                 pageIndex++;
                 requestMessageList();
-                mRefresh.h();
+                mRefresh.finishLoadMore();
             } else {
-                mRefresh.g();
+                mRefresh.finishLoadMore();
             }
         } else {
-            mRefresh.g();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -237,9 +237,8 @@ public class SmartCashFragment extends BaseFragment {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] objArr = new Object[]{this, view, joinPoint};
-            AspectRuntime.aroundClick(new SmartCashFilterAopUtils(objArr).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new SmartCashFilterTask(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the aspect without wrapping them, so the caller
             // sees the original exception type.
@@ -262,9 +261,9 @@ public class SmartCashFragment extends BaseFragment {
         Api.getInstance().changeBaseUrl(iP).mService
                 .getMessageList(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), pageIndex, pageSize, searchKey,searchCondition.pageIndex,searchCondition.storeId,searchCondition.deviceId,searchCondition.typeFilter)
 
-                .a(RxSchedulers.ioToMain())
-                .a(() -> showLoading())
-                .a(scMessageResult -> handleMessageList(scMessageResult),
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> showLoading())
+                .subscribe(scMessageResult -> handleMessageList(scMessageResult),
                     error -> onMessageListError(error));
     }
 
@@ -291,23 +290,23 @@ public class SmartCashFragment extends BaseFragment {
 
                 //刷新状态
                 if (loadMode == 0) {
-                    mRefresh.f();
+                    mRefresh.finishRefresh();
                     //清空旧数据
                     messages.clear();
 
                 } else {
-                    mRefresh.g();
+                    mRefresh.finishLoadMore();
                     if (messages != null && messages.size() > 0) {
                         // This count is taken before the new page is appended, so it compares the
                         // previous row count with the total. The flag set here decides whether the
                         // footer shows "no more data".
                         if (adapter.getItemCount() < total) {
-                            mRefresh.b(false);
+                            mRefresh.setNoMoreData(false);
                         } else {
-                            mRefresh.b(true);
+                            mRefresh.setNoMoreData(true);
                         }
                     } else {
-                        mRefresh.b(true);
+                        mRefresh.setNoMoreData(true);
 
                     }
                 }
@@ -315,8 +314,8 @@ public class SmartCashFragment extends BaseFragment {
                 messages.addAll(scMessageResult.Data.List);
                 adapter.notifyDataSetChanged();
             } else {
-                mRefresh.f();
-                mRefresh.g();
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
                 //                显示空
                 emptyView.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
@@ -328,8 +327,8 @@ public class SmartCashFragment extends BaseFragment {
             //显示空
             emptyView.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
-            mRefresh.f();
-            mRefresh.g();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             showToast(AppPreferences.getInterfaceMessage(scMessageResult.Message));
         }
 
@@ -344,8 +343,8 @@ public class SmartCashFragment extends BaseFragment {
         //显示空
         emptyView.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
-        mRefresh.f();
-        mRefresh.g();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         showToast(getString(R.string.requestFail));
     }
 
@@ -378,6 +377,7 @@ public class SmartCashFragment extends BaseFragment {
     final class MessageAdapter extends BaseQuickAdapter<ScMessageResult.DataEntity.ListEntity, BaseViewHolder> {
                 // 所属的Fragment，供子项点击监听使用
                 final SmartCashFragment fragment = SmartCashFragment.this;
+                static final String TAG = "SmartCashFragment";
 
                 /**
                  * @param layoutResId 此处用来展示listview 中的内容布局
@@ -427,7 +427,7 @@ public class SmartCashFragment extends BaseFragment {
                     ImageView ivRank = (ImageView) helper.getView(R.id.ivRank);
                     // When AlarmLevel is empty, ivRank keeps whatever visibility a recycled row
                     // left on it, because only the non-empty branch changes it.
-                    if (!s.a((CharSequence) entity.AlarmLevel)) {
+                    if (!StringUtils.isEmpty((CharSequence) entity.AlarmLevel)) {
                         if (entity.AlarmLevel.equals("1")) {
                             ivRank.setVisibility(View.VISIBLE);
                             ivRank.setImageResource(R.drawable.smartcash_1_rank);
@@ -446,8 +446,8 @@ public class SmartCashFragment extends BaseFragment {
                     }
 
                     RequestOptions requestOptions = new RequestOptions();
-                    requestOptions.e(R.mipmap.message);
-                    requestOptions.c(R.mipmap.message);
+                    requestOptions.error(R.mipmap.message);
+                    requestOptions.placeholder(R.mipmap.message);
         
                     // DataType "Event" rows are camera or scale events titled from the event name
                     // template. All other types are reports titled by Title.
@@ -476,11 +476,11 @@ public class SmartCashFragment extends BaseFragment {
 
                     //未读提示
                     if (entity.IsRead == 0) {
-                        helper.b(R.id.tvIsRead, true);
+                        helper.setGone(R.id.tvIsRead, true);
 
                         ((TextView) helper.getView(R.id.eventName)).setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        helper.b(R.id.tvIsRead, false);
+                        helper.setGone(R.id.tvIsRead, false);
                         ((TextView) helper.getView(R.id.eventName)).setTextColor(getResources().getColor(R.color.text_color));
                     }
 //                    置顶显示
@@ -508,8 +508,8 @@ public class SmartCashFragment extends BaseFragment {
         Api.getInstance().mService
                 .setMsgTop(AppPreferences.getLoginResult().mLoginResultData.mVToken, new MsgTopCommond(position, isTop, dataType))
 
-                .a(RxSchedulers.ioToMain())
-                .a(result -> handleSetTopResult(result),
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(result -> handleSetTopResult(result),
                     error -> onSetTopError(error));
     }
 

@@ -2,12 +2,11 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import android.view.View;
 
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.entity.smartcash.ScMessageResult;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-
-import cn.aop.aspect.AspectRuntime;
 
 /**
  * 置顶按钮点击监听
@@ -33,7 +32,7 @@ class StickClickListener implements View.OnClickListener {
     static final void onStickClick(StickClickListener stickClickListener) {
         stickClickListener.messageAdapter.fragment.setTop(stickClickListener.entity.Id, !stickClickListener.entity.IsTop
                 ,stickClickListener.entity.DataType);
-        stickClickListener.messageAdapter.fragment.mRecyclerView.closeMenu();
+        stickClickListener.messageAdapter.fragment.mRecyclerView.closeOpenedMenu();
 
     }
 
@@ -41,9 +40,8 @@ class StickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] objArr = new Object[]{this, view, joinPoint};
-            AspectRuntime.aroundClick(new StickClickAopUtils(objArr).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new SmartCashRefreshTask(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

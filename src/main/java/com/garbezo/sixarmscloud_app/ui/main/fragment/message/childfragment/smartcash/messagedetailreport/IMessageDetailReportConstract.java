@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagedetailreport;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -16,7 +16,7 @@ public interface IMessageDetailReportConstract {
     /**
      * Returns a stream that delivers one report result for the given report id.
      */
-    e_2<MessageDetailReportResult> fetchReport(int id);
+    Observable<MessageDetailReportResult> fetchReport(int id);
   }
 
   interface IMessageDetailReportView extends PresenterView {

@@ -14,12 +14,12 @@ import butterknife.BindView;
 
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
-import com.garbezo.sixarmscloud_app.constant.IntentExtras2;
+import com.garbezo.sixarmscloud_app.AppConstants.IntentExtras2;
 import com.garbezo.sixarmscloud_app.entity.smartcash.MessageDetailReportResult;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
-import com.zhy.a.b.a_2;
-import com.zhy.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,22 +62,22 @@ public class MessageDetailReportActivity extends BaseActivity<MessageDetailRepor
     int id = intent.getIntExtra("id", 0);
     intent.getStringExtra("reportName");
     statMethod = intent.getIntExtra("statMethod", 0);
-    launchSource = intent.getIntExtra(IntentExtras2.LAUNCH_SOURCE, 0);
+    launchSource = intent.getIntExtra(IntentExtras2.KEY_SOURCE_TYPE, 0);
     // The adapter chosen here must match the statMethod that showResult later checks. Only the
     // adapter built here is non-null.
     if (statMethod == 4) {
       rlTop.setVisibility(View.VISIBLE);
       summaryAdapter =
           new ReportSummaryAdapter(MessageDetailReportActivity.this, R.layout.item_smartcash_message_detail_report, dataList);
-      LinearLayoutManager managerSummary = new LinearLayoutManager();
-      managerSummary.a(LinearLayoutManager.VERTICAL);
+      LinearLayoutManager managerSummary = new LinearLayoutManager(this);
+      managerSummary.setOrientation(LinearLayoutManager.VERTICAL);
       recyclerView.setLayoutManager(managerSummary);
       recyclerView.setAdapter(summaryAdapter);
     } else {
       rlTop.setVisibility(View.GONE);
       listAdapter = new MessageDetailAdapter(MessageDetailReportActivity.this, R.layout.item_message_detail_report, dataList);
-      LinearLayoutManager manager = new LinearLayoutManager();
-      manager.a(LinearLayoutManager.VERTICAL);
+      LinearLayoutManager manager = new LinearLayoutManager(this);
+      manager.setOrientation(LinearLayoutManager.VERTICAL);
       recyclerView.setLayoutManager(manager);
       recyclerView.setAdapter(listAdapter);
     }
@@ -113,7 +113,7 @@ public class MessageDetailReportActivity extends BaseActivity<MessageDetailRepor
     int id = intent.getIntExtra("id", 0);
     intent.getStringExtra("reportName");
     statMethod = intent.getIntExtra("statMethod", 0);
-    launchSource = intent.getIntExtra(IntentExtras2.LAUNCH_SOURCE, 0);
+    launchSource = intent.getIntExtra(IntentExtras2.KEY_SOURCE_TYPE, 0);
     loadReport(id);
   }
 
@@ -181,7 +181,7 @@ public class MessageDetailReportActivity extends BaseActivity<MessageDetailRepor
     Intent intent = new Intent();
     if (launchSource == 1) {
       intent.setClass(MessageDetailReportActivity.this, MainActivity.class);
-      intent.putExtra(IntentExtras2.LAUNCH_SOURCE, launchSource);
+      intent.putExtra(IntentExtras2.KEY_SOURCE_TYPE, launchSource);
       startActivity(intent);
     }
     super.onBackPressed();
@@ -190,7 +190,7 @@ public class MessageDetailReportActivity extends BaseActivity<MessageDetailRepor
   /**
    * 详情Adapter
    */
-  final class MessageDetailAdapter extends a_2 {
+  final class MessageDetailAdapter extends CommonAdapter {
 
     public MessageDetailAdapter(Context context, int layoutId,
         List<MessageDetailReportResult.DataEntity.ListEntity> data) {
@@ -200,20 +200,20 @@ public class MessageDetailReportActivity extends BaseActivity<MessageDetailRepor
     /**
      * The header row and the data rows differ only in their background drawable.
      */
-    @Override protected void a(c_2 holder, Object o, int position) {
+    @Override protected void convert(ViewHolder holder, Object o, int position) {
       MessageDetailReportResult.DataEntity.ListEntity item = (MessageDetailReportResult.DataEntity.ListEntity) o;
       if (position == 0) {
-        holder.b(R.id.llRoot, R.drawable.layer_border_title_bg);
-        holder.a(R.id.tvEventName, item.EventName);
-        holder.a(R.id.tvEventTime, item.EventTime);
-        holder.a(R.id.tvPosInfo, item.DeviceName);
-        holder.a(R.id.tvShopAlias, item.ShopAlias);
+        holder.setBackgroundRes(R.id.llRoot, R.drawable.layer_border_title_bg);
+        holder.setText(R.id.tvEventName, item.EventName);
+        holder.setText(R.id.tvEventTime, item.EventTime);
+        holder.setText(R.id.tvPosInfo, item.DeviceName);
+        holder.setText(R.id.tvShopAlias, item.ShopAlias);
       } else {
-        holder.b(R.id.llRoot, R.drawable.layer_border_bg);
-        holder.a(R.id.tvEventName, item.EventName);
-        holder.a(R.id.tvEventTime, item.EventTime);
-        holder.a(R.id.tvPosInfo, item.DeviceName);
-        holder.a(R.id.tvShopAlias, item.ShopAlias);
+        holder.setBackgroundRes(R.id.llRoot, R.drawable.layer_border_bg);
+        holder.setText(R.id.tvEventName, item.EventName);
+        holder.setText(R.id.tvEventTime, item.EventTime);
+        holder.setText(R.id.tvPosInfo, item.DeviceName);
+        holder.setText(R.id.tvShopAlias, item.ShopAlias);
       }
     }
   }
@@ -221,38 +221,38 @@ public class MessageDetailReportActivity extends BaseActivity<MessageDetailRepor
   /**
    * 汇总Adapter
    */
-  final class ReportSummaryAdapter extends a_2 {
+  final class ReportSummaryAdapter extends CommonAdapter {
 
     public ReportSummaryAdapter(Context context, int layoutId,
         List<MessageDetailReportResult.DataEntity.ListEntity> data) {
       super(context, layoutId, data);
     }
 
-    @Override protected void a(c_2 holder, Object o, int position) {
+    @Override protected void convert(ViewHolder holder, Object o, int position) {
       MessageDetailReportResult.DataEntity.ListEntity item = (MessageDetailReportResult.DataEntity.ListEntity) o;
       // Alternates row backgrounds, with odd positions tinted. The header at position 0 is white.
       int rowIndex = position % 2;
       if (rowIndex == 1) {
-        holder.b(R.id.llRoot, R.color.sc_smartcash_report_color);
+        holder.setBackgroundRes(R.id.llRoot, R.color.sc_smartcash_report_color);
       } else {
-        holder.b(R.id.llRoot, R.color.white);
+        holder.setBackgroundRes(R.id.llRoot, R.color.white);
       }
       // The header labels come from resources, so the values of the placeholder entity at position
       // 0 are ignored.
       if (position == 0) {
-        holder.a(R.id.tvGoodsName, getString(R.string.scMessageReportGoods));
-        holder.a(R.id.tvNum, getString(R.string.scMessageReportNum));
-        holder.a(R.id.tvTotalPrice, getString(R.string.scMessageReportTPrice));
-        holder.a(R.id.tvTime, getString(R.string.scMessageReportTime));
-        holder.a(R.id.tvDeviceName, getString(R.string.scMessageReportDName));
-        holder.a(R.id.tvStoreName, getString(R.string.scMessageShop));
+        holder.setText(R.id.tvGoodsName, getString(R.string.scMessageReportGoods));
+        holder.setText(R.id.tvNum, getString(R.string.scMessageReportNum));
+        holder.setText(R.id.tvTotalPrice, getString(R.string.scMessageReportTPrice));
+        holder.setText(R.id.tvTime, getString(R.string.scMessageReportTime));
+        holder.setText(R.id.tvDeviceName, getString(R.string.scMessageReportDName));
+        holder.setText(R.id.tvStoreName, getString(R.string.scMessageShop));
       } else {
-        holder.a(R.id.tvGoodsName, item.GdName);
-        holder.a(R.id.tvNum, item.WghQty);
-        holder.a(R.id.tvTotalPrice, item.TtPrice);
-        holder.a(R.id.tvTime, item.EventTime);
-        holder.a(R.id.tvDeviceName, item.DeviceName);
-        holder.a(R.id.tvStoreName, item.ShopAlias);
+        holder.setText(R.id.tvGoodsName, item.GdName);
+        holder.setText(R.id.tvNum, item.WghQty);
+        holder.setText(R.id.tvTotalPrice, item.TtPrice);
+        holder.setText(R.id.tvTime, item.EventTime);
+        holder.setText(R.id.tvDeviceName, item.DeviceName);
+        holder.setText(R.id.tvStoreName, item.ShopAlias);
       }
     }
   }

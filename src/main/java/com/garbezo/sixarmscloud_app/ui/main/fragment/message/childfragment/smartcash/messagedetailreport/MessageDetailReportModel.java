@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagedetailreport;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -15,11 +15,11 @@ public class MessageDetailReportModel implements IMessageDetailReportConstract.I
    * remaining paging arguments, with the flag set to true. The result is delivered on the main
    * thread.
    */
-  @Override public e_2<MessageDetailReportResult> fetchReport(int id) {
+  @Override public Observable<MessageDetailReportResult> fetchReport(int id) {
     return Api.getInstance().mService.getMessageDetailReport(
         AppPreferences.getLoginResult().mLoginResultData.mVToken,
         DeviceUtil.getDeviceId2(), id, 1,
         1000,
-        true).a(RxSchedulers.ioToMain());
+        true).compose(RxSchedulers.ioToMain());
   }
 }

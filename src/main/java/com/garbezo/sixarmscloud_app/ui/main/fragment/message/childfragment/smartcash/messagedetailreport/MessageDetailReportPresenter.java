@@ -13,9 +13,9 @@ public class MessageDetailReportPresenter extends
    */
   @Override void loadData(int id) {
     // Registering the subscription with rxManager lets it be released together with the presenter.
-    rxManager.add(model.fetchReport(id)
-        .a(() -> showLoadingState())
-        .a(result -> onResult(result), e -> onError(e)));
+    rxManager.addSubscription(model.fetchReport(id)
+        .doOnSubscribe(() -> showLoadingState())
+        .subscribe(result -> onResult(result), e -> onError(e)));
   }
 
   private void showLoadingState() {

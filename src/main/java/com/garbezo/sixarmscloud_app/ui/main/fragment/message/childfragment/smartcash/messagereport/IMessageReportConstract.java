@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagereport;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -37,7 +37,7 @@ public interface IMessageReportConstract {
          * Requests one report by its id; the result reaches the view through the presenter's
          * callbacks.
          */
-        e_2<MessageReportResult> requestReport(int rId);
+        Observable<MessageReportResult> requestReport(int rId);
     }
 
     /**

@@ -19,7 +19,8 @@ import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.entity.smartcash.MessageReportResult;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
-import com.zhy.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class MessageReportActivity extends BaseActivity<MessageReportPresenter, 
         int id = intent.getIntExtra("id", 0);
         String reportName = intent.getStringExtra("reportName");
         statMethod = intent.getIntExtra("statMethod", 0);
-        sourceType = intent.getIntExtra(AppConstants.IntentExtras2.SOURCE_TYPE, 0);
+        sourceType = intent.getIntExtra(AppConstants.IntentExtras2.KEY_SOURCE_TYPE, 0);
         // statMethod 4 picks the ranking layout and the rank adapter; every other value, including
         // the default 0, uses the plain statistics adapter.
         if (statMethod == 4) {
@@ -67,16 +68,16 @@ public class MessageReportActivity extends BaseActivity<MessageReportPresenter, 
             // Both adapters share dataList, so showReport refills that list in place and notifies
             // whichever adapter is active.
             rankAdapter = new MessageRankAdapter(this, R.layout.item_smartcash_message_report, dataList);
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
-            layoutManager.a(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(rankAdapter);
         } else {
             //留言统计
             rlTop.setVisibility(View.GONE);
             adapter = new MessageReportActivity.MessageReportAdapter(this, R.layout.item_message_report, dataList);
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
-            layoutManager.a(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
         }
@@ -114,7 +115,7 @@ public class MessageReportActivity extends BaseActivity<MessageReportPresenter, 
         int id = intent.getIntExtra("id", 0);
         String reportName = intent.getStringExtra("reportName");
         statMethod = intent.getIntExtra("statMethod", 0);
-        sourceType = intent.getIntExtra(AppConstants.IntentExtras2.SOURCE_TYPE, 0);
+        sourceType = intent.getIntExtra(AppConstants.IntentExtras2.KEY_SOURCE_TYPE, 0);
         loadData(id);
     }
 
@@ -178,24 +179,24 @@ public class MessageReportActivity extends BaseActivity<MessageReportPresenter, 
     /**
      * 普通适配器
      */
-    final class MessageReportAdapter extends com.zhy.a.b.a_2<MessageReportResult.DataEntity.ListEntity> {
+    final class MessageReportAdapter extends CommonAdapter<MessageReportResult.DataEntity.ListEntity> {
         public MessageReportAdapter(Context context, int layoutId, List<MessageReportResult.DataEntity.ListEntity> datas) {
             super(context, layoutId, datas);
         }
 
         @Override
-        protected void a(c_2 holder, MessageReportResult.DataEntity.ListEntity s, int position) {
+        protected void convert(ViewHolder holder, MessageReportResult.DataEntity.ListEntity s, int position) {
             // Row 0 is the header inserted in showReport, so its data fields are ignored.
             if (position == 0) {
-                holder.b(R.id.llRoot, R.drawable.layer_border_title_bg);
-                holder.a(R.id.tvEventName, getString(R.string.scEventName));
-                holder.a(R.id.tvNumb, getString(R.string.scNumber));
-                holder.a(R.id.tvShopAlias, getString(R.string.scStoreT));
+                holder.setBackgroundRes(R.id.llRoot, R.drawable.layer_border_title_bg);
+                holder.setText(R.id.tvEventName, getString(R.string.scEventName));
+                holder.setText(R.id.tvNumb, getString(R.string.scNumber));
+                holder.setText(R.id.tvShopAlias, getString(R.string.scStoreT));
             } else {
-                holder.b(R.id.llRoot, R.drawable.layer_border_bg);
-                holder.a(R.id.tvEventName, s.EventName);
-                holder.a(R.id.tvNumb, String.valueOf(s.Numb));
-                holder.a(R.id.tvShopAlias, s.ShopAlias);
+                holder.setBackgroundRes(R.id.llRoot, R.drawable.layer_border_bg);
+                holder.setText(R.id.tvEventName, s.EventName);
+                holder.setText(R.id.tvNumb, String.valueOf(s.Numb));
+                holder.setText(R.id.tvShopAlias, s.ShopAlias);
             }
         }
     }
@@ -203,33 +204,33 @@ public class MessageReportActivity extends BaseActivity<MessageReportPresenter, 
     /**
      * 排行适配器
      */
-    final class MessageRankAdapter extends com.zhy.a.b.a_2<MessageReportResult.DataEntity.ListEntity> {
+    final class MessageRankAdapter extends CommonAdapter<MessageReportResult.DataEntity.ListEntity> {
         public MessageRankAdapter(Context context, int layoutId, List<MessageReportResult.DataEntity.ListEntity> datas) {
             super(context, layoutId, datas);
         }
 
         @Override
-        protected void a(c_2 holder, MessageReportResult.DataEntity.ListEntity s, int position) {
+        protected void convert(ViewHolder holder, MessageReportResult.DataEntity.ListEntity s, int position) {
             // Alternates row colour by position; the header at 0 gets white, then rows switch,
             // e.g. 1 tinted, 2 white.
             if (position % 2 == 1) {
-                holder.b(R.id.llRoot, R.color.sc_smartcash_report_color);
+                holder.setBackgroundRes(R.id.llRoot, R.color.sc_smartcash_report_color);
             } else {
-                holder.b(R.id.llRoot, R.color.white);
+                holder.setBackgroundRes(R.id.llRoot, R.color.white);
             }
 
             // Same header convention as the plain adapter: position 0 holds column titles, not
             // data.
             if (position == 0) {
-                holder.a(R.id.tvRank, getString(R.string.scMessageReportRank));
-                holder.a(R.id.tvGoods, getString(R.string.scMessageReportGoods));
-                holder.a(R.id.tvPrice, getString(R.string.scMessageReportWPrice));
-                holder.a(R.id.tvStoreName, getString(R.string.scMessageShop));
+                holder.setText(R.id.tvRank, getString(R.string.scMessageReportRank));
+                holder.setText(R.id.tvGoods, getString(R.string.scMessageReportGoods));
+                holder.setText(R.id.tvPrice, getString(R.string.scMessageReportWPrice));
+                holder.setText(R.id.tvStoreName, getString(R.string.scMessageShop));
             } else {
-                holder.a(R.id.tvRank, s.Rank);
-                holder.a(R.id.tvGoods, s.GdName);
-                holder.a(R.id.tvPrice, s.TtPrice);
-                holder.a(R.id.tvStoreName, s.ShopAlias);
+                holder.setText(R.id.tvRank, s.Rank);
+                holder.setText(R.id.tvGoods, s.GdName);
+                holder.setText(R.id.tvPrice, s.TtPrice);
+                holder.setText(R.id.tvStoreName, s.ShopAlias);
             }
         }
     }
@@ -240,7 +241,7 @@ public class MessageReportActivity extends BaseActivity<MessageReportPresenter, 
         // main screen and it receives the same sourceType.
         if (sourceType == 1){
             intent.setClass(this,MainActivity.class);
-            intent.putExtra(AppConstants.IntentExtras2.SOURCE_TYPE,sourceType);
+            intent.putExtra(AppConstants.IntentExtras2.KEY_SOURCE_TYPE,sourceType);
             startActivity(intent);
         }
         super.onBackPressed();

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagereport;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -10,12 +10,12 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.MessageReportResult;
 
 public class MessageReportModel implements IMessageReportConstract.IMessageReportModel {
     @Override
-    public e_2<MessageReportResult> requestReport(int rId) {
+    public Observable<MessageReportResult> requestReport(int rId) {
         // Sends the login token and device id with the report id; the fixed 1 and 1000 likely
         // request the first page of up to 1000 rows. Results are delivered through the shared
         // io-to-main scheduler setup.
         return Api.getInstance().mService.getMessageReport(AppPreferences.getLoginResult()
                 .mLoginResultData.mVToken, DeviceUtil.getDeviceId2(),rId,1,1000,true)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

@@ -11,11 +11,11 @@ public class MessageReportPresenter extends IMessageReportConstract.IMessageRepo
 
     @Override
     void loadReport(int rId) {
-        // The subscription goes into RxHelper so its lifetime follows the presenter's; loading is
+        // The subscription goes into the presenter's rxManager so its lifetime follows the presenter's; loading is
         // shown when the request starts.
-        RxHelper.add(model.requestReport(rId)
-                .a(()-> onRequestStart())
-                .a(result->onReportLoaded(result),e->onReportError(e)));
+        rxManager.addSubscription(model.requestReport(rId)
+                .doOnSubscribe(()-> onRequestStart())
+                .subscribe(result->onReportLoaded(result),e->onReportError(e)));
     }
 
     private void onRequestStart() {

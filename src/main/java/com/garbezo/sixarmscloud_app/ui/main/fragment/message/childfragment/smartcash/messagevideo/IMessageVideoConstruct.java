@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
 import com.garbezo.sixarmscloud_app.base.BaseModel;
@@ -23,12 +23,12 @@ public interface IMessageVideoConstruct {
         /**
          * 获取历史视频
          */
-        e_2<ScHistoryVideoResult> getHistoryVideo(String cameraCode, String startTime, String endTime, int format);
+        Observable<ScHistoryVideoResult> getHistoryVideo(String cameraCode, String startTime, String endTime, int format);
 
         /**
          * 获取叠加信息列表
          */
-        e_2<ScOverlayResult> getOverlayList(String cameraCode, String startTime, String endTime, String mnGuid);
+        Observable<ScOverlayResult> getOverlayList(String cameraCode, String startTime, String endTime, String mnGuid);
     }
 
     /**

@@ -23,7 +23,7 @@ final class MessageVideoActivity$8 implements SeekBar.OnSeekBarChangeListener {
          this.activity.ivPlayerPause.setVisibility(0);
          this.activity.ivPlayerPause.setImageResource(R.drawable.player_pause);
          this.activity.cancelProgressTimer();
-         this.activity.mPlayerView.k();
+         this.activity.mPlayerView.stop();
          MessageVideoActivity.stopVideo(this.activity, this.activity.historyData.TaskId);
          this.activity.showToast(this.activity.getString(R.string.scPlayComplete));
          // The counter is set back to zero so the next play starts from the beginning.
@@ -34,7 +34,7 @@ final class MessageVideoActivity$8 implements SeekBar.OnSeekBarChangeListener {
          this.activity.playedSeconds = progress;
          // 实时刷新覆盖
          Log.w("MessageVideoActivity", "onProgressChanged: mMapOverlayData.size()===" + this.activity.overlayDataMap.size());
-         AppealAdapter.showOverlay(this.activity.mPlayerView, this.activity.startTime, this.activity.playedSeconds, this.activity.overlayDataMap);
+         OverlayHelper.showOverlay(this.activity.mPlayerView, this.activity.startTime, this.activity.playedSeconds, this.activity.overlayDataMap);
       }
    }
 
@@ -47,7 +47,7 @@ final class MessageVideoActivity$8 implements SeekBar.OnSeekBarChangeListener {
    public void onStopTrackingTouch(SeekBar seekBar) {
       Log.i("MessageVideoActivity", "拖放后进度" + this.activity.playedSeconds);
       // Seeking re-requests the stream from the new offset, reusing the current taskId.
-      this.activity.mPlayerView.j();
+      this.activity.mPlayerView.pause();
 
       try {
          String newPlayTime = MessageVideoActivity.addSecondsToTime(this.activity.startTime, this.activity.playedSeconds);

@@ -21,18 +21,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e_2;
-import c.f_2;
-import c.l;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.api.Api;
@@ -40,6 +43,8 @@ import com.garbezo.sixarmscloud_app.api.DownloadApi;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClick;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
@@ -64,6 +69,7 @@ import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smart
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.synopsis.SynopsisFragment;
 import com.dl7.player.media.IjkPlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -77,6 +83,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -86,7 +94,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/main/MessageVideoActivity")
-public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, MessageVideoModel> implements BaseFragment.FragmentInteraction, IMessageVideoConstruct.IEventVideoView, IjkPlayerView.b_2 {
+public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, MessageVideoModel> implements BaseFragment.FragmentInteraction, IMessageVideoConstruct.IEventVideoView, IjkPlayerView.OnPlayerListener {
 
     @BindView(R.id.ll_3)
     LinearLayout ll3;
@@ -121,8 +129,8 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
      * play/pause listeners; zero means no stream task is open.
      */
     public static int taskId = 0;
-    private l heartbeatSubscription = null;//心跳订阅
-    private l progressSubscription = null;
+    private Subscription heartbeatSubscription = null;//心跳订阅
+    private Subscription progressSubscription = null;
     /**
      * Seed for the countdown in startHideControlsTimer; it is never changed here, so every restart
      * counts down from 3.
@@ -163,14 +171,14 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             // An empty saved push JSON means no pending push, so the current playback is left
             // alone. showOverlayData clears it after each overlay response.
             if (!TextUtils.isEmpty(pushDataJson)) {
-                PushData data = App.getGson().a(pushDataJson, PushData.class);
+                PushData data = App.getGson().fromJson(pushDataJson, PushData.class);
                 String crmUUId = data.getCrmUUId();
-                mPlayerView.l();
+                mPlayerView.stopPlayback();
                 playedSeconds = 0;
                 sbPlayerSeek.setProgress(playedSeconds);
                 startTime = data.getStartTime();
                 endTime = data.getEndTime();
-                mPlayerView.o();
+                mPlayerView.hideLoading();
                 AppPreferences.getLoginResult();
                 // Both requests use the push's camera and time range. requestVideo passes the
                 // current taskId so the server can relate it to the open task.
@@ -218,7 +226,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             toggleFullScreen(view);
         });
 
-        mPlayerView.j.setOnClickListener(new MessageVideoActivity$6(this));
+        mPlayerView.mIvPlayCircle.setOnClickListener(new MessageVideoActivity$6(this));
 
         /*播放/暂停*/
         ivPlayerPause.setOnClickListener(new MessageVideoActivity$7(this));
@@ -237,17 +245,17 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             startTime = eventItem.StartTime;
         }
         mPlayerView
-                .a(this)
-                .t()
-                .c(shopTitle)
-                .a("realTime", true, 2);
-        mPlayerView.i_3.setVisibility(View.GONE);
-        mPlayerView.C.setVisibility(View.GONE);
-        mPlayerView.C.setVisibility(View.GONE);
+                .init(this)
+                .enableOrientation()
+                .setSavePath(shopTitle)
+                .setPlayMode("realTime", true, 2);
+        mPlayerView.mIvMediaQuality.setVisibility(View.GONE);
+        mPlayerView.mTvMediaQuality.setVisibility(View.GONE);
+        mPlayerView.mTvMediaQuality.setVisibility(View.GONE);
 
         // The hide countdown starts right away, so the controls vanish 3 seconds after opening
         // unless the player area is tapped.
-        mPlayerView.C();
+        mPlayerView.hideControls();
 
         startHideControlsTimer();
     }
@@ -279,12 +287,12 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
         for (int i = 0; i < titles.size(); i++) {
             // Tabs are added manually and then setupWithViewPager is called, which rebuilds the
             // tabs from getPageTitle. The titles list must stay index-aligned with fragments.
-            mTabLayout.a(mTabLayout.a().a(titles.get(i)));
+            mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(i)));
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        mViewPager.setAdapter(new j(supportFragmentManager) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(supportFragmentManager) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -305,7 +313,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             public void onVideoSelected(EventInfoResult.DataBean.ListBean.VideoBean videoBean) {
                 // Stops the old task only when there was no current video or the camera changed;
                 // reselecting the same camera keeps taskId and reuses the task.
-                if (com.blankj.utilcode.util.n.a(currentVideo) || !com.blankj.utilcode.util.n.a(currentVideo)
+                if (ObjectUtils.isEmpty(currentVideo) || !ObjectUtils.isEmpty(currentVideo)
                         && !videoBean.CrmUUId.equals(currentVideo.CrmUUId)) {
                     stopVideo2(taskId);
                     taskId = 0;
@@ -315,12 +323,12 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
                 // stream.
                 frameRendered = false;
                 cancelProgressTimer();
-                mPlayerView.k();
+                mPlayerView.stop();
                 playedSeconds = 0;
                 sbPlayerSeek.setProgress(playedSeconds);
                 startTime = videoBean.StartTime;
                 endTime = videoBean.EndTime;
-                mPlayerView.o();
+                mPlayerView.hideLoading();
                 Log.i("MessageVideoActivity", "心跳id = " + taskId + "相机id = " + videoBean.CrmUUId);
                 AppPreferences.getLoginResult();
                 mPresenter.requestVideo(videoBean.CrmUUId, startTime, endTime, taskId);
@@ -332,22 +340,45 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
     }
 
     @OnClick(R.id.layout_do_screen_shot)
-    @cn.a.a.a_2(a = 1000, b = R.id.layout_do_screen_shot)
+    @SingleClick(value = 1000, except = R.id.layout_do_screen_shot)
     public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, v);
+            Object[] args = {this, v, joinPoint};
+            SingleClickAspect.aspectOf().aroundClick(new ScreenShotClickJoinPoint(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void onScreenShotClickAroundBody(MessageVideoActivity activity, View v) {
         if (v.getId() == R.id.layout_do_screen_shot) {
             Log.i("MessageVideoActivity", "点击了截图");
             // The screenshot caption prefers the event's shop number here, the reverse of the
             // order in initView. playbackStarted tells the saver whether a live frame exists.
-            String shop = TextUtils.isEmpty(eventItem.ShopNo) ? messageItem.ShopNo : eventItem.ShopNo;
+            String shop = TextUtils.isEmpty(activity.eventItem.ShopNo) ? activity.messageItem.ShopNo : activity.eventItem.ShopNo;
             String content = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shop;
-            FileBeanStore.saveScreenShot(mPlayerView, this, eventItem.CrmUUId,
-                    eventItem.ShopNo, "SC_INTENT_FROM_MESSAGE",
-                    shopTitle, AlbumHelper.buildPhotoName(shopNo), content, playbackStarted);
+            FileBeanStore.showScreenshotDialog(activity.mPlayerView, activity, activity.eventItem.CrmUUId,
+                    activity.eventItem.ShopNo, "SC_INTENT_FROM_MESSAGE",
+                    activity.shopTitle, AlbumHelper.buildPhotoName(activity.shopNo), content, activity.playbackStarted);
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+
+    static {
+        Factory factory = new Factory("MessageVideoActivity.java", MessageVideoActivity.class);
+        ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.MessageVideoActivity", "android.view.View", "v", "", "void"), 338);
+    }
+
     private void toggleFullScreen(View v) {
-        mPlayerView.u();
+        mPlayerView.toggleFullScreen();
     }
 
     /**
@@ -407,14 +438,14 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
         // Emits one value per second, takes hideDelaySeconds values and hides the controls on
         // completion. The previous subscription is not cancelled here, so a rapid restart leaves
         // an earlier timer that can still hide them.
-        hideControlsSubscription = e_2.a(1L, TimeUnit.SECONDS)
-                .a(hideDelaySeconds)
-                .b(aLong -> hideDelaySeconds - aLong)
-                .a(() -> {
+        hideControlsSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .take(hideDelaySeconds)
+                .map(aLong -> hideDelaySeconds - aLong)
+                .doOnSubscribe(() -> {
 
                 })
-                .a(c.a.b.a_2.a())
-                .a(new f_2<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                         llButtonBar.setVisibility(View.GONE);
@@ -430,7 +461,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
                 });
     }
 
-    private l hideControlsSubscription;
+    private Subscription hideControlsSubscription;
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -476,8 +507,8 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
                 if (SYSTEM_DIALOG_REASON_HOME_KEY.equals(reason)) {
                     // 短按Home键
                     Log.i("MessageVideoActivity", "homekey");
-                    mPlayerView.l();
-                    mPlayerView.o();
+                    mPlayerView.stopPlayback();
+                    mPlayerView.hideLoading();
                     showNoVideoState();
                 } else if (SYSTEM_DIALOG_REASON_RECENT_APPS.equals(reason)) {
                     // 长按Home键 或者 activity切换键
@@ -491,8 +522,8 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                 // 锁屏
                 Log.i("MessageVideoActivity", "lock");
-                mPlayerView.l();
-                mPlayerView.o();
+                mPlayerView.stopPlayback();
+                mPlayerView.hideLoading();
                 showNoVideoState();
             }
         }
@@ -538,7 +569,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
 
     @Override
     protected void onDestroy() {
-        mPlayerView.c();
+        mPlayerView.onDestroy();
         // Closes the server-side task only if one was opened; zero means none.
         if (taskId != 0)
             stopVideo2(taskId);
@@ -581,17 +612,17 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             params.width = ScreenUtils.getScreenWidth(this);
             params.height = ScreenUtils.getScreenHeight(this);
             rl1.setLayoutParams(params);
-            mPlayerView.p();
+            mPlayerView.enterFullscreenLayout();
         } else {
             //竖屏了
             ViewGroup.LayoutParams params = rl1.getLayoutParams();
             params.width = ScreenUtils.getScreenWidth(this);
-            // Portrait player height is 200, passed through r.a before use as a pixel size.
-            params.height = r.a(200.0F);
+            // Portrait player height is 200, passed through SizeUtils.dp2px before use as a pixel size.
+            params.height = SizeUtils.dp2px(200.0F);
             rl1.setLayoutParams(params);
-            mPlayerView.q();
+            mPlayerView.exitFullscreenLayout();
         }
-        mPlayerView.a(newConfig);
+        mPlayerView.configurationChanged(newConfig);
     }
 
     @Override
@@ -604,7 +635,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mPlayerView.a(keyCode)) {
+        if (mPlayerView.handleVolumeKey(keyCode)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -612,7 +643,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
 
     @Override
     public void onBackPressed() {
-        if (mPlayerView.d()) {
+        if (mPlayerView.onBackPressed()) {
             return;
         }
         Intent intent = new Intent();
@@ -707,9 +738,9 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
                 if (progressSubscription != null && !progressSubscription.isUnsubscribed()) {
                     progressSubscription.unsubscribe();
                 }
-                progressSubscription = e_2.a(1L, TimeUnit.SECONDS)
-                        .a(RxSchedulers.ioToMain())
-                        .a(tick -> onProgressTick(tick), e -> onProgressError(e));
+                progressSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(tick -> onProgressTick(tick), e -> onProgressError(e));
 
                 break;
             default:
@@ -737,24 +768,24 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             // the static taskId changes later.
             int taskId1 = taskId;
             int sendTiming = historyData.Heartbeat;
-            com.c.a.a_2.a("当前任务id").a(taskId1);
+            Logger.t("当前任务id").d(taskId1);
             if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
                 heartbeatSubscription.unsubscribe();
             }
             // The heartbeat interval in seconds comes from the server response; the previous
             // heartbeat is cancelled first.
-            heartbeatSubscription = e_2.a(sendTiming, TimeUnit.SECONDS)
-                    .a(RxSchedulers.ioToMain())
-                    .a(tick -> sendHeartbeat(taskId1, tick), e -> logHeartbeatError(e));
+            heartbeatSubscription = Observable.interval(sendTiming, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(tick -> sendHeartbeat(taskId1, tick), e -> logHeartbeatError(e));
 
             Log.i("MessageVideoActivity", "rtmp地址：" + historyData.RtmpUrl);
 
             mPlayerView
-                    .b(historyData.RtmpUrl, historyData.RtmpUrl)
-                    .d(0)
-                    .b(eventItem.ShopAlias)
-                    .a("realTime", false, 2)
-                    .g();
+                    .setVideoSource(historyData.RtmpUrl, historyData.RtmpUrl)
+                    .setMediaQuality(0)
+                    .setTitle(eventItem.ShopAlias)
+                    .setPlayMode("realTime", false, 2)
+                    .start();
             // The seek bar's maximum equals the length of the range in seconds, so one tick equals
             // one progress step and reaching the maximum marks the end.
             int secondsBetween = DateUtils.secondsBetween(startTime, endTime);
@@ -770,12 +801,12 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             showToast(AppPreferences.getInterfaceMessage(historyResult.Message));
             dismissPD();
             showNoVideoState();
-            mPlayerView.d_3.setVisibility(View.GONE);
+            mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void onHistoryError() {
+    public final void hideLoading() {
         dismissPD();
         resetPlayerState();
 
@@ -783,7 +814,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
     }
 
     @Override
-    public final void showOverlayData(ScOverlayResult bean) {
+    public final void showOverlay(ScOverlayResult bean) {
         overlayDataMap.clear();
         overlayList.clear();
         // Clearing the saved push JSON means a later eventBusPushRefreshData without a new push
@@ -798,8 +829,8 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
                     // Each overlay file downloads on its own. Results merge into overlayDataMap as
                     // they arrive, in any order.
                     DownloadApi.getInstance().mService.downloadFile(overlayList.get(i).Url)
-                            .a(RxSchedulers.ioToMain())
-                            .a(body -> parseOverlayData(body), e1 -> logOverlayError(e1));
+                            .compose(RxSchedulers.ioToMain())
+                            .subscribe(body -> parseOverlayData(body), e1 -> logOverlayError(e1));
                 }
             }
         } else if (AppPreferences.getInterfaceStatus(bean.Message) == 1001) {
@@ -813,7 +844,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
         try {
             String json = new String(text.bytes(), "utf-8");
             Log.i("MessageVideoActivity", "字符串" + json);
-            ScOverlayBean bean1 = com.blankj.utilcode.util.j.a(json, ScOverlayBean.class);
+            ScOverlayBean bean1 = GsonUtils.fromJson(json, ScOverlayBean.class);
 
             for (int i = 0; i < bean1.Data.size(); i++) {
                 // The key is the time of day in seconds as a string; a later entry with the same
@@ -834,7 +865,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
     }
 
     @Override
-    public final void showOverlayError() {
+    public final void hideOverlay() {
         showToast(getString(R.string.requestFail));
     }
 
@@ -846,24 +877,24 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
                 .sendHeartBeat(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                         DeviceUtil.getDeviceId2(),
                         new ScRealTimeVideoCommand(String.valueOf(taskId)))
-                .a(RxSchedulers.ioToMain())
-                .a(result -> onHeartbeatResult(taskId, result), e1 -> onHeartbeatError(taskId, e1));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(result -> onHeartbeatResult(taskId, result), e1 -> onHeartbeatError(taskId, e1));
     }
 
     private static void onHeartbeatResult(int taskId, BaseResult result) {
         if (result.Code == 1) {
-            com.c.a.a_2.a("post心跳return:").a((Object) (taskId + "," + result.Message));
+            Logger.t("post心跳return:").d((Object) (taskId + "," + result.Message));
         } else {
-            com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳失败" + result.Message));
+            Logger.t("post心跳return:").d((Object) ("发送心跳失败" + result.Message));
         }
     }
 
     private static void onHeartbeatError(int taskId, Throwable e1) {
-        com.c.a.a_2.a("post心跳return:").a((Object) ("发送心跳异常：" + taskId + "," + e1.getMessage()));
+        Logger.t("post心跳return:").d((Object) ("发送心跳异常：" + taskId + "," + e1.getMessage()));
     }
 
     private static void logHeartbeatError(Throwable e) {
-        com.c.a.a_2.a((Object) e.getMessage());
+        Logger.d((Object) e.getMessage());
     }
 
     static void stopVideo(MessageVideoActivity activity, int taskId1) {
@@ -882,20 +913,20 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
                 .stopVideo(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                         DeviceUtil.getDeviceId2(),
                         new ScRealTimeVideoCommand(String.valueOf(taskId1)))
-                .a(RxSchedulers.ioToMain())
-                .a(result -> onStopVideoResult(taskId1, result), e1 -> onStopVideoError(e1));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(result -> onStopVideoResult(taskId1, result), e1 -> onStopVideoError(e1));
     }
 
     private static void onStopVideoResult(int taskId1, BaseResult result) {
         if (result.Code == 1) {
-            com.c.a.a_2.a((Object) ("关闭推流成功" + taskId1 + "," + result.Message));
+            Logger.d((Object) ("关闭推流成功" + taskId1 + "," + result.Message));
         } else {
-            com.c.a.a_2.a((Object) ("关闭推流失败" + taskId1 + "," + result.Message));
+            Logger.d((Object) ("关闭推流失败" + taskId1 + "," + result.Message));
         }
     }
 
     private static void onStopVideoError(Throwable e1) {
-        com.c.a.a_2.a((Object) ("关闭推流异常" + e1.getMessage()));
+        Logger.d((Object) ("关闭推流异常" + e1.getMessage()));
     }
 
     private int errorRetryCount = 0;
@@ -909,12 +940,12 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
         videoLoaded = false;
         // Sets the retry and playback flags back to their start values and then hides the whole
         // player. showNoVideoState also closes the server task.
-        mPlayerView.d_3.setVisibility(View.GONE);
-        mPlayerView.e_3.setVisibility(View.GONE);
-        mPlayerView.f_3.setVisibility(View.GONE);
+        mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
+        mPlayerView.mFlReload.setVisibility(View.GONE);
+        mPlayerView.mTvReload.setVisibility(View.GONE);
         mPlayerView.setVisibility(View.GONE);
         mPlayerView.setmIsNeverPlay(true);
-        mPlayerView.o();
+        mPlayerView.hideLoading();
         showNoVideoState();
     }
     /**
@@ -925,8 +956,8 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
         ivPlayerPause.setVisibility(View.VISIBLE);
         ivPlayerPause.setImageResource(R.drawable.player_pause);
         cancelProgressTimer();
-        mPlayerView.k();
-        mPlayerView.m();
+        mPlayerView.stop();
+        mPlayerView.reset();
 
         // Closes the task from the last history response, not the static taskId.
         if (historyData != null) {

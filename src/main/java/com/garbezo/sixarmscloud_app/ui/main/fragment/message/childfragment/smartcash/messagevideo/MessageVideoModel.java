@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -16,20 +16,20 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.ScOverlayResult;
 public class MessageVideoModel implements IMessageVideoConstruct.IEventVideoModel {
 
     @Override
-    public final e_2<ScHistoryVideoResult> getHistoryVideo(String cameraCode, String startTime, String endTime, int format) {
+    public final Observable<ScHistoryVideoResult> getHistoryVideo(String cameraCode, String startTime, String endTime, int format) {
         // Results are delivered on the main thread, so the presenter can touch views directly in
         // its callbacks.
         return Api.getInstance().mService.getHistoryVideo(
                 AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 DeviceUtil.getDeviceId2(), cameraCode, AppPreferences.getLoginResult().mConfig.mUploadMethod, 1,
                 startTime, endTime, true, format
-        ).a(RxSchedulers.ioToMain());
+        ).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public final e_2<ScOverlayResult> getOverlayList(String cameraCode, String startTime, String endTime, String mnGuid) {
+    public final Observable<ScOverlayResult> getOverlayList(String cameraCode, String startTime, String endTime, String mnGuid) {
         // Requests page 1 with a page size of 1000, so overlays past the first 1000 entries in the
         // range are not fetched.
-        return Api.getInstance().mService.getOverlayList(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), cameraCode, startTime, endTime, mnGuid, 1, 1000).a(RxSchedulers.ioToMain());
+        return Api.getInstance().mService.getOverlayList(AppPreferences.getLoginResult().mLoginResultData.mVToken, DeviceUtil.getDeviceId2(), cameraCode, startTime, endTime, mnGuid, 1, 1000).compose(RxSchedulers.ioToMain());
     }
 }

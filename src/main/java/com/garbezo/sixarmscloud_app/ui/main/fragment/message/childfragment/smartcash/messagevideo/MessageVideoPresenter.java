@@ -16,12 +16,12 @@ public class MessageVideoPresenter extends IMessageVideoConstruct.IEventVideoPre
      * Shows the loading dialog when subscribed; the view is expected to hide it once the result
      * arrives, while errors hide it here.
      */
-    public final void loadHistoryVideo(String cameraCode, String startTime, String endTime, int format) {
+    public final void requestVideo(String cameraCode, String startTime, String endTime, int format) {
         // Adding to rxManager ties the request to the presenter's lifetime so it can be disposed
         // with it.
-        rxManager.add(model.getHistoryVideo(cameraCode, startTime, endTime, format)
-                .a(this::showLoading)
-                .a(this::showHistoryVideo, this::onHistoryVideoError)
+        rxManager.addSubscription(model.getHistoryVideo(cameraCode, startTime, endTime, format)
+                .doOnSubscribe(this::showLoading)
+                .subscribe(this::showHistoryVideo, this::onHistoryVideoError)
         );
     }
 
@@ -41,9 +41,9 @@ public class MessageVideoPresenter extends IMessageVideoConstruct.IEventVideoPre
      * Same request without the loading dialog, for refreshes that should not block the screen;
      * errors still call hideLoading.
      */
-    public final void loadHistoryVideoSilently(String cameraCode, String startTime, String endTime, int format) {
-        rxManager.add(model.getHistoryVideo(cameraCode, startTime, endTime, format)
-                .a(this::showHistoryVideoSilently, this::onHistoryVideoSilentError));
+    public final void reloadVideo(String cameraCode, String startTime, String endTime, int format) {
+        rxManager.addSubscription(model.getHistoryVideo(cameraCode, startTime, endTime, format)
+                .subscribe(this::showHistoryVideoSilently, this::onHistoryVideoSilentError));
     }
 
     private void showHistoryVideoSilently(final ScHistoryVideoResult result) {
@@ -58,9 +58,9 @@ public class MessageVideoPresenter extends IMessageVideoConstruct.IEventVideoPre
      * Failure hides the overlay instead of showing an error, so a failed overlay load leaves
      * playback alone.
      */
-    public final void loadOverlay(String cameraCode, String startTime, String endTime, String mnGuid) {
-        rxManager.add(model.getOverlayList(cameraCode, startTime, endTime, mnGuid)
-                .a(this::showOverlay, this::onOverlayError));
+    public final void requestVideoByType(String cameraCode, String startTime, String endTime, String mnGuid) {
+        rxManager.addSubscription(model.getOverlayList(cameraCode, startTime, endTime, mnGuid)
+                .subscribe(this::showOverlay, this::onOverlayError));
     }
 
     private void showOverlay(final ScOverlayResult result) {

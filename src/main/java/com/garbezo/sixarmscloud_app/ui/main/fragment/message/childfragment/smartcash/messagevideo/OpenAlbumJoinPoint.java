@@ -1,9 +1,11 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Wraps the original openAlbum body so the woven advice can call it through run.
  */
-public final class OpenAlbumJoinPoint extends org.b.b.a.a_2 {
+public final class OpenAlbumJoinPoint extends AroundClosure {
   public OpenAlbumJoinPoint(Object[] slots) {
     super(slots);
   }

@@ -73,60 +73,60 @@ public class OverlayHelper {
                     case 1:
                         // FontColor is 1-based; a value of 0 or above the length of FONT_COLOR_RES
                         // throws.
-                        playerView.r.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLOR_RES[datas.get(i).FontColor - 1]));
-                        playerView.r.setText(datas.get(i).OverText);
+                        playerView.mTvOverlay1.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLORS[datas.get(i).FontColor - 1]));
+                        playerView.mTvOverlay1.setText(datas.get(i).OverText);
                         // The tag keeps the second this line was shown, which the expiry checks
                         // below compare against.
-                        playerView.r.setTag(String.valueOf(time));
-                        playerView.r.setVisibility(View.VISIBLE);
+                        playerView.mTvOverlay1.setTag(String.valueOf(time));
+                        playerView.mTvOverlay1.setVisibility(View.VISIBLE);
                         line1Time = time;
                         colorList.add(datas.get(i).FontColor - 1);
                         break;
                     case 2:
-                        playerView.s.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLOR_RES[datas.get(i).FontColor - 1]));
-                        playerView.s.setText(datas.get(i).OverText);
-                        playerView.s.setTag(String.valueOf(time));
-                        playerView.s.setVisibility(View.VISIBLE);
+                        playerView.mTvOverlay2.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLORS[datas.get(i).FontColor - 1]));
+                        playerView.mTvOverlay2.setText(datas.get(i).OverText);
+                        playerView.mTvOverlay2.setTag(String.valueOf(time));
+                        playerView.mTvOverlay2.setVisibility(View.VISIBLE);
                         line2Time = time;
                         colorList.add(datas.get(i).FontColor - 1);
                         break;
                     case 3:
-                        playerView.t.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLOR_RES[datas.get(i).FontColor - 1]));
-                        playerView.t.setText(datas.get(i).OverText);
-                        playerView.t.setTag(String.valueOf(time));
-                        playerView.t.setVisibility(View.VISIBLE);
+                        playerView.mTvOverlay3.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLORS[datas.get(i).FontColor - 1]));
+                        playerView.mTvOverlay3.setText(datas.get(i).OverText);
+                        playerView.mTvOverlay3.setTag(String.valueOf(time));
+                        playerView.mTvOverlay3.setVisibility(View.VISIBLE);
                         line3Time = time;
                         colorList.add(datas.get(i).FontColor - 1);
                         break;
                     case 4:
-                        playerView.u.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLOR_RES[datas.get(i).FontColor - 1]));
-                        playerView.u.setText(datas.get(i).OverText);
-                        playerView.u.setTag(String.valueOf(time));
-                        playerView.u.setVisibility(View.VISIBLE);
+                        playerView.mTvOverlay4.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLORS[datas.get(i).FontColor - 1]));
+                        playerView.mTvOverlay4.setText(datas.get(i).OverText);
+                        playerView.mTvOverlay4.setTag(String.valueOf(time));
+                        playerView.mTvOverlay4.setVisibility(View.VISIBLE);
                         line4Time = time;
                         colorList.add(datas.get(i).FontColor - 1);
                         break;
                     case 5:
-                        playerView.v_2.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLOR_RES[datas.get(i).FontColor - 1]));
-                        playerView.v_2.setText(datas.get(i).OverText);
-                        playerView.v_2.setTag(String.valueOf(time));
-                        playerView.v_2.setVisibility(View.VISIBLE);
+                        playerView.mTvOverlay5.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLORS[datas.get(i).FontColor - 1]));
+                        playerView.mTvOverlay5.setText(datas.get(i).OverText);
+                        playerView.mTvOverlay5.setTag(String.valueOf(time));
+                        playerView.mTvOverlay5.setVisibility(View.VISIBLE);
                         line5Time = time;
                         colorList.add(datas.get(i).FontColor - 1);
                         break;
                     case 6:
-                        playerView.w.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLOR_RES[datas.get(i).FontColor - 1]));
-                        playerView.w.setText(datas.get(i).OverText);
-                        playerView.w.setTag(String.valueOf(time));
-                        playerView.w.setVisibility(View.VISIBLE);
+                        playerView.mTvOverlay6.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLORS[datas.get(i).FontColor - 1]));
+                        playerView.mTvOverlay6.setText(datas.get(i).OverText);
+                        playerView.mTvOverlay6.setTag(String.valueOf(time));
+                        playerView.mTvOverlay6.setVisibility(View.VISIBLE);
                         line6Time = time;
                         colorList.add(datas.get(i).FontColor - 1);
                         break;
                     case 7:
-                        playerView.x.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLOR_RES[datas.get(i).FontColor - 1]));
-                        playerView.x.setText(datas.get(i).OverText);
-                        playerView.x.setTag(String.valueOf(time));
-                        playerView.x.setVisibility(View.VISIBLE);
+                        playerView.mTvOverlay7.setTextColor(App.getAppResources().getColor(AppConstants.FONT_COLORS[datas.get(i).FontColor - 1]));
+                        playerView.mTvOverlay7.setText(datas.get(i).OverText);
+                        playerView.mTvOverlay7.setTag(String.valueOf(time));
+                        playerView.mTvOverlay7.setVisibility(View.VISIBLE);
                         line7Time = time;
                         colorList.add(datas.get(i).FontColor - 1);
                         break;
@@ -136,7 +136,7 @@ public class OverlayHelper {
                 }
 
             }
-            com.tencent.mars.xlog.Log.w("ijk", "colorList = " + App.getJsonConverter().toJson(colorList));
+            com.tencent.mars.xlog.Log.w("ijk", "colorList = " + App.getGson().toJson(colorList));
             // Only sent when at least one entry matched, so the previous colours stay otherwise.
             playerView.setOverlayDataColor(colorList);
         }
@@ -146,63 +146,63 @@ public class OverlayHelper {
         // incremented each call, hides the line once it reaches tag + 15; for example, a line set
         // at 65 hides when the counter reaches 80. The tag must be a numeric string or null, since
         // null here throws on unboxing.
-        if ("0".equals(playerView.r.getTag())
-                || line1Time >= Integer.valueOf((String) playerView.r.getTag()) + DISPLAY_WINDOW) {
-            playerView.r.setVisibility(View.GONE);
-            playerView.r.setTag("0");
+        if ("0".equals(playerView.mTvOverlay1.getTag())
+                || line1Time >= Integer.valueOf((String) playerView.mTvOverlay1.getTag()) + DISPLAY_WINDOW) {
+            playerView.mTvOverlay1.setVisibility(View.GONE);
+            playerView.mTvOverlay1.setTag("0");
             line1Time = 0;
         } else {
             line1Time++;
         }
-        if ("0".equals(playerView.s.getTag())
-                || line2Time >= Integer.valueOf((String) playerView.s.getTag()) + DISPLAY_WINDOW) {
-            playerView.s.setVisibility(View.GONE);
-            playerView.s.setTag("0");
+        if ("0".equals(playerView.mTvOverlay2.getTag())
+                || line2Time >= Integer.valueOf((String) playerView.mTvOverlay2.getTag()) + DISPLAY_WINDOW) {
+            playerView.mTvOverlay2.setVisibility(View.GONE);
+            playerView.mTvOverlay2.setTag("0");
             line2Time = 0;
         } else {
-            Log.i(TAG, "自动增长值：" + line2Time + "text设置的值" + Integer.valueOf((String) playerView.s.getTag()));
+            Log.i(TAG, "自动增长值：" + line2Time + "text设置的值" + Integer.valueOf((String) playerView.mTvOverlay2.getTag()));
             line2Time++;
         }
-        if ("0".equals(playerView.t.getTag())
-                || line3Time >= Integer.valueOf((String) playerView.t.getTag()) + DISPLAY_WINDOW) {
-            playerView.t.setVisibility(View.GONE);
-            playerView.t.setTag("0");
+        if ("0".equals(playerView.mTvOverlay3.getTag())
+                || line3Time >= Integer.valueOf((String) playerView.mTvOverlay3.getTag()) + DISPLAY_WINDOW) {
+            playerView.mTvOverlay3.setVisibility(View.GONE);
+            playerView.mTvOverlay3.setTag("0");
             line3Time = 0;
         } else {
             line3Time++;
         }
-        if ("0".equals(playerView.u.getTag())
-                || line4Time >= Integer.valueOf((String) playerView.u.getTag()) + DISPLAY_WINDOW) {
-            playerView.u.setVisibility(View.GONE);
-            playerView.u.setTag("0");
+        if ("0".equals(playerView.mTvOverlay4.getTag())
+                || line4Time >= Integer.valueOf((String) playerView.mTvOverlay4.getTag()) + DISPLAY_WINDOW) {
+            playerView.mTvOverlay4.setVisibility(View.GONE);
+            playerView.mTvOverlay4.setTag("0");
             line4Time = 0;
         } else {
             line4Time++;
         }
-        if ("0".equals(playerView.v_2.getTag())
-                || line5Time >= Integer.valueOf((String) playerView.v_2.getTag()) + DISPLAY_WINDOW) {
-            playerView.v_2.setVisibility(View.GONE);
-            playerView.v_2.setTag("0");
+        if ("0".equals(playerView.mTvOverlay5.getTag())
+                || line5Time >= Integer.valueOf((String) playerView.mTvOverlay5.getTag()) + DISPLAY_WINDOW) {
+            playerView.mTvOverlay5.setVisibility(View.GONE);
+            playerView.mTvOverlay5.setTag("0");
             line5Time = 0;
         } else {
             line5Time++;
         }
-        if ("0".equals(playerView.w.getTag())
-                || line6Time >= Integer.valueOf((String) playerView.w.getTag()) + DISPLAY_WINDOW) {
-            playerView.w.setVisibility(View.GONE);
-            playerView.w.setTag("0");
+        if ("0".equals(playerView.mTvOverlay6.getTag())
+                || line6Time >= Integer.valueOf((String) playerView.mTvOverlay6.getTag()) + DISPLAY_WINDOW) {
+            playerView.mTvOverlay6.setVisibility(View.GONE);
+            playerView.mTvOverlay6.setTag("0");
             line6Time = 0;
         } else {
-            Log.i(TAG, "自动增长值：" + line6Time + "text设置的值" + Integer.valueOf((String) playerView.w.getTag()));
+            Log.i(TAG, "自动增长值：" + line6Time + "text设置的值" + Integer.valueOf((String) playerView.mTvOverlay6.getTag()));
             line6Time++;
         }
-        if ("0".equals(playerView.x.getTag())
-                || line7Time >= Integer.valueOf((String) playerView.x.getTag()) + DISPLAY_WINDOW) {
-            playerView.x.setVisibility(View.GONE);
-            playerView.x.setTag("0");
+        if ("0".equals(playerView.mTvOverlay7.getTag())
+                || line7Time >= Integer.valueOf((String) playerView.mTvOverlay7.getTag()) + DISPLAY_WINDOW) {
+            playerView.mTvOverlay7.setVisibility(View.GONE);
+            playerView.mTvOverlay7.setTag("0");
             line7Time = 0;
         } else {
-            Log.i(TAG, "自动增长值：" + line7Time + "text设置的值" + Integer.valueOf((String) playerView.x.getTag()));
+            Log.i(TAG, "自动增长值：" + line7Time + "text设置的值" + Integer.valueOf((String) playerView.mTvOverlay7.getTag()));
             line7Time++;
         }
 

@@ -2,11 +2,13 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import android.view.View;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Wraps the original screenshot click body; the state array holds the activity first, then the
  * clicked view.
  */
-public final class ScreenShotClickJoinPoint extends org.b.b.a.a_2 {
+public final class ScreenShotClickJoinPoint extends AroundClosure {
   public ScreenShotClickJoinPoint(Object[] slots) {
     super(slots);
   }

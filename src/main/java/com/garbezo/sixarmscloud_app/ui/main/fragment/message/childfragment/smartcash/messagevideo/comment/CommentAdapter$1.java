@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,8 +32,7 @@ class CommentAdapter$1 implements View.OnClickListener {
             // The closure state holds this listener, the view and the join point; the invoker
             // reads index 0.
             PictureClickInvoker0 co = new PictureClickInvoker0(new Object[]{this, view, Factory.makeJP(JOIN_POINT, this, this, view)});
-            AspectRuntime.enter();
-            AspectRuntime.proceed(co.linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(co.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows any checked throwable from the aspect chain unchanged.
             throw sneakyThrow(th);

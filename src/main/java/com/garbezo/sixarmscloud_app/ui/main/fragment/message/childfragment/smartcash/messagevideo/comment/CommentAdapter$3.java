@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,8 +31,7 @@ class CommentAdapter$3 implements View.OnClickListener {
             // The closure state holds this listener, the view and the join point; the invoker
             // reads index 0.
             PictureClickInvoker2 co = new PictureClickInvoker2(new Object[]{this, view, Factory.makeJP(JOIN_POINT, this, this, view)});
-            AspectRuntime.enter();
-            AspectRuntime.proceed(co.linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(co.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows any checked throwable from the aspect chain unchanged.
             throw sneakyThrow(th);

@@ -3,11 +3,10 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
-
 import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
 import com.garbezo.sixarmscloud_app.entity.main.CommentMsgReply;
 import com.garbezo.sixarmscloud_app.ui.R;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,8 +32,7 @@ class CommentAdapter$4 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AudioClickInvoker co = new AudioClickInvoker(new Object[]{this, view, Factory.makeJP(JOIN_POINT, this, this, view)});
-            AspectRuntime.enter();
-            AspectRuntime.proceed(co.linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(co.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * 评论适配器
  */
-public class CommentAdapter extends com.chad.library.a.a.a_2{
+public class CommentAdapter extends BaseMultiItemQuickAdapter {
 
     private static final String TAG = "b";
     private AppCompatActivity activity;
@@ -40,7 +41,7 @@ public class CommentAdapter extends com.chad.library.a.a.a_2{
     private LinearLayout audioAnimLayout;
     private TextView audioTimeView;
     private RelativeLayout audioLengthLayout;
-    private d_2 currentHolder;
+    private BaseViewHolder currentHolder;
 
     public interface OnImageClickListener {
         void onPictureClick(String[] picArray, int position);
@@ -50,33 +51,33 @@ public class CommentAdapter extends com.chad.library.a.a.a_2{
         super(list);
         // Types 4 and 5 share the withdraw layout; type 4 fills it with a status-change tip and
         // type 5 with a withdrawal notice.
-        a(5, R.layout.item_type_withdraw);
-        a(1, R.layout.item_type_text);
-        a(2, R.layout.item_type_picture);
-        a(3, R.layout.item_type_voice);
-        a(4, R.layout.item_type_withdraw);
+        addItemType(5, R.layout.item_type_withdraw);
+        addItemType(1, R.layout.item_type_text);
+        addItemType(2, R.layout.item_type_picture);
+        addItemType(3, R.layout.item_type_voice);
+        addItemType(4, R.layout.item_type_withdraw);
         this.activity = activity;
     }
 
     @Override
-    protected void convert(final d_2 holder, Object obj) {
+    protected void convert(final BaseViewHolder holder, Object obj) {
         CommentMsgReply.DataBean.ListBean data = (CommentMsgReply.DataBean.ListBean) obj;
         currentHolder = holder;
         // The view type comes from the holder; the values 1 to 5 match the layouts registered in
         // the constructor.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             default:
                 break;
             case 1:
                 bindUserInfo(holder, data);
-                ((TextView) holder.d(R.id.tv_comment_content)).setText((data).getContent());
+                ((TextView) holder.getView(R.id.tv_comment_content)).setText((data).getContent());
                 break;
             case 2:
                 bindUserInfo(holder, data);
 
-                ImageView ivPictureOne = holder.d(R.id.iv_comment_picture_one);
-                ImageView ivPictureTwo = holder.d(R.id.iv_comment_picture_two);
-                ImageView ivPictureThree = holder.d(R.id.iv_comment_picture_three);
+                ImageView ivPictureOne = holder.getView(R.id.iv_comment_picture_one);
+                ImageView ivPictureTwo = holder.getView(R.id.iv_comment_picture_two);
+                ImageView ivPictureThree = holder.getView(R.id.iv_comment_picture_three);
                 // Content is a comma-separated list of picture URLs, e.g. "a,b" gives two entries,
                 // so the third view is hidden. Only the first three entries are shown.
                 final String[] picArray = (data).getContent().split(",");
@@ -127,16 +128,16 @@ public class CommentAdapter extends com.chad.library.a.a.a_2{
                 bindUserInfo(holder, data);
 
                 // The adapter position is stored as a tag on the animation view.
-                int position = holder.e();
-                holder.a(R.id.view_audio_anim, position);
+                int position = holder.getAdapterPosition();
+                holder.setTag(R.id.view_audio_anim, position);
 
                 // These fields are overwritten on every voice bind, so they point at the most
                 // recently bound row, not at a particular item.
-                audioLengthLayout = holder.d(R.id.layout_audio_length);
-                audioAnimLayout = holder.d(R.id.layout_audio_anim);
+                audioLengthLayout = holder.getView(R.id.layout_audio_length);
+                audioAnimLayout = holder.getView(R.id.layout_audio_anim);
 
-                final View view = holder.d(R.id.view_audio_anim);
-                audioTimeView = holder.d(R.id.tv_audio_time);
+                final View view = holder.getView(R.id.view_audio_anim);
+                audioTimeView = holder.getView(R.id.tv_audio_time);
 
                 audioLengthLayout.setVisibility(View.VISIBLE);
                 audioTimeView.setText((data).getDuration()+"");
@@ -148,8 +149,8 @@ public class CommentAdapter extends com.chad.library.a.a.a_2{
 
             case 4:
             case 5:
-                TextView tvCommentTime = holder.d(R.id.tv_comment_time);
-                TextView tvWithdraw = holder.d(R.id.tv_comment_withdraw);
+                TextView tvCommentTime = holder.getView(R.id.tv_comment_time);
+                TextView tvWithdraw = holder.getView(R.id.tv_comment_withdraw);
 
                 String userId = (data).getUserId();
                 String userName = (data).getUserName();
@@ -161,10 +162,10 @@ public class CommentAdapter extends com.chad.library.a.a.a_2{
                 tvCommentTime.setText((data).getReplyTime());
                 // For type 4, the content is JSON holding the old and new status. The tip uses the
                 // raw user name, not the "you" substitution.
-                if (holder.h() == 4) {
+                if (holder.getItemViewType() == 4) {
                     String systemTipsFormat = activity.getString(R.string.comment_fragment_system_message_tips);
                     String status = (data).getContent();
-                    CommentMsgContent msgContent = App.getJsonParser().fromJson(status, CommentMsgContent.class);
+                    CommentMsgContent msgContent = App.getGson().fromJson(status, CommentMsgContent.class);
 
                     String oldStatus = getStatusText(msgContent.getOldStatus());
                     String newStatus = getStatusText(msgContent.getNewStatus());
@@ -205,10 +206,10 @@ public class CommentAdapter extends com.chad.library.a.a.a_2{
     /**
      * 绑定用户信息
      */
-    private void bindUserInfo(final d_2 holder, CommentMsgReply.DataBean.ListBean msg) {
-        ImageView ivHeader = holder.d(R.id.iv_header_img);
-        TextView tvName = holder.d(R.id.tv_comment_name);
-        TextView tvTime = holder.d(R.id.tv_comment_time);
+    private void bindUserInfo(final BaseViewHolder holder, CommentMsgReply.DataBean.ListBean msg) {
+        ImageView ivHeader = holder.getView(R.id.iv_header_img);
+        TextView tvName = holder.getView(R.id.tv_comment_name);
+        TextView tvTime = holder.getView(R.id.tv_comment_time);
 
         int userType = msg.getUserType();
 

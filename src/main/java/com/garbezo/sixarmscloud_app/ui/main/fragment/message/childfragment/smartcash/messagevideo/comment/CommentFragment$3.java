@@ -3,8 +3,10 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.base.BaseDialogFragment;
 import com.garbezo.sixarmscloud_app.base.ConvertViewListener;
 import com.garbezo.sixarmscloud_app.base.util.helper.ViewHolder;
@@ -34,15 +36,15 @@ final class CommentFragment$3 implements ConvertViewListener {
     public final void onConvertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
         RecyclerView recyclerView = holder.getView(R.id.recycler_view);
         CommentPictureAdapter adapter = new CommentPictureAdapter(fragment.activity, R.layout.dialog_item_enlarge_image, list, position);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         // Scrolls straight to the tapped image so the pager opens on it.
-        recyclerView.a_(position);
+        recyclerView.scrollToPosition(position);
         // Attaches a snap helper so the pager settles on one image at a time.
-        new androidx.recyclerview.widget.k().a(recyclerView);
-        adapter.setOnItemClickListener(new com.chad.library.a.a.b_2.c_2() {
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 dialog.dismissDialog();
             }
         });

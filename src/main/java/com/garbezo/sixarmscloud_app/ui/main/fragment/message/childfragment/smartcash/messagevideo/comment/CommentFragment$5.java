@@ -2,11 +2,10 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
-
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.entity.main.CommentMsgReply;
 import com.garbezo.sixarmscloud_app.ui.R;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import java.util.Date;
 
@@ -40,9 +39,8 @@ class CommentFragment$5 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickTrace, this, this, v);
-            AspectRuntime.aspectOf();
             Object[] objArr = {this, v, joinPoint};
-            AspectRuntime.aroundJoinPoint(new WithdrawPopupClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new CommentFragment5Invoker(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -2,9 +2,8 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
-
 import com.garbezo.sixarmscloud_app.entity.main.CommentWithdrawReply;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,9 +33,8 @@ class CommentFragment$6$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickTrace, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] objArr = {this, view, joinPoint};
-            AspectRuntime.aroundJoinPoint(new WithdrawConfirmClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new CommentFragment61Invoker(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -53,7 +51,7 @@ class CommentFragment$6$1 implements View.OnClickListener {
         commentWithdrawReply.setId($this.outer.replyId);
 
         CommentPresenter commentPresenter = $this.outer.fragment.presenter;
-        commentPresenter.mRxManage.add(commentPresenter.mModel.withdrawReply(commentWithdrawReply).b(new CommentPresenter$3(commentPresenter)));
+        commentPresenter.rxManager.addSubscription(commentPresenter.model.withdrawReply(commentWithdrawReply).subscribe(new CommentPresenterWithdrawSubscriber(commentPresenter)));
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

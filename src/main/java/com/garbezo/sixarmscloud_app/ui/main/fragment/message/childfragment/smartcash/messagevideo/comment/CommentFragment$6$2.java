@@ -2,7 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import android.view.View;
 
-import cn.aspect.click.AspectRuntime;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,9 +32,8 @@ class CommentFragment$6$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickTrace, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] objArr = {this, view, joinPoint};
-            AspectRuntime.aroundJoinPoint(new WithdrawCancelClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new CommentFragment62Invoker(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -23,11 +23,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import cn.aspect.click.AspectRuntime;
-
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.LocaleUtils;
@@ -48,6 +47,8 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.EventRelListResult;
 import com.garbezo.sixarmscloud_app.entity.smartcash.ScMessageResult;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.view.CommonDialog;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +106,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
 
     static {
         Factory factory;
-        // Static join point for onClick. Every click is routed through AspectRuntime so the aspect
-        // can wrap it, and the real work happens in handleClick.
+        // Static join point for onClick. Every click is routed through SingleClickAspect so the
+        // aspect can wrap it, and the real work happens in handleClick.
         clickTrace = (factory = new Factory("CommentFragment.java", CommentFragment.class))
                 .makeSJP("method-execution",
                         factory.makeMethodSig("1", "onClick",
@@ -157,9 +158,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
             // A Throwable raised inside the aspect chain is rethrown unchanged through the generic
             // rethrow. Checked exceptions pass out without being wrapped.
             JoinPoint joinPoint = Factory.makeJP(clickTrace, this, this, view);
-            AspectRuntime.aspectOf();
             Object[] objArr = {this, view, joinPoint};
-            AspectRuntime.aroundJoinPoint(new CommentClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new CommentFragmentClickInvoker(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -294,9 +294,9 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
                 .setMsgList(msgList);
 
         CommentPresenter commentPresenter = this.presenter;
-        // The subscription is added to the presenter's mRxManage, and the result arrives through
+        // The subscription is added to the presenter's rxManager, and the result arrives through
         // onAddSuccess or showAddError.
-        commentPresenter.mRxManage.add(commentPresenter.mModel.addMsgReply(reply).b(new CommentPresenter$2(commentPresenter)));
+        commentPresenter.rxManager.addSubscription(commentPresenter.model.addMsgReply(reply).subscribe(new CommentPresenterAddSubscriber(commentPresenter)));
     }
 
     boolean canSend = false;
@@ -403,7 +403,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
             updateVisibility(true);
             // A new adapter is built on every reload, so listeners have to be attached again each
             // time.
-            mRecyclerView.setLayoutManager(new LinearLayoutManager());
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             commentAdapter = new CommentAdapter(activity, commentList);
             mRecyclerView.setAdapter(commentAdapter);
             applyStatus(msgReplyData.getMsgStatus());
@@ -529,7 +529,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         CommentSetMsgReplyStatus msgStatus = new CommentSetMsgReplyStatus();
         msgStatus.setMsgId(msgId).setInfoID(infoId).setSgStatus(status);
         CommentPresenter commentPresenter = this.presenter;
-        commentPresenter.mRxManage.add(commentPresenter.mModel.setMsgReplyStatus(msgStatus).b(new CommentPresenter$4(commentPresenter)));
+        commentPresenter.rxManager.addSubscription(commentPresenter.model.setMsgReplyStatus(msgStatus).subscribe(new CommentPresenterStatusSubscriber(commentPresenter)));
 
 
     }
@@ -540,7 +540,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
      */
     void showWithdrawPopup(View view, int position) {
         Context context = new ContextThemeWrapper(activity, R.style.custom_popup);
-        com.qmuiteam.qmui.widget.popup.b_2 popup = new com.qmuiteam.qmui.widget.popup.b_2(context, 0);
+        QMUIPopup popup = new QMUIPopup(context, 0);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.pupop_comment_withdraw, null);
         RelativeLayout layout = popupView.findViewById(R.id.layout_comment_withdraw);
@@ -551,9 +551,9 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         }
         layout.setOnClickListener(new CommentFragment$5(this, position));
 
-        popup.b(com.qmuiteam.qmui.a.d.c(activity, 20));
-        popup.c(popupView);
-        popup.a(view);
+        popup.setPositionOffsetYWhenTop(QMUIDisplayHelper.dp2px(activity, 20));
+        popup.setContentView(popupView);
+        popup.show(view);
 
     }
 
@@ -578,7 +578,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         CommonDialog build = CommonDialog.newInstance();
         build
                 .setDialogStyle(R.style.baseDialogFragmentTransparent)
-                .setFullScreen()
+                .enable()
                 .setLayoutId(R.layout.dialog_enlarge_image)
                 .setSize(ScreenUtils.getScreenWidth(activity),
                         ScreenUtils.getScreenHeight(activity));

@@ -11,7 +11,7 @@ public final class CommentFragmentClickInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        CommentFragment.handleViewClick((CommentFragment) this.state[0], (View) this.state[1]);
+        CommentFragment.handleClick((CommentFragment) this.state[0], (View) this.state[1]);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
@@ -19,20 +19,20 @@ public class CommentModel implements ICommentConstruct.ICommentModel {
 
     // 请求获取评论的列表
     @Override
-    public e_2<CommentMsgReply> getMsgReplyList(String replyId, int pageNum, int pageSize) {
+    public Observable<CommentMsgReply> getMsgReplyList(String replyId, int pageNum, int pageSize) {
         // Every request reads the token from the stored login result at call time; this throws if
         // no login result or login data is stored.
         return Api.getInstance().mService
                 .getMsgReplyList(AppPreferences.getLoginResult().mLoginResultData.mVToken, replyId, pageNum, pageSize)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     // 添加评论
     @Override
-    public e_2<BaseResult> addMsgReply(CommentAddMsgReply commentAddMsgReply) {
+    public Observable<BaseResult> addMsgReply(CommentAddMsgReply commentAddMsgReply) {
         return Api.getInstance().mService
                 .addMsgReply(AppPreferences.getLoginResult().mLoginResultData.mVToken, commentAddMsgReply)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -40,16 +40,16 @@ public class CommentModel implements ICommentConstruct.ICommentModel {
      * replies.
      */
     @Override
-    public e_2<BaseResult> withdrawReply(CommentWithdrawReply commentWithdrawReply) {
+    public Observable<BaseResult> withdrawReply(CommentWithdrawReply commentWithdrawReply) {
         return Api.getInstance().mService
                 .withdrawEventReply(AppPreferences.getLoginResult().mLoginResultData.mVToken, commentWithdrawReply)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public e_2<BaseResult> setMsgReplyStatus(CommentSetMsgReplyStatus commentSetMsgReplyStatus) {
+    public Observable<BaseResult> setMsgReplyStatus(CommentSetMsgReplyStatus commentSetMsgReplyStatus) {
         return Api.getInstance().mService
                 .setMsgReplyStatus(AppPreferences.getLoginResult().mLoginResultData.mVToken, commentSetMsgReplyStatus)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

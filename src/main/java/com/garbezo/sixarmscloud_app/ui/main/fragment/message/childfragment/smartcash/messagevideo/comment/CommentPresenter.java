@@ -22,7 +22,7 @@ public class CommentPresenter extends ICommentConstruct.ICommentPresenter {
     public void loadMsgReplies(String replyId, int pageNum, int pageSize) {
         // Adding the subscription to rxManager lets it be cancelled together with the presenter's
         // other requests.
-        rxManager.add(model.getMsgReplyList(replyId, pageNum, pageSize).b(new RxSubscriber<CommentMsgReply>() {
+        rxManager.addSubscription(model.getMsgReplyList(replyId, pageNum, pageSize).subscribe(new RxSubscriber<CommentMsgReply>() {
             @Override
             public void onSuccess(CommentMsgReply commentMsgReply) {
                 // On success the view is not asked to dismiss loading here; only the failure path

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -52,16 +52,16 @@ public interface ICommentConstruct {
         /**
          * Returns a stream that delivers on the main thread, per the model's scheduling.
          */
-        e_2<CommentMsgReply> getMsgReplyList(String replyId, int pageNum, int pageSize);
+        Observable<CommentMsgReply> getMsgReplyList(String replyId, int pageNum, int pageSize);
 
-        e_2<BaseResult> addMsgReply(CommentAddMsgReply commentAddMsgReply);
+        Observable<BaseResult> addMsgReply(CommentAddMsgReply commentAddMsgReply);
 
         /**
          * Each write call resolves to a BaseResult; the view learns of success through its own
          * callback.
          */
-        e_2<BaseResult> withdrawReply(CommentWithdrawReply commentWithdrawReply);
+        Observable<BaseResult> withdrawReply(CommentWithdrawReply commentWithdrawReply);
 
-        e_2<BaseResult> setMsgReplyStatus(CommentSetMsgReplyStatus commentSetMsgReplyStatus);
+        Observable<BaseResult> setMsgReplyStatus(CommentSetMsgReplyStatus commentSetMsgReplyStatus);
     }
 }

@@ -41,10 +41,10 @@ public final class EventVideoAdapter extends BaseQuickAdapter<EventInfoResult.Da
         tvName.setText(item.Name);
         // item.Video must not be null, or binding the row throws a NullPointerException.
         tvTime.setText(item.Video.EventTime);
-        // Only the row whose helper.e() equals selectedPosition gets the selected background and
+        // Only the row whose helper.getAdapterPosition() equals selectedPosition gets the selected background and
         // colour; every other row is reset explicitly, so a recycled row never keeps a stale
         // highlight.
-        if (helper.e() == selectedPosition) {
+        if (helper.getAdapterPosition() == selectedPosition) {
             rlRoot.setBackgroundResource(R.drawable.smartcash_video_bg);
             tvName.setTextColor(activity.getResources().getColor(R.color.smartcash_video_text_color));
             tvTime.setTextColor(activity.getResources().getColor(R.color.smartcash_video_text_color));

@@ -1,6 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.synopsis;
 
-import c.e_2;
+import rx.Observable;
 
 import com.garbezo.sixarmscloud_app.base.BaseModel;
 import com.garbezo.sixarmscloud_app.base.BasePresenter;
@@ -22,7 +22,7 @@ public interface ISynopsisConstruct {
          * Loads the event's video list and detail items, keyed by event, info and message ids, the
          * related flag and the event type.
          */
-        e_2<EventInfoResult> loadEventInfo(String eventId, String infoId, int messageId,
+        Observable<EventInfoResult> loadEventInfo(String eventId, String infoId, int messageId,
                                            int isRelated, String eventType);
     }
 

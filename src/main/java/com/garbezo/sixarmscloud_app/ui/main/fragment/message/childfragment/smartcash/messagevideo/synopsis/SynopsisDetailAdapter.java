@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.entity.main.EventInfoResult;
 import com.garbezo.sixarmscloud_app.ui.R;
 
@@ -16,18 +17,18 @@ import java.util.List;
 /**
  * @function 内容详情的adapter
  */
-public final class SynopsisDetailAdapter extends com.chad.library.a.a.b_2 {
+public final class SynopsisDetailAdapter extends BaseQuickAdapter {
     /**
      * Kept only to resolve the localized titles in convert().
      */
     private AppCompatActivity context;
 
     @Override
-    protected void convert(d_2 helper, Object o) {
+    protected void convert(BaseViewHolder helper, Object o) {
         EventInfoResult.DataBean.ListBean.ItemsBean bean = (EventInfoResult.DataBean.ListBean.ItemsBean) o;
-        TextView mTvSynopsisTitle = helper.d(R.id.tv_synopsis_detail_title);
-        TextView mTvSynopsisDetail = helper.d(R.id.tv_synopsis_detail_content);
-        ImageView ivDashed = helper.d(R.id.ivDashed);
+        TextView mTvSynopsisTitle = helper.getView(R.id.tv_synopsis_detail_title);
+        TextView mTvSynopsisDetail = helper.getView(R.id.tv_synopsis_detail_content);
+        ImageView ivDashed = helper.getView(R.id.ivDashed);
         String title = bean.Title;
         // Known server keys map to localized labels, and any other key is shown as it stands.
         // GoodsNum and GoodsWeight share the same weight label.
@@ -71,7 +72,7 @@ public final class SynopsisDetailAdapter extends com.chad.library.a.a.b_2 {
         mTvSynopsisTitle.setText(title);
         // A "-" is shown for empty content so the cell never looks blank.
         mTvSynopsisDetail.setText(TextUtils.isEmpty(bean.Content) ? "-" : bean.Content);
-        if (helper.e() % 2 == 1) {
+        if (helper.getAdapterPosition() % 2 == 1) {
             ivDashed.setVisibility(View.GONE);
         } else {
             ivDashed.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
@@ -30,6 +32,8 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.ScMessageResult;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.mars.xlog.Log;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +70,9 @@ public class SynopsisFragment extends BaseFragment<SynopsisPresenter, SynopsisMo
     List<EventInfoResult.DataBean.ListBean.ItemsBean> detailList = new ArrayList<>();
     EventVideoAdapter videoAdapter;
     SynopsisDetailAdapter detailAdapter;
-    com.zhy.a.a.a_2 dialogAdapter;//dialog的适配器
+    CommonAdapter dialogAdapter;//dialog的适配器
     SynopsisFragment.VideoSelectListener videoSelectListener;//视频点击监听
-    androidx.appcompat.app.c_2 dialog;
+    AlertDialog dialog;
     private ScMessageResult.DataEntity.ListEntity messageBean;
     private EventMsgList.DataEntity.ListEntity eventBean;
     private String eventId;
@@ -105,22 +109,22 @@ public class SynopsisFragment extends BaseFragment<SynopsisPresenter, SynopsisMo
             GridView recyclerView = dialogView.findViewById(R.id.videoGridView);
             ViewGroup.LayoutParams videoListParams = recyclerView.getLayoutParams();
             // Keeps the grid shorter than the dialog window, whose height is screenHeight -
-            // r.a(260). This leaves room for the dialog's header and close button.
-            videoListParams.height = screenHeight - r.a(300.0F);
+            // SizeUtils.dp2px(260). This leaves room for the dialog's header and close button.
+            videoListParams.height = screenHeight - SizeUtils.dp2px(300.0F);
             recyclerView.setLayoutParams(videoListParams);
-            dialogAdapter = new com.zhy.a.a.a_2(activity, R.layout.item_dialog_smartcash_video, videoList) {
+            dialogAdapter = new CommonAdapter(activity, R.layout.item_dialog_smartcash_video, videoList) {
 
                 @Override
-                protected void a(com.zhy.a.a.c_2 holder, Object s, int position) {
+                protected void convert(ViewHolder holder, Object s, int position) {
                     EventInfoResult.DataBean.ListBean bean = (EventInfoResult.DataBean.ListBean) s;
-                    RelativeLayout rlRoot = holder.a(R.id.rlRoot);
-                    TextView tvName = holder.a(R.id.tvName);
-                    TextView tvTime = holder.a(R.id.tvTime);
+                    RelativeLayout rlRoot = holder.getView(R.id.rlRoot);
+                    TextView tvName = holder.getView(R.id.tvName);
+                    TextView tvTime = holder.getView(R.id.tvTime);
                     tvName.setText(bean.Name);
                     tvTime.setText(bean.Video.EventTime);
                     // Highlights only the entry whose position equals selectedIndex. The other
                     // entries get the plain background and text colours.
-                    if (holder.b() == selectedIndex) {
+                    if (holder.getItemPosition() == selectedIndex) {
                         rlRoot.setBackgroundResource(R.drawable.smartcash_video_bg);
                         tvName.setTextColor(activity.getResources().getColor(R.color.smartcash_video_text_color));
                         tvTime.setTextColor(activity.getResources().getColor(R.color.smartcash_video_text_color));
@@ -148,19 +152,19 @@ public class SynopsisFragment extends BaseFragment<SynopsisPresenter, SynopsisMo
                 }
             };
             recyclerView.setAdapter(dialogAdapter);
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
-            builder.b(dialogView);
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setView(dialogView);
+            builder.setCancelable(true);
             // The size, gravity and transparent background are set after show(), through the
             // window the shown dialog exposes.
-            dialog = builder.c();
+            dialog = builder.create();
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
             dialogWindow.setDimAmount(0f);
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
-            params.height = screenHeight - r.a(260.0F);
+            params.height = screenHeight - SizeUtils.dp2px(260.0F);
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setAttributes(params);
@@ -193,9 +197,9 @@ public class SynopsisFragment extends BaseFragment<SynopsisPresenter, SynopsisMo
             mRecyclerViewDetail.setAdapter(detailAdapter);
 
             //视频列表的点击事件
-            videoAdapter.setOnItemClickListener(new com.chad.library.a.a.b_2.c_2() {
+            videoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Mirrors selectVideo. The dialog adapter is refreshed only if the dialog has
                     // been opened at least once.
                     selectedIndex = position;
@@ -210,11 +214,11 @@ public class SynopsisFragment extends BaseFragment<SynopsisPresenter, SynopsisMo
             });
 
             //视频tab列表的点击事件
-            mTabLayout.a(new TabLayout.c_2() {
+            mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.f tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // Tabs are added in videoList order, so the tab index is also the list index.
-                    int selectPosition = tab.c();
+                    int selectPosition = tab.getPosition();
                     // Uses Content when it is non-empty and falls back to Name otherwise.
                     String eventInfo = TextUtils.isEmpty(videoList.get(selectPosition).Content) ?
                             videoList.get(selectPosition).Name : videoList.get(selectPosition).Content;
@@ -225,9 +229,17 @@ public class SynopsisFragment extends BaseFragment<SynopsisPresenter, SynopsisMo
                     addDetailItems(videoList.get(selectPosition).Items);
                     detailAdapter.notifyDataSetChanged();
                 }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {
+                }
             });
-            Log.w("SynopsisFragment", "messageBean = " + App.getGson().a(messageBean));
-            Log.w("SynopsisFragment", "eventBean = " + App.getGson().a(eventBean));
+            Log.w("SynopsisFragment", "messageBean = " + App.getGson().toJson(messageBean));
+            Log.w("SynopsisFragment", "eventBean = " + App.getGson().toJson(eventBean));
             Log.w("SynopsisFragment", "isRelated = " + relatedFlag);
             // The request is sent only when arguments exist. Without arguments nothing loads.
             presenter.loadEventInfo(eventId, eventBean.InfoId, messageId, relatedFlag, eventType);
@@ -263,7 +275,7 @@ public class SynopsisFragment extends BaseFragment<SynopsisPresenter, SynopsisMo
                 // The first video's details are shown at first, to match the first tab.
                 addDetailItems(result.Data.List.get(0).Items);
                 for (int i = 0; i < videoList.size(); i++) {
-                    mTabLayout.a(mTabLayout.a().a(videoList.get(i).Name));
+                    mTabLayout.addTab(mTabLayout.newTab().setText(videoList.get(i).Name));
                 }
                 // Reports the first video as the starting selection.
                 if (videoSelectListener != null) {

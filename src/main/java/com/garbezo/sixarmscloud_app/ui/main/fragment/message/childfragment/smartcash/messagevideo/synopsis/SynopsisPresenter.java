@@ -13,7 +13,7 @@ public class SynopsisPresenter extends ISynopsisConstruct.ISynopsisPresenter {
     public void loadEventInfo(String eventId, String infoId, int messageId, int relatedFlag, String eventType) {
         // The subscription is added to rxManager so it is managed with the presenter's other
         // subscriptions.
-        rxManager.add(model.loadEventInfo(eventId, infoId, messageId, relatedFlag, eventType).b(new RxSubscriber() {
+        rxManager.addSubscription(model.loadEventInfo(eventId, infoId, messageId, relatedFlag, eventType).subscribe(new RxSubscriber() {
             @Override
             public void onSuccess(BaseResult result) {
                 // Assumes the model's stream always delivers an EventInfoResult. Any other

@@ -1,0 +1,21 @@
+// Stand-in for MagicaSakura's TintRadioButton: a plain AppCompatRadioButton (tinting by skin is not done).
+package com.bilibili.magicasakura.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+public class TintRadioButton extends AppCompatRadioButton {
+    public TintRadioButton(Context context) {
+        super(context);
+    }
+
+    public TintRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TintRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for MagicaSakura's TintTextView: a plain AppCompatTextView (tinting by skin is not done).
+package com.bilibili.magicasakura.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class TintTextView extends AppCompatTextView {
+    public TintTextView(Context context) {
+        super(context);
+    }
+
+    public TintTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TintTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -123,6 +123,12 @@ public class StartTest extends AppTestSupport {
         assertEquals(server().store().lastSession().vToken, AppPreferences.getLoginResult().mLoginResultData.mVToken);
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText password = again.findViewById(R.id.password_login);
+        click(again.findViewById(R.id.ivEye));
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
+        assertEquals(java.util.Collections.singletonList("demo"), AppPreferences.getSpUserNameList());
+        click(again.findViewById(R.id.ivArrow));
+        assertEquals(R.mipmap.login_up_arrow, shadowOf(((android.widget.ImageView) again.findViewById(R.id.ivArrow)).getDrawable()).getCreatedFromResId());
         waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,0 +1,266 @@
+package com.garbezo.sixarmscloud_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.ui.common.aboutus.AboutUsActivity;
+import com.garbezo.sixarmscloud_app.ui.common.aboutus.QrCodeActivity;
+import com.garbezo.sixarmscloud_app.ui.common.collect.CollectActivity;
+import com.garbezo.sixarmscloud_app.ui.common.login.LoginActivity;
+import com.garbezo.sixarmscloud_app.ui.common.modify.ModifyPwdActivity;
+import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
+import com.garbezo.sixarmscloud_app.ui.common.previewfile.PreviewFileActivity;
+import com.garbezo.sixarmscloud_app.ui.common.shopgroup.ShopGroupActivity;
+import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.function.FunctionFragment;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.personal.FragmentPersonal;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The functions tab, the personal tab and the shared screens they open: store picker and groups,
+ * favourites, password change, about and the policy pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Issue4FunctionsPersonalTest extends AppTestSupport {
+
+    /** The screen each function entry opens, in grid order (patrol, cash register, live view, devices). */
+    private static final String[] ENTRY_SCREENS = {
+            "ui.common.pickstore.PickStoreActivity", "ui.common.pickstore.PickStoreActivity",
+            "ui.common.pickstore.PickStoreActivity", "dt.MyCordovaActivity", "dt.MyCordovaActivity",
+            "ui.inspection.appraise.result.AppraiseResultActivity", "ui.inspection.appraise.score.AppraiseScoreActivity",
+            "ui.smartcash.shoppick.PickStore2Activity", "ui.smartcash.shoppick.PickStore2Activity",
+            "ui.smartcash.shoppick.PickStore2Activity", "ui.smartcash.shoppick.PickStore2Activity",
+            "ui.wr.shop.WrShopActivity", "device_manage.ui.DeviceWholeActivity",
+            "device_manage.ui.ShopDeviceListActivity"};
+
+    @Test
+    public void functionsTabOpensTheScreenOfEveryEntry() {
+        MainActivity main = loginAndOpenTab("demo", "demo123", 2, FunctionFragment.class);
+        java.util.List<View> entries = entries(main);
+        assertEquals(ENTRY_SCREENS.length, entries.size());
+        for (int i = 0; i < entries.size(); i++) {
+            click(entries.get(i));
+            int entry = i;
+            waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertTrue("entry " + entry + ": " + next, next.getComponent().getClassName().endsWith(ENTRY_SCREENS[entry]));
+            if (entry == 1) {
+                assertEquals("RECORD_INSP", next.getStringExtra("AppraiseType"));
+            } else if (entry == 8) {
+                assertEquals("VIDEO_SEARCH", next.getStringExtra("type"));
+            }
+        }
+    }
+
+    @Test
+    public void functionsWithoutTheRoleAreGreyedAndRefused() {
+        MainActivity main = loginAndOpenTab("clerk", "clerk123", 2, FunctionFragment.class);
+        View patrol = entries(main).get(0);
+        assertEquals(R.mipmap.ic_all_around_patrol_def,
+                shadowOf(((android.widget.ImageView) patrol.findViewById(R.id.iv_func)).getDrawable()).getCreatedFromResId());
+        click(patrol);
+        assertEquals(main.getString(R.string.function_no_permission), latestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void personalTabShowsTheUserSwitchesPushAndLogsOut() {
+        MainActivity main = loginAndOpenTab("demo", "demo123", 3, FragmentPersonal.class);
+        assertEquals("Demo Manager", ((TextView) main.findViewById(R.id.tvUser)).getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.tvVersion)).getText().toString().startsWith("V"));
+        TextView status = main.findViewById(R.id.tv_push_status);
+        assertEquals(main.getString(R.string.personal_push_opened), status.getText().toString());
+        JsonObject demo = server().store().user("demo");
+        click(main.findViewById(R.id.iv_push_switch));
+        waitUntil(() -> main.getString(R.string.personal_push_closed).equals(status.getText().toString()));
+        assertFalse(demo.get("IsNotify").getAsBoolean());
+        click(main.findViewById(R.id.iv_push_switch));
+        waitUntil(() -> demo.get("IsNotify").getAsBoolean());
+
+        click(main.findViewById(R.id.modifyPassword));
+        assertEquals(ModifyPwdActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.btn_exit));
+        click(dialogView(main).findViewById(R.id.tv_sure));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("unregister", false));
+        assertTrue(server().store().lastSession().isLoggedOut());
+        assertEquals("", AppPreferences.getUser().password);
+    }
+
+    @Test
+    public void changePasswordChecksTheFieldsAndTheOldPasswordThenGoesBackToLogin() {
+        pointAppAtServer();
+        StartTest.login("clerk", "clerk123");
+        ModifyPwdActivity screen = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        try {
+            assertEquals(screen.getString(R.string.notLess6), submitPassword(screen, "clerk123", "abc", "abc"));
+            assertEquals(screen.getString(R.string.notEqual), submitPassword(screen, "clerk123", "newpass1", "newpass2"));
+            assertEquals(screen.getString(R.string.notPwdSame), submitPassword(screen, "clerk123", "clerk123", "clerk123"));
+            submitPassword(screen, "nope123", "newpass1", "newpass1");
+            waitUntil(() -> screen.getString(R.string.oldPwdError).equals(latestToast()));
+            assertEquals("clerk123", server().store().user("clerk").get("Password").getAsString());
+
+            submitPassword(screen, "clerk123", "newpass1", "newpass1");
+            waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("newpass1", server().store().user("clerk").get("Password").getAsString());
+            assertEquals("", AppPreferences.getUser().password);
+            assertNotNull(StartTest.login("clerk", "newpass1"));
+        } finally {
+            server().store().user("clerk").addProperty("Password", "clerk123");
+        }
+    }
+
+    @Test
+    public void aboutPageDialsOpensTheQrCodeAndThePolicyPages() {
+        MainActivity main = loginAndOpenTab("demo", "demo123", 3, FragmentPersonal.class);
+        click(main.findViewById(R.id.help));
+        AboutUsActivity about = startNext(main, AboutUsActivity.class);
+        click(about.findViewById(R.id.tvPhone));
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getData().toString().startsWith("tel:"));
+
+        click(about.findViewById(R.id.xzedt));
+        QrCodeActivity qr = startNext(about, QrCodeActivity.class);
+        assertEquals(about.getString(R.string.strAppQrcode), qr.getIntent().getStringExtra("name"));
+
+        click(about.findViewById(R.id.tvServiceContract));
+        PreviewFileActivity page = startNext(about, PreviewFileActivity.class);
+        waitUntil(() -> shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadData() != null);
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadData().data.contains("Service Contract"));
+    }
+
+    @Test
+    public void pickStoreSearchesAndStartsTheInspectionWithTheChosenQuestionnaire() {
+        MainActivity main = loginAndOpenTab("demo", "demo123", 2, FunctionFragment.class);
+        click(entries(main).get(1));
+        PickStoreActivity pick = startNext(main, PickStoreActivity.class);
+        ListView list = pick.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        EditText search = pick.findViewById(R.id.et_searchStore);
+        search.setText("harb");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("harb", server().store().bodies("api/patrol/v1.0/shop/index").get(1).get("ShopID").getAsString());
+
+        View row = list.getAdapter().getView(0, null, list);
+        TextView name = row.findViewById(R.id.tv_shopName);
+        assertEquals("Harbour Mall Store(1003)", name.getText().toString());
+        name.performClick();
+        waitUntil(() -> dialogView(pick) != null);
+        RecyclerView questionnaires = dialogView(pick).findViewById(R.id.questionnaire_recycler_view);
+        questionnaires.measure(0, 0);
+        questionnaires.layout(0, 0, 480, 800);
+        assertEquals(1, questionnaires.getAdapter().getItemCount());
+        questionnaires.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialogView(pick).findViewById(R.id.tv_start_evaluation).performClick();
+        Intent next = shadowOf(pick).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("RecordInspectActivity"));
+
+        pick.getTitleBarRightImageView().performClick();
+        assertEquals(ShopGroupActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void favouritesListTheCollectedStoresAndRemoveOne() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ARouter.getInstance().build("/main/CollectActivity").navigation(main);
+        CollectActivity collect = startNext(main, CollectActivity.class);
+        ListView list = collect.findViewById(R.id.lv_collect);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Harbour Mall Store", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.iv_collect_).performClick();
+        try {
+            waitUntil(() -> list.getAdapter().getCount() == 1);
+            assertEquals(1, server().store().requests("shop/collect/delete").size());
+        } finally {
+            for (JsonObject c : server().store().list("collects")) {
+                c.remove("Removed");
+            }
+        }
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    private static MainActivity loginAndOpenTab(String user, String password, int tab, Class<? extends Fragment> type) {
+        pointAppAtServer();
+        MainActivity main = StartTest.login(user, password);
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return main;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** The entries of the functions grid, laid out, in order. */
+    private static java.util.List<View> entries(MainActivity main) {
+        LinearLayout groups = main.findViewById(R.id.ll_function_groups);
+        java.util.List<View> out = new java.util.ArrayList<>();
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            RecyclerView grid = groups.getChildAt(g).findViewById(R.id.rv_group);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+            grid.layout(0, 0, 480, grid.getMeasuredHeight());
+            for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+                out.add(grid.findViewHolderForAdapterPosition(i).itemView);
+            }
+        }
+        return out;
+    }
+
+    /** The view of the dialog fragment the activity shows, or null. */
+    private static View dialogView(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null) {
+                return f.getView();
+            }
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof androidx.fragment.app.DialogFragment && child.getView() != null) {
+                    return child.getView();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String submitPassword(Activity screen, String old, String fresh, String again) {
+        ((EditText) screen.findViewById(R.id.oldPwd_Modify)).setText(old);
+        ((EditText) screen.findViewById(R.id.newPwd_Modify)).setText(fresh);
+        ((EditText) screen.findViewById(R.id.againPwd_Modify)).setText(again);
+        click(screen.findViewById(R.id.sureModify));
+        return latestToast();
+    }
+}

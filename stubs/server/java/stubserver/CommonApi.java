@@ -35,6 +35,8 @@ final class CommonApi {
     static final String COLLECT_DELETE = "shop/collect/delete";
     static final String PRO_CONTENT = "noAuth/getProContent";
     static final String VERIFY_MODULE = "api/outService/verifyModuleAuth";
+    /** A picture as the image preview downloads it (ApiService.getBitmapFromNet takes a full URL). */
+    static final String PREVIEW_PICTURE = "files/preview/sample.jpg";
 
     /** Seed collections of this area. */
     static final String COLLECTS = "collects";
@@ -112,6 +114,9 @@ final class CommonApi {
             }
             return Reply.envelope(LEGACY_OK, Reply.SUCCESS, "");
         });
+        s.open("GET", PREVIEW_PICTURE, req -> Reply.bytes("image/jpeg", Base64.getDecoder().decode(
+                "/9j/4AAQSkZJRgABAQEASABIAAD/2wBDAP//////////////////////////////////////////////////////"
+                        + "////////////////////////////////wgALCAABAAEBAREA/8QAFBABAAAAAAAAAAAAAAAAAAAAAP/aAAgBAQABPxA=")));
         s.open("POST", PRO_CONTENT, req -> proContent(store, req));
         s.route("GET", VERIFY_MODULE, req -> {
             JsonObject r = new JsonObject();

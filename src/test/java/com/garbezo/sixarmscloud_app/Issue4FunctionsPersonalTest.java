@@ -36,10 +36,22 @@ import com.garbezo.sixarmscloud_app.ui.main.fragment.function.FunctionFragment;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.personal.FragmentPersonal;
 import com.google.gson.JsonObject;
 
+import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.Node2;
+import com.garbezo.sixarmscloud_app.entity.inspection.CommentBean;
+import com.garbezo.sixarmscloud_app.ui.common.open.DragPhotoActivity;
+import com.garbezo.sixarmscloud_app.ui.common.open.OpenCameraActivity;
+import com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The functions tab, the personal tab and the shared screens they open: store picker and groups,
@@ -207,6 +219,106 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
             for (JsonObject c : server().store().list("collects")) {
                 c.remove("Removed");
             }
+        }
+    }
+
+    @Test
+    public void shopGroupsShowTheTreeAndAShopLeafStartsTheInspection() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        Intent intent = new Intent(main, ShopGroupActivity.class).putExtra("searchType", "IMAGE_INSP");
+        ShopGroupActivity groups = Robolectric.buildActivity(ShopGroupActivity.class, intent).setup().get();
+        ListView tree = groups.findViewById(R.id.listView);
+        waitUntil(() -> tree.getAdapter() != null && tree.getAdapter().getCount() == 5);
+        int leaf = -1;
+        for (int i = 0; i < tree.getAdapter().getCount(); i++) {
+            Node2 node = (Node2) tree.getAdapter().getItem(i);
+            if (node.isLeaf() && "Riverside Store".equals(node.getName())) {
+                leaf = i;
+            }
+        }
+        tree.performItemClick(tree.getAdapter().getView(leaf, null, tree), leaf, leaf);
+        waitUntil(() -> dialogView(groups) != null);
+        RecyclerView questionnaires = dialogView(groups).findViewById(R.id.questionnaire_recycler_view);
+        questionnaires.measure(0, 0);
+        questionnaires.layout(0, 0, 480, 800);
+        assertEquals(2, questionnaires.getAdapter().getItemCount());
+        questionnaires.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(dialogView(groups).findViewById(R.id.tv_start_evaluation));
+        Intent next = shadowOf(groups).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("ImageInspectActivity"));
+    }
+
+    @Test
+    public void imagePreviewSavesTheImageAndReturnsTheEditedOne() throws Exception {
+        pointAppAtServer();
+        StartTest.login("demo", "demo123");
+        java.io.File dir = java.nio.file.Files.createTempDirectory("preview").toFile();
+        Intent intent = new Intent().putStringArrayListExtra("preview",
+                new java.util.ArrayList<>(java.util.Collections.singletonList(server().baseUrl() + "files/preview/sample.jpg")))
+                .putExtra("isUpload", 1).putExtra("isEditImg", 1).putExtra("uploadTime", "2024-05-20 08:30:00")
+                .putExtra("saveImagePath", dir.getAbsolutePath() + "/");
+        intent.setClassName(RuntimeEnvironment.getApplication(), PreviewImageActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<PreviewImageActivity> controller =
+                Robolectric.buildActivity(PreviewImageActivity.class, intent).setup();
+        PreviewImageActivity preview = controller.get();
+        assertEquals("2024-05-20 08:30:00", ((TextView) preview.findViewById(R.id.fileName)).getText().toString());
+        click(preview.findViewById(R.id.ivUpload));
+        waitUntil(() -> preview.getString(R.string.saveSuccess).equals(latestToast()));
+        assertEquals(1, dir.listFiles().length);
+
+        click(preview.findViewById(R.id.btnEditImg));
+        Intent editor = shadowOf(preview).getNextStartedActivityForResult().intent;
+        shadowOf(preview).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("key_image_path", "/sdcard/edited.jpg"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2001, shadowOf(preview).getResultCode());
+        assertEquals("/sdcard/edited.jpg", shadowOf(preview).getResultIntent().getStringExtra("imgPath"));
+    }
+
+    @Test
+    public void commentScreenWantsTextThenPostsTheCommentAndCloses() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ARouter.getInstance().build("/main/OpenCameraActivity").withString("AppraiseType", "REALTIME_INSP")
+                .withString("appraiseID", "77").withString("crmNO", "2").navigation(main);
+        OpenCameraActivity screen = startNext(main, OpenCameraActivity.class);
+        click(screen.getTitleBarRightTextView());
+        assertEquals(screen.getString(R.string.commentNotNull), latestToast());
+        ((EditText) screen.findViewById(R.id.comment)).setText("Shelf is empty");
+        click(screen.getTitleBarRightTextView());
+        CommentCatcher catcher = new CommentCatcher();
+        EventBus.getDefault().register(catcher);
+        try {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> catcher.comment != null && screen.isFinishing());
+            assertEquals("Shelf is empty", catcher.comment.mComment);
+            assertEquals("77", catcher.comment.mAppraiseID);
+        } finally {
+            EventBus.getDefault().unregister(catcher);
+        }
+    }
+
+    @Test
+    public void dragPhotoShowsThePictureAndBackShrinksItAway() {
+        AppConstants.dragPhotoBitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent().putExtra("left", 10).putExtra("top", 20).putExtra("width", 40).putExtra("height", 30);
+        intent.setClassName(RuntimeEnvironment.getApplication(), DragPhotoActivity.class.getName());
+        DragPhotoActivity drag = Robolectric.buildActivity(DragPhotoActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        androidx.viewpager.widget.ViewPager pager = drag.findViewById(R.id.fix_viewpager);
+        assertEquals(1, pager.getChildCount());
+        drag.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue(drag.isFinishing());
+    }
+
+    /** Receives the comment the comment screen posts. */
+    public static final class CommentCatcher {
+        volatile CommentBean comment;
+
+        @Subscribe
+        public void onComment(CommentBean bean) {
+            comment = bean;
         }
     }
 

@@ -34,6 +34,7 @@ final class CommonApi {
     static final String COLLECT_ADD = "shop/collect/add";
     static final String COLLECT_DELETE = "shop/collect/delete";
     static final String PRO_CONTENT = "noAuth/getProContent";
+    static final String ADVERTS = "advert/advlist";
     static final String VERIFY_MODULE = "api/outService/verifyModuleAuth";
     /** A picture as the image preview downloads it (ApiService.getBitmapFromNet takes a full URL). */
     static final String PREVIEW_PICTURE = "files/preview/sample.jpg";
@@ -43,6 +44,7 @@ final class CommonApi {
     static final String CHECK_LISTS = "checkLists";
     static final String DOCUMENTS = "documents";
     static final String MODULE_USERS = "moduleUsers";
+    static final String ADVERT_LIST = "adverts";
 
     /** The app's AES key (base/util/AesCrypto) and policy sign key (PreviewFileActivity). */
     private static final String AES_KEY = "AES_KEY_16_BYTES";
@@ -117,6 +119,8 @@ final class CommonApi {
         s.open("GET", PREVIEW_PICTURE, req -> Reply.bytes("image/jpeg", Base64.getDecoder().decode(
                 "/9j/4AAQSkZJRgABAQEASABIAAD/2wBDAP//////////////////////////////////////////////////////"
                         + "////////////////////////////////wgALCAABAAEBAREA/8QAFBABAAAAAAAAAAAAAAAAAAAAAP/aAAgBAQABPxA=")));
+        s.route("GET", ADVERTS, req -> Reply.ok(Lists.array(Lists.slice(
+                Lists.where(store.list(ADVERT_LIST), "AdoType", req.paramOr("AdoType", "")), 1, req.intParam("TopSize", 0)))));
         s.open("POST", PRO_CONTENT, req -> proContent(store, req));
         s.route("GET", VERIFY_MODULE, req -> {
             JsonObject r = new JsonObject();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class Banner extends FrameLayout {
     private final List<Object> mImageUrls = new ArrayList<>();
     private final List<String> mTitles = new ArrayList<>();
     private ImageLoader mImageLoader;
+    private OnBannerListener mListener;
     private int mBannerStyle = CIRCLE_INDICATOR;
     private int mDelayTime = 2000;
     private boolean mAutoPlay;
@@ -97,6 +99,12 @@ public class Banner extends FrameLayout {
         if (titles != null) {
             mTitles.addAll(titles);
         }
+        return this;
+    }
+
+    /** Called with the page's position when a banner page is tapped. */
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        mListener = listener;
         return this;
     }
 
@@ -177,6 +185,11 @@ public class Banner extends FrameLayout {
             if (mImageLoader != null) {
                 mImageLoader.displayImage(context, mImageUrls.get(position), imageView);
             }
+            imageView.setOnClickListener(v -> {
+                if (mListener != null) {
+                    mListener.OnBannerClick(position);
+                }
+            });
             return imageView;
         }
 

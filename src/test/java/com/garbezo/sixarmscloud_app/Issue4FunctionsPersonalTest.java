@@ -33,6 +33,7 @@ import com.garbezo.sixarmscloud_app.ui.common.previewfile.PreviewFileActivity;
 import com.garbezo.sixarmscloud_app.ui.common.shopgroup.ShopGroupActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.function.FunctionFragment;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.function.advert.AdvertActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.personal.FragmentPersonal;
 import com.google.gson.JsonObject;
 
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -87,6 +89,22 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
                 assertEquals("VIDEO_SEARCH", next.getStringExtra("type"));
             }
         }
+    }
+
+    @Test
+    public void functionsTabBannerShowsTheAdvertsAndOpensTheTappedOne() {
+        MainActivity main = loginAndOpenTab("demo", "demo123", 2, FunctionFragment.class);
+        com.youth.banner.Banner banner = main.findViewById(R.id.banner_function);
+        waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+        androidx.viewpager.widget.ViewPager pages = banner.getViewPager();
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 480, 200);
+        pages.getChildAt(0).performClick();
+        AdvertActivity advert = startNext(main, AdvertActivity.class);
+        assertEquals("https://adverts.example/spring",
+                shadowOf((android.webkit.WebView) advert.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -150,7 +168,9 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         }
     }
 
+    /** Native graphics: saving the QR code puts the picture into the media store, which decodes it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aboutPageDialsOpensTheQrCodeAndThePolicyPages() {
         MainActivity main = loginAndOpenTab("demo", "demo123", 3, FragmentPersonal.class);
         click(main.findViewById(R.id.help));
@@ -163,6 +183,13 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         click(about.findViewById(R.id.xzedt));
         QrCodeActivity qr = startNext(about, QrCodeActivity.class);
         assertEquals(about.getString(R.string.strAppQrcode), qr.getIntent().getStringExtra("name"));
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        click(qr.getTitleBarRightImageView());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.btnSaveLocal).performClick();
+        assertEquals(qr.getString(R.string.saveSuccess), latestToast());
+        assertFalse(sheet.isShowing());
 
         click(about.findViewById(R.id.tvServiceContract));
         PreviewFileActivity page = startNext(about, PreviewFileActivity.class);

@@ -1,8 +1,10 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.function;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.api.Api;
@@ -19,9 +22,13 @@ import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.device_manage.ui.DeviceWholeActivity;
 import com.garbezo.sixarmscloud_app.entity.common.LoginResult;
 import com.garbezo.sixarmscloud_app.entity.device_manage.FlutterDeviceBean;
+import com.garbezo.sixarmscloud_app.entity.inspection.BannerResult;
 import com.garbezo.sixarmscloud_app.entity.main.FunctionConfigBean;
 import com.garbezo.sixarmscloud_app.entity.wr.WrBaseResult;
 import com.garbezo.sixarmscloud_app.ui.R;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.function.advert.AdvertActivity;
+import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +37,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * 功能: the grid of functions, one titled group per module (patrol, smart cash, live view, device
- * management), each item drawn by FunctionConfigAdapter. An item is granted when the login
+ * management), each item drawn by FunctionConfigAdapter, under a banner of the server's adverts
+ * (a tapped advert opens its page in AdvertActivity). An item is granted when the login
  * result's RoleArray holds the module's role, checked the way the message tab checks it (an item
  * without a role is granted to everyone); a granted item opens its screen, any other shows a hint.
  */
@@ -41,8 +49,12 @@ public class FunctionFragment extends BaseFragment {
     static final String ROLE_SMART_CASH = "146";
     /** Module id of live view, as the live-view shop list sends it. */
     static final int WR_MODULE_ID = 14;
+    /** How many adverts the banner asks for, and their kind (app banner). */
+    static final int BANNER_SIZE = 5;
+    static final int BANNER_ADVERT_TYPE = 1;
 
     LinearLayout mLlGroups;
+    Banner mBanner;
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -54,6 +66,39 @@ public class FunctionFragment extends BaseFragment {
     @Override
     protected void initView() {
         showConfig(buildConfig());
+        loadBanner();
+    }
+
+    /** The adverts of the banner; without any the banner stays hidden. */
+    private void loadBanner() {
+        LoginResult.LoginResultData data = AppPreferences.getLoginResult().mLoginResultData;
+        subscriptions.add(Api.getInstance().mService
+                .getBannerList(data.mUserID, data.mAccessToken, BANNER_SIZE, BANNER_ADVERT_TYPE)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::showBanner, throwable -> mBanner.setVisibility(View.GONE)));
+    }
+
+    private void showBanner(BannerResult result) {
+        if (mBanner == null || AppPreferences.getInterfaceStatus(result.mMessage) != 1000
+                || result.mData == null || result.mData.isEmpty()) {
+            return;
+        }
+        List<String> images = new ArrayList<>();
+        for (BannerResult.DataBean advert : result.mData) {
+            images.add(advert.mADImgPathUrl);
+        }
+        mBanner.setImages(images).setImageLoader(new ImageLoader() {
+            @Override
+            public void displayImage(Context context, Object path, View imageView) {
+                Glide.with(context).load(path).into((ImageView) imageView);
+            }
+        }).setOnBannerListener(position -> {
+            Intent intent = new Intent(activity, AdvertActivity.class);
+            intent.putExtra("url", result.mData.get(position).mADUrl);
+            intent.putExtra("title", result.mData.get(position).mADName);
+            startActivity(intent);
+        }).start();
+        mBanner.setVisibility(View.VISIBLE);
     }
 
     /**

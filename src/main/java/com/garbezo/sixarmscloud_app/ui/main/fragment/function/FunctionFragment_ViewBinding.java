@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.garbezo.sixarmscloud_app.ui.R;
+import com.youth.banner.Banner;
 
 public class FunctionFragment_ViewBinding implements Unbinder {
   private FunctionFragment target;
@@ -15,6 +16,7 @@ public class FunctionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mLlGroups = Utils.findRequiredViewAsType(source, R.id.ll_function_groups, "field 'mLlGroups'", LinearLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner_function, "field 'mBanner'", Banner.class);
   }
 
   @Override
@@ -24,5 +26,6 @@ public class FunctionFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mLlGroups = null;
+    target.mBanner = null;
   }
 }

@@ -132,6 +132,8 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         click(main.findViewById(R.id.iv_push_switch));
         waitUntil(() -> demo.get("IsNotify").getAsBoolean());
 
+        click(main.findViewById(R.id.ll_update));
+        assertTrue(latestToast().contains(((TextView) main.findViewById(R.id.tvVersion)).getText().toString().substring(1)));
         click(main.findViewById(R.id.modifyPassword));
         assertEquals(ModifyPwdActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main.findViewById(R.id.btn_exit));
@@ -226,6 +228,49 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
 
         pick.getTitleBarRightImageView().performClick();
         assertEquals(ShopGroupActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickStoreForTheAlbumOrANewPostGoesOnToThatStep() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        click(main.findViewById(R.id.iv_start_album));
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("openAlbum", album.getStringExtra("AppraiseType"));
+        PickStoreActivity pick = Robolectric.buildActivity(PickStoreActivity.class, album).setup().get();
+        ListView list = pick.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals(1, server().store().requests("work/base/shop/info").size());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_shopName).performClick();
+        Intent next = shadowOf(pick).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("CustomAlbumActivity"));
+        assertEquals("1002", next.getStringExtra("intentKeyShopId"));
+
+        Intent post = new Intent(main, PickStoreActivity.class).putExtra("AppraiseType", "ADD_EVENT");
+        PickStoreActivity forPost = Robolectric.buildActivity(PickStoreActivity.class, post).setup().get();
+        ListView shops = forPost.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() == 3);
+        shops.getAdapter().getView(2, null, shops).findViewById(R.id.tv_shopName).performClick();
+        Intent build = shadowOf(forPost).getNextStartedActivity();
+        assertTrue(build.getComponent().getClassName().endsWith("BuildWorkQuanActivity"));
+        assertEquals("S-0001", build.getStringExtra("shopUUID"));
+    }
+
+    @Test
+    public void loginPolicyLinkOpensThePrivacyPage() {
+        pointAppAtServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        android.text.Spanned text = (android.text.Spanned) message.getText();
+        for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+            if (!(span instanceof android.text.style.URLSpan) && text.getSpanStart(span) == text.toString().indexOf("Privacy Policy")) {
+                span.onClick(message);
+            }
+        }
+        PreviewFileActivity page = startNext(login, PreviewFileActivity.class);
+        assertEquals("url2", page.getIntent().getStringExtra("url"));
+        waitUntil(() -> shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadData() != null);
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadData().data.contains("Privacy Policy"));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class FunctionFragment extends BaseFragment {
         mBanner.setImages(images).setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, View imageView) {
-                Glide.with(context).load(path).into((ImageView) imageView);
+                Glide.with(context.getApplicationContext()).load(path).into((ImageView) imageView);
             }
         }).setOnBannerListener(position -> {
             Intent intent = new Intent(activity, AdvertActivity.class);

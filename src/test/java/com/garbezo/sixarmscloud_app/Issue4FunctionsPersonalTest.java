@@ -41,6 +41,7 @@ import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.Node2;
 import com.garbezo.sixarmscloud_app.entity.inspection.CommentBean;
 import com.garbezo.sixarmscloud_app.ui.common.open.DragPhotoActivity;
 import com.garbezo.sixarmscloud_app.ui.common.open.OpenCameraActivity;
+import com.garbezo.sixarmscloud_app.ui.common.preview.PreviewActivity;
 import com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity;
 
 import androidx.appcompat.app.AlertDialog;
@@ -345,6 +346,23 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2001, shadowOf(preview).getResultCode());
         assertEquals("/sdcard/edited.jpg", shadowOf(preview).getResultIntent().getStringExtra("imgPath"));
+    }
+
+    @Test
+    public void picturePreviewDeletesAPictureAndReportsItOnBack() {
+        Intent intent = new Intent().putStringArrayListExtra("preview", new java.util.ArrayList<>(
+                java.util.Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg"))).putExtra("index", 1);
+        intent.setClassName(RuntimeEnvironment.getApplication(), PreviewActivity.class.getName());
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        androidx.viewpager.widget.ViewPager pages = preview.findViewById(R.id.vp_preview);
+        assertEquals(1, pages.getCurrentItem());
+        click(preview.findViewById(R.id.delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pages.getAdapter().getCount());
+        preview.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals(java.util.Collections.singletonList(1), shadowOf(preview).getResultIntent().getSerializableExtra("index"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class AppraiseScoreModel implements IAppraiseScoreConstruct.IAppraiseScor
         // A page size of 10000 makes one page hold the whole report in practice, so page is
         // normally the first page.
         AppraiseTotalScoreParams params = new AppraiseTotalScoreParams(timeStart, timeStop, page, 10000,
-                organizeID, type, chkTitlePKID);
+                type, chkTitlePKID, organizeID);
         // The token is passed separately from params; the params object carries only the filter
         // and paging values.
         return Api.getInstance().mService.getTtlScoreReport(AppPreferences.getLoginResult().mLoginResultData.mVToken, params)
@@ -75,7 +75,7 @@ public class AppraiseScoreModel implements IAppraiseScoreConstruct.IAppraiseScor
         // Same page size of 10000 as the total report, so both reports cover the same rows for the
         // same filters.
         AppraiseAvgScoreParams params = new AppraiseAvgScoreParams(timeStart, timeStop, page, 10000,
-                organizeID, type, chkTitlePKID);
+                type, chkTitlePKID, organizeID);
         return Api.getInstance().mService.getAvgScoreReport(AppPreferences.getLoginResult().mLoginResultData.mVToken, params)
                 .compose(RxSchedulers.ioToMain());
     }

@@ -8,16 +8,20 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.AppraiseDetailActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.appeal.AppraiseResultAppealActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.appraise.result.AppraiseResultActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.appraise.score.AppraiseScoreActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,5 +83,56 @@ public class Issue6ResultsTest extends AppTestSupport {
         layout(list);
         assertTrue(texts(list.getChildAt(0)).contains("Riverside Store（1001）"));
         assertTrue(texts(list.getChildAt(1)).contains("Central Plaza Store"));
+    }
+
+    /** The result list of demo, laid out, with the Riverside appraisal of three days ago first. */
+    static AppraiseResultActivity results() {
+        AppraiseResultActivity results = startNext(openFunction(5), AppraiseResultActivity.class);
+        ListView list = results.findViewById(R.id.lv_appraiseresult);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        layout(list);
+        return results;
+    }
+
+    @Test
+    public void detailShowsScoresAndCategoriesAndTheSupervisorRepliesToAnAppeal() {
+        AppraiseResultActivity results = results();
+        click(((ListView) results.findViewById(R.id.lv_appraiseresult)).getChildAt(0).findViewById(R.id.ll_appraiseresult));
+        AppraiseDetailActivity detail = startNext(results, AppraiseDetailActivity.class);
+        TextView score = detail.findViewById(R.id.tv_score);
+        waitUntil(() -> score.getText().length() > 0);
+        assertEquals("86/100", score.getText().toString());
+        assertEquals("86%", ((TextView) detail.findViewById(R.id.tv_percentage_score_rate)).getText().toString());
+        RecyclerView sort = detail.findViewById(R.id.rv_sort);
+        layout(sort);
+        assertTrue(texts(sort), texts(sort).contains("Hygiene"));
+
+        RecyclerView items = detail.getSupportFragmentManager().findFragmentByTag("only").getView().findViewById(R.id.rv);
+        layout(items);
+        click(items.findViewHolderForAdapterPosition(0).itemView);
+        AppraiseResultAppealActivity appeal = startNext(detail, AppraiseResultAppealActivity.class);
+        RecyclerView thread = appeal.findViewById(R.id.rv_reply);
+        waitUntil(() -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
+        layout(thread);
+        assertTrue(texts(thread), texts(thread).contains("The boxes were a delivery being unpacked"));
+
+        click(appeal.findViewById(R.id.tv_reply));
+        ((EditText) appeal.findViewById(R.id.et_comment_text)).setText("Accepted, the delivery was logged");
+        click(appeal.findViewById(R.id.tv_send));
+        click(appeal.findViewById(R.id.tv_appeal_pass));
+        appeal.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue(appeal.isFinishing());
+
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(detail);
+        click(detail.getTitleBarRightTextView());
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitUntil(() -> detail.isFinishing());
+        assertEquals(detail.getString(R.string.appealSuccessful), latestToast());
+        com.google.gson.JsonObject sent = server().store().bodies("api/patrol/v1.0/appeal/reply").get(0);
+        com.google.gson.JsonObject reply = sent.getAsJsonArray("Data").get(0).getAsJsonObject();
+        assertEquals(701, reply.get("AppealID").getAsInt());
+        assertEquals("Accepted, the delivery was logged", reply.getAsJsonArray("AppealItemList").get(0).getAsJsonObject().get("AppealReply").getAsString());
     }
 }

@@ -36,6 +36,12 @@ final class InspectionResultApi {
     static final String APPEAL_SUBMIT = "api/patrol/v1.0/appeal/submitapply";
     static final String APPEAL_REPLY = "api/patrol/v1.0/appeal/reply";
     static final String APPEAL_LIST = "api/patrol/v1.0/appeal/appealList";
+    static final String IMPROVE_INDEX = "improveinfo/index";
+    static final String IMPROVE_DETAILS = "api/patrol/v1.0/improveinfo/details";
+    static final String IMPROVE_DETAIL_LIST = "api/patrol/v1.0/improveinfo/getDetailList";
+    static final String IMPROVE_REVIEW = "api/patrol/v1.0/improveinfo/review";
+    static final String IMPROVE_EDIT = "api/patrol/v1.0/appeal/editproblemdes";
+    static final String CAMERA_INFO = "api/patrol/v1.0/shop/cmrinfo";
     static final String AUDIT_TASK = "infomanage360-web/patrolSystemController/findEvaluationDataForApp";
     static final String AUDIT_DETAILS = "infomanage360-web/patrolSystemController/findDetailedInfo";
     static final String SELF_CHECK_DETAILS = "fsrmanage/saasController/getTourShopData";
@@ -59,6 +65,12 @@ final class InspectionResultApi {
         s.route("POST", APPEAL_SUBMIT, req -> appealSubmit(store, req));
         s.route("POST", APPEAL_REPLY, req -> appealReply(store, req));
         s.route("GET", APPEAL_LIST, req -> appealList(store, req));
+        s.route("POST", IMPROVE_INDEX, req -> improveIndex(store, req));
+        s.route("GET", IMPROVE_DETAILS, req -> improveDetails(store, req));
+        s.route("GET", IMPROVE_DETAIL_LIST, req -> improveReplies(store, req));
+        s.route("POST", IMPROVE_REVIEW, req -> improveReview(store, req));
+        s.route("POST", IMPROVE_EDIT, req -> improveEdit(store, req));
+        s.route("GET", CAMERA_INFO, req -> cameraInfo(store, req));
         s.open("POST", AUDIT_TASK, req -> auditTask(store, req));
         s.open("POST", AUDIT_DETAILS, req -> auditDetails(store, req));
         s.open("POST", SELF_CHECK_DETAILS, req -> selfCheckDetails(store, req));
@@ -66,14 +78,20 @@ final class InspectionResultApi {
     }
 
     private static void datesFromDaysAgo(Store store) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        for (JsonObject r : store.list("appraiseResults")) {
+        List<JsonObject> rows = store.list("appraiseResults");
+        rows.addAll(store.list("improveInfos"));
+        for (JsonObject r : rows) {
             if (r.has("DaysAgo") && !r.has("AppraiseTime")) {
-                Calendar c = Calendar.getInstance();
-                c.add(Calendar.DAY_OF_MONTH, -r.get("DaysAgo").getAsInt());
-                r.addProperty("AppraiseTime", f.format(c.getTime()) + " 10:30:00");
+                r.addProperty("AppraiseTime", day(-r.get("DaysAgo").getAsInt()) + " 10:30:00");
+                r.addProperty("LimitTime", day(3 - r.get("DaysAgo").getAsInt()) + " 18:00:00");
             }
         }
+    }
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
     }
 
     /** Results of the shops the user may see. */
@@ -325,6 +343,122 @@ final class InspectionResultApi {
         JsonObject reply = Reply.ok();
         reply.add("Data", Lists.array(Lists.slice(rows, req.intParam("CurPage", 1), req.intParam("Size", 20))));
         return reply;
+    }
+
+    // ---- improvements and rechecks ------------------------------------------------------------
+
+    /**
+     * Body {Code, Data{ShopID, ImproveStstus (-1 all), StartTime, EndTime, ...}}: the shop's
+     * problems of the range in one entry {ShopAlias, ShopUUID, ShopID, ProblemList}.
+     */
+    private static JsonObject improveIndex(Store store, Request req) {
+        JsonObject q = req.bodyObject().has("Data") && req.bodyObject().get("Data").isJsonObject()
+                ? req.bodyObject().getAsJsonObject("Data") : new JsonObject();
+        String shopId = Lists.text(q, "ShopID");
+        JsonObject shop = store.find(Store.SHOPS, "ShopID", shopId);
+        List<JsonObject> rows = Lists.where(store.list("improveInfos"), "ShopID", shopId);
+        rows = Lists.between(rows, "AppraiseTime", Lists.text(q, "StartTime"), Lists.text(q, "EndTime"));
+        String state = Lists.text(q, "ImproveStstus");
+        if (!state.isEmpty() && !"-1".equals(state)) {
+            rows = Lists.where(rows, "ImproveStstus", state);
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("ShopAlias", shop == null ? "" : Lists.text(shop, "ShopAlias"));
+        entry.addProperty("ShopUUID", shop == null ? "" : Lists.text(shop, "ShopUUID"));
+        entry.addProperty("ShopID", shopId);
+        entry.add("ProblemList", Lists.array(rows));
+        JsonObject data = new JsonObject();
+        data.addProperty("Current", 1);
+        data.addProperty("PageCount", 1);
+        data.addProperty("Size", rows.size());
+        JsonArray list = new JsonArray();
+        list.add(entry);
+        data.add("List", list);
+        return Reply.ok(data);
+    }
+
+    /** Query id = ImproveinfoID: the problem with its self-check (TaskID) and audit (StandDDJH) tasks. */
+    private static Object improveDetails(Store store, Request req) {
+        JsonObject info = store.find("improveInfos", "ImproveinfoID", req.require("id"));
+        return info == null ? Reply.fail(Reply.PARAM_ERROR, "no improvement " + req.param("id")) : Reply.ok(info.deepCopy());
+    }
+
+    /** Query Id = ImproveinfoID, CurPage, Size: its explanations and rechecks, oldest first. */
+    private static JsonObject improveReplies(Store store, Request req) {
+        List<JsonObject> rows = Lists.where(store.list("improveReplies"), "ImproveinfoID", req.param("Id"));
+        int page = req.intParam("CurPage", 1);
+        int size = req.intParam("Size", 20);
+        JsonObject data = new JsonObject();
+        data.addProperty("CurPage", page);
+        data.addProperty("Size", size);
+        data.addProperty("Total", rows.size());
+        data.addProperty("Pages", size < 1 ? 1 : (rows.size() + size - 1) / size);
+        data.add("List", Lists.array(Lists.slice(rows, page, size)));
+        return Reply.ok(data);
+    }
+
+    private static JsonObject addReply(Store store, String improveId, int status, String text, String pics, String voice) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ImproveinfoID", Integer.parseInt(improveId));
+        reply.addProperty("Reply", text);
+        reply.addProperty("Status", status);
+        reply.addProperty("Time", Store.now());
+        reply.addProperty("Voice", voice);
+        reply.addProperty("Pic", pics);
+        JsonObject info = store.find("improveInfos", "ImproveinfoID", improveId);
+        if (info != null) {
+            synchronized (store) {
+                info.addProperty("ImproveStstus", status);
+            }
+        }
+        return store.add("improveReplies", reply);
+    }
+
+    /** Body {ImproveinfoID, ImproveStstus (2 fail, 3 pass), ImproveReply, ImprovePic, ProblemPic, ImproveVoice}: a recheck. */
+    private static JsonObject improveReview(Store store, Request req) {
+        String id = req.require("ImproveinfoID");
+        int status = req.intParam("ImproveStstus", 0);
+        if (status != 2 && status != 3) {
+            return Reply.fail(Reply.PARAM_ERROR, "ImproveStstus must be 2 or 3");
+        }
+        String pics = status == 3 ? req.paramOr("ImprovePic", "") : req.paramOr("ProblemPic", "");
+        addReply(store, id, status, req.paramOr("ImproveReply", ""), pics, req.paramOr("ImproveVoice", ""));
+        return Reply.ok();
+    }
+
+    /** Body {Data[{ProblemDes, AppraiseInfoID, AppraiseID, ImprovePic, ImproveVoice}]}: the shop's improvement. */
+    private static JsonObject improveEdit(Store store, Request req) {
+        JsonElement data = req.bodyField("Data");
+        if (data == null || !data.isJsonArray() || data.getAsJsonArray().size() == 0) {
+            return Reply.fail(Reply.PARAM_ERROR, "Data is empty");
+        }
+        for (JsonElement e : data.getAsJsonArray()) {
+            JsonObject d = e.getAsJsonObject();
+            for (JsonObject info : Lists.where(store.list("improveInfos"), "AppraiseInfoID", Lists.text(d, "AppraiseInfoID"))) {
+                if (Lists.text(info, "AppraiseID").equals(Lists.text(d, "AppraiseID"))) {
+                    addReply(store, Lists.text(info, "ImproveinfoID"), 1, Lists.text(d, "ProblemDes"),
+                            Lists.text(d, "ImprovePic"), Lists.text(d, "ImproveVoice"));
+                }
+            }
+        }
+        return Reply.ok();
+    }
+
+    /** Query AppraiseInfoID: the camera the appraisal watched; none (empty CmrUUID) when it had no camera. */
+    private static JsonObject cameraInfo(Store store, Request req) {
+        JsonObject result = store.find("appraiseResults", "AppraiseInfoID", req.paramOr("AppraiseInfoID", ""));
+        JsonObject camera = result == null || !result.has("CmrUUID") ? null
+                : store.find(Store.CAMERAS, "CmrUUID", Lists.text(result, "CmrUUID"));
+        JsonObject data = new JsonObject();
+        for (String f : new String[]{"IsEnable", "ShopUUID", "CmrUUID", "CmrNo", "CmrIP", "OnlineState"}) {
+            if (camera != null && camera.has(f)) {
+                data.add(f, camera.get(f).deepCopy());
+            }
+        }
+        if (camera == null) {
+            data.addProperty("CmrUUID", "");
+        }
+        return Reply.ok(data);
     }
 
     // ---- supervisor audit and self-check: md5 signatures, answers {status|resCode, ...} --------

@@ -325,14 +325,14 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
                 if (UserTypeUtils.isUserTypeOne())
                     viewLargeImage(problemListBean, view);
                 else {
-                    // CommitImproveActivity gets the four ids and the name through these extra
-                    // keys, so the keys must match what it reads.
+                    // CommitImproveActivity reads the id, the state, and the shop and module
+                    // its album files go under through these extra keys.
                     Logger.d(problemListBean.mRemainTimes);
                     Intent intent = new Intent(ImproveInfoActivity.this, CommitImproveActivity.class);
                     intent.putExtra("improveinfoID", problemListBean.mImproveinfoID);
-                    intent.putExtra("appraiseName", problemListBean.mAppraiseName);
-                    intent.putExtra("appraiseInfoId", problemListBean.mAppraiseInfoID);
-                    intent.putExtra("appraiseId", problemListBean.mAppraiseID);
+                    intent.putExtra("improveinfoStatus", problemListBean.mImproveStstus);
+                    intent.putExtra("intentKeyShopId", TextUtils.isEmpty(shopId) ? shopData.mShopAlias : shopId);
+                    intent.putExtra("intentKeyModuleName", "远程巡店");
                     startActivity(intent);
                 }
             }

@@ -1,0 +1,140 @@
+package com.garbezo.sixarmscloud_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garbezo.sixarmscloud_app.dt.MyCordovaActivity;
+import com.garbezo.sixarmscloud_app.entity.inspection.StoreResult;
+import com.garbezo.sixarmscloud_app.ui.inspection.questionimprove.CommitImproveActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.questionimprove.ImproveInfoActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.recheck.RecheckActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.selfcheck.details.SelfCheckDetailsActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.selfcheck.task.SelfCheckTaskActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.audit.AuditActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.details.AuditDetailsActivity;
+import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Follow-up of an inspection: improvements, rechecks, supervisor audit and self-check. The store
+ * list that opens the improvement list and the message screen that opens the recheck are reached
+ * by their routes, with the extras those screens send.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Issue6FollowUpTest extends AppTestSupport {
+
+    /** The recheck of improvement 902 (Riverside, audit task 88, self-check task 66), as the message screen opens it. */
+    static RecheckActivity recheck() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ARouter.getInstance().build("/inspection/RecheckActivity")
+                .withInt("improveInfoID", 902).withString("appraiseID", "A-11").withInt("mAppraiseInfoID", 501)
+                .withString("shopUUID", "S-0001").withString("problemPic", "")
+                .withString("intentKeyShopId", "1001").withString("intentKeyModuleName", "远程巡店").navigation(main);
+        RecheckActivity recheck = startNext(main, RecheckActivity.class);
+        waitUntil(() -> recheck.findViewById(R.id.tvAuditDetail).getVisibility() == android.view.View.VISIBLE);
+        return recheck;
+    }
+
+    @Test
+    public void functionsTabOpensTheAuditAndSelfCheckPages() {
+        MainActivity main = (MainActivity) Issue6ResultsTest.openFunction(3);
+        Intent audit = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyCordovaActivity.class.getName(), audit.getComponent().getClassName());
+        assertEquals("keyDtSupervisorAudit", audit.getStringExtra("keyDtCategory"));
+        android.view.ViewGroup groups = main.findViewById(R.id.ll_function_groups);
+        RecyclerView grid = groups.getChildAt(0).findViewById(R.id.rv_group);
+        click(grid.findViewHolderForAdapterPosition(4).itemView);
+        assertEquals("keyDtSelfCheck", shadowOf(main).getNextStartedActivity().getStringExtra("keyDtCategory"));
+    }
+
+    @Test
+    public void shopClerkImprovesAProblemOfItsShop() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("clerk", "clerk123");
+        ARouter.getInstance().build("/inspection/ImproveInfoActivity")
+                .withParcelable("ShopData", new StoreResult.DataBean.ListBean("S-0002", "1002", "Central Plaza Store")).navigation(main);
+        ImproveInfoActivity improve = startNext(main, ImproveInfoActivity.class);
+        ListView list = improve.findViewById(R.id.lv_improveInfo_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        Issue6ResultsTest.layout(list);
+        assertTrue(Issue6ResultsTest.texts(list), Issue6ResultsTest.texts(list).contains("Floor is clean"));
+        click(list.getChildAt(0).findViewById(R.id.btn_improveState));
+        Intent sent = shadowOf(improve).peekNextStartedActivity();
+        assertEquals(0, sent.getIntExtra("improveinfoStatus", -1));
+        assertEquals("1002", sent.getStringExtra("intentKeyShopId"));
+
+        CommitImproveActivity commit = startNext(improve, CommitImproveActivity.class);
+        TextView comment = commit.findViewById(R.id.tvCommanderComment);
+        waitUntil(() -> comment.getText().toString().contains("Wet floor near the door"));
+        click(commit.findViewById(R.id.tvSubmit));
+        assertEquals(commit.getString(R.string.replyNotNull), latestToast());
+        ((EditText) commit.findViewById(R.id.etReply)).setText("Mopped and dried");
+        click(commit.findViewById(R.id.tvSubmit));
+        assertEquals(commit.getString(R.string.rectifyMastScreenshot), latestToast());
+    }
+
+    @Test
+    public void recheckShowsTheProblemAndExplanationsAndAsksForAPicture() {
+        RecheckActivity recheck = recheck();
+        assertTrue(((TextView) recheck.findViewById(R.id.tvCommanderComment)).getText().toString().contains("Wet floor near the door"));
+        RecyclerView explain = recheck.findViewById(R.id.recyclerViewExplain);
+        waitUntil(() -> explain.getAdapter().getItemCount() == 1);
+        Issue6ResultsTest.layout(explain);
+        assertTrue(Issue6ResultsTest.texts(explain), Issue6ResultsTest.texts(explain).contains("Floor dried and a sign put up"));
+        click(recheck.findViewById(R.id.tvSubmit));
+        assertEquals(recheck.getString(R.string.replyNotNull), latestToast());
+        ((EditText) recheck.findViewById(R.id.etReply)).setText("Still wet");
+        click(recheck.findViewById(R.id.llNoPass));
+        click(recheck.findViewById(R.id.tvSubmit));
+        assertEquals(recheck.getString(R.string.addPicSubmit), latestToast());
+    }
+
+    @Test
+    public void auditOfTheRecheckShowsItsStandardAndRoundsWithSignedRequests() {
+        RecheckActivity recheck = recheck();
+        click(recheck.findViewById(R.id.tvAuditDetail));
+        AuditActivity audit = startNext(recheck, AuditActivity.class);
+        TextView standard = audit.findViewById(R.id.tvContent);
+        waitUntil(() -> standard.getText().length() > 0);
+        assertEquals("Food storage follows the cold-chain standard", standard.getText().toString());
+        RecyclerView rows = audit.findViewById(R.id.recyclerView);
+        Issue6ResultsTest.layout(rows);
+        assertTrue(Issue6ResultsTest.texts(rows), Issue6ResultsTest.texts(rows).contains("Cold storage"));
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetails2));
+        AuditDetailsActivity details = startNext(audit, AuditDetailsActivity.class);
+        RecyclerView rounds = details.findViewById(R.id.recyclerView);
+        waitUntil(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 1);
+        Issue6ResultsTest.layout(rounds);
+        assertTrue(Issue6ResultsTest.texts(rounds), Issue6ResultsTest.texts(rounds).contains("Thermometer fitted"));
+    }
+
+    @Test
+    public void selfCheckOfTheRecheckListsItsRunsAndTheirItems() {
+        RecheckActivity recheck = recheck();
+        click(recheck.findViewById(R.id.tvCheckSelfDetail));
+        SelfCheckDetailsActivity runs = startNext(recheck, SelfCheckDetailsActivity.class);
+        RecyclerView list = runs.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        Issue6ResultsTest.layout(list);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        SelfCheckTaskActivity task = startNext(runs, SelfCheckTaskActivity.class);
+        RecyclerView items = task.findViewById(R.id.recyclerView);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
+        Issue6ResultsTest.layout(items);
+        assertTrue(Issue6ResultsTest.texts(items), Issue6ResultsTest.texts(items).contains("Fridge temperature"));
+        assertTrue(((TextView) task.findViewById(R.id.tvExecutor)).getText().toString().endsWith("Shop Clerk"));
+    }
+}

@@ -42,6 +42,10 @@ final class InspectionResultApi {
     static final String IMPROVE_REVIEW = "api/patrol/v1.0/improveinfo/review";
     static final String IMPROVE_EDIT = "api/patrol/v1.0/appeal/editproblemdes";
     static final String CAMERA_INFO = "api/patrol/v1.0/shop/cmrinfo";
+    static final String PATROL_LIST = "questionnaire/queslist";
+    static final String PATROL_DETAIL = "questionnaire/quesinfo";
+    static final String PATROL_RECHECK = "questionnaire/submitrecheck";
+    static final String PATROL_UPLOAD = "improveinfo/upload";
     static final String AUDIT_TASK = "infomanage360-web/patrolSystemController/findEvaluationDataForApp";
     static final String AUDIT_DETAILS = "infomanage360-web/patrolSystemController/findDetailedInfo";
     static final String SELF_CHECK_DETAILS = "fsrmanage/saasController/getTourShopData";
@@ -71,6 +75,10 @@ final class InspectionResultApi {
         s.route("POST", IMPROVE_REVIEW, req -> improveReview(store, req));
         s.route("POST", IMPROVE_EDIT, req -> improveEdit(store, req));
         s.route("GET", CAMERA_INFO, req -> cameraInfo(store, req));
+        s.open("POST", PATROL_LIST, req -> patrolList(s, store, req));
+        s.open("POST", PATROL_DETAIL, req -> patrolDetail(s, store, req));
+        s.open("POST", PATROL_RECHECK, req -> patrolRecheck(s, store, req));
+        s.open("POST", PATROL_UPLOAD, req -> patrolUpload(store, req));
         s.open("POST", AUDIT_TASK, req -> auditTask(store, req));
         s.open("POST", AUDIT_DETAILS, req -> auditDetails(store, req));
         s.open("POST", SELF_CHECK_DETAILS, req -> selfCheckDetails(store, req));
@@ -80,6 +88,12 @@ final class InspectionResultApi {
     private static void datesFromDaysAgo(Store store) {
         List<JsonObject> rows = store.list("appraiseResults");
         rows.addAll(store.list("improveInfos"));
+        for (JsonObject r : store.list("patrolResults")) {
+            if (r.has("DaysAgo") && !r.has("SubmitDate")) {
+                r.addProperty("SubmitDate", day(-r.get("DaysAgo").getAsInt()) + " 16:20:00");
+                r.addProperty("QuestionnaireDate", day(-r.get("DaysAgo").getAsInt()));
+            }
+        }
         for (JsonObject r : rows) {
             if (r.has("DaysAgo") && !r.has("AppraiseTime")) {
                 r.addProperty("AppraiseTime", day(-r.get("DaysAgo").getAsInt()) + " 10:30:00");
@@ -459,6 +473,107 @@ final class InspectionResultApi {
             data.addProperty("CmrUUID", "");
         }
         return Reply.ok(data);
+    }
+
+    // ---- patrol (questionnaire) results: Code 1 is success, Code 6 asks for a new login -------
+
+    private static JsonObject code(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Code", code);
+        o.addProperty("Message", message);
+        o.addProperty("Remark", "");
+        return o;
+    }
+
+    private static JsonObject dataOf(Request req) {
+        JsonElement d = req.bodyField("Data");
+        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+    }
+
+    /** Body {Code, Data{ShopID, StartTime, EndTime, Size, Current}}: the shop's patrol results by submit date. */
+    private static JsonObject patrolList(StubServer s, Store store, Request req) {
+        if (s.sessionOf(req) == null) {
+            return code(6, Reply.TOKEN_INVALID);
+        }
+        JsonObject q = dataOf(req);
+        List<JsonObject> rows = Lists.where(store.list("patrolResults"), "ShopID", Lists.text(q, "ShopID"));
+        rows = Lists.between(rows, "SubmitDate", Lists.text(q, "StartTime"), Lists.text(q, "EndTime"));
+        JsonObject o = code(1, Reply.SUCCESS);
+        int size = q.has("Size") ? q.get("Size").getAsInt() : 10;
+        o.add("Data", Lists.page(rows, q.has("Current") ? q.get("Current").getAsInt() : 1, size));
+        return o;
+    }
+
+    /** Body {Code, Data{QuestionnaireID, ShopUUID}}: the answers by section {QuestionName, QuestionID, QuesChildInfo}. */
+    private static JsonObject patrolDetail(StubServer s, Store store, Request req) {
+        if (s.sessionOf(req) == null) {
+            return code(6, Reply.TOKEN_INVALID);
+        }
+        JsonObject q = dataOf(req);
+        List<JsonObject> answers = Lists.where(Lists.where(store.list("patrolAnswers"), "QuestionnaireID",
+                Lists.text(q, "QuestionnaireID")), "ShopUUID", Lists.text(q, "ShopUUID"));
+        Map<String, JsonObject> sections = new LinkedHashMap<>();
+        for (JsonObject a : answers) {
+            JsonObject section = sections.computeIfAbsent(Lists.text(a, "Section"), k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("QuestionName", k);
+                o.addProperty("QuestionID", sections.size() + 1);
+                o.add("QuesChildInfo", new JsonArray());
+                return o;
+            });
+            section.getAsJsonArray("QuesChildInfo").add(a.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("Current", 1);
+        data.addProperty("PageCount", 1);
+        data.addProperty("Size", sections.size());
+        data.add("List", Lists.array(new ArrayList<>(sections.values())));
+        JsonObject o = code(1, Reply.SUCCESS);
+        o.add("Data", data);
+        return o;
+    }
+
+    /** Body {Code, Data{ShopUUID, QuestionnaireID, QuestionID, Answer, Reason, ImgList}}: the recheck replaces the answer. */
+    private static JsonObject patrolRecheck(StubServer s, Store store, Request req) {
+        if (s.sessionOf(req) == null) {
+            return code(6, Reply.TOKEN_INVALID);
+        }
+        JsonObject q = dataOf(req);
+        JsonObject answer = null;
+        for (JsonObject a : Lists.where(store.list("patrolAnswers"), "QuestionnaireID", Lists.text(q, "QuestionnaireID"))) {
+            if (Lists.text(a, "QuestionID").equals(Lists.text(q, "QuestionID")) && Lists.text(a, "ShopUUID").equals(Lists.text(q, "ShopUUID"))) {
+                answer = a;
+            }
+        }
+        if (answer == null) {
+            return code(0, Reply.PARAM_ERROR);
+        }
+        synchronized (store) {
+            answer.addProperty("Answer", q.get("Answer").getAsInt());
+            answer.addProperty("Reason", Lists.text(q, "Reason"));
+            JsonElement images = q.get("ImgList");
+            if (images != null && images.isJsonArray()) {
+                for (JsonElement image : images.getAsJsonArray()) {
+                    answer.getAsJsonArray("ImgList").add(Lists.text(image.getAsJsonObject(), "FilePath"));
+                }
+            }
+        }
+        store.add("patrolRechecks", q.deepCopy());
+        return code(1, Reply.SUCCESS);
+    }
+
+    /** Multipart picture: stored; Remark is the path the recheck then sends. */
+    private static JsonObject patrolUpload(Store store, Request req) {
+        if (req.rawBody().length == 0) {
+            return code(0, Reply.PARAM_ERROR);
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("Path", "patrol/recheck/" + store.nextId() + ".jpg");
+        file.addProperty("Bytes", req.rawBody().length);
+        store.add("patrolUploads", file);
+        JsonObject o = code(1, Reply.SUCCESS);
+        o.addProperty("Remark", Lists.text(file, "Path"));
+        return o;
     }
 
     // ---- supervisor audit and self-check: md5 signatures, answers {status|resCode, ...} --------

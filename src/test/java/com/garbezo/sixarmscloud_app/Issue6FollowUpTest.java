@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garbezo.sixarmscloud_app.dt.MyCordovaActivity;
 import com.garbezo.sixarmscloud_app.entity.inspection.StoreResult;
+import com.garbezo.sixarmscloud_app.ui.inspection.patrolresult.PatrolResultActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.patrolresult.patroldetail.PatrolDetailActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.questionimprove.CommitImproveActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.questionimprove.ImproveInfoActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.recheck.RecheckActivity;
@@ -136,5 +138,37 @@ public class Issue6FollowUpTest extends AppTestSupport {
         Issue6ResultsTest.layout(items);
         assertTrue(Issue6ResultsTest.texts(items), Issue6ResultsTest.texts(items).contains("Fridge temperature"));
         assertTrue(((TextView) task.findViewById(R.id.tvExecutor)).getText().toString().endsWith("Shop Clerk"));
+    }
+
+    @Test
+    public void patrolResultsOfTheWeekOpenTheirDetailAndAFailedItemIsRechecked() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ARouter.getInstance().build("/inspection/PatrolResultActivity")
+                .withParcelable("ShopData", new StoreResult.DataBean.ListBean("S-0001", "1001", "Riverside Store")).navigation(main);
+        PatrolResultActivity results = startNext(main, PatrolResultActivity.class);
+        ListView list = results.findViewById(R.id.lv_patrolresult_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        Issue6ResultsTest.layout(list);
+        assertTrue(Issue6ResultsTest.texts(list), Issue6ResultsTest.texts(list).contains("70(67%)"));
+        click(list.getChildAt(0).findViewById(R.id.ll_patrolResult));
+
+        PatrolDetailActivity detail = startNext(results, PatrolDetailActivity.class);
+        RecyclerView answers = detail.findViewById(R.id.rv_patroldetail);
+        waitUntil(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 5);
+        Issue6ResultsTest.layout(answers);
+        assertTrue(Issue6ResultsTest.texts(answers), Issue6ResultsTest.texts(answers).contains("Promotion poster is current"));
+        click(answers.findViewHolderForAdapterPosition(2).itemView);
+        android.view.View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.save));
+        assertEquals(detail.getString(R.string.replyNotNull), latestToast());
+        ((EditText) popup.findViewById(R.id.et_reply)).setText("New poster put up");
+        ((android.widget.RadioGroup) popup.findViewById(R.id.rg_appealResult)).check(R.id.pass_recheck);
+        click(popup.findViewById(R.id.save));
+        waitUntil(() -> detail.getString(R.string.submitSuccess).equals(latestToast()));
+        com.google.gson.JsonObject sent = server().store().bodies("questionnaire/submitrecheck").get(0).getAsJsonObject("Data");
+        assertEquals(3012, sent.get("QuestionID").getAsInt());
+        assertEquals(0, sent.get("Answer").getAsInt());
+        assertEquals("New poster put up", sent.get("Reason").getAsString());
     }
 }

@@ -171,4 +171,18 @@ public class Issue6FollowUpTest extends AppTestSupport {
         assertEquals(0, sent.get("Answer").getAsInt());
         assertEquals("New poster put up", sent.get("Reason").getAsString());
     }
+
+    @Test
+    public void patrolResultsAfterTheSessionEndedAskForANewLogin() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        server().store().logout(server().store().lastSession().vToken);
+        ARouter.getInstance().build("/inspection/PatrolResultActivity")
+                .withParcelable("ShopData", new StoreResult.DataBean.ListBean("S-0001", "1001", "Riverside Store")).navigation(main);
+        PatrolResultActivity results = startNext(main, PatrolResultActivity.class);
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Issue6ResultsTest.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(results.getString(R.string.offLine)));
+    }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.AppraiseDetailActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.appeal.AppraiseResultAppealActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.recordvideo.RecordVideoActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.appraise.result.AppraiseResultActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.appraise.score.AppraiseScoreActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
@@ -115,6 +116,9 @@ public class Issue6ResultsTest extends AppTestSupport {
         waitUntil(() -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
         layout(thread);
         assertTrue(texts(thread), texts(thread).contains("The boxes were a delivery being unpacked"));
+        click(appeal.findViewById(R.id.iv_video));
+        assertEquals("https://video.example/appeal/A-12.MP4",
+                startNext(appeal, RecordVideoActivity.class).getIntent().getStringExtra("videoUrl"));
 
         click(appeal.findViewById(R.id.tv_reply));
         ((EditText) appeal.findViewById(R.id.et_comment_text)).setText("Accepted, the delivery was logged");
@@ -134,5 +138,40 @@ public class Issue6ResultsTest extends AppTestSupport {
         com.google.gson.JsonObject reply = sent.getAsJsonArray("Data").get(0).getAsJsonObject();
         assertEquals(701, reply.get("AppealID").getAsInt());
         assertEquals("Accepted, the delivery was logged", reply.getAsJsonArray("AppealItemList").get(0).getAsJsonObject().get("AppealReply").getAsString());
+    }
+
+    @Test
+    public void scoreFilterSendsTheChosenTypeAndKeepsItUnderItsKey() {
+        AppraiseScoreActivity score = startNext(openFunction(6), AppraiseScoreActivity.class);
+        RecyclerView total = score.findViewById(R.id.rv_score_total);
+        waitUntil(() -> total.getAdapter() != null && total.getAdapter().getItemCount() == 3);
+        String path = "api/patrol/v1.0/report/appraise/getTtlScoreReport";
+        int before = server().store().bodies(path).size();
+        click(score.getTitleBarRightTextView());
+        click(score.findViewById(R.id.tv_record));
+        click(score.findViewById(R.id.tv_direct_sale));
+        click(score.findViewById(R.id.tv_commit));
+        waitUntil(() -> server().store().bodies(path).size() == before + 1);
+        com.google.gson.JsonObject sent = server().store().bodies(path).get(before);
+        assertEquals("1", sent.get("AppraiseType").getAsString());
+        assertEquals("1", sent.get("ShopType").getAsString());
+        String saved = (String) com.garbezo.sixarmscloud_app.base.util.SpUtils.getSpValue(score,
+                AppConstants.IntentExtras.CacheKeys.APPRAISE_SCORE_FILTER, "");
+        assertTrue(saved, saved.contains("\"appraiseType\":\"1\""));
+        waitUntil(() -> score.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void resultSearchKeepsOnlyTheShopsWhoseNameMatches() {
+        AppraiseResultActivity results = results();
+        EditText search = results.findViewById(R.id.et_search);
+        search.setText("harbour");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ListView list = results.findViewById(R.id.lv_appraiseresult);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        layout(list);
+        assertTrue(texts(list).contains("Harbour Mall Store（1003）"));
+        assertEquals("harbour", server().store().bodies("api/patrol/v1.0/appraise/resultlist").get(
+                server().store().bodies("api/patrol/v1.0/appraise/resultlist").size() - 1).get("ShopID").getAsString());
     }
 }

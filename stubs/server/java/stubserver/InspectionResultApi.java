@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,10 +22,12 @@ import java.util.Map;
 
 /**
  * Inspection results and their follow-up: organisation tree, score reports, appraisal results,
- * their details and appeals, supervisor audit and self-check (md5-signed, no token).
- * Seed: "appraiseResults" (one appraisal of a shop; "DaysAgo" sets AppraiseTime relative to
- * today), "appraiseItems" (its items, by AppraiseInfoID), "appeals", "auditTasks",
- * "auditDetails", "selfCheckRecords", "selfCheckItems".
+ * their details and appeals, improvements and rechecks, patrol (questionnaire) results, supervisor
+ * audit and self-check (md5-signed, no token).
+ * Seed: "appraiseResults" (one appraisal of a shop), "appraiseItems" (its items, by
+ * AppraiseInfoID), "appeals", "improveInfos", "improveReplies", "patrolResults",
+ * "patrolAnswers", "auditTasks", "auditDetails", "selfCheckRecords", "selfCheckItems". A seed
+ * "DaysAgo" sets the dates relative to today, so the screens' default ranges find them.
  */
 final class InspectionResultApi {
 
@@ -188,7 +191,7 @@ final class InspectionResultApi {
         data.add("Data", inner);
         data.add("Tops", Lists.array(brief(list.subList(0, Math.min(5, list.size())))));
         List<JsonObject> lasts = new ArrayList<>(list.subList(Math.max(0, list.size() - 5), list.size()));
-        java.util.Collections.reverse(lasts);
+        Collections.reverse(lasts);
         data.add("Lasts", Lists.array(brief(lasts)));
         return Reply.ok(data);
     }
@@ -228,11 +231,7 @@ final class InspectionResultApi {
         }
         rows = new ArrayList<>(rows);
         rows.sort(Comparator.comparing((JsonObject o) -> Lists.text(o, "AppraiseTime")).reversed());
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : rows) {
-            out.add(r);
-        }
-        return Reply.ok(Lists.page(out, req.intParam("CurPage", 1), req.intParam("Size", 10)));
+        return Reply.ok(Lists.page(rows, req.intParam("CurPage", 1), req.intParam("Size", 10)));
     }
 
     /** Query id = AppraiseInfoID: Info, per category Items, every category (List) and the failed ones (Deducts). */

@@ -60,6 +60,7 @@ public final class StubServer {
         this.store = new Store(seedJson);
         UserApi.register(this);
         CommonApi.register(this);
+        InspectionResultApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), seeded from seed.json. */

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,10 +17,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.garbezo.sixarmscloud_app.device_manage.ui.DeviceShopActivity;
+import com.garbezo.sixarmscloud_app.device_manage.ui.DeviceWholeActivity;
+import com.garbezo.sixarmscloud_app.device_manage.ui.ShopDeviceListActivity;
+import com.garbezo.sixarmscloud_app.device_manage.ui.org_device_status.OrgDeviceStatusActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.wr.shop.WrShopActivity;
 import com.garbezo.sixarmscloud_app.ui.wr.watchlive.WatchLiveActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.flutter.plugin.common.EventChannel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,6 +83,80 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         waitUntil(() -> task.get("heartbeats").getAsInt() == 1);
         live.pause().stop().destroy();
         waitUntil(() -> task.get("closed").getAsBoolean());
+    }
+
+    @Test
+    public void allDevicesEntryStartsTheFlutterScreenAndHandsItTheTotalsAddress() {
+        MainActivity main = openFunctionsTab();
+        click(functionItem(main, main.getString(R.string.device_manage_whole)));
+        DeviceWholeActivity whole = startNext(main, DeviceWholeActivity.class);
+        List<Object> events = new ArrayList<>();
+        whole.getFlutterEngine().getDartExecutor().listenFromDart("getData", null, sink(events));
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject bean = JsonParser.parseString((String) events.get(0)).getAsJsonObject();
+        assertEquals("zhengtishebei", bean.get("type").getAsString());
+        assertEquals(server().baseUrl() + "api/app-yw/dev/statistics", bean.get("url").getAsString());
+        assertEquals(server().store().lastSession().vToken, bean.get("token").getAsString());
+        whole.getFlutterEngine().getDartExecutor().invokeFromDart("com.pages.your/messageChannel", "pop", "pop", null);
+        assertTrue(whole.isFinishing());
+    }
+
+    @Test
+    public void shopDevicesListCountsSearchesAndOpensTheOrganisationTreeAndAShop() {
+        MainActivity main = openFunctionsTab();
+        click(functionItem(main, main.getString(R.string.device_manage_shop)));
+        ShopDeviceListActivity shops = startNext(main, ShopDeviceListActivity.class);
+        ListView list = shops.findViewById(R.id.lv_shop_device_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        View central = list.getAdapter().getView(0, null, list);
+        assertEquals("Central Plaza Store", text(central, R.id.tv_shop_device_name));
+        assertEquals("Total: 1", text(central, R.id.tv_device_total));
+        assertEquals("Offline: 1", text(central, R.id.tv_device_offline));
+        EditText search = shops.findViewById(R.id.et_searchStore);
+        search.setText("harbour");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_shop_device_name));
+        assertTrue(shadowOf(shops).getNextStartedActivity().getStringExtra("intentKeyShopDeviceStatus").contains("\"shopUuid\":\"S-0003\""));
+
+        click(shops.getTitleBarRightImageView());
+        OrgDeviceStatusActivity orgs = startNext(shops, OrgDeviceStatusActivity.class);
+        ListView tree = orgs.findViewById(R.id.lv_org_device);
+        waitUntil(() -> tree.getAdapter() != null);
+        View north = tree.getAdapter().getView(0, null, tree);
+        assertEquals("North Region", text(north, R.id.tv_shop_name));
+        assertEquals("Total: 3", text(north, R.id.tv_device_total));
+        assertEquals("Offline: 1", text(north, R.id.tv_device_offline));
+        assertEquals("Riverside Store", text(tree.getAdapter().getView(1, null, tree), R.id.tv_shop_name));
+        tree.performItemClick(null, 1, 1);
+        DeviceShopActivity shop = startNext(orgs, DeviceShopActivity.class);
+        List<Object> events = new ArrayList<>();
+        shop.getFlutterEngine().getDartExecutor().listenFromDart("getData", null, sink(events));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((String) events.get(0)).contains("\"shopUuid\":\"S-0001\""));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The Dart side of an event channel: keeps what the app sends. */
+    private static EventChannel.EventSink sink(List<Object> events) {
+        return new EventChannel.EventSink() {
+            @Override
+            public void success(Object event) {
+                events.add(event);
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                events.add(new AssertionError(code + " " + message));
+            }
+
+            @Override
+            public void endOfStream() {
+            }
+        };
     }
 
     /** Logs in as demo and shows the functions tab. */

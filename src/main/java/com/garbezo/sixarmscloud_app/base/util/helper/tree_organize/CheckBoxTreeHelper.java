@@ -124,9 +124,10 @@ public class CheckBoxTreeHelper {
                 }
                 if (f.getAnnotation(TreeNodeIsShop.class) != null) {
                     f.setAccessible(true);
-                    // The TreeNodeIsShop field must hold an int here; a boolean field would throw
-                    // ClassCastException (DeviceTreeHelper reads it as boolean instead).
-                    isShop = (int) f.get(t);
+                    // The TreeNodeIsShop field may be an int (1 for a shop) or a boolean, as in
+                    // DeviceTreeHelper.
+                    Object shop = f.get(t);
+                    isShop = shop instanceof Boolean ? ((Boolean) shop ? 1 : 0) : (int) shop;
                 }
                 // Stops scanning fields once all four values are found. A field holding "-1", or
                 // an isShop of -1, keeps the scan going to the end.

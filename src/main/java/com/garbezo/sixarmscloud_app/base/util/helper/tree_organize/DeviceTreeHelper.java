@@ -115,9 +115,10 @@ public class DeviceTreeHelper {
                 }
                 if (f.getAnnotation(TreeNodeIsShop.class) != null) {
                     f.setAccessible(true);
-                    // Here the TreeNodeIsShop field must be a boolean; an int field would throw
-                    // ClassCastException.
-                    isShop = (boolean) f.get(t)?1:0;
+                    // The TreeNodeIsShop field may be a boolean or an int (1 for a shop), as in
+                    // CheckBoxTreeHelper.
+                    Object shop = f.get(t);
+                    isShop = shop instanceof Boolean ? ((Boolean) shop ? 1 : 0) : (int) shop;
                 }
                 if (f.getAnnotation(AllOnlineDeviceTreeNode.class) != null) {
                     f.setAccessible(true);

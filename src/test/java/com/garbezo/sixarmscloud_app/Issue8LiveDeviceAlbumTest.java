@@ -1,10 +1,14 @@
 package com.garbezo.sixarmscloud_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +18,18 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
+import com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity;
+import com.garbezo.sixarmscloud_app.edit_image.TakePhotoRecordActivity;
+import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
+import com.garbezo.sixarmscloud_app.entity.custom_album.StartAlbumBean;
+import com.garbezo.sixarmscloud_app.entity.custom_album.TakePhotoEvent;
+import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
 import com.garbezo.sixarmscloud_app.device_manage.ui.DeviceShopActivity;
 import com.garbezo.sixarmscloud_app.device_manage.ui.DeviceWholeActivity;
 import com.garbezo.sixarmscloud_app.device_manage.ui.ShopDeviceListActivity;
@@ -29,11 +42,17 @@ import com.google.gson.JsonParser;
 
 import io.flutter.plugin.common.EventChannel;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +155,40 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         assertTrue(((String) events.get(0)).contains("\"shopUuid\":\"S-0001\""));
     }
 
+    private static File photo(File file, long modified) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    /** File names of the album grid; the take-photo tile has none. */
+    private static List<String> names(BaseQuickAdapter<?, ?> adapter) {
+        List<String> names = new ArrayList<>();
+        for (Object o : adapter.getData()) {
+            AlbumBean bean = (AlbumBean) o;
+            names.add(bean.getImageRes() >= 0 ? "" : bean.getFileName());
+        }
+        return names;
+    }
+
+    private static android.app.Dialog dialog(androidx.fragment.app.FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -157,6 +210,44 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
             public void endOfStream() {
             }
         };
+    }
+
+    @Test
+    public void albumFromTheMessagesTabShowsShopPhotosDeletesSelectedAndTakesPhotos() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        File day = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "1001/远程巡店/2024-05-20");
+        day.mkdirs();
+        File older = photo(new File(day, "older.jpg"), 1000L);
+        photo(new File(day, "newer.jpg"), 2000L);
+        click(main.findViewById(R.id.iv_start_album));
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals("openAlbumVideo", pick.getStringExtra("AlbumType"));
+        assertEquals(PickStoreActivity.class.getName(), pick.getComponent().getClassName());
+        // what the shop picker's row for shop 1001 starts (the picker is the functions-tab issue's)
+        AlbumHelper.startCustomAlbum(main, new StartAlbumBean(-1, "1001", "全部", 6, true, 0, false, true));
+        CustomAlbumActivity album = startNext(main, CustomAlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        assertEquals(Arrays.asList("", "newer.jpg", "older.jpg"), names(photos));
+
+        layout(grid);
+        click(grid.getChildAt(2).findViewById(R.id.iv_photo_select));
+        click(album.findViewById(R.id.tv_delete_photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog(album).findViewById(R.id.tv_sure));
+        assertFalse(older.exists());
+        assertEquals(Arrays.asList("", "newer.jpg"), names(photos));
+
+        click(grid.getChildAt(0));
+        Intent camera = shadowOf(album).getNextStartedActivity();
+        assertEquals(TakePhotoRecordActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("1001", camera.getStringExtra("intentKeyShopId"));
+        AlbumBean taken = new AlbumBean().setFileName("taken.jpg").setFilePath(new File(day, "taken.jpg").getPath())
+                .setImageRes(-1).setShowSelect(true).setLastUpdateTime(3000L);
+        EventBus.getDefault().post(new TakePhotoEvent("eventbusMessageTakePhotoAlbum", 101,
+                App.getGson().toJson(Collections.singletonList(taken))));
+        assertEquals(Arrays.asList("", "taken.jpg", "newer.jpg"), names(photos));
     }
 
     /** Logs in as demo and shows the functions tab. */

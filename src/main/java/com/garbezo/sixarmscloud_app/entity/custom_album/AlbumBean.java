@@ -28,9 +28,10 @@ public class AlbumBean {
     private long lastUpdateTime;//文件的最后修改时间
     /**
      * Holds a live Bitmap reference, so the bean keeps that bitmap in memory for as long as the
-     * bean is reachable.
+     * bean is reachable. Transient: the bean travels as JSON (album picks, photo events) and a
+     * bitmap is no JSON value.
      */
-    private Bitmap imageBitmap;//图片的bitmap
+    private transient Bitmap imageBitmap;//图片的bitmap
 
     public int getImageRes() {
         return imageRes;

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,13 +19,18 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
+import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity;
+import com.garbezo.sixarmscloud_app.edit_image.IMGEditActivity;
+import com.garbezo.sixarmscloud_app.edit_image.core.IMGMode;
+import com.garbezo.sixarmscloud_app.edit_image.view.IMGView;
 import com.garbezo.sixarmscloud_app.edit_image.TakePhotoRecordActivity;
 import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
 import com.garbezo.sixarmscloud_app.entity.custom_album.StartAlbumBean;
@@ -59,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -155,6 +162,41 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         assertTrue(((String) events.get(0)).contains("\"shopUuid\":\"S-0001\""));
     }
 
+    private static <T extends View> T findByClass(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findByClass(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The editor's button with this text. */
+    private static View button(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static void drag(View view, float x1, float y1, float x2, float y2) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
     private static File photo(File file, long modified) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -248,6 +290,44 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         EventBus.getDefault().post(new TakePhotoEvent("eventbusMessageTakePhotoAlbum", 101,
                 App.getGson().toJson(Collections.singletonList(taken))));
         assertEquals(Arrays.asList("", "taken.jpg", "newer.jpg"), names(photos));
+    }
+
+    @Test
+    public void editorFromTheAlbumDoodlesWritesMosaicsCropsAndSavesANewPhoto() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        File day = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "1002/其他/2024-05-21");
+        day.mkdirs();
+        photo(new File(day, "shelf.jpg"), 1000L);
+        AlbumHelper.startCustomAlbum(main, new StartAlbumBean(-1, "1002", "全部", 6, true, 0, false, false));
+        CustomAlbumActivity album = startNext(main, CustomAlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        layout(grid);
+        click(grid.getChildAt(1));
+        IMGEditActivity editor = startNext(album, IMGEditActivity.class);
+        IMGView canvas = findByClass(editor.getWindow().getDecorView(), IMGView.class);
+        layout(canvas);
+
+        click(button(editor, "涂鸦"));
+        drag(canvas, 10, 10, 200, 200);
+        assertEquals(1, canvas.getDoodleCount());
+        click(button(editor, "文字"));
+        AlertDialog textDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findByClass(textDialog.getWindow().getDecorView(), EditText.class).setText("Restock");
+        click(textDialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(1, canvas.getStickers().size());
+        click(button(editor, "马赛克"));
+        drag(canvas, 300, 300, 500, 500);
+        assertEquals(1, canvas.getMosaicCount());
+        click(button(editor, "裁剪"));
+        assertEquals(IMGMode.CLIP, canvas.getMode());
+        click(button(editor, editor.getString(R.string.sure)));
+
+        click(button(editor, editor.getString(R.string.save)));
+        File[] saved = new File(day.getParentFile(), DateUtils.formatCurrentTime("yyyy-MM-dd")).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("shelf.jpg"));
+        assertTrue(names((BaseQuickAdapter<?, ?>) grid.getAdapter()).contains(saved[0].getName()));
     }
 
     /** Logs in as demo and shows the functions tab. */

@@ -28,6 +28,8 @@ find "$AARS" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E
 #   error: No resource found that matches the given name (at 'checkedButton' with value '@id/...')
 find "$AARS" -path '*/res/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's/"@id\//"@+id\//g'
 res_args=(-S "$BASE/src/main/res")
+# the pages the web-page screen loads (file:///android_asset/...)
+[ -d "$BASE/src/main/assets" ] && res_args+=(-A "$BASE/src/main/assets")
 pkgs=()
 [ "$APP_EXTRA" != "-" ] && IFS=: read -ra pkgs <<< "$APP_EXTRA"
 for d in "$AARS"/*/; do

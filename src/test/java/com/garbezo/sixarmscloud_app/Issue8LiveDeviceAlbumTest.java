@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
+import com.garbezo.sixarmscloud_app.dt.MyCordovaActivity;
 import com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity;
 import com.garbezo.sixarmscloud_app.edit_image.IMGEditActivity;
 import com.garbezo.sixarmscloud_app.edit_image.core.IMGMode;
@@ -51,6 +53,7 @@ import io.flutter.plugin.common.EventChannel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -58,7 +61,12 @@ import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginResult;
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -328,6 +336,41 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("shelf.jpg"));
         assertTrue(names((BaseQuickAdapter<?, ?>) grid.getAdapter()).contains(saved[0].getName()));
+    }
+
+    @Test
+    public void auditAndSelfCheckPagesLoadTheirBundleWithTheUserInfoPlugin() throws Exception {
+        MainActivity main = openFunctionsTab();
+        click(functionItem(main, main.getString(R.string.dt_supervisor_audit)));
+        MyCordovaActivity audit = startNext(main, MyCordovaActivity.class);
+        WebView page = findByClass(audit.getWindow().getDecorView(), WebView.class);
+        assertEquals("file:///android_asset/supervisor_audit_staging/www/index.html", shadowOf(page).getLastLoadedUrl());
+        audit.getAssets().open("supervisor_audit_staging/www/index.html").close();
+        assertEquals("demo", callUserInfo(audit, "getSupervisorAuditUserWorkId"));
+
+        click(functionItem(main, main.getString(R.string.foodSecurityFile)));
+        MyCordovaActivity selfCheck = startNext(main, MyCordovaActivity.class);
+        assertEquals("file:///android_asset/self_check_staging/www/index.html",
+                shadowOf(findByClass(selfCheck.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        String vToken = server().store().lastSession().vToken;
+        assertTrue(callUserInfo(selfCheck, "getSelfCheckUserWorkId").startsWith(vToken + "|C1001|"));
+    }
+
+    /** Calls the page's native plugin as cordova.exec does and returns what it answers. */
+    private static String callUserInfo(CordovaActivity activity, String action) throws Exception {
+        Field field = CordovaActivity.class.getDeclaredField("appView");
+        field.setAccessible(true);
+        CordovaWebView webView = (CordovaWebView) field.get(activity);
+        List<PluginResult> results = new ArrayList<>();
+        CallbackContext callback = new CallbackContext("UserInfo1", webView) {
+            @Override
+            public void sendPluginResult(PluginResult result) {
+                results.add(result);
+            }
+        };
+        assertTrue(webView.getPluginManager().getPlugin("UserInfo").execute(action, new JSONArray("[\"\"]"), callback));
+        assertEquals(PluginResult.Status.OK.ordinal(), results.get(0).getStatus());
+        return results.get(0).getStrMessage();
     }
 
     /** Logs in as demo and shows the functions tab. */

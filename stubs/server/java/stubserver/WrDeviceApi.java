@@ -59,7 +59,7 @@ final class WrDeviceApi {
                 return res(0, Reply.SUCCESS);
             }
         }
-        return res(1, "no_module_permission");
+        return res(1, "No permission for this module");
     }
 
     /** The user's shops whose name, id or UUID contains the search text. */

@@ -45,6 +45,12 @@ import com.garbezo.sixarmscloud_app.device_manage.ui.org_device_status.OrgDevice
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.wr.shop.WrShopActivity;
 import com.garbezo.sixarmscloud_app.ui.wr.watchlive.WatchLiveActivity;
+import com.garbezo.sixarmscloud_app.ui.wr.wrshopgroup.WrShopGroupActivity;
+import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.CheckBoxTreeHelper;
+import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.DeviceTreeHelper;
+import com.garbezo.sixarmscloud_app.entity.device_manage.OrgDeviceStatusResult;
+import com.garbezo.sixarmscloud_app.entity.wr.WrShopOrgResult;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -371,6 +377,49 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         assertTrue(webView.getPluginManager().getPlugin("UserInfo").execute(action, new JSONArray("[\"\"]"), callback));
         assertEquals(PluginResult.Status.OK.ordinal(), results.get(0).getStatus());
         return results.get(0).getStrMessage();
+    }
+
+    @Test
+    public void shopGroupTreeOpensTheLiveViewOfAShop() {
+        MainActivity main = openFunctionsTab();
+        click(functionItem(main, main.getString(R.string.wrWatchLive)));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        WrShopActivity shops = startNext(main, WrShopActivity.class);
+        click(shops.getTitleBarRightImageView());
+        WrShopGroupActivity groups = startNext(shops, WrShopGroupActivity.class);
+        ListView tree = groups.findViewById(R.id.listView);
+        waitUntil(() -> tree.getAdapter() != null);
+        assertEquals("North Region", text(tree.getAdapter().getView(0, null, tree), R.id.tv_shop_name));
+        int row = 0;
+        while (!text(tree.getAdapter().getView(row, null, tree), R.id.tv_shop_name).startsWith("Harbour Mall Store")) {
+            row++;
+        }
+        tree.performItemClick(null, row, row);
+        Intent live = shadowOf(groups).getNextStartedActivity();
+        assertEquals(WatchLiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("S-0003", ((WrShopOrgResult.DataBean) live.getParcelableExtra("ShopData")).orgId);
+    }
+
+    @Test
+    public void liveViewStaysClosedWhenTheServerRefusesTheModule() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("clerk", "clerk123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(functionItem(main, main.getString(R.string.wrWatchLive)));
+        waitUntil(() -> "No permission for this module".equals(latestToast()));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void bothTreeHelpersTakeIsShopAsIntOrBoolean() throws Exception {
+        Gson gson = new Gson();
+        WrShopOrgResult.DataBean shop = gson.fromJson("{orgName:'A',orgId:'s',fatherId:'g',isShop:1}", WrShopOrgResult.DataBean.class);
+        OrgDeviceStatusResult.ContentBean org = gson.fromJson("{orgName:'G',id:'g',fatherId:'',isShop:false}", OrgDeviceStatusResult.ContentBean.class);
+        assertTrue(DeviceTreeHelper.getSortedNodes(Collections.singletonList(shop), 1).get(0).isShop());
+        assertFalse(DeviceTreeHelper.getSortedNodes(Collections.singletonList(org), 1).get(0).isShop());
+        assertTrue(CheckBoxTreeHelper.getSortedNodes(Collections.singletonList(shop), 1).get(0).isShop());
+        assertFalse(CheckBoxTreeHelper.getSortedNodes(Collections.singletonList(org), 1).get(0).isShop());
     }
 
     /** Logs in as demo and shows the functions tab. */

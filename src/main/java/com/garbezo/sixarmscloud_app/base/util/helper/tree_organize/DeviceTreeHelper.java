@@ -128,12 +128,6 @@ public class DeviceTreeHelper {
                     f.setAccessible(true);
                     allOffline = (int) f.get(t);
                 }
-
-                // Stopping early means device-count fields declared after id, pId and label are
-                // never read, and they stay 0.
-                if (!id.equals("-1") && !pId.equals("-1") && label != null ) {
-                    break;
-                }
             }
             // The fifth argument is the total (online + offline). For example, 3 online and 2
             // offline gives 5 and 2.

@@ -342,6 +342,12 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("shelf.jpg"));
         assertTrue(names((BaseQuickAdapter<?, ?>) grid.getAdapter()).contains(saved[0].getName()));
+
+        click(button(editor, editor.getString(R.string.delete)));
+        click(dialog(editor).findViewById(R.id.tv_sure));
+        assertFalse(saved[0].exists());
+        assertFalse(names((BaseQuickAdapter<?, ?>) grid.getAdapter()).contains(saved[0].getName()));
+        assertTrue(editor.isFinishing());
     }
 
     @Test

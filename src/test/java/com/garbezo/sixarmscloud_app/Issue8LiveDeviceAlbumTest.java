@@ -35,6 +35,7 @@ import com.garbezo.sixarmscloud_app.edit_image.core.IMGMode;
 import com.garbezo.sixarmscloud_app.edit_image.view.IMGView;
 import com.garbezo.sixarmscloud_app.edit_image.TakePhotoRecordActivity;
 import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
+import com.garbezo.sixarmscloud_app.entity.custom_album.RefreshPicEvent;
 import com.garbezo.sixarmscloud_app.entity.custom_album.StartAlbumBean;
 import com.garbezo.sixarmscloud_app.entity.custom_album.TakePhotoEvent;
 import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
@@ -72,6 +73,7 @@ import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
@@ -426,6 +428,41 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         assertFalse(DeviceTreeHelper.getSortedNodes(Collections.singletonList(org), 1).get(0).isShop());
         assertTrue(CheckBoxTreeHelper.getSortedNodes(Collections.singletonList(shop), 1).get(0).isShop());
         assertFalse(CheckBoxTreeHelper.getSortedNodes(Collections.singletonList(org), 1).get(0).isShop());
+    }
+
+    @Test
+    public void albumInApplyModeHandsTheSelectedPhotosBackWithTheRequestCode() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        File day = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "1003/其他/2024-05-22");
+        day.mkdirs();
+        photo(new File(day, "door.jpg"), 1000L);
+        // as the new work-circle post asks for its pictures
+        AlbumHelper.startCustomAlbum(main, new StartAlbumBean(10009, "1003", "其他", 6, false, 1, false, true));
+        CustomAlbumActivity album = startNext(main, CustomAlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        layout(grid);
+        click(grid.getChildAt(1).findViewById(R.id.iv_photo_select));
+        Receiver receiver = new Receiver();
+        EventBus.getDefault().register(receiver);
+        try {
+            click(album.findViewById(R.id.tv_delete_photo));
+        } finally {
+            EventBus.getDefault().unregister(receiver);
+        }
+        assertEquals(10009, receiver.event.getRefreshCode());
+        assertEquals("door.jpg", receiver.event.getAlbumList().get(0).getFileName());
+        assertTrue(album.isFinishing());
+    }
+
+    /** A screen that asked the album for pictures. */
+    public static class Receiver {
+        RefreshPicEvent event;
+
+        @Subscribe
+        public void onRefresh(RefreshPicEvent event) {
+            this.event = event;
+        }
     }
 
     /** Logs in as demo and shows the functions tab. */

@@ -61,6 +61,7 @@ public final class StubServer {
         UserApi.register(this);
         CommonApi.register(this);
         InspectionResultApi.register(this);
+        WrDeviceApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), seeded from seed.json. */

@@ -1,0 +1,494 @@
+package com.garbezo.sixarmscloud_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
+import com.garbezo.sixarmscloud_app.base.util.DateUtils;
+import com.garbezo.sixarmscloud_app.dt.MyCordovaActivity;
+import com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity;
+import com.garbezo.sixarmscloud_app.edit_image.IMGEditActivity;
+import com.garbezo.sixarmscloud_app.edit_image.core.IMGMode;
+import com.garbezo.sixarmscloud_app.edit_image.view.IMGView;
+import com.garbezo.sixarmscloud_app.edit_image.TakePhotoRecordActivity;
+import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
+import com.garbezo.sixarmscloud_app.entity.custom_album.RefreshPicEvent;
+import com.garbezo.sixarmscloud_app.entity.custom_album.StartAlbumBean;
+import com.garbezo.sixarmscloud_app.entity.custom_album.TakePhotoEvent;
+import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
+import com.garbezo.sixarmscloud_app.device_manage.ui.DeviceShopActivity;
+import com.garbezo.sixarmscloud_app.device_manage.ui.DeviceWholeActivity;
+import com.garbezo.sixarmscloud_app.device_manage.ui.ShopDeviceListActivity;
+import com.garbezo.sixarmscloud_app.device_manage.ui.org_device_status.OrgDeviceStatusActivity;
+import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
+import com.garbezo.sixarmscloud_app.ui.wr.shop.WrShopActivity;
+import com.garbezo.sixarmscloud_app.ui.wr.watchlive.WatchLiveActivity;
+import com.garbezo.sixarmscloud_app.ui.wr.wrshopgroup.WrShopGroupActivity;
+import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.CheckBoxTreeHelper;
+import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.DeviceTreeHelper;
+import com.garbezo.sixarmscloud_app.entity.device_manage.OrgDeviceStatusResult;
+import com.garbezo.sixarmscloud_app.entity.wr.WrShopOrgResult;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.flutter.plugin.common.EventChannel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import java.util.concurrent.TimeUnit;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginResult;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+/**
+ * Live view, device status, the web-page screen, the custom album and the image editor, each
+ * reached from the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
+
+    @After
+    public void resetRx() {
+        RxJavaHooks.reset();
+    }
+
+    @Test
+    public void watchLiveListsShopsAndPlaysTheFirstCameraWithHeartbeatAndClose() {
+        MainActivity main = openFunctionsTab();
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        click(functionItem(main, main.getString(R.string.wrWatchLive)));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        WrShopActivity shops = startNext(main, WrShopActivity.class);
+        ListView list = shops.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Central Plaza Store(1002)", ((TextView) row.findViewById(R.id.tv_shopName)).getText().toString());
+
+        int before = server().store().list("wrPlayTasks").size();
+        click(list.getAdapter().getView(2, null, list).findViewById(R.id.tv_shopName));
+        ActivityController<WatchLiveActivity> live = Robolectric.buildActivity(WatchLiveActivity.class,
+                shadowOf(shops).getNextStartedActivity()).setup();
+        waitUntil(() -> server().store().list("wrPlayTasks").size() == before + 1);
+        JsonObject task = server().store().list("wrPlayTasks").get(before);
+        assertEquals("C-0001", task.get("cmrUuid").getAsString());
+        GridView grid = live.get().findViewById(R.id.deviceGridView);
+        waitUntil(() -> grid.getAdapter().getCount() == 2);
+
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        waitUntil(() -> task.get("heartbeats").getAsInt() == 1);
+        live.pause().stop().destroy();
+        waitUntil(() -> task.get("closed").getAsBoolean());
+    }
+
+    @Test
+    public void allDevicesEntryStartsTheFlutterScreenAndHandsItTheTotalsAddress() {
+        MainActivity main = openFunctionsTab();
+        click(functionItem(main, main.getString(R.string.device_manage_whole)));
+        DeviceWholeActivity whole = startNext(main, DeviceWholeActivity.class);
+        List<Object> events = new ArrayList<>();
+        whole.getFlutterEngine().getDartExecutor().listenFromDart("getData", null, sink(events));
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject bean = JsonParser.parseString((String) events.get(0)).getAsJsonObject();
+        assertEquals("zhengtishebei", bean.get("type").getAsString());
+        assertEquals(server().baseUrl() + "api/app-yw/dev/statistics", bean.get("url").getAsString());
+        assertEquals(server().store().lastSession().vToken, bean.get("token").getAsString());
+        whole.getFlutterEngine().getDartExecutor().invokeFromDart("com.pages.your/messageChannel", "pop", "pop", null);
+        assertTrue(whole.isFinishing());
+    }
+
+    @Test
+    public void shopDevicesListCountsSearchesAndOpensTheOrganisationTreeAndAShop() {
+        MainActivity main = openFunctionsTab();
+        click(functionItem(main, main.getString(R.string.device_manage_shop)));
+        ShopDeviceListActivity shops = startNext(main, ShopDeviceListActivity.class);
+        ListView list = shops.findViewById(R.id.lv_shop_device_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        View central = list.getAdapter().getView(0, null, list);
+        assertEquals("Central Plaza Store", text(central, R.id.tv_shop_device_name));
+        assertEquals("Total: 1", text(central, R.id.tv_device_total));
+        assertEquals("Offline: 1", text(central, R.id.tv_device_offline));
+        EditText search = shops.findViewById(R.id.et_searchStore);
+        search.setText("harbour");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_shop_device_name));
+        assertTrue(shadowOf(shops).getNextStartedActivity().getStringExtra("intentKeyShopDeviceStatus").contains("\"shopUuid\":\"S-0003\""));
+
+        click(shops.getTitleBarRightImageView());
+        OrgDeviceStatusActivity orgs = startNext(shops, OrgDeviceStatusActivity.class);
+        ListView tree = orgs.findViewById(R.id.lv_org_device);
+        waitUntil(() -> tree.getAdapter() != null);
+        View north = tree.getAdapter().getView(0, null, tree);
+        assertEquals("North Region", text(north, R.id.tv_shop_name));
+        assertEquals("Total: 3", text(north, R.id.tv_device_total));
+        assertEquals("Offline: 1", text(north, R.id.tv_device_offline));
+        assertEquals("Riverside Store", text(tree.getAdapter().getView(1, null, tree), R.id.tv_shop_name));
+        tree.performItemClick(null, 1, 1);
+        DeviceShopActivity shop = startNext(orgs, DeviceShopActivity.class);
+        List<Object> events = new ArrayList<>();
+        shop.getFlutterEngine().getDartExecutor().listenFromDart("getData", null, sink(events));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((String) events.get(0)).contains("\"shopUuid\":\"S-0001\""));
+    }
+
+    private static <T extends View> T findByClass(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findByClass(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The editor's button with this text. */
+    private static View button(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static void drag(View view, float x1, float y1, float x2, float y2) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    private static File photo(File file, long modified) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    /** File names of the album grid; the take-photo tile has none. */
+    private static List<String> names(BaseQuickAdapter<?, ?> adapter) {
+        List<String> names = new ArrayList<>();
+        for (Object o : adapter.getData()) {
+            AlbumBean bean = (AlbumBean) o;
+            names.add(bean.getImageRes() >= 0 ? "" : bean.getFileName());
+        }
+        return names;
+    }
+
+    private static android.app.Dialog dialog(androidx.fragment.app.FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The Dart side of an event channel: keeps what the app sends. */
+    private static EventChannel.EventSink sink(List<Object> events) {
+        return new EventChannel.EventSink() {
+            @Override
+            public void success(Object event) {
+                events.add(event);
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                events.add(new AssertionError(code + " " + message));
+            }
+
+            @Override
+            public void endOfStream() {
+            }
+        };
+    }
+
+    @Test
+    public void albumFromTheMessagesTabShowsShopPhotosDeletesSelectedAndTakesPhotos() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        File day = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "1001/远程巡店/2024-05-20");
+        day.mkdirs();
+        File older = photo(new File(day, "older.jpg"), 1000L);
+        photo(new File(day, "newer.jpg"), 2000L);
+        click(main.findViewById(R.id.iv_start_album));
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals("openAlbumVideo", pick.getStringExtra("AlbumType"));
+        assertEquals(PickStoreActivity.class.getName(), pick.getComponent().getClassName());
+        // what the shop picker's row for shop 1001 starts (the picker is the functions-tab issue's)
+        AlbumHelper.startCustomAlbum(main, new StartAlbumBean(-1, "1001", "全部", 6, true, 0, false, true));
+        CustomAlbumActivity album = startNext(main, CustomAlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        assertEquals(Arrays.asList("", "newer.jpg", "older.jpg"), names(photos));
+
+        layout(grid);
+        click(grid.getChildAt(2).findViewById(R.id.iv_photo_select));
+        click(album.findViewById(R.id.tv_delete_photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog(album).findViewById(R.id.tv_sure));
+        assertFalse(older.exists());
+        assertEquals(Arrays.asList("", "newer.jpg"), names(photos));
+
+        click(grid.getChildAt(0));
+        Intent camera = shadowOf(album).getNextStartedActivity();
+        assertEquals(TakePhotoRecordActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("1001", camera.getStringExtra("intentKeyShopId"));
+        AlbumBean taken = new AlbumBean().setFileName("taken.jpg").setFilePath(new File(day, "taken.jpg").getPath())
+                .setImageRes(-1).setShowSelect(true).setLastUpdateTime(3000L);
+        EventBus.getDefault().post(new TakePhotoEvent("eventbusMessageTakePhotoAlbum", 101,
+                App.getGson().toJson(Collections.singletonList(taken))));
+        assertEquals(Arrays.asList("", "taken.jpg", "newer.jpg"), names(photos));
+    }
+
+    @Test
+    public void editorFromTheAlbumDoodlesWritesMosaicsCropsAndSavesANewPhoto() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        File day = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "1002/其他/2024-05-21");
+        day.mkdirs();
+        photo(new File(day, "shelf.jpg"), 1000L);
+        AlbumHelper.startCustomAlbum(main, new StartAlbumBean(-1, "1002", "全部", 6, true, 0, false, false));
+        CustomAlbumActivity album = startNext(main, CustomAlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        layout(grid);
+        click(grid.getChildAt(1));
+        IMGEditActivity editor = startNext(album, IMGEditActivity.class);
+        IMGView canvas = findByClass(editor.getWindow().getDecorView(), IMGView.class);
+        layout(canvas);
+
+        click(button(editor, "涂鸦"));
+        drag(canvas, 10, 10, 200, 200);
+        assertEquals(1, canvas.getDoodleCount());
+        click(button(editor, "文字"));
+        AlertDialog textDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findByClass(textDialog.getWindow().getDecorView(), EditText.class).setText("Restock");
+        click(textDialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(1, canvas.getStickers().size());
+        click(button(editor, "马赛克"));
+        drag(canvas, 300, 300, 500, 500);
+        assertEquals(1, canvas.getMosaicCount());
+        click(button(editor, "裁剪"));
+        assertEquals(IMGMode.CLIP, canvas.getMode());
+        click(button(editor, editor.getString(R.string.sure)));
+
+        click(button(editor, editor.getString(R.string.save)));
+        File[] saved = new File(day.getParentFile(), DateUtils.formatCurrentTime("yyyy-MM-dd")).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("shelf.jpg"));
+        assertTrue(names((BaseQuickAdapter<?, ?>) grid.getAdapter()).contains(saved[0].getName()));
+
+        click(button(editor, editor.getString(R.string.delete)));
+        click(dialog(editor).findViewById(R.id.tv_sure));
+        assertFalse(saved[0].exists());
+        assertFalse(names((BaseQuickAdapter<?, ?>) grid.getAdapter()).contains(saved[0].getName()));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void auditAndSelfCheckPagesLoadTheirBundleWithTheUserInfoPlugin() throws Exception {
+        MainActivity main = openFunctionsTab();
+        click(functionItem(main, main.getString(R.string.dt_supervisor_audit)));
+        MyCordovaActivity audit = startNext(main, MyCordovaActivity.class);
+        WebView page = findByClass(audit.getWindow().getDecorView(), WebView.class);
+        assertEquals("file:///android_asset/supervisor_audit_staging/www/index.html", shadowOf(page).getLastLoadedUrl());
+        audit.getAssets().open("supervisor_audit_staging/www/index.html").close();
+        assertEquals("demo", callUserInfo(audit, "getSupervisorAuditUserWorkId"));
+
+        click(functionItem(main, main.getString(R.string.foodSecurityFile)));
+        MyCordovaActivity selfCheck = startNext(main, MyCordovaActivity.class);
+        assertEquals("file:///android_asset/self_check_staging/www/index.html",
+                shadowOf(findByClass(selfCheck.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        String vToken = server().store().lastSession().vToken;
+        assertTrue(callUserInfo(selfCheck, "getSelfCheckUserWorkId").startsWith(vToken + "|C1001|"));
+    }
+
+    /** Calls the page's native plugin as cordova.exec does and returns what it answers. */
+    private static String callUserInfo(CordovaActivity activity, String action) throws Exception {
+        Field field = CordovaActivity.class.getDeclaredField("appView");
+        field.setAccessible(true);
+        CordovaWebView webView = (CordovaWebView) field.get(activity);
+        List<PluginResult> results = new ArrayList<>();
+        CallbackContext callback = new CallbackContext("UserInfo1", webView) {
+            @Override
+            public void sendPluginResult(PluginResult result) {
+                results.add(result);
+            }
+        };
+        assertTrue(webView.getPluginManager().getPlugin("UserInfo").execute(action, new JSONArray("[\"\"]"), callback));
+        assertEquals(PluginResult.Status.OK.ordinal(), results.get(0).getStatus());
+        return results.get(0).getStrMessage();
+    }
+
+    @Test
+    public void shopGroupTreeOpensTheLiveViewOfAShop() {
+        MainActivity main = openFunctionsTab();
+        click(functionItem(main, main.getString(R.string.wrWatchLive)));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        WrShopActivity shops = startNext(main, WrShopActivity.class);
+        click(shops.getTitleBarRightImageView());
+        WrShopGroupActivity groups = startNext(shops, WrShopGroupActivity.class);
+        ListView tree = groups.findViewById(R.id.listView);
+        waitUntil(() -> tree.getAdapter() != null);
+        assertEquals("North Region", text(tree.getAdapter().getView(0, null, tree), R.id.tv_shop_name));
+        int row = 0;
+        while (!text(tree.getAdapter().getView(row, null, tree), R.id.tv_shop_name).startsWith("Harbour Mall Store")) {
+            row++;
+        }
+        tree.performItemClick(null, row, row);
+        Intent live = shadowOf(groups).getNextStartedActivity();
+        assertEquals(WatchLiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("S-0003", ((WrShopOrgResult.DataBean) live.getParcelableExtra("ShopData")).orgId);
+    }
+
+    @Test
+    public void liveViewStaysClosedWhenTheServerRefusesTheModule() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("clerk", "clerk123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(functionItem(main, main.getString(R.string.wrWatchLive)));
+        waitUntil(() -> "No permission for this module".equals(latestToast()));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void bothTreeHelpersTakeIsShopAsIntOrBoolean() throws Exception {
+        Gson gson = new Gson();
+        WrShopOrgResult.DataBean shop = gson.fromJson("{orgName:'A',orgId:'s',fatherId:'g',isShop:1}", WrShopOrgResult.DataBean.class);
+        OrgDeviceStatusResult.ContentBean org = gson.fromJson("{orgName:'G',id:'g',fatherId:'',isShop:false}", OrgDeviceStatusResult.ContentBean.class);
+        assertTrue(DeviceTreeHelper.getSortedNodes(Collections.singletonList(shop), 1).get(0).isShop());
+        assertFalse(DeviceTreeHelper.getSortedNodes(Collections.singletonList(org), 1).get(0).isShop());
+        assertTrue(CheckBoxTreeHelper.getSortedNodes(Collections.singletonList(shop), 1).get(0).isShop());
+        assertFalse(CheckBoxTreeHelper.getSortedNodes(Collections.singletonList(org), 1).get(0).isShop());
+    }
+
+    @Test
+    public void albumInApplyModeHandsTheSelectedPhotosBackWithTheRequestCode() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        File day = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "1003/其他/2024-05-22");
+        day.mkdirs();
+        photo(new File(day, "door.jpg"), 1000L);
+        // as the new work-circle post asks for its pictures
+        AlbumHelper.startCustomAlbum(main, new StartAlbumBean(10009, "1003", "其他", 6, false, 1, false, true));
+        CustomAlbumActivity album = startNext(main, CustomAlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        layout(grid);
+        click(grid.getChildAt(1).findViewById(R.id.iv_photo_select));
+        Receiver receiver = new Receiver();
+        EventBus.getDefault().register(receiver);
+        try {
+            click(album.findViewById(R.id.tv_delete_photo));
+        } finally {
+            EventBus.getDefault().unregister(receiver);
+        }
+        assertEquals(10009, receiver.event.getRefreshCode());
+        assertEquals("door.jpg", receiver.event.getAlbumList().get(0).getFileName());
+        assertTrue(album.isFinishing());
+    }
+
+    /** A screen that asked the album for pictures. */
+    public static class Receiver {
+        RefreshPicEvent event;
+
+        @Subscribe
+        public void onRefresh(RefreshPicEvent event) {
+            this.event = event;
+        }
+    }
+
+    /** Logs in as demo and shows the functions tab. */
+    private static MainActivity openFunctionsTab() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The item of the functions grid with this title. */
+    private static View functionItem(Activity main, String title) {
+        ViewGroup groups = main.findViewById(R.id.ll_function_groups);
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            RecyclerView rv = groups.getChildAt(g).findViewById(R.id.rv_group);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                TextView text = rv.getChildAt(i).findViewById(R.id.tv_func);
+                if (title.contentEquals(text.getText())) {
+                    return rv.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no function " + title);
+    }
+}

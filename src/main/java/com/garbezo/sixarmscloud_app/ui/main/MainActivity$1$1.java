@@ -22,13 +22,13 @@ final class MainActivity$1$1 implements RightDrawerAdapter.ItemClickListener {
 
                 this.listener.activity.refreshSearch();
             } else if (itemBean.id == 2) {
-                this.listener.activity.searchCondition.storeId = String.valueOf(itemBean.id);
+                this.listener.activity.searchCondition.deviceId = String.valueOf(itemBean.id);
                 this.listener.activity.searchCondition.pageIndex = 0;
-                this.listener.activity.searchCondition.deviceId = "";
+                this.listener.activity.searchCondition.storeId = "";
                 this.listener.activity.searchCondition.typeFilter = "-1";
                 this.listener.activity.refreshSearch();
             } else {
-                this.listener.activity.searchCondition.storeId = String.valueOf(itemBean.id);
+                this.listener.activity.searchCondition.deviceId = String.valueOf(itemBean.id);
 
                 if (!itemBean.isSelected) {
                     this.listener.activity.onFirstFilterChanged();
@@ -36,9 +36,9 @@ final class MainActivity$1$1 implements RightDrawerAdapter.ItemClickListener {
             }
         } else if (type == 2) {
             if (itemBean.id == 0) {
-                this.listener.activity.searchCondition.deviceId = "";
+                this.listener.activity.searchCondition.storeId = "";
             } else {
-                this.listener.activity.searchCondition.deviceId = String.valueOf(itemBean.id);
+                this.listener.activity.searchCondition.storeId = String.valueOf(itemBean.id);
             }
         } else if (type == 3) {
             // Third-filter id 1 sets flag "0" with id 0. Any other id sets flag "-1" and stores

@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentI
      * A new message type clears the alarm-level choice, which depends on it.
      */
     void onFirstFilterChanged() {
-        searchCondition.deviceId = "";
+        searchCondition.storeId = "";
         for (SmartCashSearchConditionBean.ItemBean item : conditionList.get(1).itemBeans) {
             item.isSelected = item.id == 0;
         }

@@ -1,0 +1,173 @@
+// Stand-in for the app's backend: a small in-process HTTP server used in place of the real server.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The recording of a cash-register event: its playback task, heartbeat and end, the overlay
+ * lines (a list of files the app downloads), the event synopsis, and the comments on the message
+ * (list, add, withdraw, message status).
+ */
+final class EventVideoApi {
+
+    static final String REPLIES = "eventReplies";
+    static final String OVERLAY_FILE = "api/smartCash/v1.0/overlayFile";
+
+    private EventVideoApi() {
+    }
+
+    static void register(StubServer s) {
+        Store store = s.store();
+        s.route("GET", "api/smartCash/v1.0/playordinary", req -> {
+            String camera = req.require("CmrUUId");
+            if (store.find(Store.CAMERAS, "CmrUUID", camera) == null) {
+                return Reply.fail(Reply.PARAM_ERROR, "no such camera");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("TaskId", store.nextId());
+            data.addProperty("CmrGuid", camera);
+            data.addProperty("RtmpUrl", "rtmp://127.0.0.1/playback/" + camera + "?from="
+                    + req.paramOr("STime", "").replace(' ', 'T') + "&to=" + req.paramOr("ETime", "").replace(' ', 'T'));
+            data.addProperty("Heartbeat", 30);
+            data.addProperty("CurrentTime", req.paramOr("STime", ""));
+            return Reply.ok(data);
+        });
+        s.route("POST", "api/smartCash/v1.0/playheartbeat", req -> Reply.ok());
+        s.route("POST", "api/smartCash/v1.0/closeplaytask", req -> Reply.ok());
+        s.route("GET", "api/smartCash/v1.0/getOverlayList", req -> {
+            String camera = req.require("CrmUUId");
+            JsonObject file = new JsonObject();
+            file.addProperty("STime", req.paramOr("STime", ""));
+            file.addProperty("ETime", req.paramOr("ETime", ""));
+            file.addProperty("Url", OVERLAY_FILE + "?CrmUUId=" + camera + "&STime=" + req.paramOr("STime", "").replace(" ", "%20"));
+            List<JsonObject> files = new ArrayList<>();
+            files.add(file);
+            return Reply.ok(Lists.page(files, 1, 0));
+        });
+        // The overlay file: the register's lines by second, starting at STime (text, colour, line).
+        s.open("GET", OVERLAY_FILE, req -> {
+            String start = req.paramOr("STime", "");
+            String clock = start.length() >= 19 ? start.substring(11, 19) : "00:00:00";
+            String[] lines = {"Sale opened", "Item scanned: 1 x Cherries", "Drawer opened", "Sale closed without payment"};
+            JsonArray data = new JsonArray();
+            for (int i = 0; i < lines.length; i++) {
+                JsonObject line = new JsonObject();
+                line.addProperty("OverText", lines[i]);
+                line.addProperty("FontColor", i == 2 ? 1 : 0);
+                line.addProperty("LineNum", 1);
+                JsonArray list = new JsonArray();
+                list.add(line);
+                JsonObject second = new JsonObject();
+                second.addProperty("RecTime", plusSeconds(clock, i));
+                second.add("List", list);
+                data.add(second);
+            }
+            JsonObject o = new JsonObject();
+            o.add("Data", data);
+            return o;
+        });
+        s.route("GET", "api/smartCash/v1.0/getEventInfo", req -> {
+            JsonObject msg = store.find(MessageApi.MESSAGES, "InfoId", req.require("InfoId"));
+            if (msg == null) {
+                return Reply.fail(Reply.PARAM_ERROR, "no such event");
+            }
+            JsonObject video = new JsonObject();
+            video.addProperty("CrmUUId", Lists.text(msg, "CrmUUId"));
+            video.addProperty("StartTime", Lists.text(msg, "StartTime"));
+            video.addProperty("EndTime", Lists.text(msg, "EndTime"));
+            video.addProperty("EventTime", Lists.text(msg, "EventTime"));
+            video.addProperty("OverType", 1);
+            JsonObject item = new JsonObject();
+            item.addProperty("Order", 1);
+            item.addProperty("Title", Lists.text(msg, "ShopAlias"));
+            item.addProperty("Content", Lists.text(msg, "Content"));
+            item.add("Video", video);
+            JsonArray items = new JsonArray();
+            item.add("Items", items);
+            items.add(item.deepCopy());
+            JsonObject row = new JsonObject();
+            row.addProperty("Name", Lists.text(msg, "EventTime"));
+            row.addProperty("Content", Lists.text(msg, "Content"));
+            row.add("Items", items);
+            List<JsonObject> rows = new ArrayList<>();
+            rows.add(row);
+            JsonObject data = Lists.page(rows, 1, 0);
+            data.addProperty("CurPage", 1);
+            data.addProperty("Pages", 1);
+            return Reply.ok(data);
+        });
+        s.route("GET", "api/smartCash/v1.0/event/getMsgReplyList", req -> {
+            String info = req.require("InfoID");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject r : Lists.where(store.list(REPLIES), "InfoID", info)) {
+                if (r.get("Status").getAsInt() != 2) {
+                    mine.add(r);
+                }
+            }
+            JsonObject msg = store.find(MessageApi.MESSAGES, "InfoId", info);
+            int page = req.intParam("CurPage", 1);
+            JsonObject data = Lists.page(mine, page, req.intParam("Size", 20));
+            data.addProperty("CurPage", Math.max(page, 1));
+            data.addProperty("Pages", data.get("PageCount").getAsInt());
+            data.addProperty("MsgStatus", msg == null ? 2 : msg.get("MsgStatus").getAsInt());
+            return Reply.ok(data);
+        });
+        s.route("POST", "api/smartCash/v1.0/event/addMsgReply", req -> {
+            String info = req.require("InfoID");
+            JsonElement list = req.bodyField("MsgList");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+                return Reply.fail(Reply.PARAM_ERROR, "MsgList is empty");
+            }
+            JsonObject user = req.session().user;
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject m = e.getAsJsonObject();
+                JsonObject r = new JsonObject();
+                r.addProperty("Id", store.nextId());
+                r.addProperty("InfoID", info);
+                r.addProperty("Status", 1);
+                r.add("Content", m.get("Content"));
+                r.add("MsgType", m.get("MsgType"));
+                r.add("Duration", m.get("Duration"));
+                r.addProperty("ReplyTime", Store.now());
+                r.add("UserId", user.get("UserID"));
+                r.add("UserName", user.get("UserName"));
+                r.add("UserAccount", user.get("UserAccount"));
+                r.add("UserPic", user.get("UserPic"));
+                r.add("UserType", user.get("UserType"));
+                store.add(REPLIES, r);
+            }
+            return Reply.ok();
+        });
+        s.route("POST", "api/smartCash/v1.0/event/withdrawEventReply", req -> {
+            JsonObject r = store.find(REPLIES, "Id", req.require("Id"));
+            if (r == null || !Lists.text(r, "UserId").equals(req.session().userId())) {
+                return Reply.fail(Reply.PARAM_ERROR, "no such reply of this user");
+            }
+            synchronized (store) {
+                r.addProperty("Status", 2);
+            }
+            return Reply.ok();
+        });
+        s.route("POST", "api/smartCash/v1.0/event/setMsgReplyStatus", req -> {
+            JsonObject msg = store.find(MessageApi.MESSAGES, "InfoId", req.require("InfoID"));
+            if (msg == null) {
+                return Reply.fail(Reply.PARAM_ERROR, "no such message");
+            }
+            synchronized (store) {
+                msg.addProperty("MsgStatus", req.intParam("MsgStatus", 2));
+            }
+            return Reply.ok();
+        });
+    }
+
+    private static String plusSeconds(String clock, int add) {
+        String[] p = clock.split(":");
+        int t = Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + Integer.parseInt(p[2]) + add;
+        return String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60);
+    }
+}

@@ -1,0 +1,115 @@
+// Stand-in for the app's backend: a small in-process HTTP server used in place of the real server.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Work-circle endpoints: the feed of posts of the user's shops (all or not yet processed, paged),
+ * new posts, replies and marking a post processed.
+ */
+final class WorkCircleApi {
+
+    static final String EVENTS = "workCircleEvents";
+
+    private WorkCircleApi() {
+    }
+
+    static void register(StubServer s) {
+        Store store = s.store();
+        s.route("GET", "work/event/list", req -> list(store, req));
+        s.route("POST", "work/event/add", req -> {
+            JsonObject body = req.bodyObject();
+            String shop = req.require("grpId");
+            JsonObject shopRow = store.find(Store.SHOPS, "ShopUUID", shop);
+            if (shopRow == null || req.require("content").trim().isEmpty()) {
+                return Reply.fail(Reply.PARAM_ERROR, "shop and content are required");
+            }
+            JsonObject event = body.deepCopy();
+            int id = store.nextId();
+            event.addProperty("eventId", id);
+            event.addProperty("orgName", Lists.text(shopRow, "ShopAlias"));
+            event.addProperty("shopId", shop);
+            event.addProperty("operateStatus", 0);
+            event.addProperty("submitTime", Store.now());
+            event.addProperty("operateTime", Store.now());
+            JsonArray pic = body.has("pic") && body.get("pic").isJsonArray() ? body.getAsJsonArray("pic") : new JsonArray();
+            for (JsonElement p : pic) {
+                p.getAsJsonObject().addProperty("eventId", id);
+                p.getAsJsonObject().addProperty("resId", store.nextId());
+            }
+            event.add("pic", pic);
+            event.add("replies", new JsonArray());
+            store.add(EVENTS, event);
+            return Reply.ok();
+        });
+        s.route("POST", "work/event/reply", req -> {
+            JsonObject event = store.find(EVENTS, "eventId", req.require("eventId"));
+            if (event == null || req.require("replyContent").trim().isEmpty()) {
+                return Reply.fail(Reply.PARAM_ERROR, "no such event or empty reply");
+            }
+            JsonObject reply = req.bodyObject().deepCopy();
+            int id = store.nextId();
+            reply.addProperty("replyId", id);
+            reply.addProperty("replyTime", Store.now());
+            reply.addProperty("gmtCreate", Store.now());
+            if (reply.has("pic") && reply.get("pic").isJsonArray()) {
+                for (JsonElement p : reply.getAsJsonArray("pic")) {
+                    p.getAsJsonObject().addProperty("replyId", id);
+                    p.getAsJsonObject().addProperty("resId", store.nextId());
+                }
+            }
+            synchronized (store) {
+                event.getAsJsonArray("replies").add(reply);
+            }
+            return Reply.ok();
+        });
+        s.route("POST", "work/event/update", req -> {
+            JsonObject event = store.find(EVENTS, "eventId", req.require("eventId"));
+            if (event == null) {
+                return Reply.fail(Reply.PARAM_ERROR, "no such event");
+            }
+            synchronized (store) {
+                event.addProperty("operateStatus", req.intParam("operateStatus", 1));
+                event.addProperty("operateTime", Store.now());
+            }
+            return Reply.ok();
+        });
+    }
+
+    /** The posts of the user's shops, newest first; operateStatus narrows (empty = all). */
+    private static JsonObject list(Store store, Request req) {
+        List<String> shops = new ArrayList<>();
+        for (JsonObject shop : store.shopsOf(req.session())) {
+            shops.add(Lists.text(shop, "ShopUUID"));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject e : Lists.where(store.list(EVENTS), "operateStatus", req.param("operateStatus"))) {
+            if (shops.contains(Lists.text(e, "shopId"))) {
+                items.add(e);
+            }
+        }
+        items.sort((a, b) -> Lists.text(b, "submitTime").compareTo(Lists.text(a, "submitTime")));
+        int page = Math.max(req.intParam("pageNo", 1), 1);
+        int size = Math.max(req.intParam("pageSize", 10), 1);
+        int pages = (items.size() + size - 1) / size;
+        List<JsonObject> rows = Lists.slice(items, page, size);
+        JsonObject data = new JsonObject();
+        data.addProperty("pageNum", page);
+        data.addProperty("pageSize", size);
+        data.addProperty("size", rows.size());
+        data.addProperty("pages", pages);
+        data.addProperty("total", items.size());
+        data.addProperty("isFirstPage", page == 1);
+        data.addProperty("isLastPage", page >= pages);
+        data.addProperty("hasPreviousPage", page > 1);
+        data.addProperty("hasNextPage", page < pages);
+        data.addProperty("nextPage", page < pages ? page + 1 : 0);
+        data.add("list", Lists.array(rows));
+        return Reply.ok(data);
+    }
+}

@@ -49,9 +49,10 @@ final class EventVideoApi {
             files.add(file);
             return Reply.ok(Lists.page(files, 1, 0));
         });
-        // The overlay file: the register's lines by second, starting at STime (text, colour, line).
+        // The overlay file: the register's lines by second (RecTime yyyy-MM-dd HH:mm:ss) from STime.
         s.open("GET", OVERLAY_FILE, req -> {
             String start = req.paramOr("STime", "");
+            String day = start.length() >= 19 ? start.substring(0, 11) : "";
             String clock = start.length() >= 19 ? start.substring(11, 19) : "00:00:00";
             String[] lines = {"Sale opened", "Item scanned: 1 x Cherries", "Drawer opened", "Sale closed without payment"};
             JsonArray data = new JsonArray();
@@ -63,7 +64,7 @@ final class EventVideoApi {
                 JsonArray list = new JsonArray();
                 list.add(line);
                 JsonObject second = new JsonObject();
-                second.addProperty("RecTime", plusSeconds(clock, i));
+                second.addProperty("RecTime", day + plusSeconds(clock, i));
                 second.add("List", list);
                 data.add(second);
             }
@@ -82,18 +83,21 @@ final class EventVideoApi {
             video.addProperty("EndTime", Lists.text(msg, "EndTime"));
             video.addProperty("EventTime", Lists.text(msg, "EventTime"));
             video.addProperty("OverType", 1);
-            JsonObject item = new JsonObject();
-            item.addProperty("Order", 1);
-            item.addProperty("Title", Lists.text(msg, "ShopAlias"));
-            item.addProperty("Content", Lists.text(msg, "Content"));
-            item.add("Video", video);
             JsonArray items = new JsonArray();
-            item.add("Items", items);
-            items.add(item.deepCopy());
+            String[][] texts = {{"Shop", Lists.text(msg, "ShopAlias")}, {"Event", Lists.text(msg, "Content")},
+                    {"Time", Lists.text(msg, "EventTime")}};
+            for (int i = 0; i < texts.length; i++) {
+                JsonObject item = new JsonObject();
+                item.addProperty("Order", i + 1);
+                item.addProperty("Title", texts[i][0]);
+                item.addProperty("Content", texts[i][1]);
+                items.add(item);
+            }
             JsonObject row = new JsonObject();
             row.addProperty("Name", Lists.text(msg, "EventTime"));
             row.addProperty("Content", Lists.text(msg, "Content"));
             row.add("Items", items);
+            row.add("Video", video);
             List<JsonObject> rows = new ArrayList<>();
             rows.add(row);
             JsonObject data = Lists.page(rows, 1, 0);
@@ -103,12 +107,7 @@ final class EventVideoApi {
         });
         s.route("GET", "api/smartCash/v1.0/event/getMsgReplyList", req -> {
             String info = req.require("InfoID");
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject r : Lists.where(store.list(REPLIES), "InfoID", info)) {
-                if (r.get("Status").getAsInt() != 2) {
-                    mine.add(r);
-                }
-            }
+            List<JsonObject> mine = Lists.where(store.list(REPLIES), "InfoID", info);
             JsonObject msg = store.find(MessageApi.MESSAGES, "InfoId", info);
             int page = req.intParam("CurPage", 1);
             JsonObject data = Lists.page(mine, page, req.intParam("Size", 20));
@@ -123,23 +122,9 @@ final class EventVideoApi {
             if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
                 return Reply.fail(Reply.PARAM_ERROR, "MsgList is empty");
             }
-            JsonObject user = req.session().user;
             for (JsonElement e : list.getAsJsonArray()) {
                 JsonObject m = e.getAsJsonObject();
-                JsonObject r = new JsonObject();
-                r.addProperty("Id", store.nextId());
-                r.addProperty("InfoID", info);
-                r.addProperty("Status", 1);
-                r.add("Content", m.get("Content"));
-                r.add("MsgType", m.get("MsgType"));
-                r.add("Duration", m.get("Duration"));
-                r.addProperty("ReplyTime", Store.now());
-                r.add("UserId", user.get("UserID"));
-                r.add("UserName", user.get("UserName"));
-                r.add("UserAccount", user.get("UserAccount"));
-                r.add("UserPic", user.get("UserPic"));
-                r.add("UserType", user.get("UserType"));
-                store.add(REPLIES, r);
+                addReply(store, req, info, m.get("MsgType").getAsString(), Lists.text(m, "Content"), m.get("Duration").getAsInt());
             }
             return Reply.ok();
         });
@@ -149,7 +134,7 @@ final class EventVideoApi {
                 return Reply.fail(Reply.PARAM_ERROR, "no such reply of this user");
             }
             synchronized (store) {
-                r.addProperty("Status", 2);
+                r.addProperty("MsgType", 5);
             }
             return Reply.ok();
         });
@@ -158,11 +143,35 @@ final class EventVideoApi {
             if (msg == null) {
                 return Reply.fail(Reply.PARAM_ERROR, "no such message");
             }
+            int old = msg.get("MsgStatus").getAsInt();
             synchronized (store) {
                 msg.addProperty("MsgStatus", req.intParam("MsgStatus", 2));
             }
+            JsonObject change = new JsonObject();
+            change.addProperty("OldStatus", String.valueOf(old));
+            change.addProperty("NewStatus", String.valueOf(msg.get("MsgStatus").getAsInt()));
+            addReply(store, req, Lists.text(msg, "InfoId"), "4", change.toString(), 0);
             return Reply.ok();
         });
+    }
+
+    /** A reply of the session's user: MsgType 1 text, 2 picture, 3 voice, 4 status change, 5 withdrawn. */
+    private static void addReply(Store store, Request req, String info, String type, String content, int duration) {
+        JsonObject user = req.session().user;
+        JsonObject r = new JsonObject();
+        r.addProperty("Id", String.valueOf(store.nextId()));
+        r.addProperty("InfoID", info);
+        r.addProperty("Status", true);
+        r.addProperty("Content", content);
+        r.addProperty("MsgType", Integer.parseInt(type));
+        r.addProperty("Duration", duration);
+        r.addProperty("ReplyTime", Store.now());
+        r.add("UserId", user.get("UserID"));
+        r.add("UserName", user.get("UserName"));
+        r.add("UserAccount", user.get("UserAccount"));
+        r.add("UserPic", user.get("UserPic"));
+        r.add("UserType", user.get("UserType"));
+        store.add(REPLIES, r);
     }
 
     private static String plusSeconds(String clock, int add) {

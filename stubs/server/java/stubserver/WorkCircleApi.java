@@ -10,11 +10,13 @@ import java.util.List;
 
 /**
  * Work-circle endpoints: the feed of posts of the user's shops (all or not yet processed, paged),
- * new posts, replies and marking a post processed.
+ * new posts, replies and marking a post processed; and the detail screen of a post.
  */
 final class WorkCircleApi {
 
     static final String EVENTS = "workCircleEvents";
+    static final String ANSWERS = "workCircleAnswers";
+    static final String UPLOADS = "uploads";
 
     private WorkCircleApi() {
     }
@@ -22,6 +24,7 @@ final class WorkCircleApi {
     static void register(StubServer s) {
         Store store = s.store();
         s.route("GET", "work/event/list", req -> list(store, req));
+        registerDetail(s);
         s.route("POST", "work/event/add", req -> {
             JsonObject body = req.bodyObject();
             String shop = req.require("grpId");
@@ -79,6 +82,70 @@ final class WorkCircleApi {
             }
             return Reply.ok();
         });
+    }
+
+    /**
+     * The post's detail screen (older endpoints, success is Code 1): the detail with its answers,
+     * file uploads (multipart; the answer carries their addresses) and the answer itself.
+     */
+    static void registerDetail(StubServer s) {
+        Store store = s.store();
+        s.route("GET", "event/defail", req -> {
+            JsonObject event = store.find(EVENTS, "eventId", req.require("EventId"));
+            if (event == null) {
+                return Reply.fail(Reply.PARAM_ERROR, "no such event");
+            }
+            JsonObject data = new JsonObject();
+            data.add("EventID", event.get("eventId"));
+            data.add("ShopUUID", event.get("shopId"));
+            data.add("ShopAlias", event.get("orgName"));
+            data.add("Creator", event.get("userName"));
+            data.add("CreateTime", event.get("submitTime"));
+            data.add("Content1", event.get("content"));
+            data.add("OperateStatus", event.get("operateStatus"));
+            data.add("OperateTime", event.get("operateTime"));
+            data.add("RelayList", Lists.array(Lists.where(store.list(ANSWERS), "EventID", req.param("EventId"))));
+            JsonObject reply = Reply.envelope(1, Reply.SUCCESS, "");
+            reply.add("Data", data);
+            return reply;
+        });
+        s.route("POST", "event/mulupload", req -> Reply.envelope(1, Reply.SUCCESS, String.join(",", upload(store, req))));
+        s.open("POST", "improveinfo/uploadvideo", req -> new com.google.gson.JsonPrimitive(upload(store, req).get(0)));
+        s.route("POST", "event/addmsg", req -> {
+            JsonElement data = req.bodyField("Data");
+            JsonObject answer = data != null && data.isJsonObject() ? data.getAsJsonObject().deepCopy() : null;
+            JsonObject event = answer == null ? null : store.find(EVENTS, "eventId", Lists.text(answer, "EventID"));
+            if (event == null) {
+                return Reply.fail(Reply.PARAM_ERROR, "no such event");
+            }
+            answer.addProperty("ReplyID", store.nextId());
+            store.add(ANSWERS, answer);
+            if (answer.has("OperateStatus") && answer.get("OperateStatus").getAsInt() == 1) {
+                synchronized (store) {
+                    event.addProperty("operateStatus", 1);
+                    event.addProperty("operateTime", Store.now());
+                }
+            }
+            return Reply.envelope(1, Reply.SUCCESS, "");
+        });
+    }
+
+    /** Stores the names of the files of a multipart body; answers their addresses. */
+    private static List<String> upload(Store store, Request req) {
+        List<String> urls = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"")
+                .matcher(new String(req.rawBody(), java.nio.charset.StandardCharsets.ISO_8859_1));
+        while (m.find()) {
+            JsonObject file = new JsonObject();
+            file.addProperty("name", m.group(1));
+            file.addProperty("url", "files/" + store.nextId() + "/" + m.group(1));
+            store.add(UPLOADS, file);
+            urls.add(file.get("url").getAsString());
+        }
+        if (urls.isEmpty()) {
+            throw new Reply.BadRequest("no file");
+        }
+        return urls;
     }
 
     /** The posts of the user's shops, newest first; operateStatus narrows (empty = all). */

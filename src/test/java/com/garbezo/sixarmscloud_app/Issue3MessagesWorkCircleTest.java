@@ -23,8 +23,14 @@ import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.ImprovedOrNeedImproveActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagedetailreport.MessageDetailReportActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagereport.MessageReportActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.MessageVideoActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.CommentFragment;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.synopsis.SynopsisFragment;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.FragmentWorkQuan;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq.BuildWorkQuanActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.reply.ReplyWorkQuanActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.WorkCircleAdapter;
+import com.dl7.player.media.IjkPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.FragmentMessage;
@@ -69,6 +75,9 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
                 && server().store().requests("api/smartCash/v1.0/getMessageCount").size() > 0);
         waitUntil(() -> texts(messages.getView()).contains("20"));
         assertTrue(texts(main.findViewById(R.id.bottom_navigation_bar)).contains("23"));
+        click(messages.getView().findViewById(R.id.iv_start_album));
+        android.content.Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("openAlbumVideo", album.getStringExtra("AlbumType"));
     }
 
     @Test
@@ -184,6 +193,104 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         view.layout(0, 0, 1080, 4000);
     }
 
+    @Test
+    public void eventVideoPlaysWithOverlayAndSynopsisAndTakesComments() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        RecyclerView events = fragment(main, FragmentMessage.class).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 20);
+        layout(events);
+        click(events.getChildAt(2));
+        MessageVideoActivity video = startNext(main, MessageVideoActivity.class);
+        IjkPlayerView player = video.findViewById(R.id.ijkPlayer);
+        waitUntil(() -> player.getVideoPath() != null && player.getVideoPath().contains("C-0003"));
+        java.lang.reflect.Field overlay = MessageVideoActivity.class.getDeclaredField("overlayDataMap");
+        overlay.setAccessible(true);
+        waitUntil(() -> ((java.util.Map<?, ?>) get(overlay, video)).size() == 4);
+
+        SynopsisFragment synopsis = fragment(video, SynopsisFragment.class);
+        RecyclerView detail = synopsis.getView().findViewById(R.id.recycler_view_detail);
+        waitUntil(() -> detail.getAdapter() != null && detail.getAdapter().getItemCount() == 3);
+
+        CommentFragment comments = fragment(video, CommentFragment.class);
+        View page = comments.getView();
+        waitUntil(() -> server().store().requests("api/smartCash/v1.0/event/getMsgReplyList").size() > 0);
+        click(page.findViewById(R.id.tv_add_comment));
+        ((EditText) page.findViewById(R.id.et_comment_text)).setText("Checked with the cashier");
+        click(page.findViewById(R.id.tv_status));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Checked with the cashier", server().store().list("eventReplies").get(0).get("Content").getAsString());
+
+        layout(list);
+        list.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_comment_withdraw));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitUntil(() -> server().store().list("eventReplies").get(0).get("MsgType").getAsInt() == 5);
+
+        click(page.findViewById(R.id.tv_status));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitUntil(() -> "4".equals(Lists.text(server().store().find("smartcashMessages", "Id", "22"), "MsgStatus")));
+    }
+
+    static Object get(java.lang.reflect.Field field, Object target) {
+        try {
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void newPostStartsFromTheAddButtonAndNeedsTextAndAPicture() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
+        click(quan.getView().findViewById(R.id.add));
+        android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("ADD_EVENT", pick.getStringExtra("AppraiseType"));
+
+        android.content.Intent open = new android.content.Intent(main, BuildWorkQuanActivity.class)
+                .putExtra("shopName", "Riverside Store").putExtra("shopUUID", "S-0001").putExtra("shopNo", "NR-001");
+        BuildWorkQuanActivity build = Robolectric.buildActivity(BuildWorkQuanActivity.class, open).setup().get();
+        View submit = build.getTitleBarRightTextView();
+        click(submit);
+        assertEquals(build.getString(R.string.inputEventDes), latestToast());
+        ((EditText) build.findViewById(R.id.comment_BWQ)).setText("Fire exit blocked again");
+        click(submit);
+        assertEquals(build.getString(R.string.addImgOrVideo), latestToast());
+    }
+
+    @Test
+    public void postDetailOpensFromTheFeedAndTakesAnAnswerWithAPicture() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView feed = fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) == 8);
+        layout(feed);
+        click(feed.getChildAt(0));
+        ReplyWorkQuanActivity detail = startNext(main, ReplyWorkQuanActivity.class);
+        assertEquals("Spill near the milk fridge cleaned", ((TextView) detail.findViewById(R.id.card_minute_describe)).getText().toString().split("\\s*[:：]\\s*", 2)[1]);
+        waitUntil(() -> server().store().requests("event/defail").size() > 0);
+        click(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.addImgOrVideo), latestToast());
+
+        java.io.File picture = java.io.File.createTempFile("shelf", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        detail.picPaths.add(picture.getPath());
+        ((EditText) detail.findViewById(R.id.view_comment)).setText("Floor dry again");
+        click(detail.findViewById(R.id.submit));
+        waitUntil(detail::isFinishing);
+        JsonObject answer = server().store().list("workCircleAnswers").get(0);
+        assertEquals("Floor dry again", Lists.text(answer, "ReplyContent1"));
+        assertTrue(Lists.text(answer, "Pic").endsWith(picture.getName()));
+    }
+
     static Request last(String path) {
         List<Request> all = server().store().requests(path);
         return all.get(all.size() - 1);
@@ -200,7 +307,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T fragment(MainActivity main, Class<T> type) {
+    static <T> T fragment(androidx.fragment.app.FragmentActivity main, Class<T> type) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return (T) f;

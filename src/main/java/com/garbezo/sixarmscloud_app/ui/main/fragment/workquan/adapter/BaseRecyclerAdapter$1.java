@@ -1,8 +1,11 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
+import com.garbezo.sixarmscloud_app.entity.main.EventListResultNew;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.reply.ReplyWorkQuanActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -20,6 +23,7 @@ class BaseRecyclerAdapter$1 implements View.OnClickListener {
     final BaseRecyclerAdapter adapter;
     final Object item;
     final int position;
+    View clickedView;
 
     static {
         Factory builder =
@@ -42,12 +46,18 @@ class BaseRecyclerAdapter$1 implements View.OnClickListener {
     static final void dispatchClick(BaseRecyclerAdapter$1 o) {
 
         ((BaseRecyclerAdapter) o.adapter).clickListener.onItemClick();
+        // A work-circle post opens its detail, where it can be answered.
+        if (o.item instanceof EventListResultNew.DataBean.ListBean) {
+            o.clickedView.getContext().startActivity(new Intent(o.clickedView.getContext(), ReplyWorkQuanActivity.class)
+                    .putExtra("keyEventListResult", (EventListResultNew.DataBean.ListBean) o.item));
+        }
 
 
     }
 
     @Override
     public void onClick(View v) {
+        clickedView = v;
         try {
             JoinPoint linkClosureAndJoinPoint;
             // The join point must be made before the closure, because the closure's state array

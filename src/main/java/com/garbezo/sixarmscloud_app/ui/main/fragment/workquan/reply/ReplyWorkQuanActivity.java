@@ -45,7 +45,7 @@ import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
 import com.garbezo.sixarmscloud_app.base.util.ClickThrottle;
-import com.garbezo.sixarmscloud_app.base.util.audio.AudioRecorderButton;
+import com.garbezo.sixarmscloud_app.base.util.audio.AudioRecorderImageView;
 import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
 import com.garbezo.sixarmscloud_app.base.util.audio.Record;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
@@ -104,7 +104,7 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
     @BindView(R.id.tv_audio_record)
     TextView mRecordTimeTop;
     @BindView(R.id.id_empty_view)
-    AudioRecorderButton mRecorderButton;
+    AudioRecorderImageView mRecorderButton;
     @BindView(R.id.mLL_record_options)
     LinearLayout mBottomBtn;
     @BindView(R.id.replyList)
@@ -252,7 +252,7 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
         }
         WorkCircleReplyPresenter.setAudioLayout(mLL_recordShow_, workCricle, this); //设置语音布局
 
-        mRecorderButton.setAudioFinishRecorderListener(new AudioRecorderButton.AudioFinishRecorderInterface() {
+        mRecorderButton.setAudioFinishRecorderListener(new AudioRecorderImageView.AudioFinishRecorderListener() {
             @Override
             public void onFinish(float seconds, String FilePath) {
                 showAudioRecord(seconds, FilePath);

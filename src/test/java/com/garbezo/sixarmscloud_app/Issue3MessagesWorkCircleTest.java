@@ -19,6 +19,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.ui.common.login.LoginActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.recheck.RecheckActivity;
+import com.garbezo.sixarmscloud_app.ui.common.record.CameraRecordActivity;
+import com.garbezo.sixarmscloud_app.ui.common.record.PlayVideoActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.ImprovedOrNeedImproveActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagedetailreport.MessageDetailReportActivity;
@@ -289,6 +291,37 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         JsonObject answer = server().store().list("workCircleAnswers").get(0);
         assertEquals("Floor dry again", Lists.text(answer, "ReplyContent1"));
         assertTrue(Lists.text(answer, "Pic").endsWith(picture.getName()));
+    }
+
+    @Test
+    public void postVideoPlaysAndAnAnswerIsRecordedAsAVideo() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView feed = fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) == 8);
+        layout(feed);
+        View media = null;
+        for (View v : views(feed.getChildAt(0))) {
+            media = v.getId() == R.id.iv_pic ? v : media;
+        }
+        click(media);
+        android.content.Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("files/seed/spill.mp4", play.getStringExtra("url"));
+        assertFalse(Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get().isFinishing());
+
+        click(feed.getChildAt(0));
+        ReplyWorkQuanActivity detail = startNext(main, ReplyWorkQuanActivity.class);
+        click(detail.findViewById(R.id.record));
+        android.content.Intent record = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CameraRecordActivity.class.getName(), record.getComponent().getClassName());
+        java.io.File clip = java.io.File.createTempFile("answer", ".mp4");
+        shadowOf(detail).receiveResult(record, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("file_path", clip.getPath()));
+        click(detail.findViewById(R.id.submit));
+        waitUntil(detail::isFinishing);
+        assertTrue(Lists.text(server().store().list("workCircleAnswers").get(0), "Pic").endsWith(clip.getName()));
     }
 
     static Request last(String path) {

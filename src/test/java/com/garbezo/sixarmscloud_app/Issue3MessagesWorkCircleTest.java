@@ -273,9 +273,11 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView feed = fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.recycler_view);
-        waitUntil(() -> feed.getAdapter() != null && items(feed) == 8);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
+        ((TabLayout) fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil(() -> items(feed) == 10);
         layout(feed);
-        click(feed.getChildAt(0));
+        click(feed.getChildAt(1));
         ReplyWorkQuanActivity detail = startNext(main, ReplyWorkQuanActivity.class);
         assertEquals("Spill near the milk fridge cleaned", ((TextView) detail.findViewById(R.id.card_minute_describe)).getText().toString().split("\\s*[:：]\\s*", 2)[1]);
         waitUntil(() -> server().store().requests("event/defail").size() > 0);
@@ -288,7 +290,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         ((EditText) detail.findViewById(R.id.view_comment)).setText("Floor dry again");
         click(detail.findViewById(R.id.submit));
         waitUntil(detail::isFinishing);
-        JsonObject answer = server().store().list("workCircleAnswers").get(0);
+        JsonObject answer = last(server().store().list("workCircleAnswers"));
         assertEquals("Floor dry again", Lists.text(answer, "ReplyContent1"));
         assertTrue(Lists.text(answer, "Pic").endsWith(picture.getName()));
     }
@@ -300,10 +302,12 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView feed = fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.recycler_view);
-        waitUntil(() -> feed.getAdapter() != null && items(feed) == 8);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
+        ((TabLayout) fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil(() -> items(feed) == 10);
         layout(feed);
         View media = null;
-        for (View v : views(feed.getChildAt(0))) {
+        for (View v : views(feed.getChildAt(1))) {
             media = v.getId() == R.id.iv_pic ? v : media;
         }
         click(media);
@@ -312,7 +316,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         assertEquals("files/seed/spill.mp4", play.getStringExtra("url"));
         assertFalse(Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get().isFinishing());
 
-        click(feed.getChildAt(0));
+        click(feed.getChildAt(1));
         ReplyWorkQuanActivity detail = startNext(main, ReplyWorkQuanActivity.class);
         click(detail.findViewById(R.id.record));
         android.content.Intent record = shadowOf(detail).getNextStartedActivity();
@@ -321,7 +325,26 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         shadowOf(detail).receiveResult(record, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("file_path", clip.getPath()));
         click(detail.findViewById(R.id.submit));
         waitUntil(detail::isFinishing);
-        assertTrue(Lists.text(server().store().list("workCircleAnswers").get(0), "Pic").endsWith(clip.getName()));
+        assertTrue(Lists.text(last(server().store().list("workCircleAnswers")), "Pic").endsWith(clip.getName()));
+    }
+
+    @Test
+    public void clerkWithoutMessageRolesGetsNoMessageTabsAndCannotPost() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("clerk", "clerk123");
+        View page = fragment(main, FragmentMessage.class).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.viewpager).getVisibility());
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
+        assertEquals(View.GONE, quan.getView().findViewById(R.id.add).getVisibility());
+        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) == 4);
+    }
+
+    static <T> T last(List<T> items) {
+        return items.get(items.size() - 1);
     }
 
     static Request last(String path) {

@@ -62,6 +62,9 @@ public final class StubServer {
         CommonApi.register(this);
         InspectionResultApi.register(this);
         WrDeviceApi.register(this);
+        MessageApi.register(this);
+        WorkCircleApi.register(this);
+        EventVideoApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), seeded from seed.json. */

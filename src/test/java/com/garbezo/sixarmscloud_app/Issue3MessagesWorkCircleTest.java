@@ -1,0 +1,396 @@
+package com.garbezo.sixarmscloud_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.widget.EditText;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.ui.common.login.LoginActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.recheck.RecheckActivity;
+import com.garbezo.sixarmscloud_app.ui.common.record.CameraRecordActivity;
+import com.garbezo.sixarmscloud_app.ui.common.record.PlayVideoActivity;
+import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.ImprovedOrNeedImproveActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagedetailreport.MessageDetailReportActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagereport.MessageReportActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.MessageVideoActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.CommentFragment;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.synopsis.SynopsisFragment;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.FragmentWorkQuan;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq.BuildWorkQuanActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.reply.ReplyWorkQuanActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.WorkCircleAdapter;
+import com.dl7.player.media.IjkPlayerView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.FragmentMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Lists;
+import stubserver.Request;
+
+/**
+ * Issue 3: the messages tab and the work-circle tab, reached from the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Issue3MessagesWorkCircleTest extends AppTestSupport {
+    static final String LIST = "api/smartCash/v1.0/getMessageList";
+
+    @Test
+    public void messagesTabPagesRefreshesAndCountsUnread() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        FragmentMessage messages = fragment(main, FragmentMessage.class);
+        RecyclerView events = messages.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 20);
+        waitUntil(() -> texts(messages.getView()).contains("3"));
+        SmartRefreshLayout refresh = messages.getView().findViewById(R.id.refresh);
+        refresh.autoLoadMore();
+        waitUntil(() -> events.getAdapter().getItemCount() == 25);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> events.getAdapter().getItemCount() == 20
+                && server().store().requests("api/smartCash/v1.0/getMessageCount").size() > 0);
+        waitUntil(() -> texts(messages.getView()).contains("20"));
+        assertTrue(texts(main.findViewById(R.id.bottom_navigation_bar)).contains("23"));
+        click(messages.getView().findViewById(R.id.iv_start_album));
+        android.content.Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("openAlbumVideo", album.getStringExtra("AlbumType"));
+    }
+
+    @Test
+    public void drawerFilterNarrowsTheEventMessages() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        FragmentMessage messages = fragment(main, FragmentMessage.class);
+        RecyclerView events = messages.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 20);
+        EventBus.getDefault().post("show_drawer_layout");
+        DrawerLayout drawerLayout = main.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 40; frame++) {
+            drawerLayout.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        RecyclerView drawer = main.findViewById(R.id.drawer_recycler_view);
+        click(option(drawer, main.getString(R.string.scFilterReport)));
+        waitUntil(() -> events.getAdapter().getItemCount() == 3);
+        Request last = last(LIST);
+        assertEquals("2", last.query("DataType"));
+        click(option(drawer, main.getString(R.string.scFilterEvent)));
+        click(option(drawer, main.getString(R.string.scAlarmLevel2)));
+        click(option(drawer, main.getString(R.string.scFilterUnread)));
+        click(main.findViewById(R.id.drawer_sure));
+        waitUntil(() -> "0".equals(last(LIST).query("IsRead")));
+        assertEquals("1", last(LIST).query("DataType"));
+        assertEquals("2", last(LIST).query("AlarmLevel"));
+        waitUntil(() -> events.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void workCircleTabsPageRepliesAndMarksProcessed() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
+        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) == 8);
+        ((TabLayout) quan.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil(() -> items(feed) == 10);
+        SmartRefreshLayout refresh = quan.getView().findViewById(R.id.refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> items(feed) == 12);
+
+        layout(feed);
+        View first = feed.getChildAt(1);
+        click(first.findViewById(R.id.tv_replies));
+        ((EditText) quan.getView().findViewById(R.id.et_reply_content)).setText("On it");
+        click(quan.getView().findViewById(R.id.tv_send));
+        JsonObject newest = server().store().find("workCircleEvents", "eventId", "11");
+        waitUntil(() -> newest.getAsJsonArray("replies").toString().contains("On it"));
+
+        click(first.findViewById(R.id.tv_status));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitUntil(() -> newest.get("operateStatus").getAsInt() == 1);
+        assertEquals(server().store().lastSession().userId(), Lists.text(newest.getAsJsonArray("replies").get(0).getAsJsonObject(), "fromUserId"));
+    }
+
+    static int items(RecyclerView feed) {
+        return ((WorkCircleAdapter) feed.getAdapter()).getItems().size();
+    }
+
+    @Test
+    public void reportsOpenFromTheListAndFromAPushWhoseBackReturnsToMain() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        RecyclerView events = fragment(main, FragmentMessage.class).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 20);
+        layout(events);
+        click(events.getChildAt(3));
+        MessageReportActivity report = startNext(main, MessageReportActivity.class);
+        RecyclerView rows = report.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        report.onBackPressed();
+        assertTrue(report.isFinishing());
+        assertEquals(null, shadowOf(report).getNextStartedActivity());
+
+        AppPreferences.prefs.edit().putString(AppConstants.IntentExtras2.DEVICE_TOKEN, "push-token-1").apply();
+        AppPreferences.setClickPushDataJson("{\"Id\":25,\"DataType\":\"Report\",\"ReportType\":2,\"StatMethod\":2,\"Title\":\"Weekly\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("push-token-1", Lists.text(server().store().lastSession().loginBody, "NfyToken"));
+        MessageDetailReportActivity detail = startNext(login, MessageDetailReportActivity.class);
+        RecyclerView detailRows = detail.findViewById(R.id.recyclerView);
+        waitUntil(() -> detailRows.getAdapter().getItemCount() == 3);
+        detail.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void inspectionMessageOpensTheShopsImprovedItems() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        FragmentMessage messages = fragment(main, FragmentMessage.class);
+        click(messages.getView().findViewById(R.id.tab2));
+        RecyclerView shops = messages.getView().findViewById(R.id.rv_msg);
+        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 2);
+        layout(shops);
+        click(shops.getChildAt(0).findViewById(R.id.rl_message));
+        ImprovedOrNeedImproveActivity improved = startNext(main, ImprovedOrNeedImproveActivity.class);
+        RecyclerView items = improved.findViewById(R.id.rv_improved);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
+        assertEquals("S-0001", server().store().bodies("api/patrol/v1.0/improveinfo/evayalreadyrectify").get(0).get("ShopUUID").getAsString());
+        layout(items);
+        click(items.getChildAt(0).findViewById(R.id.rl_root));
+        assertEquals(RecheckActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void eventVideoPlaysWithOverlayAndSynopsisAndTakesComments() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        RecyclerView events = fragment(main, FragmentMessage.class).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 20);
+        layout(events);
+        click(events.getChildAt(2));
+        MessageVideoActivity video = startNext(main, MessageVideoActivity.class);
+        IjkPlayerView player = video.findViewById(R.id.ijkPlayer);
+        waitUntil(() -> player.getVideoPath() != null && player.getVideoPath().contains("C-0003"));
+        java.lang.reflect.Field overlay = MessageVideoActivity.class.getDeclaredField("overlayDataMap");
+        overlay.setAccessible(true);
+        waitUntil(() -> ((java.util.Map<?, ?>) get(overlay, video)).size() == 4);
+
+        SynopsisFragment synopsis = fragment(video, SynopsisFragment.class);
+        RecyclerView detail = synopsis.getView().findViewById(R.id.recycler_view_detail);
+        waitUntil(() -> detail.getAdapter() != null && detail.getAdapter().getItemCount() == 3);
+
+        CommentFragment comments = fragment(video, CommentFragment.class);
+        View page = comments.getView();
+        waitUntil(() -> server().store().requests("api/smartCash/v1.0/event/getMsgReplyList").size() > 0);
+        click(page.findViewById(R.id.tv_add_comment));
+        ((EditText) page.findViewById(R.id.et_comment_text)).setText("Checked with the cashier");
+        click(page.findViewById(R.id.tv_status));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Checked with the cashier", server().store().list("eventReplies").get(0).get("Content").getAsString());
+
+        layout(list);
+        list.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_comment_withdraw));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitUntil(() -> server().store().list("eventReplies").get(0).get("MsgType").getAsInt() == 5);
+
+        click(page.findViewById(R.id.tv_status));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitUntil(() -> "4".equals(Lists.text(server().store().find("smartcashMessages", "Id", "22"), "MsgStatus")));
+    }
+
+    static Object get(java.lang.reflect.Field field, Object target) {
+        try {
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void newPostStartsFromTheAddButtonAndNeedsTextAndAPicture() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
+        click(quan.getView().findViewById(R.id.add));
+        android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("ADD_EVENT", pick.getStringExtra("AppraiseType"));
+
+        android.content.Intent open = new android.content.Intent(main, BuildWorkQuanActivity.class)
+                .putExtra("shopName", "Riverside Store").putExtra("shopUUID", "S-0001").putExtra("shopNo", "NR-001");
+        BuildWorkQuanActivity build = Robolectric.buildActivity(BuildWorkQuanActivity.class, open).setup().get();
+        View submit = build.getTitleBarRightTextView();
+        click(submit);
+        assertEquals(build.getString(R.string.inputEventDes), latestToast());
+        ((EditText) build.findViewById(R.id.comment_BWQ)).setText("Fire exit blocked again");
+        click(submit);
+        assertEquals(build.getString(R.string.addImgOrVideo), latestToast());
+    }
+
+    @Test
+    public void postDetailOpensFromTheFeedAndTakesAnAnswerWithAPicture() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView feed = fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
+        ((TabLayout) fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil(() -> items(feed) == 10);
+        layout(feed);
+        click(feed.getChildAt(1));
+        ReplyWorkQuanActivity detail = startNext(main, ReplyWorkQuanActivity.class);
+        assertEquals("Spill near the milk fridge cleaned", ((TextView) detail.findViewById(R.id.card_minute_describe)).getText().toString().split("\\s*[:：]\\s*", 2)[1]);
+        waitUntil(() -> server().store().requests("event/defail").size() > 0);
+        click(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.addImgOrVideo), latestToast());
+
+        java.io.File picture = java.io.File.createTempFile("shelf", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        detail.picPaths.add(picture.getPath());
+        ((EditText) detail.findViewById(R.id.view_comment)).setText("Floor dry again");
+        click(detail.findViewById(R.id.submit));
+        waitUntil(detail::isFinishing);
+        JsonObject answer = last(server().store().list("workCircleAnswers"));
+        assertEquals("Floor dry again", Lists.text(answer, "ReplyContent1"));
+        assertTrue(Lists.text(answer, "Pic").endsWith(picture.getName()));
+    }
+
+    @Test
+    public void postVideoPlaysAndAnAnswerIsRecordedAsAVideo() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView feed = fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
+        ((TabLayout) fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil(() -> items(feed) == 10);
+        layout(feed);
+        View media = null;
+        for (View v : views(feed.getChildAt(1))) {
+            media = v.getId() == R.id.iv_pic ? v : media;
+        }
+        click(media);
+        android.content.Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("files/seed/spill.mp4", play.getStringExtra("url"));
+        assertFalse(Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get().isFinishing());
+
+        click(feed.getChildAt(1));
+        ReplyWorkQuanActivity detail = startNext(main, ReplyWorkQuanActivity.class);
+        click(detail.findViewById(R.id.record));
+        android.content.Intent record = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CameraRecordActivity.class.getName(), record.getComponent().getClassName());
+        java.io.File clip = java.io.File.createTempFile("answer", ".mp4");
+        shadowOf(detail).receiveResult(record, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("file_path", clip.getPath()));
+        click(detail.findViewById(R.id.submit));
+        waitUntil(detail::isFinishing);
+        assertTrue(Lists.text(last(server().store().list("workCircleAnswers")), "Pic").endsWith(clip.getName()));
+    }
+
+    @Test
+    public void clerkWithoutMessageRolesGetsNoMessageTabsAndCannotPost() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("clerk", "clerk123");
+        View page = fragment(main, FragmentMessage.class).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.viewpager).getVisibility());
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
+        assertEquals(View.GONE, quan.getView().findViewById(R.id.add).getVisibility());
+        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) == 4);
+    }
+
+    static <T> T last(List<T> items) {
+        return items.get(items.size() - 1);
+    }
+
+    static Request last(String path) {
+        List<Request> all = server().store().requests(path);
+        return all.get(all.size() - 1);
+    }
+
+    static View option(View root, String text) {
+        layout(root);
+        for (View v : views(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no option " + text);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T fragment(androidx.fragment.app.FragmentActivity main, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts shown under a view (visible ones). */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown()) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
+    }
+}

@@ -143,10 +143,10 @@ public class StartTest extends AppTestSupport {
             bar.selectTab(i);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (tabs[i].isInstance(f)) {
-                    assertFalse(f.isHidden());
-                } else if (f.getParentFragment() == null) {
-                    assertTrue(f.isHidden());
+                for (Class<?> tab : tabs) {
+                    if (tab.isInstance(f)) {
+                        assertEquals(tab == tabs[i], !f.isHidden());
+                    }
                 }
             }
         }

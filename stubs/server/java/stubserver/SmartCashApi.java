@@ -45,7 +45,7 @@ final class SmartCashApi {
         s.route("POST", BASE + "playheartbeat", req -> task(store, req, false));
         s.route("POST", BASE + "closeplaytask", req -> task(store, req, true));
         s.route("GET", BASE + "getOverlayList", req -> overlays(s, req));
-        s.route("GET", BASE + "overlayfile", req -> overlayFile(store, req));
+        s.open("GET", BASE + "overlayfile", req -> overlayFile(store, req));
         s.route("GET", BASE + "getEventList", req -> Reply.ok(Lists.page(store.list(EVENT_TYPES),
                 req.intParam("CurPage", 1), req.intParam("Size", 10))));
         s.route("GET", BASE + "getEventIndex", req -> Reply.ok(eventIndex(store, req)));

@@ -1,10 +1,10 @@
 package com.garbezo.sixarmscloud_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +20,26 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.ShopListActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.shoppick.PickStore2Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dl7.player.media.IjkPlayerView;
+import com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput.AttritionRateInputActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank.AttritionRateRankActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist.EventListActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo.EventVideoActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.EventStatisticsActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventanalysis.EventAnalysisActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.videoQuery.VideoQueryActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
+import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
+import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.PlayBackActivity;
+import org.robolectric.shadows.ShadowDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Request;
 
 /**
  * Cash-register monitoring, from the functions tab's smart-cash entries.
@@ -50,15 +67,122 @@ public class Issue7SmartCashTest extends AppTestSupport {
         ShopListActivity tree = startNext(hub, ShopListActivity.class);
         ListView nodes = tree.findViewById(R.id.listView);
         waitUntil(() -> nodes.getAdapter() != null && nodes.getAdapter().getCount() > 0);
-        int shopRow = -1;
-        for (int i = 0; i < nodes.getAdapter().getCount(); i++) {
-            if (rowTextContains(nodes, i, "Harbour Mall Store")) {
-                shopRow = i;
-            }
-        }
-        assertTrue(shopRow >= 0);
-        nodes.performItemClick(row(nodes, shopRow), shopRow, shopRow);
+        assertTrue(hasRow(nodes, "Harbour Mall Store(SR-001)"));
+        clickRow(nodes, "South Region");
+        assertFalse(hasRow(nodes, "Harbour Mall Store(SR-001)"));
+        clickRow(nodes, "South Region");
+        clickRow(nodes, "Harbour Mall Store(SR-001)");
         assertEquals(RealQueryActivity.class.getName(), shadowOf(tree).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eventRecordsOfAShopListTodaysEventsPerTabAndOpenTheEventVideo() {
+        PickStore2Activity hub = hub(R.string.eventBackPlay);
+        pickShop(hub, "Riverside Store(NR-001)");
+        EventListActivity events = startNext(hub, EventListActivity.class);
+        RecyclerView list = events.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("SCALE", server().store().requests("api/smartCash/v1.0/getEventIndex").get(0).query("Tab"));
+        TabLayout tabs = events.findViewById(R.id.tab_layout_event);
+        tabs.getTabAt(1).select();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("POS", last("api/smartCash/v1.0/getEventMsgListExt").bodyObject().get("Tab").getAsString());
+
+        click(child(list, 0));
+        EventVideoActivity video = startNext(events, EventVideoActivity.class);
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/playordinary").isEmpty());
+        Request play = last("api/smartCash/v1.0/playordinary");
+        assertEquals("true", play.query("IsEvent"));
+        assertEquals("C-0002", play.query("CmrUUId"));
+        IjkPlayerView player = video.findViewById(R.id.ijkPlayer);
+        waitUntil(() -> player.getVideoPath() != null && player.getVideoPath().startsWith("rtmp://127.0.0.1/vod/C-0002"));
+    }
+
+    @Test
+    public void liveVideoOfAShopPlaysItsFirstCameraAndRefusesAScreenshotWithoutPicture() {
+        PickStore2Activity hub = hub(R.string.realTimeQuery);
+        pickShop(hub, "Harbour Mall Store(SR-001)");
+        RealQueryActivity live = startNext(hub, RealQueryActivity.class);
+        IjkPlayerView player = live.findViewById(R.id.ijkPlayer);
+        waitUntil(() -> player.getVideoPath() != null);
+        assertEquals("C-0004", last("api/smartCash/v1.0/playrealtime").query("CmrUUId"));
+        assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1/live/C-0004"));
+        assertTrue(player.isPlaying());
+        click(live.findViewById(R.id.doScreenShot));
+        assertEquals(live.getString(R.string.scScreenshotFail), latestToast());
+    }
+
+    @Test
+    public void recordedVideoOfAShopPlaysTheChosenTimeOfItsCamera() {
+        PickStore2Activity hub = hub(R.string.videoQuery);
+        pickShop(hub, "Riverside Store(NR-001)");
+        VideoQueryActivity recorded = startNext(hub, VideoQueryActivity.class);
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/getshopdevicelist").isEmpty());
+        assertEquals("1001", last("api/smartCash/v1.0/getshopdevicelist").query("GrpId"));
+        IjkPlayerView player = recorded.findViewById(R.id.ijkPlayer);
+        waitUntil(() -> player.getVideoPath() != null);
+        Request play = last("api/smartCash/v1.0/playordinary");
+        assertEquals("C-0001", play.query("CmrUUId"));
+        assertEquals("false", play.query("IsEvent"));
+    }
+
+    @Test
+    public void eventStatisticsOpensTheFrequencyAnalysisCountedByTheServer() {
+        PickStore2Activity hub = hub(R.string.eventStatistics);
+        pickShop(hub, "Riverside Store(NR-001)");
+        EventStatisticsActivity stats = startNext(hub, EventStatisticsActivity.class);
+        android.widget.GridView grid = stats.findViewById(R.id.gridView);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/getusergrouplist").isEmpty());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        EventAnalysisActivity frequency = startNext(stats, EventAnalysisActivity.class);
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/report/getFreAlsIndex").isEmpty());
+        assertTrue(frequency != null);
+    }
+
+    @Test
+    public void lossRateIsSavedForLastMonthAndShowsInTheRanking() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        PickStore2Activity hub = routeHub(main, "ATTRITION_RATE_INPUT");
+        pickShop(hub, "Harbour Mall Store(SR-001)");
+        AttritionRateInputActivity input = startNext(hub, AttritionRateInputActivity.class);
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/getShopLossRate").isEmpty());
+        ((TextView) input.findViewById(R.id.et_money)).setText("300");
+        ((TextView) input.findViewById(R.id.et_saleroom)).setText("10000");
+        ((TextView) input.findViewById(R.id.et_attrition_rate)).setText("3");
+        click(input.getTitleBarRightTextView());
+        waitUntil(() -> input.getString(R.string.strSubmitSuccess).equals(latestToast()));
+        String month = ((TextView) input.findViewById(R.id.tv_time)).getText().toString();
+        assertEquals(3.0, server().store().find("scLossRates", "ShopUUID", "S-0003").get("LsRate").getAsDouble(), 0.001);
+        assertEquals(month, server().store().find("scLossRates", "ShopUUID", "S-0003").get("ItDate").getAsString());
+
+        PickStore2Activity rankHub = routeHub(main, "ATTRATION_RATE_RANK");
+        pickShop(rankHub, "Harbour Mall Store(SR-001)");
+        AttritionRateRankActivity rank = startNext(rankHub, AttritionRateRankActivity.class);
+        RecyclerView table = rank.findViewById(R.id.recyclerView);
+        waitUntil(() -> table.getAdapter() != null && table.getAdapter().getItemCount() == 4);
+        assertTrue(withText(child(table, 1), "Harbour Mall Store") != null);
+    }
+
+    @Test
+    public void savedScreenshotsShowInTheFileScreenAndOneIsDeletedAfterConfirming() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        java.util.List<FileBean> saved = new java.util.ArrayList<>();
+        saved.add(new FileBean("C-0001", "Entrance", "shot1", "/tmp/none/shot1.jpg", "2024-05-20 10:00:00"));
+        saved.add(new FileBean("C-0002", "Cash Desk", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
+        FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
+        ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(main);
+        PlayBackActivity files = startNext(main, PlayBackActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = files.findViewById(R.id.rvScreenshot);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        click(child(grid, 0).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(1, FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY").size());
+        assertEquals("Entrance", FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY").get(0).deviceName);
     }
 
     // ---- helpers ---------------------------------------------------------------------------
@@ -66,6 +190,7 @@ public class Issue7SmartCashTest extends AppTestSupport {
     /** Logs in, opens the functions tab and taps the smart-cash entry with the given name. */
     static PickStore2Activity hub(int entryName) {
         pointAppAtServer();
+        server().verbose(true);
         MainActivity main = StartTest.login("demo", "demo123");
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +203,60 @@ public class Issue7SmartCashTest extends AppTestSupport {
         ListView list = hub.findViewById(R.id.lv_pick_store);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return hub;
+    }
+
+    /** Taps the hub's row of the shop. */
+    static void pickShop(PickStore2Activity hub, String name) {
+        ListView list = hub.findViewById(R.id.lv_pick_store);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (rowTextContains(list, i, name)) {
+                click(row(list, i).findViewById(R.id.rlRoot));
+                return;
+            }
+        }
+        throw new AssertionError("no shop " + name);
+    }
+
+    /** The hub of a type that no functions-tab entry sends, opened by its route. */
+    static PickStore2Activity routeHub(MainActivity main, String type) {
+        ARouter.getInstance().build("/sc/PickStore2Activity").withString("type", type).navigation(main);
+        PickStore2Activity hub = startNext(main, PickStore2Activity.class);
+        ListView list = hub.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return hub;
+    }
+
+    static Request last(String path) {
+        java.util.List<Request> all = server().store().requests(path);
+        return all.get(all.size() - 1);
+    }
+
+    /** A laid-out child of a RecyclerView. */
+    static View child(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static boolean hasRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (rowTextContains(list, i, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the tree row showing the text, as the list's item click does. */
+    static void clickRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (rowTextContains(list, i, text)) {
+                list.performItemClick(row(list, i), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     static View withText(View view, String text) {
@@ -105,9 +284,5 @@ public class Issue7SmartCashTest extends AppTestSupport {
 
     static boolean rowTextContains(ListView list, int position, String text) {
         return withText(row(list, position), text) != null;
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        return startNext(from, type);
     }
 }

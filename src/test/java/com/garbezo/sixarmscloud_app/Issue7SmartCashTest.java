@@ -33,6 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
 import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.PlayBackActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
@@ -96,6 +97,17 @@ public class Issue7SmartCashTest extends AppTestSupport {
         assertEquals("C-0002", play.query("CmrUUId"));
         IjkPlayerView player = video.findViewById(R.id.ijkPlayer);
         waitUntil(() -> player.getVideoPath() != null && player.getVideoPath().startsWith("rtmp://127.0.0.1/vod/C-0002"));
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/overlayfile").isEmpty());
+
+        video.videoStatusListener(IjkPlayerView.STATUS_PREPARED);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        click(video.findViewById(R.id.doScreenShot));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSave));
+        click(video.getTitleBarRightImageView());
+        ScreenShotActivity shots = startNext(video, ScreenShotActivity.class);
+        RecyclerView grid = shots.findViewById(R.id.recycler_view_image);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("C-0002", FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_EVENTQUERY").get(0).deviceNo);
     }
 
     @Test

@@ -28,6 +28,11 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist.EventListA
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo.EventVideoActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.EventStatisticsActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventanalysis.EventAnalysisActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipmentanalysis.EventEquipmentAnalysisActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipmentanalysis.eventequipmentdetailanalysis.EventEquipmentDetailAnalysisActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.eventpersondetailanalysis.EventPersonDetailAnalysisActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventregionanalysis.EventRegionAnalysisActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.videoQuery.VideoQueryActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
@@ -139,17 +144,48 @@ public class Issue7SmartCashTest extends AppTestSupport {
     }
 
     @Test
-    public void eventStatisticsOpensTheFrequencyAnalysisCountedByTheServer() {
+    public void eventStatisticsOpensItsFourAnalysesCountedByTheServerAndTheirDetails() throws InterruptedException {
         PickStore2Activity hub = hub(R.string.eventStatistics);
         pickShop(hub, "Riverside Store(NR-001)");
         EventStatisticsActivity stats = startNext(hub, EventStatisticsActivity.class);
         android.widget.GridView grid = stats.findViewById(R.id.gridView);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
         waitUntil(() -> !server().store().requests("api/smartCash/v1.0/getusergrouplist").isEmpty());
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        EventAnalysisActivity frequency = startNext(stats, EventAnalysisActivity.class);
-        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/report/getFreAlsIndex").isEmpty());
-        assertTrue(frequency != null);
+
+        EventAnalysisActivity frequency = openAnalysis(stats, grid, 0, EventAnalysisActivity.class);
+        RecyclerView kinds = frequency.findViewById(R.id.rvTable);
+        waitUntil(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() > 0);
+        assertEquals("S-0001", last("api/smartCash/v1.0/report/getFreAlsIndex").query("ShopUUId"));
+
+        EventRegionAnalysisActivity region = openAnalysis(stats, grid, 1, EventRegionAnalysisActivity.class);
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/getEventList").isEmpty());
+
+        EventPersonnerAnalysisActivity operators = openAnalysis(stats, grid, 2, EventPersonnerAnalysisActivity.class);
+        RecyclerView people = operators.findViewById(R.id.recyclerView);
+        waitUntil(() -> people.getAdapter() != null && people.getAdapter().getItemCount() > 1);
+        assertEquals(3, people.getAdapter().getItemCount());
+        click(child(people, 1).findViewById(R.id.llRoot));
+        EventPersonDetailAnalysisActivity oneOperator = startNext(operators, EventPersonDetailAnalysisActivity.class);
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/report/getPsnDetlAlsIndex").isEmpty());
+        assertEquals("OP-1", last("api/smartCash/v1.0/report/getPsnDetlAlsIndex").query("OperatorId"));
+        RecyclerView kindsOfOne = oneOperator.findViewById(R.id.recyclerView);
+        waitUntil(() -> kindsOfOne.getAdapter() != null && kindsOfOne.getAdapter().getItemCount() == 3);
+
+        EventEquipmentAnalysisActivity devices = openAnalysis(stats, grid, 3, EventEquipmentAnalysisActivity.class);
+        RecyclerView tills = devices.findViewById(R.id.recyclerView);
+        waitUntil(() -> tills.getAdapter() != null && tills.getAdapter().getItemCount() > 1);
+        assertEquals(4, tills.getAdapter().getItemCount());
+        click(child(tills, 1).findViewById(R.id.llRoot));
+        EventEquipmentDetailAnalysisActivity oneTill = startNext(devices, EventEquipmentDetailAnalysisActivity.class);
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/report/getDevDetlAlsIndex").isEmpty());
+        assertEquals("192.168.1.80", last("api/smartCash/v1.0/report/getDevDetlAlsIndex").query("DeviceIP"));
+        assertTrue(oneTill != null && region != null);
+    }
+
+    private static <T extends android.app.Activity> T openAnalysis(EventStatisticsActivity stats, android.widget.GridView grid, int cell, Class<T> type) throws InterruptedException {
+        Thread.sleep(1100);
+        grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
+        return startNext(stats, type);
     }
 
     @Test

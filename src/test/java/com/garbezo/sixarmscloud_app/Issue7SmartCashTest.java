@@ -141,6 +141,14 @@ public class Issue7SmartCashTest extends AppTestSupport {
         Request play = last("api/smartCash/v1.0/playordinary");
         assertEquals("C-0001", play.query("CmrUUId"));
         assertEquals("false", play.query("IsEvent"));
+        assertTrue(play.query("STime").endsWith(" 00:00:00"));
+
+        int plays = server().store().requests("api/smartCash/v1.0/playordinary").size();
+        TextView end = recorded.findViewById(R.id.tv_endtime);
+        click(end);
+        click(recorded.getWindow().getDecorView().findViewById(R.id.btnSubmit));
+        waitUntil(() -> server().store().requests("api/smartCash/v1.0/playordinary").size() > plays);
+        assertTrue(last("api/smartCash/v1.0/playordinary").query("ETime").endsWith(" " + end.getText()));
     }
 
     @Test

@@ -42,8 +42,8 @@ final class SmartCashApi {
         s.route("GET", BASE + "getshopdevicelist", req -> Reply.ok(Lists.array(cameras(store, req.require("GrpId")))));
         s.route("GET", BASE + "playrealtime", req -> Reply.ok(play(store, req, false)));
         s.route("GET", BASE + "playordinary", req -> Reply.ok(play(store, req, true)));
-        s.route("POST", BASE + "playheartbeat", req -> task(store, req, false));
-        s.route("POST", BASE + "closeplaytask", req -> task(store, req, true));
+        s.route("POST", BASE + "playheartbeat", req -> codeOne(task(store, req, false)));
+        s.route("POST", BASE + "closeplaytask", req -> codeOne(task(store, req, true)));
         s.route("GET", BASE + "getOverlayList", req -> overlays(s, req));
         s.open("GET", BASE + "overlayfile", req -> overlayFile(store, req));
         s.route("GET", BASE + "getEventList", req -> Reply.ok(Lists.page(store.list(EVENT_TYPES),
@@ -492,7 +492,7 @@ final class SmartCashApi {
 
     // ---- loss rate ---------------------------------------------------------------------------
 
-    /** The loss-rate screens test Code 1 for success (not 200). */
+    /** The loss-rate screens and the heartbeat/close callers test Code 1 for success (not 200). */
     private static JsonObject codeOne(JsonObject reply) {
         if (reply.get("Code").getAsInt() == Reply.CODE_OK) {
             reply.addProperty("Code", 1);

@@ -43,7 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Request;
 
@@ -116,10 +118,12 @@ public class Issue7SmartCashTest extends AppTestSupport {
     }
 
     @Test
-    public void liveVideoOfAShopPlaysItsFirstCameraAndRefusesAScreenshotWithoutPicture() {
+    public void liveVideoOfAShopPlaysItsFirstCameraRefusesAScreenshotWithoutPictureAndClosesTheStream() {
         PickStore2Activity hub = hub(R.string.realTimeQuery);
         pickShop(hub, "Harbour Mall Store(SR-001)");
-        RealQueryActivity live = startNext(hub, RealQueryActivity.class);
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        ActivityController<RealQueryActivity> screen = Robolectric.buildActivity(RealQueryActivity.class, next).setup();
+        RealQueryActivity live = screen.get();
         IjkPlayerView player = live.findViewById(R.id.ijkPlayer);
         waitUntil(() -> player.getVideoPath() != null);
         assertEquals("C-0004", last("api/smartCash/v1.0/playrealtime").query("CmrUUId"));
@@ -127,6 +131,10 @@ public class Issue7SmartCashTest extends AppTestSupport {
         assertTrue(player.isPlaying());
         click(live.findViewById(R.id.doScreenShot));
         assertEquals(live.getString(R.string.scScreenshotFail), latestToast());
+
+        String task = server().store().list("scPlayTasks").get(server().store().list("scPlayTasks").size() - 1).get("TaskId").getAsString();
+        screen.pause().stop().destroy();
+        waitUntil(() -> server().store().find("scPlayTasks", "TaskId", task).get("Closed").getAsBoolean());
     }
 
     @Test

@@ -38,6 +38,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
 import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.PlayBackActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.fragment.VideotapeFragment;
+import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.previews.PreviewScreenshotActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.previews.PreviewVideoActivity;
+import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -237,6 +241,8 @@ public class Issue7SmartCashTest extends AppTestSupport {
         saved.add(new FileBean("C-0001", "Entrance", "shot1", "/tmp/none/shot1.jpg", "2024-05-20 10:00:00"));
         saved.add(new FileBean("C-0002", "Cash Desk", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
         FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
+        AppPreferences.setSpScVideotapeFiles(java.util.Collections.singletonList(
+                new FileBean("C-0001", "Entrance", "tape1", "/tmp/none/tape1.mp4", "2024-05-20 12:00:00")));
         ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(main);
         PlayBackActivity files = startNext(main, PlayBackActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -247,6 +253,21 @@ public class Issue7SmartCashTest extends AppTestSupport {
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(1, FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY").size());
         assertEquals("Entrance", FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY").get(0).deviceName);
+        click(child(grid, 0).findViewById(R.id.picRl));
+        PreviewScreenshotActivity preview = startNext(files, PreviewScreenshotActivity.class);
+        assertTrue(preview != null);
+
+        click(files.findViewById(R.id.llTab2));
+        RecyclerView tapes = null;
+        for (androidx.fragment.app.Fragment f : files.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideotapeFragment) {
+                tapes = f.getView().findViewById(R.id.rvScreenshot);
+            }
+        }
+        assertEquals(1, tapes.getAdapter().getItemCount());
+        click(child(tapes, 0).findViewById(R.id.rl));
+        PreviewVideoActivity playback = startNext(files, PreviewVideoActivity.class);
+        assertTrue(playback != null);
     }
 
     // ---- helpers ---------------------------------------------------------------------------

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.ShopListActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.shoppick.PickStore2Activity;
 
@@ -202,6 +203,32 @@ public class Issue7SmartCashTest extends AppTestSupport {
         assertTrue(oneTill != null && region != null);
     }
 
+    @Test
+    public void regionAnalysisComparesTheShopsChosenInTheOrganisationTree() throws InterruptedException {
+        PickStore2Activity hub = hub(R.string.eventStatistics);
+        pickShop(hub, "Riverside Store(NR-001)");
+        EventStatisticsActivity stats = startNext(hub, EventStatisticsActivity.class);
+        android.widget.GridView grid = stats.findViewById(R.id.gridView);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        EventRegionAnalysisActivity region = openAnalysis(stats, grid, 1, EventRegionAnalysisActivity.class);
+        waitUntil(() -> !server().store().requests("api/smartCash/v1.0/report/getStoreFreAlsIndex").isEmpty());
+        assertEquals("S-0001,S-0002,S-0003", last("api/smartCash/v1.0/report/getStoreFreAlsIndex").bodyObject().get("ShopUUIds").getAsString());
+
+        click(region.findViewById(R.id.iv_shop_select));
+        Intent pick = shadowOf(region).getNextStartedActivity();
+        OrganizationActivity tree = Robolectric.buildActivity(OrganizationActivity.class, pick).setup().get();
+        ListView nodes = tree.findViewById(R.id.lv_shop_list);
+        waitUntil(() -> nodes.getAdapter() != null && hasRowContaining(nodes, "Harbour Mall Store"));
+        click(tree.findViewById(R.id.btn_clear));
+        click(tree.findViewById(R.id.btn_sure));
+        assertEquals(tree.getString(R.string.scPleaseChooseStore), latestToast());
+        click(row(nodes, rowContaining(nodes, "Harbour Mall Store")).findViewById(R.id.iv_node_select));
+        click(tree.findViewById(R.id.btn_sure));
+        assertEquals(OrganizationActivity.resultCode, shadowOf(tree).getResultCode());
+        shadowOf(region).receiveResult(pick, shadowOf(tree).getResultCode(), shadowOf(tree).getResultIntent());
+        waitUntil(() -> "S-0003".equals(last("api/smartCash/v1.0/report/getStoreFreAlsIndex").bodyObject().get("ShopUUIds").getAsString()));
+    }
+
     private static <T extends android.app.Activity> T openAnalysis(EventStatisticsActivity stats, android.widget.GridView grid, int cell, Class<T> type) throws InterruptedException {
         Thread.sleep(1100);
         grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
@@ -321,6 +348,33 @@ public class Issue7SmartCashTest extends AppTestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int rowContaining(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (containsText(row(list, i), text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static boolean hasRowContaining(ListView list, String text) {
+        return rowContaining(list, text) >= 0;
+    }
+
+    static boolean containsText(View view, String text) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().contains(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static boolean hasRow(ListView list, String text) {

@@ -244,6 +244,11 @@ public class Issue7SmartCashTest extends AppTestSupport {
         AttritionRateInputActivity input = startNext(hub, AttritionRateInputActivity.class);
         waitUntil(() -> !server().store().requests("api/smartCash/v1.0/getShopLossRate").isEmpty());
         ((TextView) input.findViewById(R.id.et_money)).setText("300");
+        ((TextView) input.findViewById(R.id.et_saleroom)).setText("0");
+        ((TextView) input.findViewById(R.id.et_attrition_rate)).setText("0");
+        click(input.getTitleBarRightTextView());
+        waitUntil(() -> input.getString(R.string.requestFail).equals(latestToast()));
+        assertEquals(null, server().store().find("scLossRates", "ShopUUID", "S-0003"));
         ((TextView) input.findViewById(R.id.et_saleroom)).setText("10000");
         ((TextView) input.findViewById(R.id.et_attrition_rate)).setText("3");
         click(input.getTitleBarRightTextView());
@@ -302,7 +307,6 @@ public class Issue7SmartCashTest extends AppTestSupport {
     /** Logs in, opens the functions tab and taps the smart-cash entry with the given name. */
     static PickStore2Activity hub(int entryName) {
         pointAppAtServer();
-        server().verbose(true);
         MainActivity main = StartTest.login("demo", "demo123");
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
         shadowOf(Looper.getMainLooper()).idle();

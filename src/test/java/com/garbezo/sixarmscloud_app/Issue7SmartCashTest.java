@@ -96,6 +96,13 @@ public class Issue7SmartCashTest extends AppTestSupport {
         RecyclerView list = events.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("SCALE", server().store().requests("api/smartCash/v1.0/getEventIndex").get(0).query("Tab"));
+        click(events.findViewById(R.id.ll_search));
+        RecyclerView kinds = events.findViewById(R.id.recycle_view_content);
+        assertEquals(2, kinds.getAdapter().getItemCount());
+        click(child(kinds, 1));
+        click(events.findViewById(R.id.tv_commit));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("E1", last("api/smartCash/v1.0/getEventMsgListExt").bodyObject().get("EventIds").getAsString());
         TabLayout tabs = events.findViewById(R.id.tab_layout_event);
         tabs.getTabAt(1).select();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);

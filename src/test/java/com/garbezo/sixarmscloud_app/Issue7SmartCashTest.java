@@ -141,6 +141,10 @@ public class Issue7SmartCashTest extends AppTestSupport {
         assertEquals("C-0004", last("api/smartCash/v1.0/playrealtime").query("CmrUUId"));
         assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1/live/C-0004"));
         assertTrue(player.isPlaying());
+        assertEquals("1", last("api/smartCash/v1.0/playrealtime").query("SubStream"));
+        click(player.mTvMediaQuality);
+        waitUntil(() -> "0".equals(last("api/smartCash/v1.0/playrealtime").query("SubStream")));
+        assertEquals(live.getString(R.string.scHeighDefinition), player.mTvMediaQuality.getText().toString());
         click(live.findViewById(R.id.doScreenShot));
         assertEquals(live.getString(R.string.scScreenshotFail), latestToast());
 

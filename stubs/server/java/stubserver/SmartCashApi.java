@@ -416,7 +416,7 @@ final class SmartCashApi {
         List<JsonObject> events = Lists.where(store.list(EVENTS), "ShopUUId", req.param("ShopUUId"));
         events = Lists.between(events, "EventTime", from, to);
         if (oneField != null) {
-            events = Lists.where(events, oneField, req.require(oneField.equals("OperatorId") ? "OperatorId" : "DeviceIP"));
+            events = Lists.where(events, oneField, req.require(oneField));
         }
         Map<String, JsonObject> counts = new LinkedHashMap<>();
         for (JsonObject e : events) {

@@ -89,7 +89,7 @@ public class Issue7SmartCashTest extends AppTestSupport {
     }
 
     @Test
-    public void eventRecordsOfAShopListTodaysEventsPerTabAndOpenTheEventVideo() {
+    public void eventRecordsOfAShopListTodaysEventsPerTabAndByTheFilterDrawer() {
         PickStore2Activity hub = hub(R.string.eventBackPlay);
         pickShop(hub, "Riverside Store(NR-001)");
         EventListActivity events = startNext(hub, EventListActivity.class);
@@ -107,13 +107,22 @@ public class Issue7SmartCashTest extends AppTestSupport {
         tabs.getTabAt(1).select();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("POS", last("api/smartCash/v1.0/getEventMsgListExt").bodyObject().get("Tab").getAsString());
+    }
 
+    @Test
+    public void eventVideoPlaysTheRecordingWithItsOverlaysAndSavesAScreenshotListedForTheEvents() {
+        PickStore2Activity hub = hub(R.string.eventBackPlay);
+        pickShop(hub, "Riverside Store(NR-001)");
+        EventListActivity events = startNext(hub, EventListActivity.class);
+        RecyclerView list = events.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         click(child(list, 0));
         EventVideoActivity video = startNext(events, EventVideoActivity.class);
         waitUntil(() -> !server().store().requests("api/smartCash/v1.0/playordinary").isEmpty());
         Request play = last("api/smartCash/v1.0/playordinary");
         assertEquals("true", play.query("IsEvent"));
         assertEquals("C-0002", play.query("CmrUUId"));
+        assertTrue(play.query("STime").endsWith(" 11:05:00"));
         IjkPlayerView player = video.findViewById(R.id.ijkPlayer);
         waitUntil(() -> player.getVideoPath() != null && player.getVideoPath().startsWith("rtmp://127.0.0.1/vod/C-0002"));
         waitUntil(() -> !server().store().requests("api/smartCash/v1.0/overlayfile").isEmpty());

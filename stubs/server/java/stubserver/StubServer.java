@@ -65,6 +65,7 @@ public final class StubServer {
         MessageApi.register(this);
         WorkCircleApi.register(this);
         EventVideoApi.register(this);
+        SmartCashApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), seeded from seed.json. */

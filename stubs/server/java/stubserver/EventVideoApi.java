@@ -23,88 +23,6 @@ final class EventVideoApi {
 
     static void register(StubServer s) {
         Store store = s.store();
-        s.route("GET", "api/smartCash/v1.0/playordinary", req -> {
-            String camera = req.require("CmrUUId");
-            if (store.find(Store.CAMERAS, "CmrUUID", camera) == null) {
-                return Reply.fail(Reply.PARAM_ERROR, "no such camera");
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("TaskId", store.nextId());
-            data.addProperty("CmrGuid", camera);
-            data.addProperty("RtmpUrl", "rtmp://127.0.0.1/playback/" + camera + "?from="
-                    + req.paramOr("STime", "").replace(' ', 'T') + "&to=" + req.paramOr("ETime", "").replace(' ', 'T'));
-            data.addProperty("Heartbeat", 30);
-            data.addProperty("CurrentTime", req.paramOr("STime", ""));
-            return Reply.ok(data);
-        });
-        s.route("POST", "api/smartCash/v1.0/playheartbeat", req -> Reply.ok());
-        s.route("POST", "api/smartCash/v1.0/closeplaytask", req -> Reply.ok());
-        s.route("GET", "api/smartCash/v1.0/getOverlayList", req -> {
-            String camera = req.require("CrmUUId");
-            JsonObject file = new JsonObject();
-            file.addProperty("STime", req.paramOr("STime", ""));
-            file.addProperty("ETime", req.paramOr("ETime", ""));
-            file.addProperty("Url", OVERLAY_FILE + "?CrmUUId=" + camera + "&STime=" + req.paramOr("STime", "").replace(" ", "%20"));
-            List<JsonObject> files = new ArrayList<>();
-            files.add(file);
-            return Reply.ok(Lists.page(files, 1, 0));
-        });
-        // The overlay file: the register's lines by second (RecTime yyyy-MM-dd HH:mm:ss) from STime.
-        s.open("GET", OVERLAY_FILE, req -> {
-            String start = req.paramOr("STime", "");
-            String day = start.length() >= 19 ? start.substring(0, 11) : "";
-            String clock = start.length() >= 19 ? start.substring(11, 19) : "00:00:00";
-            String[] lines = {"Sale opened", "Item scanned: 1 x Cherries", "Drawer opened", "Sale closed without payment"};
-            JsonArray data = new JsonArray();
-            for (int i = 0; i < lines.length; i++) {
-                JsonObject line = new JsonObject();
-                line.addProperty("OverText", lines[i]);
-                line.addProperty("FontColor", i == 2 ? 1 : 0);
-                line.addProperty("LineNum", 1);
-                JsonArray list = new JsonArray();
-                list.add(line);
-                JsonObject second = new JsonObject();
-                second.addProperty("RecTime", day + plusSeconds(clock, i));
-                second.add("List", list);
-                data.add(second);
-            }
-            JsonObject o = new JsonObject();
-            o.add("Data", data);
-            return o;
-        });
-        s.route("GET", "api/smartCash/v1.0/getEventInfo", req -> {
-            JsonObject msg = store.find(MessageApi.MESSAGES, "InfoId", req.require("InfoId"));
-            if (msg == null) {
-                return Reply.fail(Reply.PARAM_ERROR, "no such event");
-            }
-            JsonObject video = new JsonObject();
-            video.addProperty("CrmUUId", Lists.text(msg, "CrmUUId"));
-            video.addProperty("StartTime", Lists.text(msg, "StartTime"));
-            video.addProperty("EndTime", Lists.text(msg, "EndTime"));
-            video.addProperty("EventTime", Lists.text(msg, "EventTime"));
-            video.addProperty("OverType", 1);
-            JsonArray items = new JsonArray();
-            String[][] texts = {{"Shop", Lists.text(msg, "ShopAlias")}, {"Event", Lists.text(msg, "Content")},
-                    {"Time", Lists.text(msg, "EventTime")}};
-            for (int i = 0; i < texts.length; i++) {
-                JsonObject item = new JsonObject();
-                item.addProperty("Order", i + 1);
-                item.addProperty("Title", texts[i][0]);
-                item.addProperty("Content", texts[i][1]);
-                items.add(item);
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("Name", Lists.text(msg, "EventTime"));
-            row.addProperty("Content", Lists.text(msg, "Content"));
-            row.add("Items", items);
-            row.add("Video", video);
-            List<JsonObject> rows = new ArrayList<>();
-            rows.add(row);
-            JsonObject data = Lists.page(rows, 1, 0);
-            data.addProperty("CurPage", 1);
-            data.addProperty("Pages", 1);
-            return Reply.ok(data);
-        });
         s.route("GET", "api/smartCash/v1.0/event/getMsgReplyList", req -> {
             String info = req.require("InfoID");
             List<JsonObject> mine = Lists.where(store.list(REPLIES), "InfoID", info);
@@ -179,4 +97,75 @@ final class EventVideoApi {
         int t = Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + Integer.parseInt(p[2]) + add;
         return String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60);
     }
+
+    /** The message video's overlay file list: one file for the camera and window. */
+    static JsonObject overlayList(Request req) {
+            String camera = req.require("CrmUUId");
+            JsonObject file = new JsonObject();
+            file.addProperty("STime", req.paramOr("STime", ""));
+            file.addProperty("ETime", req.paramOr("ETime", ""));
+            file.addProperty("Url", OVERLAY_FILE + "?CrmUUId=" + camera + "&STime=" + req.paramOr("STime", "").replace(" ", "%20"));
+            List<JsonObject> files = new ArrayList<>();
+            files.add(file);
+            return Reply.ok(Lists.page(files, 1, 0));
+        }
+
+    /** The overlay file of a message video: the register's lines by second from STime. */
+    static JsonObject overlayFile(Request req) {
+            String start = req.paramOr("STime", "");
+            String day = start.length() >= 19 ? start.substring(0, 11) : "";
+            String clock = start.length() >= 19 ? start.substring(11, 19) : "00:00:00";
+            String[] lines = {"Sale opened", "Item scanned: 1 x Cherries", "Drawer opened", "Sale closed without payment"};
+            JsonArray data = new JsonArray();
+            for (int i = 0; i < lines.length; i++) {
+                JsonObject line = new JsonObject();
+                line.addProperty("OverText", lines[i]);
+                line.addProperty("FontColor", i == 2 ? 1 : 0);
+                line.addProperty("LineNum", 1);
+                JsonArray list = new JsonArray();
+                list.add(line);
+                JsonObject second = new JsonObject();
+                second.addProperty("RecTime", day + plusSeconds(clock, i));
+                second.add("List", list);
+                data.add(second);
+            }
+            JsonObject o = new JsonObject();
+            o.add("Data", data);
+            return o;
+        }
+
+    /** The synopsis and video of an event message. */
+    static JsonObject eventInfo(Store store, Request req) {
+            JsonObject msg = store.find(MessageApi.MESSAGES, "InfoId", req.require("InfoId"));
+            if (msg == null) {
+                return Reply.fail(Reply.PARAM_ERROR, "no such event");
+            }
+            JsonObject video = new JsonObject();
+            video.addProperty("CrmUUId", Lists.text(msg, "CrmUUId"));
+            video.addProperty("StartTime", Lists.text(msg, "StartTime"));
+            video.addProperty("EndTime", Lists.text(msg, "EndTime"));
+            video.addProperty("EventTime", Lists.text(msg, "EventTime"));
+            video.addProperty("OverType", 1);
+            JsonArray items = new JsonArray();
+            String[][] texts = {{"Shop", Lists.text(msg, "ShopAlias")}, {"Event", Lists.text(msg, "Content")},
+                    {"Time", Lists.text(msg, "EventTime")}};
+            for (int i = 0; i < texts.length; i++) {
+                JsonObject item = new JsonObject();
+                item.addProperty("Order", i + 1);
+                item.addProperty("Title", texts[i][0]);
+                item.addProperty("Content", texts[i][1]);
+                items.add(item);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("Name", Lists.text(msg, "EventTime"));
+            row.addProperty("Content", Lists.text(msg, "Content"));
+            row.add("Items", items);
+            row.add("Video", video);
+            List<JsonObject> rows = new ArrayList<>();
+            rows.add(row);
+            JsonObject data = Lists.page(rows, 1, 0);
+            data.addProperty("CurPage", 1);
+            data.addProperty("Pages", 1);
+            return Reply.ok(data);
+        }
 }

@@ -194,9 +194,15 @@ final class SmartCashApi {
         return Reply.ok();
     }
 
-    /** One overlay file per event of the camera in the window; the Url is on this server. */
+    /**
+     * One overlay file per event of the camera in the window; the Url is on this server. A camera
+     * with no register events gets the message video's overlay file.
+     */
     private static JsonObject overlays(StubServer s, Request req) {
         String camera = req.require("CrmUUId");
+        if (Lists.where(s.store().list(EVENTS), "CrmUUId", camera).isEmpty()) {
+            return EventVideoApi.overlayList(req);
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : Lists.where(s.store().list(EVENTS), "CrmUUId", camera)) {
             if (overlaps(e, req.param("STime"), req.param("ETime"))) {
@@ -216,7 +222,10 @@ final class SmartCashApi {
     }
 
     /** The overlay text of one event: {Data:[{RecTime, List:[{OverText, FontColor, LineNum}]}]}. */
-    private static Reply overlayFile(Store store, Request req) {
+    private static Object overlayFile(Store store, Request req) {
+        if (req.param("InfoId") == null) {
+            return EventVideoApi.overlayFile(req);
+        }
         JsonObject e = store.find(EVENTS, "InfoId", req.require("InfoId"));
         if (e == null) {
             return Reply.json(404, Reply.fail(Reply.PARAM_ERROR, "no such overlay"));
@@ -369,7 +378,7 @@ final class SmartCashApi {
     private static JsonObject eventInfo(Store store, Request req) {
         JsonObject e = store.find(EVENTS, "InfoId", req.require("InfoId"));
         if (e == null) {
-            return Reply.fail(Reply.PARAM_ERROR, "no such event");
+            return EventVideoApi.eventInfo(store, req);
         }
         JsonArray items = new JsonArray();
         String[][] facts = {{"Event", "EventName"}, {"Device", "DeviceName"}, {"Operator", "Operator"}, {"Amount", "Money"}};

@@ -59,6 +59,7 @@ public final class StubServer {
     private StubServer(String seedJson) {
         this.store = new Store(seedJson);
         UserApi.register(this);
+        InspectionApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), seeded from seed.json. */

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +26,7 @@ import com.garbezo.sixarmscloud_app.ui.inspection.inspectrealtime.RealTimeInspec
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.function.FunctionFragment;
 
+import com.dl7.player.media.IjkPlayerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -41,7 +48,46 @@ public class InspectionModesTest extends AppTestSupport {
     @Test
     public void realTimeInspectionPlaysTheCameraAndSubmitsAfterRecording() {
         RealTimeInspectActivity screen = open("REALTIME_INSP", RealTimeInspectActivity.class);
-        waitUntil(() -> !server().store().list("playTasks").isEmpty());
+        IjkPlayerView player = screen.findViewById(R.id.ipv);
+        waitUntil(player::isPlaying);
+        assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1/live/C-0001_"));
+        ListView questions = screen.findViewById(R.id.lv_question_appraise);
+        waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() - questions.getFooterViewsCount() == 2);
+        click(option(questions, 0, 0));
+        assertEquals(screen.getString(R.string.clickStartAppraise), latestToast());
+        click(screen.findViewById(R.id.ll_player_video));
+        click(option(questions, 0, 0));
+        click(screen.findViewById(R.id.btnSubmit));
+        assertEquals(screen.getString(R.string.noSubmitAppraise), latestToast());
+        click(screen.findViewById(R.id.ll_player_video));
+        click(screen.findViewById(R.id.btnSubmit));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(screen::isFinishing);
+        JsonObject stored = last("appraisals");
+        assertEquals(2, stored.get("AppraiseType").getAsInt());
+        assertEquals("S-0001", stored.get("ShopUUID").getAsString());
+        // the three questions of the list (the unanswered ones with result 0) and two subject totals
+        assertEquals(5, stored.getAsJsonArray("ItemList").size());
+        assertEquals(10.0, stored.get("AppraiseScore").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void panTiltPanelSendsTheCommandsOfTheLiveCamera() {
+        RealTimeInspectActivity screen = open("REALTIME_INSP", RealTimeInspectActivity.class);
+        waitUntil(((IjkPlayerView) screen.findViewById(R.id.ipv))::isPlaying);
+        click(screen.findViewById(R.id.ll_cloud_controller));
+        ((SeekBar) screen.findViewById(R.id.seekBar)).setProgress(5);
+        touch(screen.findViewById(R.id.ib_top));
+        touch(screen.findViewById(R.id.ib_enlarge));
+        touch(screen.findViewById(R.id.ib_auto_control));
+        waitUntil(() -> server().store().list("ptzCommands").size() == 6);
+        List<String> sent = new java.util.ArrayList<>();
+        for (JsonObject c : server().store().list("ptzCommands")) {
+            assertEquals("C-0001", c.get("CmrUUID").getAsString());
+            sent.add(c.get("Cmd").getAsString());
+        }
+        assertTrue(sent.containsAll(List.of("Cmd:PTZ_CMD_UP;Speed:5", "Cmd:PTZ_CMD_STOP;Speed:5",
+                "Cmd:PTZ_CMD_ZOOM_IN", "Cmd:PTZ_CMD_AUTO_SCAN_START")));
     }
 
     // ---- the way in ------------------------------------------------------------------------------
@@ -71,8 +117,11 @@ public class InspectionModesTest extends AppTestSupport {
         PickStoreActivity picker = startNext(main, PickStoreActivity.class);
         ListView shops = picker.findViewById(R.id.lv_pick_store);
         waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0);
-        View row = shops.getAdapter().getView(0, null, shops);
-        click(row.findViewById(R.id.tv_shopName));
+        TextView shop = null;
+        for (int i = 0; shop == null || !shop.getText().toString().startsWith("Riverside Store"); i++) {
+            shop = shops.getAdapter().getView(i, null, shops).findViewById(R.id.tv_shopName);
+        }
+        click(shop);
         waitUntil(() -> dialog(picker) != null && dialog(picker).getView() != null);
         View dialogView = dialog(picker).getView();
         RecyclerView lists = dialogView.findViewById(R.id.questionnaire_recycler_view);
@@ -84,6 +133,26 @@ public class InspectionModesTest extends AppTestSupport {
         assertEquals(type.getName(), next.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, next).setup().get();
         return screen;
+    }
+
+    /** The option button of a question row of the scoring panel. */
+    private static View option(ListView questions, int row, int option) {
+        View rowView = questions.getAdapter().getView(row, null, questions);
+        RecyclerView grid = rowView.findViewById(R.id.rv_raise_item);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        return grid.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.tv_appraise_result);
+    }
+
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static JsonObject last(String collection) {
+        List<JsonObject> items = server().store().list(collection);
+        return items.get(items.size() - 1);
     }
 
     private static DialogFragment dialog(PickStoreActivity picker) {

@@ -13,7 +13,9 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,8 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
+import com.garbezo.sixarmscloud_app.ui.common.open.OpenCameraActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.inspectimage.ImageInspectActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.inspectrealtime.RealTimeInspectActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord.RecordInspectActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.inspectspot.SpotInspectActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.function.FunctionFragment;
 
@@ -36,7 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * The store inspection modes, each reached from the main screen through the store picker and a
@@ -90,6 +102,72 @@ public class InspectionModesTest extends AppTestSupport {
                 "Cmd:PTZ_CMD_ZOOM_IN", "Cmd:PTZ_CMD_AUTO_SCAN_START")));
     }
 
+    @Test
+    public void recordedVideoInspectionListsTheDaysFilesPlaysOneAndSubmits() {
+        RecordInspectActivity screen = open("RECORD_INSP", RecordInspectActivity.class);
+        IjkPlayerView player = screen.findViewById(R.id.ipv);
+        waitUntil(player::isPlaying);
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        assertEquals("rtmp://127.0.0.1/vod/1_" + today + "000000.mp4", player.getVideoPath());
+        assertTrue(((TextView) screen.findViewById(R.id.tv_video_total)).getText().toString().contains("2"));
+        ListView questions = screen.findViewById(R.id.lv_question_appraise);
+        waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() > 1);
+        click(option(questions, 0, 0));
+        click(screen.findViewById(R.id.btnSubmit));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(screen::isFinishing);
+        JsonObject stored = last("appraisals");
+        assertEquals(1, stored.get("AppraiseType").getAsInt());
+        assertEquals(11, stored.get("ListID").getAsInt());
+    }
+
+    @Test
+    public void imageInspectionShowsYesterdaysSnapshotsAndSubmits() {
+        ImageInspectActivity screen = open("IMAGE_INSP", ImageInspectActivity.class);
+        waitUntil(() -> screen.hasImages);
+        assertTrue(((TextView) screen.findViewById(R.id.tv_pic_total)).getText().toString().contains("3"));
+        ListView questions = screen.findViewById(R.id.lv_question_appraise);
+        waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() > 1);
+        click(option(questions, 0, 0));
+        click(screen.findViewById(R.id.btnSubmit));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(screen::isFinishing);
+        assertEquals(3, last("appraisals").get("AppraiseType").getAsInt());
+    }
+
+    @Test
+    public void questionnaireInspectionAnswersWithACommentAndIsStored() {
+        SpotInspectActivity screen = open("LOCAL_INSP", SpotInspectActivity.class);
+        waitUntil(() -> dialogOf(screen) != null && dialogOf(screen).getView() != null);
+        RecyclerView naires = dialogOf(screen).getView().findViewById(R.id.questionnaire_recycler_view);
+        naires.measure(0, 0);
+        naires.layout(0, 0, 1000, 1000);
+        click(naires.findViewHolderForAdapterPosition(0).itemView);
+        ListView questions = screen.findViewById(R.id.lv_question);
+        waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 3);
+        ((RadioButton) questions.getAdapter().getView(0, null, questions).findViewById(R.id.rb_pass)).setChecked(true);
+        ((RadioButton) questions.getAdapter().getView(1, null, questions).findViewById(R.id.rb_noPass)).setChecked(true);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OpenCameraActivity comment = Robolectric.buildActivity(OpenCameraActivity.class, next).setup().get();
+        ((EditText) comment.findViewById(R.id.comment)).setText("Water near the door");
+        click(comment.getTitleBarRightTextView());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(comment::isFinishing);
+        click(screen.getTitleBarRightTextView());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(screen::isFinishing);
+        JsonObject stored = last("questionnaireAnswers");
+        assertEquals(21, stored.get("QuestionnaireID").getAsInt());
+        Map<Integer, JsonObject> answers = new HashMap<>();
+        for (com.google.gson.JsonElement e : stored.getAsJsonArray("SubjectList")) {
+            answers.put(e.getAsJsonObject().get("QuestionID").getAsInt(), e.getAsJsonObject());
+        }
+        assertEquals(0, answers.get(11).get("Answer").getAsInt());
+        assertEquals(1, answers.get(12).get("Answer").getAsInt());
+        assertEquals("Water near the door", answers.get(12).get("Reason").getAsString());
+        assertEquals(2, answers.get(21).get("Answer").getAsInt());
+    }
+
     // ---- the way in ------------------------------------------------------------------------------
 
     /**
@@ -101,6 +179,8 @@ public class InspectionModesTest extends AppTestSupport {
         MainActivity main = StartTest.login("demo", "demo123");
         int entry = List.of("ALL_AROUND_PATROL", "RECORD_INSP", "IMAGE_INSP").indexOf(mode);
         if (entry >= 0) {
+            ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
             FunctionFragment functions = null;
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof FunctionFragment) {
@@ -156,7 +236,11 @@ public class InspectionModesTest extends AppTestSupport {
     }
 
     private static DialogFragment dialog(PickStoreActivity picker) {
-        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
+        return dialogOf(picker);
+    }
+
+    private static DialogFragment dialogOf(androidx.fragment.app.FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {
                 return (DialogFragment) f;
             }

@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
 import com.garbezo.sixarmscloud_app.ui.common.open.OpenCameraActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.almighty.AlmightyInspectActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.inspectimage.ImageInspectActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.inspectrealtime.RealTimeInspectActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord.RecordInspectActivity;
@@ -107,8 +108,8 @@ public class InspectionModesTest extends AppTestSupport {
         RecordInspectActivity screen = open("RECORD_INSP", RecordInspectActivity.class);
         IjkPlayerView player = screen.findViewById(R.id.ipv);
         waitUntil(player::isPlaying);
-        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
-        assertEquals("rtmp://127.0.0.1/vod/1_" + today + "000000.mp4", player.getVideoPath());
+        String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L));
+        assertEquals("rtmp://127.0.0.1/vod/1_" + yesterday + "000000.mp4", player.getVideoPath());
         assertTrue(((TextView) screen.findViewById(R.id.tv_video_total)).getText().toString().contains("2"));
         ListView questions = screen.findViewById(R.id.lv_question_appraise);
         waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() > 1);
@@ -166,6 +167,28 @@ public class InspectionModesTest extends AppTestSupport {
         assertEquals(1, answers.get(12).get("Answer").getAsInt());
         assertEquals("Water near the door", answers.get(12).get("Reason").getAsString());
         assertEquals(2, answers.get(21).get("Answer").getAsInt());
+    }
+
+    @Test
+    public void allRoundPatrolStepsThroughQuestionsOnLiveVideoAndSubmits() {
+        AlmightyInspectActivity screen = open("ALL_AROUND_PATROL", AlmightyInspectActivity.class);
+        waitUntil(((IjkPlayerView) screen.findViewById(R.id.ipv))::isPlaying);
+        TextView index = screen.findViewById(R.id.tvQuestionIndex);
+        waitUntil(() -> index.getText().toString().endsWith("1/3"));
+        click(screen.findViewById(R.id.tvNext));
+        assertTrue(index.getText().toString().endsWith("2/3"));
+        click(screen.findViewById(R.id.tvLast));
+        assertTrue(index.getText().toString().endsWith("1/3"));
+        RecyclerView options = screen.findViewById(R.id.recyclerViewQuestionItem);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        click(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent));
+        click(screen.findViewById(R.id.tvSubmit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        waitUntil(screen::isFinishing);
+        JsonObject stored = last("appraisals");
+        assertEquals(4, stored.get("AppraiseType").getAsInt());
+        assertEquals(10.0, stored.get("AppraiseScore").getAsDouble(), 0.001);
     }
 
     // ---- the way in ------------------------------------------------------------------------------

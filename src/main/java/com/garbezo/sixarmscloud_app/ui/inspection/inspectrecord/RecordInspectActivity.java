@@ -539,11 +539,12 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
 
     @Override
     public final void onAppraiseSubmitSuccess(Common_Result result) {
-        if (result.mCode == 1) {
+        // appraise/submit answers with a message code, as the real-time and image screens read it
+        if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
             showToast(getString(R.string.submitSuccess));
             ScreenshotUtils.clearScreenshotAlbum();
             finish();
-        } else if (result.mCode == 6) {
+        } else if (AppPreferences.getInterfaceStatus(result.mMessage) == 1001) {
             reLogin();
         } else {
             showToast(getString(R.string.requestFail));

@@ -145,6 +145,7 @@ final class InspectionApi {
         task.addProperty("TaskId", taskId);
         task.addProperty("CmrUUID", cmrUuid);
         task.addProperty("Kind", kind);
+        task.addProperty("SubStream", req.paramOr("subStream", ""));
         task.addProperty("UserId", req.session().userId());
         task.addProperty("Heartbeats", 0);
         task.addProperty("Closed", false);

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -50,6 +51,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * The store inspection modes, each reached from the main screen through the store picker and a
@@ -57,6 +62,9 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionModesTest extends AppTestSupport {
+
+    /** The controller of the inspection screen last opened. */
+    private static ActivityController<? extends Activity> controller;
 
     @Test
     public void realTimeInspectionPlaysTheCameraAndSubmitsAfterRecording() {
@@ -191,6 +199,41 @@ public class InspectionModesTest extends AppTestSupport {
         assertEquals(10.0, stored.get("AppraiseScore").getAsDouble(), 0.001);
     }
 
+    @Test
+    public void liveVideoSwitchesToHdSendsHeartbeatsAndClosesItsPlayTasks() {
+        RealTimeInspectActivity screen = open("REALTIME_INSP", RealTimeInspectActivity.class);
+        waitUntil(((IjkPlayerView) screen.findViewById(R.id.ipv))::isPlaying);
+        JsonObject smooth = last("playTasks");
+        assertEquals("1", smooth.get("SubStream").getAsString());
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            screen.changeQuality(2);
+            waitUntil(() -> last("playTasks").get("SubStream").getAsString().equals("0"));
+            JsonObject hd = last("playTasks");
+            waitUntil(() -> server().store().find("playTasks", "TaskId", smooth.get("TaskId").getAsString())
+                    .get("Closed").getAsBoolean());
+            clock.advanceTimeBy(40, TimeUnit.SECONDS);
+            waitUntil(() -> last("playTasks").get("Heartbeats").getAsInt() == 2);
+            controller.pause().stop().destroy();
+            waitUntil(() -> last("playTasks").get("Closed").getAsBoolean());
+            assertEquals(hd.get("TaskId"), last("playTasks").get("TaskId"));
+        } finally {
+            RxJavaHooks.reset();
+        }
+    }
+
+    @Test
+    public void questionnaireListsRefuseAnUnknownTokenWithCodeSix() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + "questionnaire/index").openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"Code\":\"nobody\",\"Data\":{\"ShopUUID\":\"S-0001\"}}".getBytes("UTF-8"));
+        String answer = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(answer, answer.contains("\"Code\":6"));
+    }
+
     // ---- the way in ------------------------------------------------------------------------------
 
     /**
@@ -234,8 +277,8 @@ public class InspectionModesTest extends AppTestSupport {
         click(dialogView.findViewById(R.id.tv_start_evaluation));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
-        return screen;
+        controller = Robolectric.buildActivity(type, next).setup();
+        return type.cast(controller.get());
     }
 
     /** The option button of a question row of the scoring panel. */

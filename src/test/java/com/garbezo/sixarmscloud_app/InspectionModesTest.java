@@ -28,6 +28,7 @@ import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
 import com.garbezo.sixarmscloud_app.ui.common.open.OpenCameraActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.almighty.AlmightyInspectActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.inspectimage.ImageInspectActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.inspectimageedit.InspectImageEdit;
 import com.garbezo.sixarmscloud_app.ui.inspection.questionlist.QuestionListActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.inspectrealtime.RealTimeInspectActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord.RecordInspectActivity;
@@ -138,6 +139,10 @@ public class InspectionModesTest extends AppTestSupport {
         assertTrue(((TextView) screen.findViewById(R.id.tv_pic_total)).getText().toString().contains("3"));
         ListView questions = screen.findViewById(R.id.lv_question_appraise);
         waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() > 1);
+        click(option(questions, 0, 1));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        InspectImageEdit editor = startNext(screen, InspectImageEdit.class);
+        assertTrue(new java.io.File(editor.getIntent().getStringExtra("oldImagePath")).length() > 0);
         click(option(questions, 0, 0));
         click(screen.findViewById(R.id.btnSubmit));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -101,9 +101,21 @@ public class InspectionModesTest extends AppTestSupport {
     }
 
     @Test
-    public void panTiltPanelSendsTheCommandsOfTheLiveCamera() {
+    public void areaSwitchPicksItsCameraAndQuestionsAndPanTiltControlsThatCamera() {
         RealTimeInspectActivity screen = open("REALTIME_INSP", RealTimeInspectActivity.class);
         waitUntil(((IjkPlayerView) screen.findViewById(R.id.ipv))::isPlaying);
+        ListView questions = screen.findViewById(R.id.lv_question_appraise);
+        waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() > 1);
+        click(screen.getTitleBarRightTextView());
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.areaListView);
+        areas.getAdapter().getView(2, null, areas).findViewById(R.id.llRoot).performClick();
+        waitUntil(() -> last("playTasks").get("CmrUUID").getAsString().equals("C-0002"));
+        assertEquals(0, questions.getAdapter().getCount() - questions.getFooterViewsCount());
+        RecyclerView subjects = screen.findViewById(R.id.rv_subject_appraise);
+        subjects.measure(0, 0);
+        subjects.layout(0, 0, 1000, 2000);
+        click(subjects.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(1, questions.getAdapter().getCount() - questions.getFooterViewsCount());
         click(screen.findViewById(R.id.ll_cloud_controller));
         ((SeekBar) screen.findViewById(R.id.seekBar)).setProgress(5);
         touch(screen.findViewById(R.id.ib_top));
@@ -112,7 +124,7 @@ public class InspectionModesTest extends AppTestSupport {
         waitUntil(() -> server().store().list("ptzCommands").size() == 6);
         List<String> sent = new java.util.ArrayList<>();
         for (JsonObject c : server().store().list("ptzCommands")) {
-            assertEquals("C-0001", c.get("CmrUUID").getAsString());
+            assertEquals("C-0002", c.get("CmrUUID").getAsString());
             sent.add(c.get("Cmd").getAsString());
         }
         assertTrue(sent.containsAll(List.of("Cmd:PTZ_CMD_UP;Speed:5", "Cmd:PTZ_CMD_STOP;Speed:5",

@@ -66,6 +66,7 @@ public final class StubServer {
         WorkCircleApi.register(this);
         EventVideoApi.register(this);
         SmartCashApi.register(this);
+        InspectionApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), seeded from seed.json. */

@@ -26,7 +26,6 @@ final class CommonApi {
     static final String EDIT_PWD = "api/v1.0/user/editPwd";
     static final String SET_MSG_NOTIFY = "api/v1.0/user/setMsgNotify";
     static final String SHOP_INDEX = "api/patrol/v1.0/shop/index";
-    static final String CHECK_LIST = "api/patrol/v1.0/appraise/getchecklist";
     static final String USER_GROUPS = "api/v1.0/usergroup/getUserGroupList";
     static final String WORK_SHOP_INFO = "work/base/shop/info";
     static final String WORK_ORG_INFO = "work/base/org/info";
@@ -41,7 +40,6 @@ final class CommonApi {
 
     /** Seed collections of this area. */
     static final String COLLECTS = "collects";
-    static final String CHECK_LISTS = "checkLists";
     static final String DOCUMENTS = "documents";
     static final String MODULE_USERS = "moduleUsers";
     static final String ADVERT_LIST = "adverts";
@@ -72,16 +70,6 @@ final class CommonApi {
         });
         s.route("GET", WORK_SHOP_INFO, req -> Reply.ok(Lists.page(
                 shops(store, req.session(), "", req.paramOr("shopIdOrName", "")), 1, 0)));
-        s.route("GET", CHECK_LIST, req -> {
-            String shop = req.require("ShopUUID");
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : store.list(CHECK_LISTS)) {
-                if (Lists.text(c, "ShopUUID").isEmpty() || shop.equals(Lists.text(c, "ShopUUID"))) {
-                    out.add(c);
-                }
-            }
-            return Reply.ok(Lists.array(out));
-        });
         s.route("GET", USER_GROUPS, req -> Reply.ok(groups(store, req.session(), req.paramOr("Name", ""))));
         s.route("GET", WORK_ORG_INFO, req -> Reply.ok(groups(store, req.session(), req.paramOr("shopIdOrName", ""))));
         s.route("POST", COLLECT_LIST, req -> {

@@ -18,7 +18,6 @@ import java.util.List;
  */
 final class InspectionApi {
 
-    static final String SHOPS = "api/patrol/v1.0/shop/index";
     static final String CHECK_LISTS = "api/patrol/v1.0/appraise/getchecklist";
     static final String SUBJECTS = "api/patrol/v1.0/appraise/subject";
     static final String QUESTIONS = "api/patrol/v1.0/appraise/question";
@@ -54,7 +53,6 @@ final class InspectionApi {
 
     static void register(StubServer server) {
         Store store = server.store();
-        server.route("POST", SHOPS, req -> shops(store, req));
         server.route("GET", CHECK_LISTS, req -> Reply.ok(Lists.array(strip(ofShop(store.list("checkLists"),
                 req.require("ShopUUID")), "ShopUUIDs"))));
         server.route("GET", SUBJECTS, req -> Reply.ok(Lists.array(strip(Lists.where(store.list("appraiseSubjects"),
@@ -84,19 +82,6 @@ final class InspectionApi {
             server.open("GET", SNAPSHOT_FILES + Lists.text(times, "ShopUUID") + "-" + Lists.text(times, "CmrNo") + ".png",
                     req -> Reply.bytes("image/png", PNG));
         }
-    }
-
-    /** StoreCommand {UserId, ShopID (search text), ...}: the user's shops, paged by Size/CurPage. */
-    private static JsonObject shops(Store store, Request req) {
-        List<JsonObject> shops = new ArrayList<>();
-        for (JsonObject shop : Lists.search(store.shopsOf(req.session()), req.paramOr("ShopID", ""),
-                "ShopAlias", "ShopID", "ShopNo")) {
-            JsonObject s = shop.deepCopy();
-            s.addProperty("IsCollect", Lists.text(shop, "IsCollect").equals("1"));
-            shops.add(s);
-        }
-        JsonObject data = Lists.page(shops, req.intParam("CurPage", 1), req.intParam("Size", 0));
-        return Reply.ok(data);
     }
 
     /** Body AppraiseQuestionCommond {ListID, ShopUUID, Id}: Id "-1" is every question of the list. */

@@ -195,14 +195,11 @@ final class SmartCashApi {
     }
 
     /**
-     * One overlay file per event of the camera in the window; the Url is on this server. A camera
+     * One overlay file per event of the camera in the window; the Url is on this server. A window
      * with no register events gets the message video's overlay file.
      */
     private static JsonObject overlays(StubServer s, Request req) {
         String camera = req.require("CrmUUId");
-        if (Lists.where(s.store().list(EVENTS), "CrmUUId", camera).isEmpty()) {
-            return EventVideoApi.overlayList(req);
-        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : Lists.where(s.store().list(EVENTS), "CrmUUId", camera)) {
             if (overlaps(e, req.param("STime"), req.param("ETime"))) {
@@ -212,6 +209,9 @@ final class SmartCashApi {
                 o.addProperty("Url", s.baseUrl() + BASE + "overlayfile?InfoId=" + Lists.text(e, "InfoId"));
                 out.add(o);
             }
+        }
+        if (out.isEmpty()) {
+            return EventVideoApi.overlayList(req);
         }
         return Reply.ok(Lists.page(out, req.intParam("CurPage", 1), req.intParam("Size", 1000)));
     }

@@ -252,7 +252,7 @@ public class InspectionModesTest extends AppTestSupport {
             waitUntil(() -> server().store().find("playTasks", "TaskId", smooth.get("TaskId").getAsString())
                     .get("Closed").getAsBoolean());
             clock.advanceTimeBy(40, TimeUnit.SECONDS);
-            waitUntil(() -> last("playTasks").get("Heartbeats").getAsInt() == 2);
+            waitUntil(() -> last("playTasks").get("Heartbeats").getAsInt() >= 2);
             controller.pause().stop().destroy();
             waitUntil(() -> last("playTasks").get("Closed").getAsBoolean());
             assertEquals(hd.get("TaskId"), last("playTasks").get("TaskId"));

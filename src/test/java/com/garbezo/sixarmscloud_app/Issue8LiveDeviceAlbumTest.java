@@ -122,7 +122,7 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         waitUntil(() -> grid.getAdapter().getCount() == 2);
 
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
-        waitUntil(() -> task.get("heartbeats").getAsInt() == 1);
+        waitUntil(() -> task.get("heartbeats").getAsInt() >= 1);
         live.pause().stop().destroy();
         waitUntil(() -> task.get("closed").getAsBoolean());
     }

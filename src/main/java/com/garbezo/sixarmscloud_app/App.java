@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.google.gson.Gson;
 
@@ -25,6 +26,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // utilcode starts itself from a provider in its own manifest, which this app's manifest
+        // does not merge in.
+        Utils.init(this);
         AppPreferences.prefs = getSharedPreferences("sixarmscloud_app", Context.MODE_PRIVATE);
         saveInterfaceStatus();
         AppPreferences.saveInterfaceMessages();

@@ -51,6 +51,7 @@ public final class StubServer {
     public static final String SEED_FILE = "stubs/server/resources/stubserver/seed.json";
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, Route> prefixes = new ConcurrentHashMap<>();
     private final Store store;
     private HttpServer http;
     private ExecutorService executor;
@@ -67,6 +68,7 @@ public final class StubServer {
         EventVideoApi.register(this);
         SmartCashApi.register(this);
         InspectionApi.register(this);
+        StorageApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), seeded from seed.json. */
@@ -124,6 +126,12 @@ public final class StubServer {
     /** Registers an endpoint that needs no token (login, ...). */
     public StubServer open(String method, String path, Handler handler) {
         routes.put(key(method, path), new Route(handler, false));
+        return this;
+    }
+
+    /** Registers an endpoint for every path under the given prefix (no token: storage signs itself). */
+    public StubServer prefix(String method, String pathPrefix, Handler handler) {
+        prefixes.put(key(method, pathPrefix), new Route(handler, false));
         return this;
     }
 
@@ -191,6 +199,11 @@ public final class StubServer {
             throw new Reply.BadRequest(req.bodyError);
         }
         Route route = routes.get(key(req.method, req.path));
+        for (Map.Entry<String, Route> e : prefixes.entrySet()) {
+            if (route == null && key(req.method, req.path).startsWith(e.getKey())) {
+                route = e.getValue();
+            }
+        }
         if (route == null) {
             boolean otherMethod = routes.containsKey(key("GET", req.path)) || routes.containsKey(key("POST", req.path));
             return Reply.json(otherMethod ? 405 : 404,

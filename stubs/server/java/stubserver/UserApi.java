@@ -34,7 +34,7 @@ final class UserApi {
      * Body ScLoginCommand {UserName, UserPwd, DeviceId, LoginMode, HostIp, Platform, NfyToken}.
      * Answers LoginResult {Code, Message, Remark, Data{...}, appConfig{...}, Config{...}}.
      */
-    private static JsonObject login(Store store, Request req) {
+    private static JsonObject login(Store store, Request req) throws Exception {
         String account = req.param("UserName");
         String password = req.param("UserPwd");
         if (account == null || account.isEmpty() || password == null) {
@@ -67,7 +67,9 @@ final class UserApi {
 
         JsonObject reply = Reply.ok(data);
         reply.add("appConfig", store.setting("appConfig").deepCopy());
-        reply.add("Config", store.setting("config").deepCopy());
+        JsonObject config = store.setting("config").deepCopy();
+        config.add("OBSConfig", StorageApi.obsConfig(store, req));
+        reply.add("Config", config);
         return reply;
     }
 }

@@ -24,6 +24,16 @@ final class WorkCircleApi {
     static void register(StubServer s) {
         Store store = s.store();
         s.route("GET", "work/event/list", req -> list(store, req));
+        // the shops a new post can be made for (the store picker), narrowed by id or name
+        s.route("GET", "work/base/shop/info", req -> {
+            List<JsonObject> shops = new ArrayList<>();
+            for (JsonObject shop : Lists.search(store.shopsOf(req.session()), req.param("shopIdOrName"), "ShopAlias", "ShopID", "ShopNo")) {
+                JsonObject copy = shop.deepCopy();
+                copy.remove("IsCollect");
+                shops.add(copy);
+            }
+            return Reply.ok(Lists.page(shops, 1, 0));
+        });
         registerDetail(s);
         s.route("POST", "work/event/add", req -> {
             JsonObject body = req.bodyObject();
@@ -52,7 +62,9 @@ final class WorkCircleApi {
         });
         s.route("POST", "work/event/reply", req -> {
             JsonObject event = store.find(EVENTS, "eventId", req.require("eventId"));
-            if (event == null || req.require("replyContent").trim().isEmpty()) {
+            JsonElement pics = req.bodyField("pic");
+            boolean hasPics = pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0;
+            if (event == null || (!hasPics && Lists.text(req.bodyObject(), "replyContent").trim().isEmpty())) {
                 return Reply.fail(Reply.PARAM_ERROR, "no such event or empty reply");
             }
             JsonObject reply = req.bodyObject().deepCopy();

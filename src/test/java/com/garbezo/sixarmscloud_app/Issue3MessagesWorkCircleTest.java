@@ -5,18 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.base.util.audio.AudioRecorderImageView;
+import com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity;
+import com.garbezo.sixarmscloud_app.entity.main.EventListResultNew;
+import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
 import com.garbezo.sixarmscloud_app.ui.common.login.LoginActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.recheck.RecheckActivity;
 import com.garbezo.sixarmscloud_app.ui.common.record.CameraRecordActivity;
@@ -38,6 +46,8 @@ import com.google.gson.JsonObject;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.FragmentMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.Lists;
 import stubserver.Request;
@@ -138,6 +149,32 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitUntil(() -> newest.get("operateStatus").getAsInt() == 1);
         assertEquals(server().store().lastSession().userId(), Lists.text(newest.getAsJsonArray("replies").get(0).getAsJsonObject(), "fromUserId"));
+    }
+
+    @Test
+    public void feedReplyUploadsItsPicture() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
+        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
+        layout(feed);
+        click(feed.getChildAt(0).findViewById(R.id.tv_replies));
+        ((EditText) quan.getView().findViewById(R.id.et_reply_content)).setText("Shelf refilled");
+        click(quan.getView().findViewById(R.id.iv_picture));
+        String shop = item(feed).getShopId();
+        File photo = pickPhoto(main, shop + "/其他", "shelf.jpg");
+        click(quan.getView().findViewById(R.id.tv_send));
+        JsonObject event = server().store().find("workCircleEvents", "eventId",
+                String.valueOf(item(feed).getEventId()));
+        waitUntil(() -> event.getAsJsonArray("replies").toString().contains(photo.getName()));
+        assertTrue(stored(photo.getName()));
+    }
+
+    static EventListResultNew.DataBean.ListBean item(RecyclerView feed) {
+        return (EventListResultNew.DataBean.ListBean) ((WorkCircleAdapter) feed.getAdapter()).getItems().get(0);
     }
 
     static int items(RecyclerView feed) {
@@ -234,6 +271,19 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         click(page.findViewById(R.id.tv_status));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitUntil(() -> "4".equals(Lists.text(server().store().find("smartcashMessages", "Id", "22"), "MsgStatus")));
+
+        click(page.findViewById(R.id.iv_picture));
+        File photo = pickPhoto(video, "NR-002/视觉防损", "till.jpg");
+        waitUntil(() -> server().store().list("eventReplies").size() == 3);
+        assertEquals(2, last(server().store().list("eventReplies")).get("MsgType").getAsInt());
+        assertTrue(Lists.text(last(server().store().list("eventReplies")), "Content").contains(photo.getName()));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        click(page.findViewById(R.id.iv_speak));
+        record(page.findViewById(R.id.iv_voice_record));
+        waitUntil(() -> server().store().list("eventReplies").size() == 4);
+        assertEquals(3, last(server().store().list("eventReplies")).get("MsgType").getAsInt());
+        assertEquals(2, last(server().store().list("eventReplies")).get("Duration").getAsInt());
+        assertTrue(stored(photo.getName()) && stored(".amr"));
     }
 
     static Object get(java.lang.reflect.Field field, Object target) {
@@ -245,7 +295,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
     }
 
     @Test
-    public void newPostStartsFromTheAddButtonAndNeedsTextAndAPicture() {
+    public void newPostStartsFromTheAddButtonAndNeedsTextAndAPicture() throws Exception {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
@@ -254,16 +304,63 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         click(quan.getView().findViewById(R.id.add));
         android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("ADD_EVENT", pick.getStringExtra("AppraiseType"));
-
-        android.content.Intent open = new android.content.Intent(main, BuildWorkQuanActivity.class)
-                .putExtra("shopName", "Riverside Store").putExtra("shopUUID", "S-0001").putExtra("shopNo", "NR-001");
-        BuildWorkQuanActivity build = Robolectric.buildActivity(BuildWorkQuanActivity.class, open).setup().get();
+        PickStoreActivity picker = Robolectric.buildActivity(PickStoreActivity.class, pick).setup().get();
+        ListView shops = picker.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0);
+        click(option(shops, "Riverside Store(1001)"));
+        BuildWorkQuanActivity build = startNext(picker, BuildWorkQuanActivity.class);
         View submit = build.getTitleBarRightTextView();
         click(submit);
         assertEquals(build.getString(R.string.inputEventDes), latestToast());
         ((EditText) build.findViewById(R.id.comment_BWQ)).setText("Fire exit blocked again");
         click(submit);
         assertEquals(build.getString(R.string.addImgOrVideo), latestToast());
+
+        RecyclerView files = build.findViewById(R.id.rvFileBuild);
+        layout(files);
+        click(files.getChildAt(0));
+        File photo = pickPhoto(build, "1001/其他", "exit.jpg");
+        record(build.findViewById(R.id.id_recorder_button));
+        click(submit);
+        waitUntil(build::isFinishing);
+        JsonObject post = last(server().store().list("workCircleEvents"));
+        assertEquals("S-0001", Lists.text(post, "grpId"));
+        assertTrue(Lists.text(post.getAsJsonArray("pic").get(0).getAsJsonObject(), "url").contains(photo.getName()));
+        assertTrue(Lists.text(post, "audioUrl").contains(".amr"));
+        assertTrue(stored(photo.getName()) && stored(".amr"));
+        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0
+                && "Fire exit blocked again".equals(item(feed).getContent()));
+    }
+
+    /** Whether the storage holds an object whose key ends so. */
+    static boolean stored(String end) {
+        return server().store().list("uploads").stream().anyMatch(u -> Lists.text(u, "Key").endsWith(end));
+    }
+
+    /** Puts a new photo in the app's album for this shop and module, and picks it in the album the screen opened. */
+    static File pickPhoto(android.app.Activity from, String folder, String name) throws java.io.IOException {
+        File day = new File(from.getExternalFilesDir(Environment.DIRECTORY_PICTURES), folder + "/2024-05-22");
+        day.mkdirs();
+        File photo = new File(day, name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        CustomAlbumActivity album = startNext(from, CustomAlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        layout(grid);
+        click(grid.getChildAt(1).findViewById(R.id.iv_photo_select));
+        click(album.findViewById(R.id.tv_delete_photo));
+        return photo;
+    }
+
+    /** Holds the recorder two seconds while the microphone fills the file, then lets go. */
+    static void record(AudioRecorderImageView recorder) throws java.io.IOException {
+        recorder.performLongClick();
+        java.nio.file.Files.write(new File(recorder.getAudioManager().getCurrentFilePath()).toPath(), "#!AMR\n".getBytes());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        recorder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

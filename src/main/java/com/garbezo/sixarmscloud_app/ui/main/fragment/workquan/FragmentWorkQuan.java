@@ -131,7 +131,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
     private ArrayList<EventListResultNew.DataBean.ListBean> eventList;
     private CommonAdapter<String> picAdapter;
     ArrayList<String> selectedPicPaths = new ArrayList<>();
-    boolean uploadFinished;
+    volatile boolean uploadFinished;
     private boolean initialLoad = true, scrolling = false, previewOpened;
     private EventListResultNew.DataBean.ListBean replyTarget;
     String toUserName = "", toUserId = "", toUserAccount = "";

@@ -218,7 +218,7 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
     /**
      * 文件上传回调后置为true，提交时清除
      */
-    boolean uploadFinished = false;
+    volatile boolean uploadFinished = false;
 
     int clickedPosition;
 

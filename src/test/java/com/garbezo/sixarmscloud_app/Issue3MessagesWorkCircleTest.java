@@ -301,14 +301,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
-        click(quan.getView().findViewById(R.id.add));
-        android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("ADD_EVENT", pick.getStringExtra("AppraiseType"));
-        PickStoreActivity picker = Robolectric.buildActivity(PickStoreActivity.class, pick).setup().get();
-        ListView shops = picker.findViewById(R.id.lv_pick_store);
-        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0);
-        click(option(shops, "Riverside Store(1001)"));
-        BuildWorkQuanActivity build = startNext(picker, BuildWorkQuanActivity.class);
+        BuildWorkQuanActivity build = newPost(quan);
         View submit = build.getTitleBarRightTextView();
         click(submit);
         assertEquals(build.getString(R.string.inputEventDes), latestToast());
@@ -331,6 +324,29 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> feed.getAdapter() != null && items(feed) > 0
                 && "Fire exit blocked again".equals(item(feed).getContent()));
+
+        BuildWorkQuanActivity second = newPost(quan);
+        ((EditText) second.findViewById(R.id.comment_BWQ)).setText("Exit filmed");
+        layout(second.findViewById(R.id.rvFileBuild));
+        click(((RecyclerView) second.findViewById(R.id.rvFileBuild)).getChildAt(0));
+        File clip = pickPhoto(second, "1001/其他", "exit.mp4");
+        click(second.getTitleBarRightTextView());
+        waitUntil(second::isFinishing);
+        JsonObject video = last(server().store().list("workCircleEvents")).getAsJsonArray("pic").get(0).getAsJsonObject();
+        assertEquals(2, video.get("type").getAsInt());
+        assertTrue(Lists.text(video, "url").contains(clip.getName()) && stored(clip.getName()));
+    }
+
+    /** The add button of the work-circle tab, then a shop row of the store picker it opens. */
+    static BuildWorkQuanActivity newPost(FragmentWorkQuan quan) {
+        click(quan.getView().findViewById(R.id.add));
+        android.content.Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("ADD_EVENT", pick.getStringExtra("AppraiseType"));
+        PickStoreActivity picker = Robolectric.buildActivity(PickStoreActivity.class, pick).setup().get();
+        ListView shops = picker.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0);
+        click(option(shops, "Riverside Store(1001)"));
+        return startNext(picker, BuildWorkQuanActivity.class);
     }
 
     /** Whether the storage holds an object whose key ends so. */
@@ -349,7 +365,12 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         CustomAlbumActivity album = startNext(from, CustomAlbumActivity.class);
         RecyclerView grid = album.findViewById(R.id.rv_album);
         layout(grid);
-        click(grid.getChildAt(1).findViewById(R.id.iv_photo_select));
+        List<?> beans = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        int at = 0;
+        while (!name.equals(((com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean) beans.get(at)).getFileName())) {
+            at++;
+        }
+        click(grid.getChildAt(at).findViewById(R.id.iv_photo_select));
         click(album.findViewById(R.id.tv_delete_photo));
         return photo;
     }

@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Work-circle endpoints: the feed of posts of the user's shops (all or not yet processed, paged),
- * new posts, replies and marking a post processed; and the detail screen of a post.
+ * the shops to post for, new posts, replies (text or pictures) and marking a post processed; and
+ * the detail screen of a post.
  */
 final class WorkCircleApi {
 
@@ -24,7 +25,8 @@ final class WorkCircleApi {
     static void register(StubServer s) {
         Store store = s.store();
         s.route("GET", "work/event/list", req -> list(store, req));
-        // the shops a new post can be made for (the store picker), narrowed by id or name
+        // the shops a new post can be made for (the store picker), narrowed by id or name; the
+        // picker reads IsCollect as a boolean, the seed holds it as a number, posts need none
         s.route("GET", "work/base/shop/info", req -> {
             List<JsonObject> shops = new ArrayList<>();
             for (JsonObject shop : Lists.search(store.shopsOf(req.session()), req.param("shopIdOrName"), "ShopAlias", "ShopID", "ShopNo")) {

@@ -162,7 +162,6 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
         layout(feed);
         click(feed.getChildAt(0).findViewById(R.id.tv_replies));
-        ((EditText) quan.getView().findViewById(R.id.et_reply_content)).setText("Shelf refilled");
         click(quan.getView().findViewById(R.id.iv_picture));
         String shop = item(feed).getShopId();
         File photo = pickPhoto(main, shop + "/其他", "shelf.jpg");

@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
  * path-style endpoint): PUT /&lt;bucket&gt;/&lt;key&gt; stores the bytes when the request is
  * signed with the access key id handed out at login, GET /&lt;bucket&gt;/&lt;key&gt; (the
  * temporary URL the client builds) answers them; each stored object is listed in the collection
- * "uploads" ({Key, Size}). The login reply's Config.OBSConfig.HuaWei names
+ * "storedObjects" ({Key, Size}). The login reply's Config.OBSConfig.HuaWei names
  * this server as endpoint; its Id and Key travel AES-encrypted as the app's AesCrypto reads them.
  */
 final class StorageApi {
@@ -40,7 +40,7 @@ final class StorageApi {
             JsonObject record = new JsonObject();
             record.addProperty("Key", objectKey(req));
             record.addProperty("Size", req.rawBody().length);
-            store.add("uploads", record);
+            store.add("storedObjects", record);
             return Reply.bytes("application/xml", new byte[0]);
         });
         server.prefix("GET", BUCKET + "/", req -> {

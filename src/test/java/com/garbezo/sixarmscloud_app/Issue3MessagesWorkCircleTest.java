@@ -350,7 +350,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
 
     /** Whether the storage holds an object whose key ends so. */
     static boolean stored(String end) {
-        return server().store().list("uploads").stream().anyMatch(u -> Lists.text(u, "Key").endsWith(end));
+        return server().store().list("storedObjects").stream().anyMatch(u -> Lists.text(u, "Key").endsWith(end));
     }
 
     /** Puts a new photo in the app's album for this shop and module, and picks it in the album the screen opened. */

@@ -26,7 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
+import com.cjt2325.cameralibrary.JCameraView;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.dt.MyCordovaActivity;
 import com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity;
@@ -35,15 +36,13 @@ import com.garbezo.sixarmscloud_app.edit_image.core.IMGMode;
 import com.garbezo.sixarmscloud_app.edit_image.view.IMGView;
 import com.garbezo.sixarmscloud_app.edit_image.TakePhotoRecordActivity;
 import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
-import com.garbezo.sixarmscloud_app.entity.custom_album.RefreshPicEvent;
-import com.garbezo.sixarmscloud_app.entity.custom_album.StartAlbumBean;
-import com.garbezo.sixarmscloud_app.entity.custom_album.TakePhotoEvent;
 import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
 import com.garbezo.sixarmscloud_app.device_manage.ui.DeviceShopActivity;
 import com.garbezo.sixarmscloud_app.device_manage.ui.DeviceWholeActivity;
 import com.garbezo.sixarmscloud_app.device_manage.ui.ShopDeviceListActivity;
 import com.garbezo.sixarmscloud_app.device_manage.ui.org_device_status.OrgDeviceStatusActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq.BuildWorkQuanActivity;
 import com.garbezo.sixarmscloud_app.ui.wr.shop.WrShopActivity;
 import com.garbezo.sixarmscloud_app.ui.wr.watchlive.WatchLiveActivity;
 import com.garbezo.sixarmscloud_app.ui.wr.wrshopgroup.WrShopGroupActivity;
@@ -72,8 +71,6 @@ import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
@@ -278,13 +275,7 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         day.mkdirs();
         File older = photo(new File(day, "older.jpg"), 1000L);
         photo(new File(day, "newer.jpg"), 2000L);
-        click(main.findViewById(R.id.iv_start_album));
-        Intent pick = shadowOf(main).getNextStartedActivity();
-        assertEquals("openAlbumVideo", pick.getStringExtra("AlbumType"));
-        assertEquals(PickStoreActivity.class.getName(), pick.getComponent().getClassName());
-        // what the shop picker's row for shop 1001 starts (the picker is the functions-tab issue's)
-        AlbumHelper.startCustomAlbum(main, new StartAlbumBean(-1, "1001", "全部", 6, true, 0, false, true));
-        CustomAlbumActivity album = startNext(main, CustomAlbumActivity.class);
+        CustomAlbumActivity album = albumOfShop(main, "(1001)");
         RecyclerView grid = album.findViewById(R.id.rv_album);
         BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) grid.getAdapter();
         assertEquals(Arrays.asList("", "newer.jpg", "older.jpg"), names(photos));
@@ -298,14 +289,35 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         assertEquals(Arrays.asList("", "newer.jpg"), names(photos));
 
         click(grid.getChildAt(0));
-        Intent camera = shadowOf(album).getNextStartedActivity();
-        assertEquals(TakePhotoRecordActivity.class.getName(), camera.getComponent().getClassName());
-        assertEquals("1001", camera.getStringExtra("intentKeyShopId"));
-        AlbumBean taken = new AlbumBean().setFileName("taken.jpg").setFilePath(new File(day, "taken.jpg").getPath())
-                .setImageRes(-1).setShowSelect(true).setLastUpdateTime(3000L);
-        EventBus.getDefault().post(new TakePhotoEvent("eventbusMessageTakePhotoAlbum", 101,
-                App.getGson().toJson(Collections.singletonList(taken))));
-        assertEquals(Arrays.asList("", "taken.jpg", "newer.jpg"), names(photos));
+        TakePhotoRecordActivity camera = startNext(album, TakePhotoRecordActivity.class);
+        assertEquals("1001", camera.getIntent().getStringExtra("intentKeyShopId"));
+        // the camera stand-in of the test runtime gives no picture, so its listener gets one as a shot would
+        Field listener = JCameraView.class.getDeclaredField("jCameraListener");
+        listener.setAccessible(true);
+        ((JCameraListener) listener.get(findByClass(camera.getWindow().getDecorView(), JCameraView.class)))
+                .captureSuccess(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        assertTrue(camera.isFinishing());
+        List<String> shown = names(photos);
+        assertEquals(3, shown.size());
+        assertTrue(new File(((AlbumBean) photos.getData().get(1)).getFilePath()).exists());
+        assertEquals("newer.jpg", shown.get(2));
+    }
+
+    /** Taps the messages tab's album button, then the store picker's row of the shop. */
+    private static CustomAlbumActivity albumOfShop(MainActivity main, String shop) {
+        click(main.findViewById(R.id.iv_start_album));
+        PickStoreActivity pick = startNext(main, PickStoreActivity.class);
+        assertEquals("openAlbumVideo", pick.getIntent().getStringExtra("AlbumType"));
+        ListView list = pick.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.tv_shopName);
+            if (name.getText().toString().endsWith(shop)) {
+                click(name);
+                return startNext(pick, CustomAlbumActivity.class);
+            }
+        }
+        throw new AssertionError("no shop " + shop);
     }
 
     @Test
@@ -315,8 +327,7 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         File day = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "1002/其他/2024-05-21");
         day.mkdirs();
         photo(new File(day, "shelf.jpg"), 1000L);
-        AlbumHelper.startCustomAlbum(main, new StartAlbumBean(-1, "1002", "全部", 6, true, 0, false, false));
-        CustomAlbumActivity album = startNext(main, CustomAlbumActivity.class);
+        CustomAlbumActivity album = albumOfShop(main, "(1002)");
         RecyclerView grid = album.findViewById(R.id.rv_album);
         layout(grid);
         click(grid.getChildAt(1));
@@ -431,38 +442,32 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
     }
 
     @Test
-    public void albumInApplyModeHandsTheSelectedPhotosBackWithTheRequestCode() throws Exception {
+    public void albumOfANewPostHandsTheSelectedPhotoBackToThePost() throws Exception {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");
         File day = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "1003/其他/2024-05-22");
         day.mkdirs();
-        photo(new File(day, "door.jpg"), 1000L);
-        // as the new work-circle post asks for its pictures
-        AlbumHelper.startCustomAlbum(main, new StartAlbumBean(10009, "1003", "其他", 6, false, 1, false, true));
-        CustomAlbumActivity album = startNext(main, CustomAlbumActivity.class);
+        File door = photo(new File(day, "door.jpg"), 1000L);
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.add));
+        PickStoreActivity pick = startNext(main, PickStoreActivity.class);
+        ListView shops = pick.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() == 3);
+        click(shops.getAdapter().getView(1, null, shops).findViewById(R.id.tv_shopName));
+        BuildWorkQuanActivity post = startNext(pick, BuildWorkQuanActivity.class);
+        RecyclerView files = post.findViewById(R.id.rvFileBuild);
+        layout(files);
+        click(files.getChildAt(0));
+        CustomAlbumActivity album = startNext(post, CustomAlbumActivity.class);
+        assertEquals(10009, album.getIntent().getIntExtra("intentKeyRequestCode", 0));
         RecyclerView grid = album.findViewById(R.id.rv_album);
         layout(grid);
         click(grid.getChildAt(1).findViewById(R.id.iv_photo_select));
-        Receiver receiver = new Receiver();
-        EventBus.getDefault().register(receiver);
-        try {
-            click(album.findViewById(R.id.tv_delete_photo));
-        } finally {
-            EventBus.getDefault().unregister(receiver);
-        }
-        assertEquals(10009, receiver.event.getRefreshCode());
-        assertEquals("door.jpg", receiver.event.getAlbumList().get(0).getFileName());
+        click(album.findViewById(R.id.tv_delete_photo));
         assertTrue(album.isFinishing());
-    }
-
-    /** A screen that asked the album for pictures. */
-    public static class Receiver {
-        RefreshPicEvent event;
-
-        @Subscribe
-        public void onRefresh(RefreshPicEvent event) {
-            this.event = event;
-        }
+        assertEquals(2, files.getAdapter().getItemCount());
+        assertEquals(door.getPath(), ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().get(0));
     }
 
     /** Logs in as demo and shows the functions tab. */

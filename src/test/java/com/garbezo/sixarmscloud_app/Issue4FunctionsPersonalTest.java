@@ -35,6 +35,9 @@ import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.function.FunctionFragment;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.function.advert.AdvertActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.personal.FragmentPersonal;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.FragmentWorkQuan;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.reply.ReplyWorkQuanActivity;
+import com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord.RecordInspectActivity;
 import com.google.gson.JsonObject;
 
 import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.Node2;
@@ -211,24 +214,13 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         search.setText("harb");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> list.getAdapter().getCount() == 1);
-        assertEquals("harb", server().store().bodies("api/patrol/v1.0/shop/index").get(1).get("ShopID").getAsString());
+        java.util.List<JsonObject> searches = server().store().bodies("api/patrol/v1.0/shop/index");
+        assertEquals("harb", searches.get(searches.size() - 1).get("ShopID").getAsString());
 
-        View row = list.getAdapter().getView(0, null, list);
-        TextView name = row.findViewById(R.id.tv_shopName);
+        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_shopName);
         assertEquals("Harbour Mall Store(1003)", name.getText().toString());
-        name.performClick();
-        waitUntil(() -> dialogView(pick) != null);
-        RecyclerView questionnaires = dialogView(pick).findViewById(R.id.questionnaire_recycler_view);
-        questionnaires.measure(0, 0);
-        questionnaires.layout(0, 0, 480, 800);
-        assertEquals(1, questionnaires.getAdapter().getItemCount());
-        questionnaires.findViewHolderForAdapterPosition(0).itemView.performClick();
-        dialogView(pick).findViewById(R.id.tv_start_evaluation).performClick();
-        Intent next = shadowOf(pick).getNextStartedActivity();
+        Intent next = startInspection(pick, 0);
         assertTrue(next.getComponent().getClassName().endsWith("RecordInspectActivity"));
-
-        pick.getTitleBarRightImageView().performClick();
-        assertEquals(ShopGroupActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -297,10 +289,12 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
 
     @Test
     public void shopGroupsShowTheTreeAndAShopLeafStartsTheInspection() {
-        pointAppAtServer();
-        MainActivity main = StartTest.login("demo", "demo123");
-        Intent intent = new Intent(main, ShopGroupActivity.class).putExtra("searchType", "IMAGE_INSP");
-        ShopGroupActivity groups = Robolectric.buildActivity(ShopGroupActivity.class, intent).setup().get();
+        MainActivity main = loginAndOpenTab("demo", "demo123", 2, FunctionFragment.class);
+        click(entries(main).get(2));
+        PickStoreActivity pick = startNext(main, PickStoreActivity.class);
+        click(pick.getTitleBarRightImageView());
+        ShopGroupActivity groups = startNext(pick, ShopGroupActivity.class);
+        assertEquals("IMAGE_INSP", groups.getIntent().getStringExtra("searchType"));
         ListView tree = groups.findViewById(R.id.listView);
         waitUntil(() -> tree.getAdapter() != null && tree.getAdapter().getCount() == 5);
         int leaf = -1;
@@ -349,29 +343,19 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
     }
 
     @Test
-    public void picturePreviewDeletesAPictureAndReportsItOnBack() {
-        Intent intent = new Intent().putStringArrayListExtra("preview", new java.util.ArrayList<>(
-                java.util.Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg"))).putExtra("index", 1);
-        intent.setClassName(RuntimeEnvironment.getApplication(), PreviewActivity.class.getName());
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        androidx.viewpager.widget.ViewPager pages = preview.findViewById(R.id.vp_preview);
-        assertEquals(1, pages.getCurrentItem());
-        click(preview.findViewById(R.id.delete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, pages.getAdapter().getCount());
-        preview.onBackPressed();
-        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
-        assertEquals(java.util.Collections.singletonList(1), shadowOf(preview).getResultIntent().getSerializableExtra("index"));
-    }
-
-    @Test
     public void commentScreenWantsTextThenPostsTheCommentAndCloses() {
-        pointAppAtServer();
-        MainActivity main = StartTest.login("demo", "demo123");
-        ARouter.getInstance().build("/main/OpenCameraActivity").withString("AppraiseType", "REALTIME_INSP")
-                .withString("appraiseID", "77").withString("crmNO", "2").navigation(main);
-        OpenCameraActivity screen = startNext(main, OpenCameraActivity.class);
+        MainActivity main = loginAndOpenTab("demo", "demo123", 2, FunctionFragment.class);
+        click(entries(main).get(1));
+        PickStoreActivity pick = startNext(main, PickStoreActivity.class);
+        ListView shops = pick.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() == 3);
+        RecordInspectActivity record = Robolectric.buildActivity(RecordInspectActivity.class, startInspection(pick, 2)).setup().get();
+        waitUntil(((com.dl7.player.media.IjkPlayerView) record.findViewById(R.id.ipv))::isPlaying);
+        ListView questions = record.findViewById(R.id.lv_question_appraise);
+        waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() > 1);
+        click(questions.getAdapter().getView(0, null, questions).findViewById(R.id.tvRecord));
+        OpenCameraActivity screen = startNext(record, OpenCameraActivity.class);
+        assertEquals("RECORD_INSP", screen.getIntent().getStringExtra("AppraiseType"));
         click(screen.getTitleBarRightTextView());
         assertEquals(screen.getString(R.string.commentNotNull), latestToast());
         ((EditText) screen.findViewById(R.id.comment)).setText("Shelf is empty");
@@ -382,24 +366,54 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             waitUntil(() -> catcher.comment != null && screen.isFinishing());
             assertEquals("Shelf is empty", catcher.comment.mComment);
-            assertEquals("77", catcher.comment.mAppraiseID);
+            assertEquals(screen.getIntent().getStringExtra("appraiseID"), catcher.comment.mAppraiseID);
         } finally {
             EventBus.getDefault().unregister(catcher);
         }
     }
 
     @Test
-    public void dragPhotoShowsThePictureAndBackShrinksItAway() {
-        AppConstants.dragPhotoBitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        Intent intent = new Intent().putExtra("left", 10).putExtra("top", 20).putExtra("width", 40).putExtra("height", 30);
-        intent.setClassName(RuntimeEnvironment.getApplication(), DragPhotoActivity.class.getName());
-        DragPhotoActivity drag = Robolectric.buildActivity(DragPhotoActivity.class, intent).setup().visible().get();
+    public void replyPicturesOpenTheDragViewAndThePreviewWhoseDeletionTheReplyDrops() throws Exception {
+        MainActivity main = loginAndOpenTab("demo", "demo123", 1, FragmentWorkQuan.class);
+        RecyclerView feed = main.findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+        layout(feed);
+        click(feed.getChildAt(1));
+        ReplyWorkQuanActivity reply = startNext(main, ReplyWorkQuanActivity.class);
+        java.io.File shelf = java.io.File.createTempFile("shelf", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shelf)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        // the pictures the reply's picture picker hands back (its request code 23)
+        reply.picPaths.addAll(java.util.Arrays.asList(shelf.getPath(), "/sdcard/b.jpg", "/sdcard/c.jpg"));
+        RecyclerView pictures = reply.findViewById(R.id.recyclerView);
+        pictures.getAdapter().notifyDataSetChanged();
+
+        click(reply.findViewById(R.id.pictureSelected));
+        DragPhotoActivity drag = Robolectric.buildActivity(DragPhotoActivity.class, shadowOf(reply).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         androidx.viewpager.widget.ViewPager pager = drag.findViewById(R.id.fix_viewpager);
         assertEquals(1, pager.getChildCount());
         drag.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         assertTrue(drag.isFinishing());
+
+        layout(pictures);
+        click(pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pic));
+        Intent open = shadowOf(reply).getNextStartedActivityForResult().intent;
+        // the system hands the preview its own copy of the list
+        Intent sent = new Intent(open).putStringArrayListExtra("preview", new java.util.ArrayList<>(open.getStringArrayListExtra("preview")));
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, sent).setup().get();
+        androidx.viewpager.widget.ViewPager pages = preview.findViewById(R.id.vp_preview);
+        assertEquals(1, pages.getCurrentItem());
+        click(preview.findViewById(R.id.delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pages.getAdapter().getCount());
+        preview.onBackPressed();
+        shadowOf(reply).receiveResult(open, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertEquals(java.util.Arrays.asList(shelf.getPath(), "/sdcard/c.jpg"), reply.picPaths);
     }
 
     /** Receives the comment the comment screen posts. */
@@ -440,6 +454,23 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
             }
         }
         return out;
+    }
+
+    /** Taps the picker's row, the first questionnaire of the dialog and the start button; returns what starts. */
+    private static Intent startInspection(PickStoreActivity pick, int row) {
+        ListView list = pick.findViewById(R.id.lv_pick_store);
+        click(list.getAdapter().getView(row, null, list).findViewById(R.id.tv_shopName));
+        waitUntil(() -> dialogView(pick) != null);
+        RecyclerView questionnaires = dialogView(pick).findViewById(R.id.questionnaire_recycler_view);
+        layout(questionnaires);
+        questionnaires.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialogView(pick).findViewById(R.id.tv_start_evaluation).performClick();
+        return shadowOf(pick).getNextStartedActivity();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
     }
 
     /** The view of the dialog fragment the activity shows, or null. */

@@ -317,6 +317,31 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
     }
 
     @Test
+    public void postPictureOfTheWorkCircleOpensTheImagePreviewWithItsTime() {
+        com.google.gson.JsonArray pictures = server().store().find("workCircleEvents", "eventId", "11").getAsJsonArray("pic");
+        JsonObject picture = com.google.gson.JsonParser.parseString("{eventId:11,resId:399,type:1,url:'"
+                + server().baseUrl() + "files/preview/sample.jpg'}").getAsJsonObject();
+        com.google.gson.JsonElement video = pictures.set(0, picture);
+        try {
+            MainActivity main = loginAndOpenTab("demo", "demo123", 1, FragmentWorkQuan.class);
+            RecyclerView feed = main.findViewById(R.id.recycler_view);
+            waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+            layout(feed);
+            View thumbnail = null;
+            for (int i = 0; thumbnail == null && i < feed.getChildCount(); i++) {
+                thumbnail = feed.getChildAt(i).findViewById(R.id.iv_pic);
+            }
+            click(thumbnail);
+            PreviewImageActivity preview = startNext(main, PreviewImageActivity.class);
+            assertEquals("2024-05-21 09:11:00", ((TextView) preview.findViewById(R.id.fileName)).getText().toString());
+            assertEquals(View.GONE, preview.findViewById(R.id.ivUpload).getVisibility());
+        } finally {
+            pictures.set(0, video);
+        }
+    }
+
+    /** Save as the audit details screen asks for it (deep in the patrol follow-up); no caller asks for edit. */
+    @Test
     public void imagePreviewSavesTheImageAndReturnsTheEditedOne() throws Exception {
         pointAppAtServer();
         StartTest.login("demo", "demo123");

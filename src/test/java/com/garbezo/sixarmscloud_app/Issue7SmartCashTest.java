@@ -295,6 +295,7 @@ public class Issue7SmartCashTest extends AppTestSupport {
         FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
         AppPreferences.setSpScVideotapeFiles(java.util.Collections.singletonList(
                 new FileBean("C-0001", "Entrance", "tape1", "/tmp/none/tape1.mp4", "2024-05-20 12:00:00")));
+        // nothing in the app starts this screen (the event video's file button opens ScreenShotActivity): its route
         ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(main);
         PlayBackActivity files = startNext(main, PlayBackActivity.class);
         shadowOf(Looper.getMainLooper()).idle();

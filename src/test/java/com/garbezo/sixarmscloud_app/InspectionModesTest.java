@@ -27,6 +27,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
 import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
+import com.garbezo.sixarmscloud_app.base.util.audio.AudioRecorderImageView;
+import com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity;
 import com.garbezo.sixarmscloud_app.ui.common.open.OpenCameraActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.almighty.AlmightyInspectActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.inspectimage.ImageInspectActivity;
@@ -169,7 +171,7 @@ public class InspectionModesTest extends AppTestSupport {
     }
 
     @Test
-    public void questionnaireInspectionAnswersWithACommentAndIsStored() {
+    public void questionnaireInspectionAnswersWithAPhotoAndVoiceCommentAndIsStored() throws Exception {
         SpotInspectActivity screen = open("LOCAL_INSP", SpotInspectActivity.class);
         waitUntil(() -> dialogOf(screen) != null && dialogOf(screen).getView() != null);
         RecyclerView naires = dialogOf(screen).getView().findViewById(R.id.questionnaire_recycler_view);
@@ -179,10 +181,12 @@ public class InspectionModesTest extends AppTestSupport {
         ListView questions = screen.findViewById(R.id.lv_question);
         waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 3);
         ((RadioButton) questions.getAdapter().getView(0, null, questions).findViewById(R.id.rb_pass)).setChecked(true);
-        ((RadioButton) questions.getAdapter().getView(1, null, questions).findViewById(R.id.rb_noPass)).setChecked(true);
+        ((RadioButton) questions.getAdapter().getView(2, null, questions).findViewById(R.id.rb_noPass)).setChecked(true);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OpenCameraActivity comment = Robolectric.buildActivity(OpenCameraActivity.class, next).setup().get();
-        ((EditText) comment.findViewById(R.id.comment)).setText("Water near the door");
+        ((EditText) comment.findViewById(R.id.comment)).setText("Cashier without badge");
+        pickAlbumPhoto(comment, "1001", "badge.jpg");
+        recordVoice(comment.findViewById(R.id.btnVoiceRecord));
         click(comment.getTitleBarRightTextView());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(comment::isFinishing);
@@ -196,9 +200,12 @@ public class InspectionModesTest extends AppTestSupport {
             answers.put(e.getAsJsonObject().get("QuestionID").getAsInt(), e.getAsJsonObject());
         }
         assertEquals(0, answers.get(11).get("Answer").getAsInt());
-        assertEquals(1, answers.get(12).get("Answer").getAsInt());
-        assertEquals("Water near the door", answers.get(12).get("Reason").getAsString());
-        assertEquals(2, answers.get(21).get("Answer").getAsInt());
+        assertEquals(2, answers.get(12).get("Answer").getAsInt());
+        assertEquals(1, answers.get(21).get("Answer").getAsInt());
+        assertEquals("Cashier without badge", answers.get(21).get("Reason").getAsString());
+        String photoUrl = answers.get(21).getAsJsonArray("ImgList").get(0).getAsJsonObject().get("FilePath").getAsString();
+        assertTrue(photoUrl, uploaded(photoUrl).length > 0);
+        assertTrue(last("uploads").get("Key").getAsString().endsWith(".amr"));
     }
 
     @Test
@@ -326,6 +333,35 @@ public class InspectionModesTest extends AppTestSupport {
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
         return grid.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.tv_appraise_result);
+    }
+
+    /** Opens the shop's album from the comment screen, picks a photo taken there before and applies it. */
+    static void pickAlbumPhoto(Activity screen, String shopId, String name) throws java.io.IOException {
+        java.io.File day = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), shopId + "/远程巡店/2024-05-22");
+        day.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(day, name))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        click(screen.findViewById(R.id.fab_openCamera));
+        CustomAlbumActivity album = startNext(screen, CustomAlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_photo_select));
+        click(album.findViewById(R.id.tv_delete_photo));
+    }
+
+    /** Holds the record button for two seconds; the host's recorder writes no sound, so the test does. */
+    static void recordVoice(AudioRecorderImageView button) throws java.io.IOException {
+        button.performLongClick();
+        java.nio.file.Files.write(java.nio.file.Paths.get(button.getAudioManager().getCurrentFilePath()), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** What the object storage answers for a URL the app got back from an upload. */
+    static byte[] uploaded(String url) throws java.io.IOException {
+        return new java.net.URL(url).openStream().readAllBytes();
     }
 
     private static void touch(View view) {

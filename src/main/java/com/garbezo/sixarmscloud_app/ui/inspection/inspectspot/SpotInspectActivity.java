@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -524,6 +525,9 @@ public class SpotInspectActivity extends BaseActivity<SpotInspectPresenter, Spot
             postcard.withString("AppraiseType", "LOCAL_INSP");
             postcard.withBoolean("isNoPass", isNoPass);
             postcard.withInt("id", question.mQuestionID);
+            // the comment screen opens the shop's album under these
+            postcard.withString("intentKeyShopId", TextUtils.isEmpty(shopBean.mShopID) ? shopBean.mShopAlias : shopBean.mShopID);
+            postcard.withString("intentKeyModuleName", "远程巡店");
             if (question.mNeedPhoto == 0) {
                 postcard.withBoolean("noNeed", true);
             }

@@ -237,6 +237,11 @@ final class InspectionApi {
             }
         }
         pics = Lists.between(pics, "StartTime", from, to);
+        for (JsonObject p : pics) {
+            // snapshot times travel as yyyy/MM/dd HH:mm:ss, the form the image comment editor reads
+            p.addProperty("StartTime", p.get("StartTime").getAsString().replace('-', '/'));
+            p.addProperty("StopTime", p.get("StartTime").getAsString());
+        }
         return Reply.ok(pageData(pics, req.intParam("CurPage", 1), Math.min(req.intParam("Size", 20), 1000)));
     }
 

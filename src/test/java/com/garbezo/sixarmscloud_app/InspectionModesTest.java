@@ -40,6 +40,7 @@ import com.garbezo.sixarmscloud_app.ui.inspection.inspectspot.SpotInspectActivit
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.function.FunctionFragment;
 
+import cn.hzw.graffiti.GraffitiActivity;
 import com.dl7.player.media.IjkPlayerView;
 import com.google.gson.JsonObject;
 
@@ -153,7 +154,7 @@ public class InspectionModesTest extends AppTestSupport {
     }
 
     @Test
-    public void imageInspectionShowsYesterdaysSnapshotsAndSubmits() {
+    public void imageInspectionCommentsOnAnEditedSnapshotWithVoiceAndSubmits() throws Exception {
         ImageInspectActivity screen = open("IMAGE_INSP", ImageInspectActivity.class);
         waitUntil(() -> screen.hasImages);
         assertTrue(((TextView) screen.findViewById(R.id.tv_pic_total)).getText().toString().contains("3"));
@@ -163,11 +164,30 @@ public class InspectionModesTest extends AppTestSupport {
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         InspectImageEdit editor = startNext(screen, InspectImageEdit.class);
         assertTrue(new java.io.File(editor.getIntent().getStringExtra("oldImagePath")).length() > 0);
-        click(option(questions, 0, 0));
+        Intent doodle = shadowOf(editor).getNextStartedActivity();
+        GraffitiActivity graffiti = Robolectric.buildActivity(GraffitiActivity.class, doodle).setup().get();
+        shadowOf(editor).receiveResult(doodle, shadowOf(graffiti).getResultCode(), shadowOf(graffiti).getResultIntent());
+        ((EditText) editor.findViewById(R.id.comment)).setText("Price tag missing");
+        recordVoice(editor.findViewById(R.id.btnVoiceRecord));
+        click(editor.getTitleBarRightTextView());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(editor::isFinishing);
         click(screen.findViewById(R.id.btnSubmit));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(screen::isFinishing);
-        assertEquals(3, last("appraisals").get("AppraiseType").getAsInt());
+        JsonObject stored = last("appraisals");
+        assertEquals(3, stored.get("AppraiseType").getAsInt());
+        JsonObject item = null;
+        for (com.google.gson.JsonElement e : stored.getAsJsonArray("ItemList")) {
+            if (e.toString().contains("\"Remark\":\"Price tag missing\"")) {
+                item = e.getAsJsonObject();
+            }
+        }
+        assertTrue(uploaded(item.get("ProblemPic").getAsString()).length > 0);
+        assertTrue(new String(uploaded(item.get("ImproveVoice").getAsString()), "UTF-8").startsWith("#!AMR"));
+        // the snapshot's half hour from the editor
+        JsonObject window = stored.getAsJsonArray("AppraiseItemFileMapList").get(0).getAsJsonObject();
+        assertTrue(window.toString(), window.get("EndTime").getAsString().compareTo(window.get("StartTime").getAsString()) > 0);
     }
 
     @Test

@@ -205,7 +205,7 @@ public class InspectionModesTest extends AppTestSupport {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OpenCameraActivity comment = Robolectric.buildActivity(OpenCameraActivity.class, next).setup().get();
         ((EditText) comment.findViewById(R.id.comment)).setText("Cashier without badge");
-        pickAlbumPhoto(comment, "1001", "badge.jpg");
+        pickAlbumPhoto(comment, comment.findViewById(R.id.fab_openCamera), "1001", "badge.jpg");
         recordVoice(comment.findViewById(R.id.btnVoiceRecord));
         click(comment.getTitleBarRightTextView());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -356,13 +356,13 @@ public class InspectionModesTest extends AppTestSupport {
     }
 
     /** Opens the shop's album from the comment screen, picks a photo taken there before and applies it. */
-    static void pickAlbumPhoto(Activity screen, String shopId, String name) throws java.io.IOException {
+    static void pickAlbumPhoto(Activity screen, View addButton, String shopId, String name) throws java.io.IOException {
         java.io.File day = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), shopId + "/远程巡店/2024-05-22");
         day.mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(day, name))) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
         }
-        click(screen.findViewById(R.id.fab_openCamera));
+        click(addButton);
         CustomAlbumActivity album = startNext(screen, CustomAlbumActivity.class);
         RecyclerView grid = album.findViewById(R.id.rv_album);
         grid.measure(0, 0);

@@ -63,7 +63,7 @@ public class Issue6FollowUpTest extends AppTestSupport {
     }
 
     @Test
-    public void shopClerkImprovesAProblemOfItsShop() {
+    public void shopClerkImprovesAProblemOfItsShopWithAPhotoAndVoice() throws Exception {
         pointAppAtServer();
         MainActivity main = StartTest.login("clerk", "clerk123");
         ARouter.getInstance().build("/inspection/ImproveInfoActivity")
@@ -86,6 +86,17 @@ public class Issue6FollowUpTest extends AppTestSupport {
         ((EditText) commit.findViewById(R.id.etReply)).setText("Mopped and dried");
         click(commit.findViewById(R.id.tvSubmit));
         assertEquals(commit.getString(R.string.rectifyMastScreenshot), latestToast());
+        InspectionModesTest.pickAlbumPhoto(commit, commit.findViewById(R.id.ivAddPicture), "1002", "mopped.jpg");
+        InspectionModesTest.recordVoice(commit.findViewById(R.id.btnVoiceRecord));
+        click(commit.findViewById(R.id.tvSubmit));
+        waitUntil(commit::isFinishing);
+        com.google.gson.JsonObject reply = server().store().find("improveReplies", "Reply", "Mopped and dried");
+        assertTrue(InspectionModesTest.uploaded(reply.get("Pic").getAsString()).length > 0);
+        assertTrue(InspectionModesTest.uploaded(reply.get("Voice").getAsString()).length > 0);
+        waitUntil(() -> {
+            Issue6ResultsTest.layout(list);
+            return Issue6ResultsTest.texts(list).contains(commit.getString(R.string.alreadyImprove));
+        });
     }
 
     @Test

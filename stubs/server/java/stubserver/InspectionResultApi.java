@@ -390,9 +390,13 @@ final class InspectionResultApi {
         return Reply.ok(data);
     }
 
-    /** Query id = ImproveinfoID: the problem with its self-check (TaskID) and audit (StandDDJH) tasks. */
+    /**
+     * Query id = ImproveinfoID: the problem with its self-check (TaskID) and audit (StandDDJH) tasks;
+     * the items the message tab lists are improvements too.
+     */
     private static Object improveDetails(Store store, Request req) {
         JsonObject info = store.find("improveInfos", "ImproveinfoID", req.require("id"));
+        info = info != null ? info : store.find(MessageApi.IMPROVE_ITEMS, "ImproveinfoID", req.require("id"));
         return info == null ? Reply.fail(Reply.PARAM_ERROR, "no improvement " + req.param("id")) : Reply.ok(info.deepCopy());
     }
 

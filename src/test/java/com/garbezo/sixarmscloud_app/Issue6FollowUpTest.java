@@ -24,15 +24,18 @@ import com.garbezo.sixarmscloud_app.ui.inspection.selfcheck.task.SelfCheckTaskAc
 import com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.audit.AuditActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.supervisoraudit.details.AuditDetailsActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.FragmentMessage;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.message.ImprovedOrNeedImproveActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Follow-up of an inspection: improvements, rechecks, supervisor audit and self-check. The store
- * list that opens the improvement list and the message screen that opens the recheck are reached
- * by their routes, with the extras those screens send.
+ * Follow-up of an inspection: improvements, rechecks, supervisor audit and self-check. The
+ * improvement list and the patrol results open only from the store list fragment, which no screen
+ * attaches, so they are reached by its routes with the extras it sends; the recheck of improvement
+ * 902, whose audit and self-check tasks the message tab's items lack, likewise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Issue6FollowUpTest extends AppTestSupport {
@@ -113,6 +116,41 @@ public class Issue6FollowUpTest extends AppTestSupport {
         click(recheck.findViewById(R.id.llNoPass));
         click(recheck.findViewById(R.id.tvSubmit));
         assertEquals(recheck.getString(R.string.addPicSubmit), latestToast());
+    }
+
+    @Test
+    public void inspectionMessageRechecksAnImprovementAsFailedWithTextVoiceAndAPhoto() throws Exception {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        FragmentMessage messages = Issue3MessagesWorkCircleTest.fragment(main, FragmentMessage.class);
+        click(messages.getView().findViewById(R.id.tab2));
+        RecyclerView shops = messages.getView().findViewById(R.id.rv_msg);
+        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 2);
+        Issue3MessagesWorkCircleTest.layout(shops);
+        click(shops.getChildAt(0).findViewById(R.id.rl_message));
+        ImprovedOrNeedImproveActivity improved = startNext(main, ImprovedOrNeedImproveActivity.class);
+        RecyclerView items = improved.findViewById(R.id.rv_improved);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
+        Issue3MessagesWorkCircleTest.layout(items);
+        click(items.getChildAt(0).findViewById(R.id.rl_root));
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecheckActivity recheck = org.robolectric.Robolectric.buildActivity(RecheckActivity.class, next).setup().get();
+        TextView name = recheck.findViewById(R.id.tv_appraiseName);
+        waitUntil(() -> name.getText().toString().contains("Entrance mat dirty"));
+        ((EditText) recheck.findViewById(R.id.etReply)).setText("Mat still dirty");
+        click(recheck.findViewById(R.id.llNoPass));
+        InspectionModesTest.pickAlbumPhoto(recheck, recheck.findViewById(R.id.ivAddPicture), "1001", "mat.jpg");
+        InspectionModesTest.recordVoice(recheck.findViewById(R.id.btnVoiceRecord));
+        int loads = server().store().bodies("api/patrol/v1.0/improveinfo/evayalreadyrectify").size();
+        click(recheck.findViewById(R.id.tvSubmit));
+        // "reviewSuccess" makes the message list load again
+        waitUntil(() -> server().store().bodies("api/patrol/v1.0/improveinfo/evayalreadyrectify").size() > loads);
+        com.google.gson.JsonObject reply = server().store().find("improveReplies", "Reply", "Mat still dirty");
+        assertEquals(603, reply.get("ImproveinfoID").getAsInt());
+        assertEquals(2, reply.get("Status").getAsInt());
+        assertTrue(InspectionModesTest.uploaded(reply.get("Pic").getAsString()).length > 0);
+        assertTrue(InspectionModesTest.uploaded(reply.get("Voice").getAsString()).length > 0);
+        assertTrue(recheck.isFinishing());
     }
 
     @Test

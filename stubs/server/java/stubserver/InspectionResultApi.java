@@ -423,9 +423,12 @@ final class InspectionResultApi {
         reply.addProperty("Voice", voice);
         reply.addProperty("Pic", pics);
         JsonObject info = store.find("improveInfos", "ImproveinfoID", improveId);
-        if (info != null) {
-            synchronized (store) {
-                info.addProperty("ImproveStstus", status);
+        JsonObject item = store.find(MessageApi.IMPROVE_ITEMS, "ImproveinfoID", improveId);
+        synchronized (store) {
+            for (JsonObject row : new JsonObject[]{info, item}) {
+                if (row != null) {
+                    row.addProperty("ImproveStstus", status);
+                }
             }
         }
         return store.add("improveReplies", reply);

@@ -151,6 +151,8 @@ public class Issue6FollowUpTest extends AppTestSupport {
         assertTrue(InspectionModesTest.uploaded(reply.get("Pic").getAsString()).length > 0);
         assertTrue(InspectionModesTest.uploaded(reply.get("Voice").getAsString()).length > 0);
         assertTrue(recheck.isFinishing());
+        // the failed item leaves the shop's improved list, which then closes
+        waitUntil(improved::isFinishing);
     }
 
     @Test

@@ -225,7 +225,7 @@ public class InspectionModesTest extends AppTestSupport {
         assertEquals("Cashier without badge", answers.get(21).get("Reason").getAsString());
         String photoUrl = answers.get(21).getAsJsonArray("ImgList").get(0).getAsJsonObject().get("FilePath").getAsString();
         assertTrue(photoUrl, uploaded(photoUrl).length > 0);
-        assertTrue(last("uploads").get("Key").getAsString().endsWith(".amr"));
+        assertTrue(last("storedObjects").get("Key").getAsString().endsWith(".amr"));
     }
 
     @Test

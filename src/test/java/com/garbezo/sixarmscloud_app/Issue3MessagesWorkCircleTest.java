@@ -121,13 +121,18 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         waitUntil(() -> events.getAdapter().getItemCount() == 6);
     }
 
-    @Test
-    public void workCircleTabsPageRepliesAndMarksProcessed() {
+    /** Logs in as demo and opens the work-circle tab. */
+    static FragmentWorkQuan workCircle() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
-        FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
+        return fragment(main, FragmentWorkQuan.class);
+    }
+
+    @Test
+    public void workCircleTabsPageRepliesAndMarksProcessed() {
+        FragmentWorkQuan quan = workCircle();
         RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> feed.getAdapter() != null && items(feed) == 8);
         ((TabLayout) quan.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -153,11 +158,8 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
 
     @Test
     public void feedReplyUploadsItsPicture() throws Exception {
-        pointAppAtServer();
-        MainActivity main = StartTest.login("demo", "demo123");
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
+        FragmentWorkQuan quan = workCircle();
+        MainActivity main = (MainActivity) quan.getActivity();
         RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
         layout(feed);
@@ -295,11 +297,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
 
     @Test
     public void newPostStartsFromTheAddButtonAndNeedsTextAndAPicture() throws Exception {
-        pointAppAtServer();
-        MainActivity main = StartTest.login("demo", "demo123");
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentWorkQuan quan = fragment(main, FragmentWorkQuan.class);
+        FragmentWorkQuan quan = workCircle();
         BuildWorkQuanActivity build = newPost(quan);
         View submit = build.getTitleBarRightTextView();
         click(submit);
@@ -385,13 +383,11 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
 
     @Test
     public void postDetailOpensFromTheFeedAndTakesAnAnswerWithAPicture() throws Exception {
-        pointAppAtServer();
-        MainActivity main = StartTest.login("demo", "demo123");
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView feed = fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.recycler_view);
+        FragmentWorkQuan quan = workCircle();
+        MainActivity main = (MainActivity) quan.getActivity();
+        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
-        ((TabLayout) fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ((TabLayout) quan.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitUntil(() -> items(feed) == 10);
         layout(feed);
         click(feed.getChildAt(1));
@@ -414,13 +410,11 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
 
     @Test
     public void postVideoPlaysAndAnAnswerIsRecordedAsAVideo() throws Exception {
-        pointAppAtServer();
-        MainActivity main = StartTest.login("demo", "demo123");
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView feed = fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.recycler_view);
+        FragmentWorkQuan quan = workCircle();
+        MainActivity main = (MainActivity) quan.getActivity();
+        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
-        ((TabLayout) fragment(main, FragmentWorkQuan.class).getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ((TabLayout) quan.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitUntil(() -> items(feed) == 10);
         layout(feed);
         View media = null;

@@ -397,15 +397,45 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         click(detail.findViewById(R.id.submit));
         assertEquals(detail.getString(R.string.addImgOrVideo), latestToast());
 
-        java.io.File picture = java.io.File.createTempFile("shelf", ".jpg");
-        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        detail.picPaths.add(picture.getPath());
+        java.io.File picture = pickPictures(detail, "shelf.jpg").get(0);
         ((EditText) detail.findViewById(R.id.view_comment)).setText("Floor dry again");
         click(detail.findViewById(R.id.submit));
         waitUntil(detail::isFinishing);
         JsonObject answer = last(server().store().list("workCircleAnswers"));
         assertEquals("Floor dry again", Lists.text(answer, "ReplyContent1"));
         assertTrue(Lists.text(answer, "Pic").endsWith(picture.getName()));
+    }
+
+    /**
+     * Puts pictures of the given names in the device's camera folder, taps the reply screen's
+     * photo button and ticks them in the picker that opens; returns their files.
+     */
+    static java.util.List<java.io.File> pickPictures(ReplyWorkQuanActivity detail, String... names) throws java.io.IOException {
+        java.io.File camera = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+        camera.mkdirs();
+        java.util.List<java.io.File> files = new java.util.ArrayList<>();
+        for (String name : names) {
+            java.io.File file = new java.io.File(camera, name);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            file.setLastModified(System.currentTimeMillis() - 1000L * (files.size() + 1));
+            files.add(file);
+        }
+        click(detail.findViewById(R.id.photo));
+        android.content.Intent open = shadowOf(detail).getNextStartedActivityForResult().intent;
+        com.zhihu.matisse.ui.MatisseActivity picker = Robolectric.buildActivity(com.zhihu.matisse.ui.MatisseActivity.class, open).setup().get();
+        android.view.ViewGroup page = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        android.widget.ListView rows = (android.widget.ListView) page.getChildAt(1);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (java.util.Arrays.asList(names).contains(rows.getAdapter().getItem(i))) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        page.getChildAt(0).performClick();
+        shadowOf(detail).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return files;
     }
 
     @Test

@@ -405,15 +405,8 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         layout(feed);
         click(feed.getChildAt(1));
         ReplyWorkQuanActivity reply = startNext(main, ReplyWorkQuanActivity.class);
-        java.io.File shelf = java.io.File.createTempFile("shelf", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shelf)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        // the pictures the reply's picture picker hands back (its request code 23)
-        reply.picPaths.addAll(java.util.Arrays.asList(shelf.getPath(), "/sdcard/b.jpg", "/sdcard/c.jpg"));
+        java.util.List<java.io.File> picked = Issue3MessagesWorkCircleTest.pickPictures(reply, "a.jpg", "b.jpg", "c.jpg");
         RecyclerView pictures = reply.findViewById(R.id.recyclerView);
-        pictures.getAdapter().notifyDataSetChanged();
 
         click(reply.findViewById(R.id.pictureSelected));
         DragPhotoActivity drag = Robolectric.buildActivity(DragPhotoActivity.class, shadowOf(reply).getNextStartedActivity()).setup().visible().get();
@@ -438,7 +431,7 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         assertEquals(2, pages.getAdapter().getCount());
         preview.onBackPressed();
         shadowOf(reply).receiveResult(open, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
-        assertEquals(java.util.Arrays.asList(shelf.getPath(), "/sdcard/c.jpg"), reply.picPaths);
+        assertEquals(java.util.Arrays.asList(picked.get(0).getPath(), picked.get(2).getPath()), reply.picPaths);
     }
 
     /** Receives the comment the comment screen posts. */

@@ -54,6 +54,8 @@ import com.garbezo.sixarmscloud_app.entity.common.Common_Result;
 import com.garbezo.sixarmscloud_app.entity.main.EventDetailResult;
 import com.garbezo.sixarmscloud_app.entity.main.EventListResultNew;
 import com.garbezo.sixarmscloud_app.ui.R;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 import com.garbezo.sixarmscloud_app.ui.common.open.DragPhotoActivity;
 import com.garbezo.sixarmscloud_app.ui.common.preview.PreviewActivity;
 import com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity;
@@ -315,6 +317,8 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
                     // is shown.
                     if ((3 - picPaths.size()) <= 0) {
                         showToast(getString(R.string.most3Image));
+                    } else {
+                        Matisse.from(this).choose(MimeType.ofImage()).maxSelectable(3 - picPaths.size()).forResult(23);
                     }
                 } else {
                     showToast(getString(R.string.onlyExistOneType));

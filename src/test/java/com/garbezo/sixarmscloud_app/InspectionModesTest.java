@@ -278,8 +278,11 @@ public class InspectionModesTest extends AppTestSupport {
             JsonObject hd = last("playTasks");
             waitUntil(() -> server().store().find("playTasks", "TaskId", smooth.get("TaskId").getAsString())
                     .get("Closed").getAsBoolean());
-            clock.advanceTimeBy(40, TimeUnit.SECONDS);
-            waitUntil(() -> last("playTasks").get("Heartbeats").getAsInt() >= 2);
+            // the beat starts once the HD answer is handled, so time moves on while waiting
+            waitUntil(() -> {
+                clock.advanceTimeBy(20, TimeUnit.SECONDS);
+                return last("playTasks").get("Heartbeats").getAsInt() >= 2;
+            });
             controller.pause().stop().destroy();
             waitUntil(() -> last("playTasks").get("Closed").getAsBoolean());
             assertEquals(hd.get("TaskId"), last("playTasks").get("TaskId"));

@@ -118,8 +118,10 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         GridView grid = live.get().findViewById(R.id.deviceGridView);
         waitUntil(() -> grid.getAdapter().getCount() == 2);
 
-        clock.advanceTimeBy(30, TimeUnit.SECONDS);
-        waitUntil(() -> task.get("heartbeats").getAsInt() >= 1);
+        waitUntil(() -> {
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            return task.get("heartbeats").getAsInt() >= 1;
+        });
         live.pause().stop().destroy();
         waitUntil(() -> task.get("closed").getAsBoolean());
     }

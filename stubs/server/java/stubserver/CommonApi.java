@@ -167,7 +167,7 @@ final class CommonApi {
     }
 
     /** The user's shops in a group (all when empty) matching the text, each with this user's IsCollect. */
-    private static List<JsonObject> shops(Store store, Store.Session session, String group, String text) {
+    static List<JsonObject> shops(Store store, Store.Session session, String group, String text) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject shop : Lists.search(Lists.where(store.shopsOf(session), "GrpID", group), text,
                 "ShopAlias", "ShopID", "ShopNo")) {

@@ -25,17 +25,9 @@ final class WorkCircleApi {
     static void register(StubServer s) {
         Store store = s.store();
         s.route("GET", "work/event/list", req -> list(store, req));
-        // the shops a new post can be made for (the store picker), narrowed by id or name; the
-        // picker reads IsCollect as a boolean, the seed holds it as a number, posts need none
-        s.route("GET", "work/base/shop/info", req -> {
-            List<JsonObject> shops = new ArrayList<>();
-            for (JsonObject shop : Lists.search(store.shopsOf(req.session()), req.param("shopIdOrName"), "ShopAlias", "ShopID", "ShopNo")) {
-                JsonObject copy = shop.deepCopy();
-                copy.remove("IsCollect");
-                shops.add(copy);
-            }
-            return Reply.ok(Lists.page(shops, 1, 0));
-        });
+        // the shops a new post can be made for (the store picker), narrowed by id or name
+        s.route("GET", "work/base/shop/info", req ->
+                Reply.ok(Lists.page(CommonApi.shops(store, req.session(), "", req.param("shopIdOrName")), 1, 0)));
         registerDetail(s);
         s.route("POST", "work/event/add", req -> {
             JsonObject body = req.bodyObject();

@@ -27,8 +27,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.garbezo.sixarmscloud_app.ui.common.pickstore.PickStoreActivity;
 import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
-import com.garbezo.sixarmscloud_app.base.util.audio.AudioRecorderImageView;
-import com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity;
 import com.garbezo.sixarmscloud_app.ui.common.open.OpenCameraActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.almighty.AlmightyInspectActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.inspectimage.ImageInspectActivity;
@@ -168,7 +166,7 @@ public class InspectionModesTest extends AppTestSupport {
         GraffitiActivity graffiti = Robolectric.buildActivity(GraffitiActivity.class, doodle).setup().get();
         shadowOf(editor).receiveResult(doodle, shadowOf(graffiti).getResultCode(), shadowOf(graffiti).getResultIntent());
         ((EditText) editor.findViewById(R.id.comment)).setText("Price tag missing");
-        recordVoice(editor.findViewById(R.id.btnVoiceRecord));
+        Issue3MessagesWorkCircleTest.record(editor.findViewById(R.id.btnVoiceRecord));
         click(editor.getTitleBarRightTextView());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(editor::isFinishing);
@@ -205,8 +203,9 @@ public class InspectionModesTest extends AppTestSupport {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OpenCameraActivity comment = Robolectric.buildActivity(OpenCameraActivity.class, next).setup().get();
         ((EditText) comment.findViewById(R.id.comment)).setText("Cashier without badge");
-        pickAlbumPhoto(comment, comment.findViewById(R.id.fab_openCamera), "1001", "badge.jpg");
-        recordVoice(comment.findViewById(R.id.btnVoiceRecord));
+        click(comment.findViewById(R.id.fab_openCamera));
+        Issue3MessagesWorkCircleTest.pickPhoto(comment, "1001/远程巡店", "badge.jpg");
+        Issue3MessagesWorkCircleTest.record(comment.findViewById(R.id.btnVoiceRecord));
         click(comment.getTitleBarRightTextView());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(comment::isFinishing);
@@ -356,30 +355,6 @@ public class InspectionModesTest extends AppTestSupport {
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
         return grid.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.tv_appraise_result);
-    }
-
-    /** Opens the shop's album from the comment screen, picks a photo taken there before and applies it. */
-    static void pickAlbumPhoto(Activity screen, View addButton, String shopId, String name) throws java.io.IOException {
-        java.io.File day = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), shopId + "/远程巡店/2024-05-22");
-        day.mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(day, name))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        click(addButton);
-        CustomAlbumActivity album = startNext(screen, CustomAlbumActivity.class);
-        RecyclerView grid = album.findViewById(R.id.rv_album);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 1000);
-        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_photo_select));
-        click(album.findViewById(R.id.tv_delete_photo));
-    }
-
-    /** Holds the record button for two seconds; the host's recorder writes no sound, so the test does. */
-    static void recordVoice(AudioRecorderImageView button) throws java.io.IOException {
-        button.performLongClick();
-        java.nio.file.Files.write(java.nio.file.Paths.get(button.getAudioManager().getCurrentFilePath()), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** What the object storage answers for a URL the app got back from an upload. */

@@ -89,8 +89,9 @@ public class Issue6FollowUpTest extends AppTestSupport {
         ((EditText) commit.findViewById(R.id.etReply)).setText("Mopped and dried");
         click(commit.findViewById(R.id.tvSubmit));
         assertEquals(commit.getString(R.string.rectifyMastScreenshot), latestToast());
-        InspectionModesTest.pickAlbumPhoto(commit, commit.findViewById(R.id.ivAddPicture), "1002", "mopped.jpg");
-        InspectionModesTest.recordVoice(commit.findViewById(R.id.btnVoiceRecord));
+        click(commit.findViewById(R.id.ivAddPicture));
+        Issue3MessagesWorkCircleTest.pickPhoto(commit, "1002/远程巡店", "mopped.jpg");
+        Issue3MessagesWorkCircleTest.record(commit.findViewById(R.id.btnVoiceRecord));
         click(commit.findViewById(R.id.tvSubmit));
         waitUntil(commit::isFinishing);
         com.google.gson.JsonObject reply = server().store().find("improveReplies", "Reply", "Mopped and dried");
@@ -139,8 +140,9 @@ public class Issue6FollowUpTest extends AppTestSupport {
         waitUntil(() -> name.getText().toString().contains("Entrance mat dirty"));
         ((EditText) recheck.findViewById(R.id.etReply)).setText("Mat still dirty");
         click(recheck.findViewById(R.id.llNoPass));
-        InspectionModesTest.pickAlbumPhoto(recheck, recheck.findViewById(R.id.ivAddPicture), "1001", "mat.jpg");
-        InspectionModesTest.recordVoice(recheck.findViewById(R.id.btnVoiceRecord));
+        click(recheck.findViewById(R.id.ivAddPicture));
+        Issue3MessagesWorkCircleTest.pickPhoto(recheck, "1001/远程巡店", "mat.jpg");
+        Issue3MessagesWorkCircleTest.record(recheck.findViewById(R.id.btnVoiceRecord));
         int loads = server().store().bodies("api/patrol/v1.0/improveinfo/evayalreadyrectify").size();
         click(recheck.findViewById(R.id.tvSubmit));
         // "reviewSuccess" makes the message list load again

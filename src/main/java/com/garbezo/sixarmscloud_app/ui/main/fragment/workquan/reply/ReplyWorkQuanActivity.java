@@ -54,8 +54,6 @@ import com.garbezo.sixarmscloud_app.entity.common.Common_Result;
 import com.garbezo.sixarmscloud_app.entity.main.EventDetailResult;
 import com.garbezo.sixarmscloud_app.entity.main.EventListResultNew;
 import com.garbezo.sixarmscloud_app.ui.R;
-import com.zhihu.matisse.Matisse;
-import com.zhihu.matisse.MimeType;
 import com.garbezo.sixarmscloud_app.ui.common.open.DragPhotoActivity;
 import com.garbezo.sixarmscloud_app.ui.common.preview.PreviewActivity;
 import com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity;
@@ -65,6 +63,8 @@ import com.garbezo.sixarmscloud_app.view.EmptyRecyclerView;
 import com.garbezo.sixarmscloud_app.view.SpaceItemDecoration;
 import com.orhanobut.logger.Logger;
 import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;

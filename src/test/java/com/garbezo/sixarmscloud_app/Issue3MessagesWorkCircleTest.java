@@ -268,6 +268,10 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_comment_withdraw));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitUntil(() -> server().store().list("eventReplies").get(0).get("MsgType").getAsInt() == 5);
+        waitUntil(() -> {
+            layout(list);
+            return Issue6ResultsTest.texts(list).contains("You withdrew a comment");
+        });
 
         click(page.findViewById(R.id.tv_status));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));

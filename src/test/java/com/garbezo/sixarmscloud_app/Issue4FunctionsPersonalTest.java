@@ -166,6 +166,7 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
             submitPassword(screen, "clerk123", "newpass1", "newpass1");
             waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
             assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("Password changed, please log in again", latestToast());
             assertEquals("newpass1", server().store().user("clerk").get("Password").getAsString());
             assertEquals("", AppPreferences.getUser().password);
             assertNotNull(StartTest.login("clerk", "newpass1"));

@@ -78,10 +78,8 @@ public class Issue6ResultsTest extends AppTestSupport {
 
     @Test
     public void resultListShowsTheAppraisalsNewestFirstAndSearchesByShop() {
-        AppraiseResultActivity results = startNext(openFunction(5), AppraiseResultActivity.class);
-        ListView list = results.findViewById(R.id.lv_appraiseresult);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
-        layout(list);
+        ListView list = results().findViewById(R.id.lv_appraiseresult);
+        assertTrue(list.isShown());
         assertTrue(texts(list.getChildAt(0)).contains("Riverside Store（1001）"));
         assertTrue(texts(list.getChildAt(1)).contains("Central Plaza Store"));
     }

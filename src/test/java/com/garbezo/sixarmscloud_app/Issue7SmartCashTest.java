@@ -291,7 +291,7 @@ public class Issue7SmartCashTest extends AppTestSupport {
         MainActivity main = StartTest.login("demo", "demo123");
         java.util.List<FileBean> saved = new java.util.ArrayList<>();
         saved.add(new FileBean("C-0001", "Entrance", "shot1", "/tmp/none/shot1.jpg", "2024-05-20 10:00:00"));
-        saved.add(new FileBean("C-0002", "Cash Desk", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
+        saved.add(new FileBean("C-0001", "Entrance", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
         FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
         AppPreferences.setSpScVideotapeFiles(java.util.Collections.singletonList(
                 new FileBean("C-0001", "Entrance", "tape1", "/tmp/none/tape1.mp4", "2024-05-20 12:00:00")));
@@ -305,7 +305,7 @@ public class Issue7SmartCashTest extends AppTestSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(1, FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY").size());
-        assertEquals("Entrance", FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY").get(0).deviceName);
+        assertEquals("/tmp/none/shot1.jpg", FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY").get(0).filePath);
         click(child(grid, 0).findViewById(R.id.picRl));
         PreviewScreenshotActivity preview = startNext(files, PreviewScreenshotActivity.class);
         assertTrue(preview != null);

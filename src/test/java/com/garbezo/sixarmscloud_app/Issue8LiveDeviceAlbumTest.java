@@ -277,10 +277,17 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         day.mkdirs();
         File older = photo(new File(day, "older.jpg"), 1000L);
         photo(new File(day, "newer.jpg"), 2000L);
+        File otherDay = new File(day.getParentFile().getParentFile(), "其他/2024-05-19");
+        otherDay.mkdirs();
+        photo(new File(otherDay, "other.jpg"), 500L);
         CustomAlbumActivity album = albumOfShop(main, "(1001)");
         RecyclerView grid = album.findViewById(R.id.rv_album);
         BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        assertEquals(Arrays.asList("", "newer.jpg", "older.jpg", "other.jpg"), names(photos));
+        chooseModule(album, 1);
         assertEquals(Arrays.asList("", "newer.jpg", "older.jpg"), names(photos));
+        chooseModule(album, 0);
+        assertEquals(Arrays.asList("", "newer.jpg", "older.jpg", "other.jpg"), names(photos));
 
         layout(grid);
         click(grid.getChildAt(2).findViewById(R.id.iv_photo_select));
@@ -288,7 +295,7 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         click(dialog(album).findViewById(R.id.tv_sure));
         assertFalse(older.exists());
-        assertEquals(Arrays.asList("", "newer.jpg"), names(photos));
+        assertEquals(Arrays.asList("", "newer.jpg", "other.jpg"), names(photos));
 
         click(grid.getChildAt(0));
         TakePhotoRecordActivity camera = startNext(album, TakePhotoRecordActivity.class);
@@ -300,9 +307,16 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
                 .captureSuccess(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         assertTrue(camera.isFinishing());
         List<String> shown = names(photos);
-        assertEquals(3, shown.size());
+        assertEquals(4, shown.size());
         assertTrue(new File(((AlbumBean) photos.getData().get(1)).getFilePath()).exists());
         assertEquals("newer.jpg", shown.get(2));
+    }
+
+    /** Taps the album's module filter in the title bar, then the popup's row at the position. */
+    private static void chooseModule(CustomAlbumActivity album, int position) {
+        click(album.getTitleBarRightTextView());
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        findByClass(popup, ListView.class).performItemClick(null, position, position);
     }
 
     /** Taps the messages tab's album button, then the store picker's row of the shop. */
@@ -337,18 +351,18 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         IMGView canvas = findByClass(editor.getWindow().getDecorView(), IMGView.class);
         layout(canvas);
 
-        click(button(editor, "涂鸦"));
+        click(button(editor, editor.getString(R.string.img_doodle)));
         drag(canvas, 10, 10, 200, 200);
         assertEquals(1, canvas.getDoodleCount());
-        click(button(editor, "文字"));
+        click(button(editor, editor.getString(R.string.img_text)));
         AlertDialog textDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findByClass(textDialog.getWindow().getDecorView(), EditText.class).setText("Restock");
         click(textDialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(1, canvas.getStickers().size());
-        click(button(editor, "马赛克"));
+        click(button(editor, editor.getString(R.string.img_mosaic)));
         drag(canvas, 300, 300, 500, 500);
         assertEquals(1, canvas.getMosaicCount());
-        click(button(editor, "裁剪"));
+        click(button(editor, editor.getString(R.string.img_clip)));
         assertEquals(IMGMode.CLIP, canvas.getMode());
         click(button(editor, editor.getString(R.string.sure)));
 

@@ -210,8 +210,8 @@ public class CustomAlbumActivity extends BaseActivity {
      */
     final void showAlbumList(TextView anchorView) {
         if (mAlbumListPopup == null) {
-            // The order here must match getRightText. The listener stores the display string
-            // itself in mModuleName, and notifyItemData compares that against folder names.
+            // The order here must match getRightText. The listener stores the chosen row's folder
+            // name in mModuleName, as notifyItemData compares it against folder names.
             String[] listItems = new String[]{
                     getString(R.string.all),
                     getString(R.string.inspect),
@@ -228,7 +228,7 @@ public class CustomAlbumActivity extends BaseActivity {
             mAlbumListPopup.create(QMUIDisplayHelper.dp2px(this, 100), QMUIDisplayHelper.dp2px(this, 200), new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    mModuleName = listItems[position];
+                    mModuleName = new String[]{"全部", "远程巡店", "视觉防损", "付店长", "督导稽核", "其他"}[position];
                     setTitleBarRightText(true, getRightText(mModuleName), 1, R.drawable.ic_vetor_down, 3, 14);
                     mAlbumListPopup.dismiss();
                     notifyItemData();

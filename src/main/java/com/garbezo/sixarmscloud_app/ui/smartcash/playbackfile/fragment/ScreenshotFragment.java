@@ -124,13 +124,12 @@ public class ScreenshotFragment extends BaseFragment {
                     @Override
                     public final void onNegative() {
                         ArrayList localArrayList = new ArrayList();
-                        // Rewrites the store from its own copy, not the shown list, dropping every
-                        // entry with the same deviceName; entries sharing a device name go with
-                        // it.
+                        // Rewrites the store from its own copy, not the shown list, dropping just
+                        // the deleted entry, matched by its file path.
                         Iterator localIterator = FileBeanStore.getScreenshotFiles(ScreenshotFragment.this.fromActivity).iterator();
                         while (localIterator.hasNext()) {
                             FileBean fileBean = (FileBean) localIterator.next();
-                            if (!fileBean.deviceName.equals(paramEntity.deviceName)) {
+                            if (!fileBean.filePath.equals(paramEntity.filePath)) {
                                 localArrayList.add(fileBean);
                             }
                         }

@@ -252,14 +252,23 @@ final class SmartCashApi {
 
     // ---- events ------------------------------------------------------------------------------
 
-    /** Filter menu of a shop and tab: event kinds, devices and operators seen in its events. */
+    /** Filter menu of a shop and tab (all tabs when none): event kinds, devices and operators seen in its events. */
     private static JsonObject eventIndex(Store store, Request req) {
         String tab = req.paramOr("Tab", "");
         List<JsonObject> events = Lists.where(Lists.where(store.list(EVENTS), "ShopUUId", req.require("ShopUUId")), "Tab", tab);
         JsonArray menus = new JsonArray();
-        menus.add(menu("1", "Event", "0", distinct(Lists.where(store.list(EVENT_TYPES), "EventType", tab), "Id", "Name")));
-        menus.add(menu("2", "Device", "1", distinct(events, "DeviceId", "DeviceName")));
-        menus.add(menu("3", "Operator", "2", distinct(events, "OperatorId", "Operator")));
+        if (tab.isEmpty()) {
+            // The event filter asks with no tab: POS and scale events in groups of type 1, then the
+            // devices and the staff, under the group names the app matches.
+            menus.add(menu("1", "Pos事件", "1", distinct(Lists.where(store.list(EVENT_TYPES), "EventType", "POS"), "Id", "Name")));
+            menus.add(menu("2", "磅秤事件", "1", distinct(Lists.where(store.list(EVENT_TYPES), "EventType", "SCALE"), "Id", "Name")));
+            menus.add(menu("3", "设备", "2", distinct(events, "DeviceId", "DeviceName")));
+            menus.add(menu("4", "人员", "3", distinct(events, "OperatorId", "Operator")));
+        } else {
+            menus.add(menu("1", "Event", "0", distinct(Lists.where(store.list(EVENT_TYPES), "EventType", tab), "Id", "Name")));
+            menus.add(menu("2", "Device", "1", distinct(events, "DeviceId", "DeviceName")));
+            menus.add(menu("3", "Operator", "2", distinct(events, "OperatorId", "Operator")));
+        }
         JsonObject data = new JsonObject();
         data.addProperty("MenuId", "1");
         data.addProperty("EventId", "");

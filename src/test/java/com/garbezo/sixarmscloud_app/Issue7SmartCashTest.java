@@ -25,6 +25,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dl7.player.media.IjkPlayerView;
 import com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput.AttritionRateInputActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank.AttritionRateRankActivity;
+import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopListResult;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.EventQueryActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist.EventListActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo.EventVideoActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.EventStatisticsActivity;
@@ -52,6 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonObject;
+
+import stubserver.Lists;
 import stubserver.Request;
 
 /**
@@ -323,6 +328,38 @@ public class Issue7SmartCashTest extends AppTestSupport {
         assertTrue(playback != null);
     }
 
+    @Test
+    public void eventFilterHandsBackTheEventDeviceAndPersonPickedFromTheShopsIndex() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        JsonObject event = Lists.where(Lists.where(server().store().list("scEvents"), "ShopUUId", "S-0001"), "Tab", "POS").get(0);
+        ScShopListResult.DeviceGroupData shop = new ScShopListResult.DeviceGroupData();
+        shop.shopUUid = "S-0001";
+        // nothing in the app starts the event filter (the event records screen has its own drawer): its route
+        ARouter.getInstance().build("/sc/EventQueryActivity").withSerializable("ShopData", shop).navigation(main);
+        EventQueryActivity filter = startNext(main, EventQueryActivity.class);
+        RecyclerView grid = filter.findViewById(R.id.recycleView);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 4);
+        click(filter.findViewById(R.id.tvChooseAll));
+        tapRow(grid, filter.getString(R.string.p1));
+        tapRow(grid, Lists.text(event, "EventName"));
+        tapRow(grid, filter.getString(R.string.p3));
+        tapRow(grid, Lists.text(event, "DeviceName"));
+        tapRow(grid, filter.getString(R.string.p4));
+        tapRow(grid, Lists.text(event, "Operator"));
+        click(filter.findViewById(R.id.tv_event_search));
+
+        assertEquals(2001, shadowOf(filter).getResultCode());
+        Intent picked = shadowOf(filter).getResultIntent();
+        assertEquals(Lists.text(event, "EventId") + " " + Lists.text(event, "EventName"),
+                picked.getStringExtra("intentExtraEventId") + " " + picked.getStringExtra("intentExtraEventName"));
+        assertEquals(Lists.text(event, "DeviceId") + " " + Lists.text(event, "DeviceName"),
+                picked.getStringExtra("intentExtraDeviceId") + " " + picked.getStringExtra("intentExtraDeviceName"));
+        assertEquals(Lists.text(event, "OperatorId") + " " + Lists.text(event, "Operator"),
+                picked.getStringExtra("intentExtraPersonId") + " " + picked.getStringExtra("intentExtraPersonName"));
+        assertEquals(2, picked.getIntExtra("selectAll", 1));
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
 
     /** Logs in, opens the functions tab and taps the smart-cash entry with the given name. */
@@ -361,6 +398,17 @@ public class Issue7SmartCashTest extends AppTestSupport {
         ListView list = hub.findViewById(R.id.lv_pick_store);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return hub;
+    }
+
+    /** Taps the laid-out row of a RecyclerView that shows the text. */
+    static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (withText(child(list, i), text) != null) {
+                click(child(list, i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     static Request last(String path) {

@@ -2,9 +2,6 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -14,17 +11,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bilibili.magicasakura.widgets.TintToolbar;
-import com.chad.library.a.a.b.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.garbezo.sixarmscloud_app.bean.EventItem;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
-import com.garbezo.sixarmscloud_app.base.BaseView;
-import com.garbezo.sixarmscloud_app.base.util.ResultUtils;
+import com.garbezo.sixarmscloud_app.base.BaseFragment;
+import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseSubmitCommandNew;
 import com.garbezo.sixarmscloud_app.entity.inspection.CommentBean;
 import com.garbezo.sixarmscloud_app.entity.smartcash.EventIndexResult;
@@ -44,7 +46,7 @@ import java.util.Map;
  * 事件查询
  */
 @Route(path = "/sc/EventQueryActivity")
-public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQueryModel> implements BaseView.AppraiseView, IEventQueryConstruct.IEventQueryView {
+public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQueryModel> implements BaseFragment.FragmentInteraction, IEventQueryConstruct.IEventQueryView {
 
     private static final String TAG = EventQueryActivity.class.getName();
     @Autowired(name = "ShopData")
@@ -80,9 +82,9 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
 
     @BindView(R2.id.tvChooseAll)
     TextView tvChooseAll;
-    ArrayList<c_2> items = new ArrayList<>();
+    ArrayList<MultiItemEntity> items = new ArrayList<>();
     EventQueryAdapter adapter;
-    EventIndexResult.DataEntity eventData = null;
+    EventIndexResult.DataBean eventData = null;
     private List<EventItem> selectedEvents = new ArrayList<>();
     private EventItem eventBean = null;
     private EventItem deviceBean = null;
@@ -138,7 +140,7 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
             intent.putExtra("intentExtraEventId", checkAllTag == 1 || eventBean == null || eventBean.subItems.size() <= 0 ? "" : eventBean.subItems.get(0).id);
             // eventData is set only once the event index has loaded, so with checkAllTag 2 this
             // line needs bindEventData to have run first.
-            intent.putExtra("intentExtraMenuId", checkAllTag == 1 ? "-1" : eventData.MenuId);
+            intent.putExtra("intentExtraMenuId", checkAllTag == 1 ? "-1" : eventData.getMenuId());
             intent.putExtra("intentExtraDeviceId", deviceBean != null && deviceBean.subItems.size() > 0 ? deviceBean.subItems.get(0).id : "");
             intent.putExtra("intentExtraDeviceName", deviceBean != null && deviceBean.subItems.size() > 0 ? deviceBean.subItems.get(0).name : "");
             intent.putExtra("intentExtraPersonId", personBean != null && personBean.subItems.size() > 0 ? personBean.subItems.get(0).id : "");
@@ -170,7 +172,7 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
                 tvChooseAll.setBackgroundResource(R.drawable.bg_event_search);
                 checkAllTag = 1;
             }
-            adapter.o();
+            adapter.notifyDataSetChanged();
             Log.i(TAG, "");
         } else if (v.getId() == R.id.rlPriceRange) {
             if (priceExpandTag == 0) {
@@ -274,7 +276,7 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
     @Override
     public void initView() {
         setBar(mTb);
-        nameMap = ResultUtils.getEventNameMap();
+        nameMap = AppPreferences.getEventNameTemplate();
         readIntentExtras();
         // Focus on either typed field resets every chip background. Leaving a non-empty field
         // switches priceType to 5 (typed range), but the chip tags stay as they were.
@@ -316,9 +318,9 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
         recyclerView.setAdapter(adapter);
         // Type 1 rows take one of the two grid columns; every other row spans the full width,
         // acting as a group header.
-        adapter.a(new com.chad.library.a.a.b_2.e() {
+        adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 return adapter.getItemViewType(position) == 1 ? 1 : gridLayoutManager.getSpanCount();
             }
         });
@@ -331,16 +333,16 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
                     eventBean = null;
                 items.clear();
                 List<EventItem.EventSubItem> list = new ArrayList<>();
-                for (int i = 0; i < eventData.mList.size(); i++) {
-                    EventItem eventGroup = new EventItem(eventData.mList.get(i).Id, eventData.mList.get(i).Name, eventData.mList.get(i).Type);
-                    for (int j = 0; j < eventData.mList.get(i).Data.mList.size(); j++) {
-                        if (childBean.name.equals(eventData.mList.get(i).Data.mList.get(j).Name) && childBean.id.equals(eventData.mList.get(i).Data.mList.get(j).Id)) {
+                for (int i = 0; i < eventData.getList().size(); i++) {
+                    EventItem eventGroup = new EventItem(eventData.getList().get(i).getId(), eventData.getList().get(i).getName(), eventData.getList().get(i).getType());
+                    for (int j = 0; j < eventData.getList().get(i).getData().getList().size(); j++) {
+                        if (childBean.name.equals(eventData.getList().get(i).getData().getList().get(j).getName()) && childBean.id.equals(eventData.getList().get(i).getData().getList().get(j).getId())) {
                             if (childBean.checked) {
-                                Log.i(TAG, "取消选中--类型：" + eventData.mList.get(i).Name + "--事件ID：" + eventData.mList.get(i).Id + "--事件名：" + eventData.mList.get(i).Data.mList.get(j).Name);
-                                eventGroup.addSubItem(new EventItem.EventSubItem(eventData.mList.get(i).Data.mList.get(j).Id, eventData.mList.get(i).Data.mList.get(j).Name, false));
+                                Log.i(TAG, "取消选中--类型：" + eventData.getList().get(i).getName() + "--事件ID：" + eventData.getList().get(i).getId() + "--事件名：" + eventData.getList().get(i).getData().getList().get(j).getName());
+                                eventGroup.addSubItem(new EventItem.EventSubItem(eventData.getList().get(i).getData().getList().get(j).getId(), eventData.getList().get(i).getData().getList().get(j).getName(), false));
                                 // Groups "1" and "2" share eventBean, so picking in one replaces a
                                 // pick in the other; "3" maps to the device and "4" to the person.
-                                switch (eventData.mList.get(i).Id) {
+                                switch (eventData.getList().get(i).getId()) {
                                     case "1":
                                     case "2":
                                         eventBean = null;
@@ -353,53 +355,53 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
                                         break;
                                 }
                             } else {
-                                Log.i(TAG, "选中--类型：" + eventData.mList.get(i).Name + "--事件ID：" + eventData.mList.get(i).Id + "--事件名：" + eventData.mList.get(i).Data.mList.get(j).Name);
-                                EventItem.EventSubItem child = new EventItem.EventSubItem(eventData.mList.get(i).Data.mList.get(j).Id, eventData.mList.get(i).Data.mList.get(j).Name, true);
+                                Log.i(TAG, "选中--类型：" + eventData.getList().get(i).getName() + "--事件ID：" + eventData.getList().get(i).getId() + "--事件名：" + eventData.getList().get(i).getData().getList().get(j).getName());
+                                EventItem.EventSubItem child = new EventItem.EventSubItem(eventData.getList().get(i).getData().getList().get(j).getId(), eventData.getList().get(i).getData().getList().get(j).getName(), true);
                                 eventGroup.addSubItem(child);
                                 // list is reused for each pick within this rebuild. Several beans
                                 // built in one pass can therefore share the same list.
                                 list.clear();
                                 list.add(child);
-                                switch (eventData.mList.get(i).Id) {
+                                switch (eventData.getList().get(i).getId()) {
                                     case "1":
                                     case "2":
-                                        eventBean = new EventItem(eventData.mList.get(i).Id, eventData.mList.get(i).Name, eventData.mList.get(i).Type, list);
+                                        eventBean = new EventItem(eventData.getList().get(i).getId(), eventData.getList().get(i).getName(), eventData.getList().get(i).getType(), list);
                                         break;
                                     case "3":
-                                        deviceBean = new EventItem(eventData.mList.get(i).Id, eventData.mList.get(i).Name, eventData.mList.get(i).Type, list);
+                                        deviceBean = new EventItem(eventData.getList().get(i).getId(), eventData.getList().get(i).getName(), eventData.getList().get(i).getType(), list);
                                         break;
                                     case "4":
-                                        personBean = new EventItem(eventData.mList.get(i).Id, eventData.mList.get(i).Name, eventData.mList.get(i).Type, list);
+                                        personBean = new EventItem(eventData.getList().get(i).getId(), eventData.getList().get(i).getName(), eventData.getList().get(i).getType(), list);
                                         break;
                                 }
                             }
                         } else {
-                            if (eventBean != null && eventBean.subItems.get(0).name.equals(eventData.mList.get(i).Data.mList.get(j).Name) && eventBean.subItems.get(0).id.equals(eventData.mList.get(i).Data.mList.get(j).Id)) {
+                            if (eventBean != null && eventBean.subItems.get(0).name.equals(eventData.getList().get(i).getData().getList().get(j).getName()) && eventBean.subItems.get(0).id.equals(eventData.getList().get(i).getData().getList().get(j).getId())) {
                                 // A previous pick inside the tapped group is unchecked, which
                                 // gives single choice per group. Picks in other groups stay
                                 // checked.
                                 if (eventBean.id.equals(firstBean.id)){
-                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.mList.get(i).Data.mList.get(j).Id, eventData.mList.get(i).Data.mList.get(j).Name, false));
+                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.getList().get(i).getData().getList().get(j).getId(), eventData.getList().get(i).getData().getList().get(j).getName(), false));
                                 }else {
-                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.mList.get(i).Data.mList.get(j).Id, eventData.mList.get(i).Data.mList.get(j).Name, true));
+                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.getList().get(i).getData().getList().get(j).getId(), eventData.getList().get(i).getData().getList().get(j).getName(), true));
                                 }
 
-                            } else if (deviceBean != null && deviceBean.subItems.get(0).name.equals(eventData.mList.get(i).Data.mList.get(j).Name) && deviceBean.subItems.get(0).id.equals(eventData.mList.get(i).Data.mList.get(j).Id)) {
+                            } else if (deviceBean != null && deviceBean.subItems.get(0).name.equals(eventData.getList().get(i).getData().getList().get(j).getName()) && deviceBean.subItems.get(0).id.equals(eventData.getList().get(i).getData().getList().get(j).getId())) {
                                 if (deviceBean.id.equals(firstBean.id)){
-                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.mList.get(i).Data.mList.get(j).Id, eventData.mList.get(i).Data.mList.get(j).Name, false));
+                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.getList().get(i).getData().getList().get(j).getId(), eventData.getList().get(i).getData().getList().get(j).getName(), false));
                                 }else {
-                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.mList.get(i).Data.mList.get(j).Id, eventData.mList.get(i).Data.mList.get(j).Name, true));
+                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.getList().get(i).getData().getList().get(j).getId(), eventData.getList().get(i).getData().getList().get(j).getName(), true));
                                 }
 
-                            } else if (personBean != null && personBean.subItems.get(0).name.equals(eventData.mList.get(i).Data.mList.get(j).Name) && personBean.subItems.get(0).id.equals(eventData.mList.get(i).Data.mList.get(j).Id)) {
+                            } else if (personBean != null && personBean.subItems.get(0).name.equals(eventData.getList().get(i).getData().getList().get(j).getName()) && personBean.subItems.get(0).id.equals(eventData.getList().get(i).getData().getList().get(j).getId())) {
                                 if (personBean.id.equals(firstBean.id)){
-                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.mList.get(i).Data.mList.get(j).Id, eventData.mList.get(i).Data.mList.get(j).Name, false));
+                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.getList().get(i).getData().getList().get(j).getId(), eventData.getList().get(i).getData().getList().get(j).getName(), false));
                                 }else {
-                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.mList.get(i).Data.mList.get(j).Id, eventData.mList.get(i).Data.mList.get(j).Name, true));
+                                    eventGroup.addSubItem(new EventItem.EventSubItem(eventData.getList().get(i).getData().getList().get(j).getId(), eventData.getList().get(i).getData().getList().get(j).getName(), true));
                                 }
 
                             } else {
-                                eventGroup.addSubItem(new EventItem.EventSubItem(eventData.mList.get(i).Data.mList.get(j).Id, eventData.mList.get(i).Data.mList.get(j).Name, false));
+                                eventGroup.addSubItem(new EventItem.EventSubItem(eventData.getList().get(i).getData().getList().get(j).getId(), eventData.getList().get(i).getData().getList().get(j).getName(), false));
                             }
                         }
                     }
@@ -422,14 +424,14 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
             // selectMap must hold an entry for every index in selectIndexes, or get(s) returns
             // null here.
             if (checkAllTag == 1 && adapter.selectMap.get(s).name.equals(getString(R.string.p3))) {
-                adapter.e(2);
+                adapter.expand(2);
                 fistPos = Integer.valueOf(s);
             } else if (checkAllTag == 1 && adapter.selectMap.get(s).name.equals(getString(R.string.p4))) {
-                adapter.e(3);
+                adapter.expand(3);
                 if (fistPos != 0)
-                    adapter.e(Integer.valueOf(s) - fistPos + 2);
+                    adapter.expand(Integer.valueOf(s) - fistPos + 2);
             }
-            adapter.e(Integer.valueOf(s));
+            adapter.expand(Integer.valueOf(s));
         }
     }
 
@@ -500,7 +502,7 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
 
 
     @Override
-    public void onAppraiseResult(Map<String, AppraiseSubmitCommandNew.ItemListBean> appraisalResultItems, Map<String, CommentBean> commentResultItems, List<AppraiseSubmitCommandNew.AppraiseItemFileMapListBean> appraiseItemFileList) {
+    public void onAppraiseSubmit(Map<String, AppraiseSubmitCommandNew.ItemListBean> appraisalResultItems, Map<String, CommentBean> commentResultItems, List<AppraiseSubmitCommandNew.AppraiseItemFileMapListBean> appraiseItemFileList) {
 
     }
 
@@ -509,68 +511,68 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
      * the sub item that matches the restored bean as checked. It also keeps a localized copy in
      * eventData for later rebuilds.
      */
-    public void bindEventData(EventIndexResult.DataEntity data) {
-        List<EventIndexResult.DataEntity.ListEntity> list = new ArrayList<>();
-        List<EventIndexResult.DataEntity.ListEntity.DataEntity2.ListEntity2> list1 = new ArrayList<>();
-        List<EventIndexResult.DataEntity.ListEntity.DataEntity2.ListEntity2> list2 = new ArrayList<>();
-        List<EventIndexResult.DataEntity.ListEntity.DataEntity2.ListEntity2> list3 = new ArrayList<>();
-        List<EventIndexResult.DataEntity.ListEntity.DataEntity2.ListEntity2> list4 = new ArrayList<>();
-        for (int i = 0; i < data.mList.size(); i++) {
+    public void bindEventData(EventIndexResult.DataBean data) {
+        List<EventIndexResult.DataBean.ListBean> list = new ArrayList<>();
+        List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> list1 = new ArrayList<>();
+        List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> list2 = new ArrayList<>();
+        List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> list3 = new ArrayList<>();
+        List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> list4 = new ArrayList<>();
+        for (int i = 0; i < data.getList().size(); i++) {
             // A group with any other name leaves event null. A null entry is then added to items,
             // and any sub item in that group is skipped.
             EventItem event = null;
-            if (data.mList.get(i).Name.equals("Pos事件")) {
-                event = new EventItem(data.mList.get(i).Id, getString(R.string.p1), data.mList.get(i).Type);
-                list.add(new EventIndexResult.DataEntity.ListEntity(data.mList.get(i).Id, getString(R.string.p1), data.mList.get(i).Type, new EventIndexResult.DataEntity.ListEntity.DataEntity2(1, 10, 1, list1)));
-            } else if (data.mList.get(i).Name.equals("磅秤事件")) {
-                event = new EventItem(data.mList.get(i).Id, getString(R.string.p2), data.mList.get(i).Type);
-                list.add(new EventIndexResult.DataEntity.ListEntity(data.mList.get(i).Id, getString(R.string.p2), data.mList.get(i).Type, new EventIndexResult.DataEntity.ListEntity.DataEntity2(1, 10, 1, list2)));
-            } else if (data.mList.get(i).Name.equals("设备")) {
-                event = new EventItem(data.mList.get(i).Id, getString(R.string.p3), data.mList.get(i).Type);
-                list.add(new EventIndexResult.DataEntity.ListEntity(data.mList.get(i).Id, getString(R.string.p3), data.mList.get(i).Type, new EventIndexResult.DataEntity.ListEntity.DataEntity2(1, 10, 1, list3)));
-            } else if (data.mList.get(i).Name.equals("人员")) {
-                event = new EventItem(data.mList.get(i).Id, getString(R.string.p4), data.mList.get(i).Type);
-                list.add(new EventIndexResult.DataEntity.ListEntity(data.mList.get(i).Id, getString(R.string.p4), data.mList.get(i).Type, new EventIndexResult.DataEntity.ListEntity.DataEntity2(1, 10, 1, list4)));
+            if (data.getList().get(i).getName().equals("Pos事件")) {
+                event = new EventItem(data.getList().get(i).getId(), getString(R.string.p1), data.getList().get(i).getType());
+                list.add(new EventIndexResult.DataBean.ListBean().setId(data.getList().get(i).getId()).setName(getString(R.string.p1)).setType(data.getList().get(i).getType()).setData(new EventIndexResult.DataBean.ListBean.ItemDataBean().setCurPage(1).setSize(10).setPages(1).setList(list1)));
+            } else if (data.getList().get(i).getName().equals("磅秤事件")) {
+                event = new EventItem(data.getList().get(i).getId(), getString(R.string.p2), data.getList().get(i).getType());
+                list.add(new EventIndexResult.DataBean.ListBean().setId(data.getList().get(i).getId()).setName(getString(R.string.p2)).setType(data.getList().get(i).getType()).setData(new EventIndexResult.DataBean.ListBean.ItemDataBean().setCurPage(1).setSize(10).setPages(1).setList(list2)));
+            } else if (data.getList().get(i).getName().equals("设备")) {
+                event = new EventItem(data.getList().get(i).getId(), getString(R.string.p3), data.getList().get(i).getType());
+                list.add(new EventIndexResult.DataBean.ListBean().setId(data.getList().get(i).getId()).setName(getString(R.string.p3)).setType(data.getList().get(i).getType()).setData(new EventIndexResult.DataBean.ListBean.ItemDataBean().setCurPage(1).setSize(10).setPages(1).setList(list3)));
+            } else if (data.getList().get(i).getName().equals("人员")) {
+                event = new EventItem(data.getList().get(i).getId(), getString(R.string.p4), data.getList().get(i).getType());
+                list.add(new EventIndexResult.DataBean.ListBean().setId(data.getList().get(i).getId()).setName(getString(R.string.p4)).setType(data.getList().get(i).getType()).setData(new EventIndexResult.DataBean.ListBean.ItemDataBean().setCurPage(1).setSize(10).setPages(1).setList(list4)));
             }
-            for (int j = 0; j < data.mList.get(i).Data.mList.size(); j++) {
-                if (data.mList.get(i).Name.equals("Pos事件")) {
-                    if (eventBean != null && eventBean.subItems.get(0).name.equals(data.mList.get(i).Data.mList.get(j).Name) && eventBean.subItems.get(0).id.equals(data.mList.get(i).Data.mList.get(j).Id)) {
+            for (int j = 0; j < data.getList().get(i).getData().getList().size(); j++) {
+                if (data.getList().get(i).getName().equals("Pos事件")) {
+                    if (eventBean != null && eventBean.subItems.get(0).name.equals(data.getList().get(i).getData().getList().get(j).getName()) && eventBean.subItems.get(0).id.equals(data.getList().get(i).getData().getList().get(j).getId())) {
                         // POS and scale names are replaced from nameMap when it has a non-empty
                         // entry for the id. The match against eventBean still compares the raw
                         // server name.
-                        event.addSubItem(new EventItem.EventSubItem(data.mList.get(i).Data.mList.get(j).Id, TextUtils.isEmpty(nameMap.get(data.mList.get(i).Data.mList.get(j).Id)) ? data.mList.get(i).Data.mList.get(j).Name : nameMap.get(data.mList.get(i).Data.mList.get(j).Id), true));
+                        event.addSubItem(new EventItem.EventSubItem(data.getList().get(i).getData().getList().get(j).getId(), TextUtils.isEmpty(nameMap.get(data.getList().get(i).getData().getList().get(j).getId())) ? data.getList().get(i).getData().getList().get(j).getName() : nameMap.get(data.getList().get(i).getData().getList().get(j).getId()), true));
                     } else {
-                        event.addSubItem(new EventItem.EventSubItem(data.mList.get(i).Data.mList.get(j).Id, TextUtils.isEmpty(nameMap.get(data.mList.get(i).Data.mList.get(j).Id)) ? data.mList.get(i).Data.mList.get(j).Name : nameMap.get(data.mList.get(i).Data.mList.get(j).Id), false));
+                        event.addSubItem(new EventItem.EventSubItem(data.getList().get(i).getData().getList().get(j).getId(), TextUtils.isEmpty(nameMap.get(data.getList().get(i).getData().getList().get(j).getId())) ? data.getList().get(i).getData().getList().get(j).getName() : nameMap.get(data.getList().get(i).getData().getList().get(j).getId()), false));
                     }
-                    list1.add(new EventIndexResult.DataEntity.ListEntity.DataEntity2.ListEntity2(data.mList.get(i).Data.mList.get(j).Id, TextUtils.isEmpty(nameMap.get(data.mList.get(i).Data.mList.get(j).Id)) ? data.mList.get(i).Data.mList.get(j).Name : nameMap.get(data.mList.get(i).Data.mList.get(j).Id)));
-                } else if (data.mList.get(i).Name.equals("磅秤事件")) {
-                    if (eventBean != null && eventBean.subItems.get(0).name.equals(data.mList.get(i).Data.mList.get(j).Name) && eventBean.subItems.get(0).id.equals(data.mList.get(i).Data.mList.get(j).Id)) {
-                        event.addSubItem(new EventItem.EventSubItem(data.mList.get(i).Data.mList.get(j).Id, TextUtils.isEmpty(nameMap.get(data.mList.get(i).Data.mList.get(j).Id)) ? data.mList.get(i).Data.mList.get(j).Name : nameMap.get(data.mList.get(i).Data.mList.get(j).Id), true));
+                    list1.add(new EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean().setId(data.getList().get(i).getData().getList().get(j).getId()).setName(TextUtils.isEmpty(nameMap.get(data.getList().get(i).getData().getList().get(j).getId())) ? data.getList().get(i).getData().getList().get(j).getName() : nameMap.get(data.getList().get(i).getData().getList().get(j).getId())));
+                } else if (data.getList().get(i).getName().equals("磅秤事件")) {
+                    if (eventBean != null && eventBean.subItems.get(0).name.equals(data.getList().get(i).getData().getList().get(j).getName()) && eventBean.subItems.get(0).id.equals(data.getList().get(i).getData().getList().get(j).getId())) {
+                        event.addSubItem(new EventItem.EventSubItem(data.getList().get(i).getData().getList().get(j).getId(), TextUtils.isEmpty(nameMap.get(data.getList().get(i).getData().getList().get(j).getId())) ? data.getList().get(i).getData().getList().get(j).getName() : nameMap.get(data.getList().get(i).getData().getList().get(j).getId()), true));
                     } else {
-                        event.addSubItem(new EventItem.EventSubItem(data.mList.get(i).Data.mList.get(j).Id, TextUtils.isEmpty(nameMap.get(data.mList.get(i).Data.mList.get(j).Id)) ? data.mList.get(i).Data.mList.get(j).Name : nameMap.get(data.mList.get(i).Data.mList.get(j).Id), false));
+                        event.addSubItem(new EventItem.EventSubItem(data.getList().get(i).getData().getList().get(j).getId(), TextUtils.isEmpty(nameMap.get(data.getList().get(i).getData().getList().get(j).getId())) ? data.getList().get(i).getData().getList().get(j).getName() : nameMap.get(data.getList().get(i).getData().getList().get(j).getId()), false));
                     }
-                    list2.add(new EventIndexResult.DataEntity.ListEntity.DataEntity2.ListEntity2(data.mList.get(i).Data.mList.get(j).Id, TextUtils.isEmpty(nameMap.get(data.mList.get(i).Data.mList.get(j).Id)) ? data.mList.get(i).Data.mList.get(j).Name : nameMap.get(data.mList.get(i).Data.mList.get(j).Id)));
-                } else if (data.mList.get(i).Name.equals("设备")) {
-                    if (deviceBean != null && deviceBean.subItems.get(0).name.equals(data.mList.get(i).Data.mList.get(j).Name) && deviceBean.subItems.get(0).id.equals(data.mList.get(i).Data.mList.get(j).Id)) {
-                        event.addSubItem(new EventItem.EventSubItem(data.mList.get(i).Data.mList.get(j).Id, data.mList.get(i).Data.mList.get(j).Name, true));
+                    list2.add(new EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean().setId(data.getList().get(i).getData().getList().get(j).getId()).setName(TextUtils.isEmpty(nameMap.get(data.getList().get(i).getData().getList().get(j).getId())) ? data.getList().get(i).getData().getList().get(j).getName() : nameMap.get(data.getList().get(i).getData().getList().get(j).getId())));
+                } else if (data.getList().get(i).getName().equals("设备")) {
+                    if (deviceBean != null && deviceBean.subItems.get(0).name.equals(data.getList().get(i).getData().getList().get(j).getName()) && deviceBean.subItems.get(0).id.equals(data.getList().get(i).getData().getList().get(j).getId())) {
+                        event.addSubItem(new EventItem.EventSubItem(data.getList().get(i).getData().getList().get(j).getId(), data.getList().get(i).getData().getList().get(j).getName(), true));
                     } else {
-                        event.addSubItem(new EventItem.EventSubItem(data.mList.get(i).Data.mList.get(j).Id, data.mList.get(i).Data.mList.get(j).Name, false));
+                        event.addSubItem(new EventItem.EventSubItem(data.getList().get(i).getData().getList().get(j).getId(), data.getList().get(i).getData().getList().get(j).getName(), false));
                     }
-                    list3.add(new EventIndexResult.DataEntity.ListEntity.DataEntity2.ListEntity2(data.mList.get(i).Data.mList.get(j).Id, data.mList.get(i).Data.mList.get(j).Name));
-                } else if (data.mList.get(i).Name.equals("人员")) {
-                    if (personBean != null && personBean.subItems.get(0).name.equals(data.mList.get(i).Data.mList.get(j).Name) && personBean.subItems.get(0).id.equals(data.mList.get(i).Data.mList.get(j).Id)) {
-                        event.addSubItem(new EventItem.EventSubItem(data.mList.get(i).Data.mList.get(j).Id, data.mList.get(i).Data.mList.get(j).Name, true));
+                    list3.add(new EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean().setId(data.getList().get(i).getData().getList().get(j).getId()).setName(data.getList().get(i).getData().getList().get(j).getName()));
+                } else if (data.getList().get(i).getName().equals("人员")) {
+                    if (personBean != null && personBean.subItems.get(0).name.equals(data.getList().get(i).getData().getList().get(j).getName()) && personBean.subItems.get(0).id.equals(data.getList().get(i).getData().getList().get(j).getId())) {
+                        event.addSubItem(new EventItem.EventSubItem(data.getList().get(i).getData().getList().get(j).getId(), data.getList().get(i).getData().getList().get(j).getName(), true));
                     } else {
-                        event.addSubItem(new EventItem.EventSubItem(data.mList.get(i).Data.mList.get(j).Id, data.mList.get(i).Data.mList.get(j).Name, false));
+                        event.addSubItem(new EventItem.EventSubItem(data.getList().get(i).getData().getList().get(j).getId(), data.getList().get(i).getData().getList().get(j).getName(), false));
                     }
-                    list4.add(new EventIndexResult.DataEntity.ListEntity.DataEntity2.ListEntity2(data.mList.get(i).Data.mList.get(j).Id, data.mList.get(i).Data.mList.get(j).Name));
+                    list4.add(new EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean().setId(data.getList().get(i).getData().getList().get(j).getId()).setName(data.getList().get(i).getData().getList().get(j).getName()));
                 }
 
             }
             // items is only appended to, so calling this twice would duplicate the groups.
             items.add(event);
         }
-        eventData = new EventIndexResult.DataEntity(data.MenuId, data.EventId, list);
+        eventData = new EventIndexResult.DataBean().setMenuId(data.getMenuId()).setEventId(data.getEventId()).setList(list);
         adapter.notifyDataSetChanged();
         applySelection();
     }
@@ -580,12 +582,12 @@ public class EventQueryActivity extends BaseActivity<EventQueryPresenter, EventQ
     public void onEventIndexResult(EventIndexResult result) {
         // Code 1000 is success and 1001 sends the user to log in again; anything else shows the
         // server message.
-        if (ResultUtils.getResultCode(result.Message) == 1000) {
-            bindEventData(result.Data);
-        } else if (ResultUtils.getResultCode(result.Message) == 1001) {
+        if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
+            bindEventData(result.getData());
+        } else if (AppPreferences.getInterfaceStatus(result.Message) == 1001) {
             reLogin();
         } else {
-            showToast(ResultUtils.getResultMessage(result.Message));
+            showToast(AppPreferences.getInterfaceMessage(result.Message));
         }
     }
 

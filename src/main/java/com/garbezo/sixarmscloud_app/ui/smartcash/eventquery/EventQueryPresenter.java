@@ -1,5 +1,8 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery;
 
+import com.garbezo.sixarmscloud_app.App;
+import com.garbezo.sixarmscloud_app.ui.smartcash.R;
+
 public class EventQueryPresenter extends IEventQueryConstruct.IEventQueryPresenter {
 
     /**
@@ -8,5 +11,17 @@ public class EventQueryPresenter extends IEventQueryConstruct.IEventQueryPresent
     @Override
     public final void onAttached() {
 
+    }
+
+    /**
+     * Loading shows while the index is requested and is hidden once the request ends; the view
+     * checks the result's message code itself.
+     */
+    @Override
+    final void requestEventIndex(String shopUuid, int curPage, int size) {
+        rxManager.addSubscription(model.getEventIndex(shopUuid, curPage, size)
+                .doOnSubscribe(() -> view.showLoading(App.getContext().getString(R.string.loading)))
+                .doOnTerminate(() -> view.hideLoading())
+                .subscribe(result -> view.onEventIndexResult(result), t -> view.onRequestError(t)));
     }
 }

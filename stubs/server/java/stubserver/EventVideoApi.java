@@ -110,7 +110,7 @@ final class EventVideoApi {
             return Reply.ok(Lists.page(files, 1, 0));
         }
 
-    /** The overlay file of a message video: the register's lines by second from STime. */
+    /** The overlay file of a message video: the register's lines by second from STime (FontColor counts from 1). */
     static JsonObject overlayFile(Request req) {
             String start = req.paramOr("STime", "");
             String day = start.length() >= 19 ? start.substring(0, 11) : "";
@@ -120,7 +120,7 @@ final class EventVideoApi {
             for (int i = 0; i < lines.length; i++) {
                 JsonObject line = new JsonObject();
                 line.addProperty("OverText", lines[i]);
-                line.addProperty("FontColor", i == 2 ? 1 : 0);
+                line.addProperty("FontColor", i == 2 ? 2 : 1);
                 line.addProperty("LineNum", 1);
                 JsonArray list = new JsonArray();
                 list.add(line);

@@ -247,6 +247,8 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         java.lang.reflect.Field overlay = MessageVideoActivity.class.getDeclaredField("overlayDataMap");
         overlay.setAccessible(true);
         waitUntil(() -> ((java.util.Map<?, ?>) get(overlay, video)).size() == 4);
+        ((android.widget.SeekBar) video.findViewById(R.id.sbPlayerSeek)).setProgress(1);
+        assertEquals("Item scanned: 1 x Cherries", player.mTvOverlay1.getText().toString());
 
         SynopsisFragment synopsis = fragment(video, SynopsisFragment.class);
         RecyclerView detail = synopsis.getView().findViewById(R.id.recycler_view_detail);

@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Inspection results and their follow-up: organisation tree, score reports, appraisal results,
+ * Inspection results and their follow-up: score reports, appraisal results,
  * their details and appeals, improvements and rechecks, patrol (questionnaire) results, supervisor
  * audit and self-check (md5-signed, no token).
  * Seed: "appraiseResults" (one appraisal of a shop), "appraiseItems" (its items, by
@@ -31,7 +31,6 @@ import java.util.Map;
  */
 final class InspectionResultApi {
 
-    static final String GROUPS = "api/v1.0/usergroup/getUserGroupList";
     static final String TOTAL_SCORE = "api/patrol/v1.0/report/appraise/getTtlScoreReport";
     static final String AVG_SCORE = "api/patrol/v1.0/report/appraise/getAvgScoreReport";
     static final String RESULT_LIST = "api/patrol/v1.0/appraise/resultlist";
@@ -64,7 +63,6 @@ final class InspectionResultApi {
     static void register(StubServer s) {
         Store store = s.store();
         datesFromDaysAgo(store);
-        s.route("GET", GROUPS, req -> groups(store, req));
         s.route("POST", TOTAL_SCORE, req -> scoreReport(store, req, false));
         s.route("POST", AVG_SCORE, req -> scoreReport(store, req, true));
         s.route("POST", RESULT_LIST, req -> resultList(store, req));
@@ -124,28 +122,6 @@ final class InspectionResultApi {
             }
         }
         return out;
-    }
-
-    /** The user's regions, then their shops under them (IsShop 1, GrpPID = region). */
-    private static JsonObject groups(Store store, Request req) {
-        JsonArray data = new JsonArray();
-        for (JsonObject g : store.list("groups")) {
-            data.add(g.deepCopy());
-        }
-        for (JsonObject shop : store.shopsOf(req.session())) {
-            JsonObject o = new JsonObject();
-            o.addProperty("GrpID", Lists.text(shop, "ShopUUID"));
-            o.addProperty("GrpPID", Lists.text(shop, "GrpID"));
-            o.addProperty("ShopNo", Lists.text(shop, "ShopNo"));
-            o.addProperty("GrpName", Lists.text(shop, "ShopAlias"));
-            o.addProperty("GrpLevel", 2);
-            o.addProperty("IsShop", 1);
-            o.addProperty("ShopUUID", Lists.text(shop, "ShopUUID"));
-            data.add(o);
-        }
-        JsonObject reply = Reply.ok();
-        reply.add("Data", data);
-        return reply;
     }
 
     /**

@@ -298,6 +298,10 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         assertEquals("IMAGE_INSP", groups.getIntent().getStringExtra("searchType"));
         ListView tree = groups.findViewById(R.id.listView);
         waitUntil(() -> tree.getAdapter() != null && tree.getAdapter().getCount() == 5);
+        EditText search = groups.findViewById(R.id.et_searchStore);
+        search.setText("Riverside");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> tree.getAdapter().getCount() == 2);
         int leaf = -1;
         for (int i = 0; i < tree.getAdapter().getCount(); i++) {
             Node2 node = (Node2) tree.getAdapter().getItem(i);

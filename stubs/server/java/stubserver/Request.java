@@ -123,6 +123,11 @@ public final class Request {
         return headers.get(name);
     }
 
+    /** An address on this server as the app reached it (the Host header): scheme://host:port/path. */
+    public String url(String scheme, String path) {
+        return scheme + "://" + header("Host") + "/" + path;
+    }
+
     /** The session of the token the request carried (null on open endpoints). */
     public Store.Session session() {
         return session;

@@ -5,8 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Work-circle endpoints: the feed of posts of the user's shops (all or not yet processed, paged),
@@ -92,10 +97,12 @@ final class WorkCircleApi {
 
     /**
      * The post's detail screen (older endpoints, success is Code 1): the detail with its answers,
-     * file uploads (multipart; the answer carries their addresses) and the answer itself.
+     * file uploads (multipart; the answer carries their addresses, where their bytes are served)
+     * and the answer itself.
      */
     static void registerDetail(StubServer s) {
         Store store = s.store();
+        Map<String, byte[]> files = new ConcurrentHashMap<>();
         s.route("GET", "event/defail", req -> {
             JsonObject event = store.find(EVENTS, "eventId", req.require("EventId"));
             if (event == null) {
@@ -115,8 +122,10 @@ final class WorkCircleApi {
             reply.add("Data", data);
             return reply;
         });
-        s.route("POST", "event/mulupload", req -> Reply.envelope(1, Reply.SUCCESS, String.join(",", upload(store, req))));
-        s.open("POST", "improveinfo/uploadvideo", req -> new com.google.gson.JsonPrimitive(upload(store, req).get(0)));
+        s.route("POST", "event/mulupload", req -> Reply.envelope(1, Reply.SUCCESS, String.join(",", upload(store, files, req))));
+        s.open("POST", "improveinfo/uploadvideo", req -> new com.google.gson.JsonPrimitive(upload(store, files, req).get(0)));
+        s.prefix("GET", "files/", req -> files.containsKey(req.path) ? files.get(req.path)
+                : Reply.json(404, Reply.fail(Reply.PARAM_ERROR, "no such file: " + req.path)));
         s.route("POST", "event/addmsg", req -> {
             JsonElement data = req.bodyField("Data");
             JsonObject answer = data != null && data.isJsonObject() ? data.getAsJsonObject().deepCopy() : null;
@@ -136,15 +145,22 @@ final class WorkCircleApi {
         });
     }
 
-    /** Stores the names of the files of a multipart body; answers their addresses. */
-    private static List<String> upload(Store store, Request req) {
+    /** Keeps the files of a multipart body under files/&lt;id&gt;/&lt;name&gt;; answers their addresses on this server. */
+    private static List<String> upload(Store store, Map<String, byte[]> files, Request req) {
         List<String> urls = new ArrayList<>();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"")
-                .matcher(new String(req.rawBody(), java.nio.charset.StandardCharsets.ISO_8859_1));
-        while (m.find()) {
+        String type = String.valueOf(req.header("Content-Type"));
+        String body = new String(req.rawBody(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(part.substring(0, Math.max(start, 0)));
+            if (!m.find()) {
+                continue;
+            }
+            String path = "files/" + store.nextId() + "/" + m.group(1);
+            files.put(path, part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
             JsonObject file = new JsonObject();
             file.addProperty("name", m.group(1));
-            file.addProperty("url", "files/" + store.nextId() + "/" + m.group(1));
+            file.addProperty("url", req.url("http", path));
             store.add(UPLOADS, file);
             urls.add(file.get("url").getAsString());
         }

@@ -1,5 +1,6 @@
 package com.garbezo.sixarmscloud_app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -410,6 +411,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         JsonObject answer = last(server().store().list("workCircleAnswers"));
         assertEquals("Floor dry again", Lists.text(answer, "ReplyContent1"));
         assertTrue(Lists.text(answer, "Pic").endsWith(picture.getName()));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), InspectionModesTest.uploaded(Lists.text(answer, "Pic")));
     }
 
     /**
@@ -469,10 +471,12 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         android.content.Intent record = shadowOf(detail).getNextStartedActivity();
         assertEquals(CameraRecordActivity.class.getName(), record.getComponent().getClassName());
         java.io.File clip = java.io.File.createTempFile("answer", ".mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', (byte) 0xff});
         shadowOf(detail).receiveResult(record, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("file_path", clip.getPath()));
         click(detail.findViewById(R.id.submit));
         waitUntil(detail::isFinishing);
         assertTrue(Lists.text(last(server().store().list("workCircleAnswers")), "Pic").endsWith(clip.getName()));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(clip.toPath()), InspectionModesTest.uploaded(Lists.text(last(server().store().list("workCircleAnswers")), "Pic")));
     }
 
     @Test

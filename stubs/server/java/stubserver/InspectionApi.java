@@ -117,8 +117,8 @@ final class InspectionApi {
     }
 
     /**
-     * Opens a play task of a camera: an RTMP address of five "/" parts, a heartbeat period and a
-     * task id that the heartbeat and close calls name.
+     * Opens a play task of a camera: an RTMP address on this server's host and port, of five "/"
+     * parts, a heartbeat period and a task id that the heartbeat and close calls name.
      */
     private static JsonObject play(Store store, Request req, String cmrUuid, String kind, String from, String to) {
         JsonObject camera = store.find(Store.CAMERAS, "CmrUUID", cmrUuid);
@@ -141,7 +141,7 @@ final class InspectionApi {
         store.add(PLAY_TASKS, task);
         JsonObject data = new JsonObject();
         data.addProperty("TaskId", taskId);
-        data.addProperty("RtmpUrl", "rtmp://127.0.0.1/" + kind + "/" + cmrUuid + "_" + taskId);
+        data.addProperty("RtmpUrl", req.url("rtmp", kind + "/" + cmrUuid + "_" + taskId));
         data.addProperty("Heartbeat", 20);
         data.addProperty("CurrentTime", Store.now());
         data.addProperty("TotalTime", 0);
@@ -201,7 +201,7 @@ final class InspectionApi {
                 f.addProperty("STime", start);
                 f.addProperty("ETime", end);
                 f.addProperty("Times", "1800");
-                f.addProperty("Url", "rtmp://127.0.0.1/vod/" + f.get("Name").getAsString());
+                f.addProperty("Url", req.url("rtmp", "vod/" + f.get("Name").getAsString()));
                 files.add(f);
             }
         }

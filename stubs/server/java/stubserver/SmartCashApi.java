@@ -145,7 +145,7 @@ final class SmartCashApi {
     // ---- streams -----------------------------------------------------------------------------
 
     /**
-     * Opens a play task for a known camera: RtmpUrl rtmp://host/live|vod/stream (five parts on
+     * Opens a play task for a known camera: RtmpUrl rtmp://host:port/live|vod/stream (five parts on
      * "/"), TaskId, Heartbeat seconds. Recorded play needs STime before ETime.
      */
     private static JsonObject play(Store store, Request req, boolean recorded) {
@@ -166,7 +166,7 @@ final class SmartCashApi {
         int id = store.nextId();
         task.addProperty("TaskId", id);
         task.addProperty("CmrGuid", camera);
-        task.addProperty("RtmpUrl", "rtmp://127.0.0.1/" + (recorded ? "vod" : "live") + "/" + stream);
+        task.addProperty("RtmpUrl", req.url("rtmp", (recorded ? "vod" : "live") + "/" + stream));
         task.addProperty("Heartbeat", 30);
         task.addProperty("CurrentTime", Store.now());
         JsonObject stored = task.deepCopy();

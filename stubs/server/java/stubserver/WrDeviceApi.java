@@ -141,10 +141,10 @@ final class WrDeviceApi {
         data.addProperty("cmrGuid", cmrUuid);
         data.addProperty("currentTime", Store.now());
         data.addProperty("heartbeat", 30);
-        data.addProperty("rtmpUrl", "rtmp://127.0.0.1/" + base);
+        data.addProperty("rtmpUrl", req.url("rtmp", base));
         data.addProperty("taskId", task.get("taskId").getAsInt());
-        data.addProperty("m3u8Url", "http://127.0.0.1/" + base + ".m3u8");
-        data.addProperty("flvUrl", "http://127.0.0.1/" + base + ".flv");
+        data.addProperty("m3u8Url", req.url("http", base + ".m3u8"));
+        data.addProperty("flvUrl", req.url("http", base + ".flv"));
         JsonObject r = res(0, Reply.SUCCESS);
         r.add("data", data);
         return r;

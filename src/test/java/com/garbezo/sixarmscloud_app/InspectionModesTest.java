@@ -76,7 +76,7 @@ public class InspectionModesTest extends AppTestSupport {
         RealTimeInspectActivity screen = open("REALTIME_INSP", RealTimeInspectActivity.class);
         IjkPlayerView player = screen.findViewById(R.id.ipv);
         waitUntil(player::isPlaying);
-        assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1/live/C-0001_"));
+        assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1:" + server().port() + "/live/C-0001_"));
         ListView questions = screen.findViewById(R.id.lv_question_appraise);
         waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() - questions.getFooterViewsCount() == 2);
         click(option(questions, 0, 0));
@@ -138,7 +138,7 @@ public class InspectionModesTest extends AppTestSupport {
         IjkPlayerView player = screen.findViewById(R.id.ipv);
         waitUntil(player::isPlaying);
         String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L));
-        assertEquals("rtmp://127.0.0.1/vod/1_" + yesterday + "000000.mp4", player.getVideoPath());
+        assertEquals("rtmp://127.0.0.1:" + server().port() + "/vod/1_" + yesterday + "000000.mp4", player.getVideoPath());
         assertTrue(((TextView) screen.findViewById(R.id.tv_video_total)).getText().toString().contains("2"));
         ListView questions = screen.findViewById(R.id.lv_question_appraise);
         waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() > 1);

@@ -129,7 +129,7 @@ public class Issue7SmartCashTest extends AppTestSupport {
         assertEquals("C-0002", play.query("CmrUUId"));
         assertTrue(play.query("STime").endsWith(" 11:05:00"));
         IjkPlayerView player = video.findViewById(R.id.ijkPlayer);
-        waitUntil(() -> player.getVideoPath() != null && player.getVideoPath().startsWith("rtmp://127.0.0.1/vod/C-0002"));
+        waitUntil(() -> player.getVideoPath() != null && player.getVideoPath().startsWith("rtmp://127.0.0.1:" + server().port() + "/vod/C-0002"));
         waitUntil(() -> !server().store().requests("api/smartCash/v1.0/overlayfile").isEmpty());
 
         video.videoStatusListener(IjkPlayerView.STATUS_PREPARED);
@@ -153,7 +153,7 @@ public class Issue7SmartCashTest extends AppTestSupport {
         IjkPlayerView player = live.findViewById(R.id.ijkPlayer);
         waitUntil(() -> player.getVideoPath() != null);
         assertEquals("C-0004", last("api/smartCash/v1.0/playrealtime").query("CmrUUId"));
-        assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1/live/C-0004"));
+        assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1:" + server().port() + "/live/C-0004"));
         assertTrue(player.isPlaying());
         assertEquals("1", last("api/smartCash/v1.0/playrealtime").query("SubStream"));
         click(player.mTvMediaQuality);

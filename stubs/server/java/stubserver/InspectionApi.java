@@ -118,7 +118,8 @@ final class InspectionApi {
 
     /**
      * Opens a play task of a camera: an RTMP address on this server's host and port, of five "/"
-     * parts, a heartbeat period and a task id that the heartbeat and close calls name.
+     * parts, a heartbeat period and a task id that the heartbeat and close calls name; Code 1, which
+     * the recheck screen reads.
      */
     private static JsonObject play(Store store, Request req, String cmrUuid, String kind, String from, String to) {
         JsonObject camera = store.find(Store.CAMERAS, "CmrUUID", cmrUuid);
@@ -147,7 +148,9 @@ final class InspectionApi {
         data.addProperty("TotalTime", 0);
         data.addProperty("CmrGuid", cmrUuid);
         data.addProperty("nTask", taskId);
-        return Reply.ok(data);
+        JsonObject reply = Reply.envelope(1, Reply.SUCCESS, "");
+        reply.add("Data", data);
+        return reply;
     }
 
     /** Body ShopRealTimeHeartCommand {TaskId}: counts a heartbeat or closes the task. */

@@ -222,7 +222,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         click(shops.getChildAt(0).findViewById(R.id.rl_message));
         ImprovedOrNeedImproveActivity improved = startNext(main, ImprovedOrNeedImproveActivity.class);
         RecyclerView items = improved.findViewById(R.id.rv_improved);
-        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
         assertEquals("S-0001", server().store().bodies("api/patrol/v1.0/improveinfo/evayalreadyrectify").get(0).get("ShopUUID").getAsString());
         layout(items);
         click(items.getChildAt(0).findViewById(R.id.rl_root));

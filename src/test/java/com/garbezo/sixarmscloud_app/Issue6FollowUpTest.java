@@ -34,23 +34,45 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Follow-up of an inspection: improvements, rechecks, supervisor audit and self-check. The
  * improvement list and the patrol results open only from the store list fragment, which no screen
- * attaches, so they are reached by its routes with the extras it sends; the recheck of improvement
- * 902, whose audit and self-check tasks the message tab's items lack, likewise.
+ * attaches, so they are reached by its routes with the extras it sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Issue6FollowUpTest extends AppTestSupport {
 
-    /** The recheck of improvement 902 (Riverside, audit task 88, self-check task 66), as the message screen opens it. */
+    /** The recheck of improvement 902 (Riverside, audit task 88, self-check task 66), from the messages tab. */
     static RecheckActivity recheck() {
-        pointAppAtServer();
-        MainActivity main = StartTest.login("demo", "demo123");
-        ARouter.getInstance().build("/inspection/RecheckActivity")
-                .withInt("improveInfoID", 902).withString("appraiseID", "A-11").withInt("mAppraiseInfoID", 501)
-                .withString("shopUUID", "S-0001").withString("problemPic", "")
-                .withString("intentKeyShopId", "1001").withString("intentKeyModuleName", "远程巡店").navigation(main);
-        RecheckActivity recheck = startNext(main, RecheckActivity.class);
+        RecheckActivity recheck = recheckOf(riversideImproved(), "Floor is clean");
         waitUntil(() -> recheck.findViewById(R.id.tvAuditDetail).getVisibility() == android.view.View.VISIBLE);
         return recheck;
+    }
+
+    /** Logs in as demo and opens Riverside's improved items from the messages tab's inspection messages. */
+    static ImprovedOrNeedImproveActivity riversideImproved() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        FragmentMessage messages = Issue3MessagesWorkCircleTest.fragment(main, FragmentMessage.class);
+        click(messages.getView().findViewById(R.id.tab2));
+        RecyclerView shops = messages.getView().findViewById(R.id.rv_msg);
+        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 2);
+        Issue3MessagesWorkCircleTest.layout(shops);
+        click(shops.getChildAt(0).findViewById(R.id.rl_message));
+        ImprovedOrNeedImproveActivity improved = startNext(main, ImprovedOrNeedImproveActivity.class);
+        RecyclerView items = improved.findViewById(R.id.rv_improved);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+        return improved;
+    }
+
+    /** Taps the improved item of that name and opens the recheck it starts. */
+    static RecheckActivity recheckOf(ImprovedOrNeedImproveActivity improved, String name) {
+        RecyclerView items = improved.findViewById(R.id.rv_improved);
+        Issue3MessagesWorkCircleTest.layout(items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (Issue6ResultsTest.texts(items.getChildAt(i)).contains(name)) {
+                click(items.getChildAt(i).findViewById(R.id.rl_root));
+            }
+        }
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return org.robolectric.Robolectric.buildActivity(RecheckActivity.class, next).setup().get();
     }
 
     @Test
@@ -107,6 +129,12 @@ public class Issue6FollowUpTest extends AppTestSupport {
     public void recheckShowsTheProblemAndExplanationsAndAsksForAPicture() {
         RecheckActivity recheck = recheck();
         assertTrue(((TextView) recheck.findViewById(R.id.tvCommanderComment)).getText().toString().contains("Wet floor near the door"));
+        com.dl7.player.media.IjkPlayerView player = recheck.findViewById(R.id.ijkPlayer);
+        waitUntil(player::isPlaying);
+        assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1:" + server().port() + "/live/C-0001_"));
+        click(recheck.findViewById(R.id.ivScreenShot));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvSave));
+        assertEquals("C-0001", com.garbezo.sixarmscloud_app.base.util.FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_MESSAGE").get(0).deviceNo);
         RecyclerView explain = recheck.findViewById(R.id.recyclerViewExplain);
         waitUntil(() -> explain.getAdapter().getItemCount() == 1);
         Issue6ResultsTest.layout(explain);
@@ -121,21 +149,10 @@ public class Issue6FollowUpTest extends AppTestSupport {
 
     @Test
     public void inspectionMessageRechecksAnImprovementAsFailedWithTextVoiceAndAPhoto() throws Exception {
-        pointAppAtServer();
-        MainActivity main = StartTest.login("demo", "demo123");
-        FragmentMessage messages = Issue3MessagesWorkCircleTest.fragment(main, FragmentMessage.class);
-        click(messages.getView().findViewById(R.id.tab2));
-        RecyclerView shops = messages.getView().findViewById(R.id.rv_msg);
-        waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 2);
-        Issue3MessagesWorkCircleTest.layout(shops);
-        click(shops.getChildAt(0).findViewById(R.id.rl_message));
-        ImprovedOrNeedImproveActivity improved = startNext(main, ImprovedOrNeedImproveActivity.class);
+        ImprovedOrNeedImproveActivity improved = riversideImproved();
         RecyclerView items = improved.findViewById(R.id.rv_improved);
-        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
-        Issue3MessagesWorkCircleTest.layout(items);
-        click(items.getChildAt(0).findViewById(R.id.rl_root));
-        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RecheckActivity recheck = org.robolectric.Robolectric.buildActivity(RecheckActivity.class, next).setup().get();
+        assertEquals(2, items.getAdapter().getItemCount());
+        RecheckActivity recheck = recheckOf(improved, "Entrance mat dirty");
         TextView name = recheck.findViewById(R.id.tv_appraiseName);
         waitUntil(() -> name.getText().toString().contains("Entrance mat dirty"));
         ((EditText) recheck.findViewById(R.id.etReply)).setText("Mat still dirty");
@@ -153,8 +170,8 @@ public class Issue6FollowUpTest extends AppTestSupport {
         assertTrue(InspectionModesTest.uploaded(reply.get("Pic").getAsString()).length > 0);
         assertTrue(InspectionModesTest.uploaded(reply.get("Voice").getAsString()).length > 0);
         assertTrue(recheck.isFinishing());
-        // the failed item leaves the shop's improved list, which then closes
-        waitUntil(improved::isFinishing);
+        // the failed item leaves the shop's improved list
+        waitUntil(() -> items.getAdapter().getItemCount() == 1);
     }
 
     @Test

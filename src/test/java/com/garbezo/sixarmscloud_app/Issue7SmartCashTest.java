@@ -107,7 +107,7 @@ public class Issue7SmartCashTest extends AppTestSupport {
         click(child(kinds, 1));
         click(events.findViewById(R.id.tv_commit));
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("E1", last("api/smartCash/v1.0/getEventMsgListExt").bodyObject().get("EventIds").getAsString());
+        assertEquals("32", last("api/smartCash/v1.0/getEventMsgListExt").bodyObject().get("EventIds").getAsString());
         TabLayout tabs = events.findViewById(R.id.tab_layout_event);
         tabs.getTabAt(1).select();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -238,6 +238,11 @@ public class Issue7SmartCashTest extends AppTestSupport {
         EventRegionAnalysisActivity region = openAnalysis(stats, grid, 1, EventRegionAnalysisActivity.class);
         waitUntil(() -> !server().store().requests("api/smartCash/v1.0/report/getStoreFreAlsIndex").isEmpty());
         assertEquals("S-0001,S-0002,S-0003", last("api/smartCash/v1.0/report/getStoreFreAlsIndex").bodyObject().get("ShopUUIds").getAsString());
+        click(region.findViewById(R.id.tvEventSelect));
+        ListView events = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvEventSelect);
+        assertEquals("Cash drawer opened without a sale", events.getAdapter().getItem(4));
+        events.performItemClick(row(events, 4), 4, 4);
+        waitUntil(() -> "1".equals(last("api/smartCash/v1.0/report/getStoreFreAlsIndex").bodyObject().get("EventId").getAsString()));
 
         click(region.findViewById(R.id.iv_shop_select));
         Intent pick = shadowOf(region).getNextStartedActivity();

@@ -48,6 +48,11 @@ final class CommonApi {
     private static final String AES_KEY = "AES_KEY_16_BYTES";
     private static final String SIGN_KEY = "YOUR_SIGN_KEY";
 
+    /** A picture (1x1 JPEG) as the image preview and the banner's adverts download it. */
+    private static final byte[] JPEG = Base64.getDecoder().decode(
+            "/9j/4AAQSkZJRgABAQEASABIAAD/2wBDAP//////////////////////////////////////////////////////"
+                    + "////////////////////////////////wgALCAABAAEBAREA/8QAFBABAAAAAAAAAAAAAAAAAAAAAP/aAAgBAQABPxA=");
+
     /** The collect endpoints of the older shop service answer Code 1 on success. */
     private static final int LEGACY_OK = 1;
 
@@ -104,11 +109,17 @@ final class CommonApi {
             }
             return Reply.envelope(LEGACY_OK, Reply.SUCCESS, "");
         });
-        s.open("GET", PREVIEW_PICTURE, req -> Reply.bytes("image/jpeg", Base64.getDecoder().decode(
-                "/9j/4AAQSkZJRgABAQEASABIAAD/2wBDAP//////////////////////////////////////////////////////"
-                        + "////////////////////////////////wgALCAABAAEBAREA/8QAFBABAAAAAAAAAAAAAAAAAAAAAP/aAAgBAQABPxA=")));
-        s.route("GET", ADVERTS, req -> Reply.ok(Lists.array(Lists.slice(
-                Lists.where(store.list(ADVERT_LIST), "AdoType", req.paramOr("AdoType", "")), 1, req.intParam("TopSize", 0)))));
+        s.open("GET", PREVIEW_PICTURE, req -> Reply.bytes("image/jpeg", JPEG));
+        s.route("GET", ADVERTS, req -> {
+            JsonArray adverts = Lists.array(Lists.slice(
+                    Lists.where(store.list(ADVERT_LIST), "AdoType", req.paramOr("AdoType", "")), 1, req.intParam("TopSize", 0))).deepCopy();
+            for (JsonElement advert : adverts) {
+                advert.getAsJsonObject().addProperty("ADImgPathUrl", req.url("http", Lists.text(advert.getAsJsonObject(), "ADImgPath")));
+            }
+            return Reply.ok(adverts);
+        });
+        s.prefix("GET", "adverts/", req -> store.find(ADVERT_LIST, "ADImgPath", req.path) == null
+                ? Reply.json(404, Reply.fail(Reply.PARAM_ERROR, "no such advert image")) : Reply.bytes("image/jpeg", JPEG));
         s.open("POST", PRO_CONTENT, req -> proContent(store, req));
         s.route("GET", VERIFY_MODULE, req -> {
             JsonObject r = new JsonObject();

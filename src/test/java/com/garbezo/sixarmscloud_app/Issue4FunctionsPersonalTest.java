@@ -105,6 +105,7 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         pages.layout(0, 0, 480, 200);
+        waitUntil(() -> ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
         pages.getChildAt(0).performClick();
         AdvertActivity advert = startNext(main, AdvertActivity.class);
         assertEquals("https://adverts.example/spring",

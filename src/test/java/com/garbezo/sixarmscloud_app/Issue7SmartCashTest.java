@@ -187,6 +187,31 @@ public class Issue7SmartCashTest extends AppTestSupport {
         click(recorded.getWindow().getDecorView().findViewById(R.id.btnSubmit));
         waitUntil(() -> server().store().requests("api/smartCash/v1.0/playordinary").size() > plays);
         assertTrue(last("api/smartCash/v1.0/playordinary").query("ETime").endsWith(" " + end.getText()));
+
+        TextView record = recorded.findViewById(R.id.doVideoShot);
+        click(record);
+        waitUntil(() -> "00:00:10".equals(record.getText().toString()));
+        click(record);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSave));
+        ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(recorded);
+        PlayBackActivity files = startNext(recorded, PlayBackActivity.class);
+        RecyclerView tapes = tapes(files);
+        assertEquals(1, tapes.getAdapter().getItemCount());
+        click(child(tapes, 0).findViewById(R.id.rl));
+        IjkPlayerView preview = startNext(files, PreviewVideoActivity.class).findViewById(R.id.ijkPlayerView);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(AppPreferences.getSpScVideotapeFiles().get(0).filePath, preview.getVideoPath());
+    }
+
+    /** The recordings tab of the file screen. */
+    static RecyclerView tapes(PlayBackActivity files) {
+        click(files.findViewById(R.id.llTab2));
+        for (androidx.fragment.app.Fragment f : files.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideotapeFragment) {
+                return f.getView().findViewById(R.id.rvScreenshot);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -320,13 +345,7 @@ public class Issue7SmartCashTest extends AppTestSupport {
         PreviewScreenshotActivity preview = startNext(files, PreviewScreenshotActivity.class);
         assertTrue(preview != null);
 
-        click(files.findViewById(R.id.llTab2));
-        RecyclerView tapes = null;
-        for (androidx.fragment.app.Fragment f : files.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VideotapeFragment) {
-                tapes = f.getView().findViewById(R.id.rvScreenshot);
-            }
-        }
+        RecyclerView tapes = tapes(files);
         assertEquals(1, tapes.getAdapter().getItemCount());
         click(child(tapes, 0).findViewById(R.id.rl));
         PreviewVideoActivity playback = startNext(files, PreviewVideoActivity.class);

@@ -2,7 +2,8 @@
 // (title, play button, seek bar, quality switch, reload view, overlay text lines) that keeps the
 // player state (video path and quality sources, playing/paused/stopped, position, fullscreen,
 // recording, listeners) and reports it. It decodes nothing: start() reports "loading" (332) to the
-// OnPlayerListener, or "error" (331) when no video was set. Screenshots save what the view draws.
+// OnPlayerListener, or "error" (331) when no video was set. Once started on a source it reports the
+// view's size as the video's. Screenshots save what the view draws, recordings its pixels.
 package com.dl7.player.media;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -510,17 +512,40 @@ public class IjkPlayerView extends FrameLayout {
         mRecordPath = new File(dir, fileName).getPath();
     }
 
+    /** Ends a recording: its file gets the pixels of what the view shows. */
     public void stopRecord() {
+        Bitmap bitmap = mRecording ? frame() : null;
         mRecording = false;
+        if (bitmap == null) {
+            return;
+        }
+        ByteBuffer pixels = ByteBuffer.allocate(bitmap.getByteCount());
+        bitmap.copyPixelsToBuffer(pixels);
+        bitmap.recycle();
+        new File(mRecordPath).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(mRecordPath)) {
+            out.write(pixels.array());
+        } catch (IOException e) {
+            // the folder cannot be written: nothing is recorded
+        }
+    }
+
+    /** What the view draws, or null while it has no size. */
+    private Bitmap frame() {
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Saves what the player view shows as a JPEG at dir/fileName; true when written. */
     public boolean takeScreenshot(String dir, String fileName, String mediaUrl) {
-        if (getWidth() <= 0 || getHeight() <= 0) {
+        Bitmap bitmap = frame();
+        if (bitmap == null) {
             return false;
         }
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        draw(new Canvas(bitmap));
         File folder = new File(dir);
         if (!folder.isDirectory() && !folder.mkdirs()) {
             return false;
@@ -647,13 +672,13 @@ public class IjkPlayerView extends FrameLayout {
         return mScreenshotPath;
     }
 
-    /** 0 until a frame was decoded, which this player never does. */
+    /** The view's size once a source is prepared (started), 0 before: the player decodes no frames. */
     public int getVideoWidth() {
-        return 0;
+        return mState == STATE_IDLE || mVideoPath == null ? 0 : getWidth();
     }
 
     public int getVideoHeight() {
-        return 0;
+        return mState == STATE_IDLE || mVideoPath == null ? 0 : getHeight();
     }
 
     public String getVideoPath() {

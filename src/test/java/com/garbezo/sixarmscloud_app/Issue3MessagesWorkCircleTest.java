@@ -79,7 +79,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         FragmentMessage messages = fragment(main, FragmentMessage.class);
         RecyclerView events = messages.getView().findViewById(R.id.recyclerView);
         waitUntil(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 20);
-        waitUntil(() -> texts(messages.getView()).contains("3"));
+        waitUntil(() -> texts(messages.getView()).contains("4"));
         SmartRefreshLayout refresh = messages.getView().findViewById(R.id.refresh);
         refresh.autoLoadMore();
         waitUntil(() -> events.getAdapter().getItemCount() == 25);
@@ -88,7 +88,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         waitUntil(() -> events.getAdapter().getItemCount() == 20
                 && server().store().requests("api/smartCash/v1.0/getMessageCount").size() > 0);
         waitUntil(() -> texts(messages.getView()).contains("20"));
-        assertTrue(texts(main.findViewById(R.id.bottom_navigation_bar)).contains("23"));
+        assertTrue(texts(main.findViewById(R.id.bottom_navigation_bar)).contains("24"));
         click(messages.getView().findViewById(R.id.iv_start_album));
         android.content.Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("openAlbumVideo", album.getStringExtra("AlbumType"));

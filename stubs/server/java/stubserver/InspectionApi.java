@@ -73,7 +73,7 @@ final class InspectionApi {
         server.route("POST", CLOSE_PLAY, req -> heartbeat(store, req, true));
         server.route("GET", PTZ, req -> ptz(store, req));
         server.route("GET", VIDEO_FILES, req -> videoFiles(store, req));
-        server.route("POST", SNAPSHOTS, req -> snapshots(store, req, server.baseUrl()));
+        server.route("POST", SNAPSHOTS, req -> snapshots(store, req, req.url("http", "")));
         server.route("POST", SUBMIT, req -> submit(store, req));
         server.open("POST", QUESTIONNAIRES, req -> questionnaires(store, req));
         server.open("POST", QUESTIONNAIRE_SUBJECTS, req -> questionnaireSubjects(store, req));

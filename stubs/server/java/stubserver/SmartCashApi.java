@@ -206,7 +206,7 @@ final class SmartCashApi {
                 JsonObject o = new JsonObject();
                 o.addProperty("STime", Lists.text(e, "StartTime"));
                 o.addProperty("ETime", Lists.text(e, "EndTime"));
-                o.addProperty("Url", s.baseUrl() + BASE + "overlayfile?InfoId=" + Lists.text(e, "InfoId"));
+                o.addProperty("Url", req.url("http", BASE + "overlayfile?InfoId=" + Lists.text(e, "InfoId")));
                 out.add(o);
             }
         }

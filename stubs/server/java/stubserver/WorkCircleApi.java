@@ -134,6 +134,14 @@ final class WorkCircleApi {
                 return Reply.fail(Reply.PARAM_ERROR, "no such event");
             }
             answer.addProperty("ReplyID", store.nextId());
+            // the detail's answer list reads the pictures as AryPic, a list of the sent Pic addresses
+            JsonArray pictures = new JsonArray();
+            for (String pic : Lists.text(answer, "Pic").split(",")) {
+                if (!pic.trim().isEmpty()) {
+                    pictures.add(pic.trim());
+                }
+            }
+            answer.add("AryPic", pictures);
             store.add(ANSWERS, answer);
             if (answer.has("OperateStatus") && answer.get("OperateStatus").getAsInt() == 1) {
                 synchronized (store) {

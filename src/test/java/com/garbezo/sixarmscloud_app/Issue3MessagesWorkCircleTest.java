@@ -412,6 +412,13 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         assertEquals("Floor dry again", Lists.text(answer, "ReplyContent1"));
         assertTrue(Lists.text(answer, "Pic").endsWith(picture.getName()));
         assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), InspectionModesTest.uploaded(Lists.text(answer, "Pic")));
+
+        click(feed.getChildAt(1));
+        android.widget.ListView answers = startNext(main, ReplyWorkQuanActivity.class).findViewById(R.id.replyList);
+        waitUntil(() -> answers.getAdapter() != null && answers.getAdapter().getCount() > 0);
+        View row = answers.getAdapter().getView(answers.getAdapter().getCount() - 1, null, answers);
+        assertTrue(Issue6ResultsTest.texts(row).contains("Floor dry again"));
+        assertEquals(1, ((RecyclerView) row.findViewById(R.id.rvRelayMoreFile)).getAdapter().getItemCount());
     }
 
     /**

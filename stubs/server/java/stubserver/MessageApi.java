@@ -51,8 +51,8 @@ final class MessageApi {
         });
         s.route("GET", "api/smartCash/v1.0/report/getAppMsgStatReport", req -> report(store, req));
         s.route("GET", "api/smartCash/v1.0/report/getAppMsgDetailReport", req -> report(store, req));
-        s.route("POST", "api/patrol/v1.0/improveinfo/norectify", req -> improveShops(store, req, "NeedCount"));
-        s.route("POST", "api/patrol/v1.0/improveinfo/alreadyrectify", req -> improveShops(store, req, "ImprovedCount"));
+        s.route("POST", "api/patrol/v1.0/improveinfo/norectify", req -> improveShops(store, req, false));
+        s.route("POST", "api/patrol/v1.0/improveinfo/alreadyrectify", req -> improveShops(store, req, true));
         s.route("POST", "api/patrol/v1.0/improveinfo/evaynorectify", req -> improveItems(store, req, false));
         s.route("POST", "api/patrol/v1.0/improveinfo/evayalreadyrectify", req -> improveItems(store, req, true));
     }
@@ -110,16 +110,22 @@ final class MessageApi {
         return Reply.ok(data);
     }
 
-    /** Shops of the user with their count of items (s_count) of the given kind. */
-    private static JsonObject improveShops(Store store, Request req, String countField) {
+    /** Shops of the user with their count (s_count) of items improved (ImproveStstus 1) or still to improve. */
+    private static JsonObject improveShops(Store store, Request req, boolean improved) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject shop : store.shopsOf(req.session())) {
             JsonObject m = store.find(IMPROVE_SHOPS, "ShopUUID", Lists.text(shop, "ShopUUID"));
-            if (m != null && m.get(countField).getAsInt() > 0) {
+            int count = 0;
+            for (JsonObject item : Lists.where(store.list(IMPROVE_ITEMS), "ShopUUID", Lists.text(shop, "ShopUUID"))) {
+                if ((item.get("ImproveStstus").getAsInt() == 1) == improved) {
+                    count++;
+                }
+            }
+            if (m != null && count > 0) {
                 JsonObject row = m.deepCopy();
                 row.addProperty("ShopID", Lists.text(shop, "ShopID"));
                 row.addProperty("ShopAlias", Lists.text(shop, "ShopAlias"));
-                row.addProperty("s_count", m.get(countField).getAsInt());
+                row.addProperty("s_count", count);
                 out.add(row);
             }
         }

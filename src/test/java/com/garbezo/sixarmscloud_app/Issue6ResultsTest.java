@@ -81,6 +81,7 @@ public class Issue6ResultsTest extends AppTestSupport {
         ListView list = results().findViewById(R.id.lv_appraiseresult);
         assertTrue(list.isShown());
         assertTrue(texts(list.getChildAt(0)).contains("Riverside Store（1001）"));
+        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("Inspector: "));
         assertTrue(texts(list.getChildAt(1)).contains("Central Plaza Store"));
     }
 

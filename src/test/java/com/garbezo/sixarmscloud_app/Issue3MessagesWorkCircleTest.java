@@ -287,7 +287,11 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         assertTrue(Lists.text(last(server().store().list("eventReplies")), "Content").contains(photo.getName()));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         click(page.findViewById(R.id.iv_speak));
-        record(page.findViewById(R.id.iv_voice_record));
+        AudioRecorderImageView recorder = page.findViewById(R.id.iv_voice_record);
+        recorder.performLongClick();
+        recorder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(video.getString(R.string.recordTooShort), latestToast());
+        record(recorder);
         waitUntil(() -> server().store().list("eventReplies").size() == 4);
         assertEquals(3, last(server().store().list("eventReplies")).get("MsgType").getAsInt());
         assertEquals(2, last(server().store().list("eventReplies")).get("Duration").getAsInt());

@@ -1,5 +1,7 @@
 package com.garbezo.sixarmscloud_app.base.util.audio;
 
+import com.garbezo.sixarmscloud_app.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -104,7 +106,7 @@ public class AudioRecorderImageView extends AppCompatImageView implements AudioR
     public void prepareFailed(Exception e) {
         mIsException = true;
         recording = false;
-        Toast.makeText(getContext(), "录音失败，请检查录音权限", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.pleaseOpenRecordPermission, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -130,7 +132,7 @@ public class AudioRecorderImageView extends AppCompatImageView implements AudioR
                 if (!recording || seconds < MIN_SECONDS) {
                     audioManager.cancel();
                     if (recording) {
-                        Toast.makeText(getContext(), "录音时间过短", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.recordTooShort, Toast.LENGTH_SHORT).show();
                     }
                     reset();
                 } else if (state == STATE_WANT_TO_CANCEL || event.getAction() == MotionEvent.ACTION_CANCEL) {

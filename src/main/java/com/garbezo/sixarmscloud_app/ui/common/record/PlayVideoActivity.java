@@ -1,5 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.common.record;
 
+import com.garbezo.sixarmscloud_app.R;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,7 +63,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         videoView.setMediaController(controller);
         videoView.setOnPreparedListener(mp -> videoView.start());
         videoView.setOnErrorListener((mp, what, extra) -> {
-            Toast.makeText(this, "视频无法播放", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.scVideoFail, Toast.LENGTH_SHORT).show();
             finish();
             return true;
         });

@@ -5,6 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -15,6 +19,7 @@ import java.util.TreeMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * Endpoints of the shared screens: password change, push switch, shop picker and shop groups,
@@ -48,10 +53,8 @@ final class CommonApi {
     private static final String AES_KEY = "AES_KEY_16_BYTES";
     private static final String SIGN_KEY = "YOUR_SIGN_KEY";
 
-    /** A picture (1x1 JPEG) as the image preview and the banner's adverts download it. */
-    private static final byte[] JPEG = Base64.getDecoder().decode(
-            "/9j/4AAQSkZJRgABAQEASABIAAD/2wBDAP//////////////////////////////////////////////////////"
-                    + "////////////////////////////////wgALCAABAAEBAREA/8QAFBABAAAAAAAAAAAAAAAAAAAAAP/aAAgBAQABPxA=");
+    /** The image preview's picture, a grey that tells it from the placeholder and from the adverts. */
+    private static final int PREVIEW_COLOUR = 0x607D8B;
 
     /** The collect endpoints of the older shop service answer Code 1 on success. */
     private static final int LEGACY_OK = 1;
@@ -109,7 +112,7 @@ final class CommonApi {
             }
             return Reply.envelope(LEGACY_OK, Reply.SUCCESS, "");
         });
-        s.open("GET", PREVIEW_PICTURE, req -> Reply.bytes("image/jpeg", JPEG));
+        s.open("GET", PREVIEW_PICTURE, req -> Reply.bytes("image/jpeg", jpeg(PREVIEW_COLOUR)));
         s.route("GET", ADVERTS, req -> {
             JsonArray adverts = Lists.array(Lists.slice(
                     Lists.where(store.list(ADVERT_LIST), "AdoType", req.paramOr("AdoType", "")), 1, req.intParam("TopSize", 0))).deepCopy();
@@ -118,8 +121,11 @@ final class CommonApi {
             }
             return Reply.ok(adverts);
         });
-        s.prefix("GET", "adverts/", req -> store.find(ADVERT_LIST, "ADImgPath", req.path) == null
-                ? Reply.json(404, Reply.fail(Reply.PARAM_ERROR, "no such advert image")) : Reply.bytes("image/jpeg", JPEG));
+        s.prefix("GET", "adverts/", req -> {
+            JsonObject advert = store.find(ADVERT_LIST, "ADImgPath", req.path);
+            return advert == null ? Reply.json(404, Reply.fail(Reply.PARAM_ERROR, "no such advert image"))
+                    : Reply.bytes("image/jpeg", jpeg(Integer.parseInt(Lists.text(advert, "ImgColour"), 16)));
+        });
         s.open("POST", PRO_CONTENT, req -> proContent(store, req));
         s.route("GET", VERIFY_MODULE, req -> {
             JsonObject r = new JsonObject();
@@ -254,5 +260,22 @@ final class CommonApi {
         r.addProperty("resMsg", Reply.SUCCESS);
         r.addProperty("data", html);
         return r;
+    }
+
+    /** A placeholder picture of one solid colour (0xRRGGBB), as a baseline JPEG that Android's decoder reads. */
+    static byte[] jpeg(int rgb) {
+        BufferedImage image = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -95,8 +95,11 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         }
     }
 
+    /** Native graphics, so that a picture the decoder cannot read shows nothing. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void functionsTabBannerShowsTheAdvertsAndOpensTheTappedOne() {
+        startNativeGraphics();
         MainActivity main = loginAndOpenTab("demo", "demo123", 2, FunctionFragment.class);
         com.youth.banner.Banner banner = main.findViewById(R.id.banner_function);
         waitUntil(() -> banner.getVisibility() == View.VISIBLE);
@@ -105,7 +108,7 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         pages.layout(0, 0, 480, 200);
-        waitUntil(() -> ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
+        waitUntil(() -> shows(0x2E7D32, (android.widget.ImageView) pages.getChildAt(0)));
         pages.getChildAt(0).performClick();
         AdvertActivity advert = startNext(main, AdvertActivity.class);
         assertEquals("https://adverts.example/spring",
@@ -323,7 +326,9 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postPictureOfTheWorkCircleOpensTheImagePreviewWithItsTime() {
+        startNativeGraphics();
         com.google.gson.JsonArray pictures = server().store().find("workCircleEvents", "eventId", "11").getAsJsonArray("pic");
         JsonObject picture = com.google.gson.JsonParser.parseString("{eventId:11,resId:399,type:1,url:'"
                 + server().baseUrl() + "files/preview/sample.jpg'}").getAsJsonObject();
@@ -341,6 +346,7 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
             PreviewImageActivity preview = startNext(main, PreviewImageActivity.class);
             assertEquals("2024-05-21 09:11:00", ((TextView) preview.findViewById(R.id.fileName)).getText().toString());
             assertEquals(View.GONE, preview.findViewById(R.id.ivUpload).getVisibility());
+            waitUntil(() -> shows(0x607D8B, preview.findViewById(R.id.iv_viewpager)));
         } finally {
             pictures.set(0, video);
         }
@@ -519,5 +525,25 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         ((EditText) screen.findViewById(R.id.againPwd_Modify)).setText(again);
         click(screen.findViewById(R.id.sureModify));
         return latestToast();
+    }
+
+    /** On Arm the host aborts when a picture decoder's thread is the first to use native graphics. */
+    private static void startNativeGraphics() {
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+    }
+
+    /** Whether the view shows a decoded picture of about this colour (0xRRGGBB) at its centre. */
+    private static boolean shows(int rgb, android.widget.ImageView view) {
+        if (!(view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) {
+            return false;
+        }
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs((pixel >> shift & 0xFF) - (rgb >> shift & 0xFF)) > 8) {
+                return false;
+            }
+        }
+        return true;
     }
 }

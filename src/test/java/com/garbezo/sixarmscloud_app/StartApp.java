@@ -83,6 +83,10 @@ public class StartApp extends AppTestSupport {
         for (int i = 0; i < tabs.length; i++) {
             bar.selectTab(i);
             shadowOf(Looper.getMainLooper()).idle();
+            if (i == 2) {
+                ViewPager adverts = ((com.youth.banner.Banner) main.findViewById(R.id.banner_function)).getViewPager();
+                waitUntil(() -> adverts.getChildCount() > 0 && ((android.widget.ImageView) adverts.getChildAt(0)).getDrawable() != null);
+            }
             save(main, tabs[i]);
         }
         System.out.println("Screenshots in " + dir.getAbsolutePath());

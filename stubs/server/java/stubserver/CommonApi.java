@@ -263,7 +263,7 @@ final class CommonApi {
     }
 
     /** A placeholder picture of one solid colour (0xRRGGBB), as a baseline JPEG that Android's decoder reads. */
-    static byte[] jpeg(int rgb) {
+    private static byte[] jpeg(int rgb) {
         BufferedImage image = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) {

@@ -172,9 +172,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * instance by tag.
      */
     public final BaseDialogFragment showDialog(FragmentManager manager) {
-        if (!isVisible()) {
+        if (!isAdded()) {
             /**避免重复弹出dialog，在show之前先判断dialog是否在显示中*/
             super.show(manager, String.valueOf(System.currentTimeMillis()));
+            manager.executePendingTransactions();
         }
         return this;
     }

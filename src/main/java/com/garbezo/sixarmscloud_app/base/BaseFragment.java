@@ -79,6 +79,12 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //添加findViewBy(view),setOnClickListener
         View view = inflater.inflate(getLayoutId(), container, false);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        if (presenter != null) {
+            presenter.rxManager.unsubscribeAll();
+        }
         unbinder = ButterKnife.bind(this, view);
         // Index 0 is the presenter type and index 1 the model type, matching the order of the
         // generic parameters.
@@ -154,7 +160,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         tipTextView.setText(text);// 设置加载信息
         // A single dialog is reused, and its content view is replaced on every call, so repeated
         // calls update the text instead of stacking dialogs.
-        if (loadingDialog == null) {// 创建自定义样式dialog
+        if (loadingDialog == null || ((ContextWrapper) loadingDialog.getContext()).getBaseContext() != activity) {// 创建自定义样式dialog
             loadingDialog = new Dialog(activity, R.style.LoadingDialogStyle);
         }
         loadingDialog.setCancelable(false);// 不可以用"返回键"取消

@@ -31,8 +31,8 @@ import com.tencent.mars.xlog.Log;
 public final class DialogUtils {
 
     /**
-     * One slot is shared by every dialog type here; button handlers dismiss whatever is current at
-     * click time, so showing a second dialog before the first closes leaves the first one open.
+     * One slot is shared by every dialog type here; each button handler dismisses the dialog it
+     * belongs to, not whatever is current at click time.
      */
     private static AlertDialog currentDialog;
     private static Dialog loadingDialog;
@@ -108,6 +108,7 @@ public final class DialogUtils {
             int start = spannableStringBuilder.getSpanStart(span);
             int end = spannableStringBuilder.getSpanEnd(span);
             int flags = spannableStringBuilder.getSpanFlags(span);
+            spannableStringBuilder.removeSpan(span);
             spannableStringBuilder.setSpan(clickableSpan, start, end, flags);
         }
 
@@ -118,13 +119,14 @@ public final class DialogUtils {
         rightButton.setText(rightText);
         // Consent calls the listener before dismissing, and refusal dismisses first; code that
         // depends on the dialog state inside the callback sees the difference.
+        final AlertDialog[] dialogRef = new AlertDialog[1];
         leftButton.setOnClickListener((v) -> {
             dialogButtonListener.onPositive();
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
         });
 
         rightButton.setOnClickListener((v) -> {
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
             dialogButtonListener.onNegative();
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -133,6 +135,7 @@ public final class DialogUtils {
         builder.setOnKeyListener(keyListener);
         builder.setCancelable(false);
         currentDialog = builder.create();
+        dialogRef[0] = currentDialog;
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(false);
@@ -183,18 +186,20 @@ public final class DialogUtils {
         messageTextView.setText(msg);
         leftButton.setText(leftText);
         rightButton.setText(rightText);
+        final AlertDialog[] dialogRef = new AlertDialog[1];
         leftButton.setOnClickListener((v) -> {
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
             dialogListener.onPositive();
         });
         rightButton.setOnClickListener((v) -> {
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
             dialogListener.onNegative();
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
         builder.setCancelable(false);
         currentDialog = builder.create();
+        dialogRef[0] = currentDialog;
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(cancelable);
@@ -226,24 +231,26 @@ public final class DialogUtils {
         rightButton.setText(rightText);
 
         // The close icon only dismisses, calling neither callback.
+        final AlertDialog[] dialogRef = new AlertDialog[1];
         closeImageView.setOnClickListener((v) -> {
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
         });
         // The left (cancel-looking) button reports onPositive and the right (confirm) reports
         // onNegative.
         leftButton.setOnClickListener((v) -> {
             dialogButtonListener.onPositive();
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
         });
         rightButton.setOnClickListener((v) -> {
             dialogButtonListener.onNegative();
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
         builder.setCancelable(false);
         currentDialog = builder.create();
+        dialogRef[0] = currentDialog;
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(cancelable);
@@ -274,19 +281,21 @@ public final class DialogUtils {
         rightButton.setText(rightText);
 
         // Here too the left button maps to onPositive and the right to onNegative.
+        final AlertDialog[] dialogRef = new AlertDialog[1];
         leftButton.setOnClickListener((v) -> {
             dialogButtonListener.onPositive();
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
         });
         rightButton.setOnClickListener((v) -> {
             dialogButtonListener.onNegative();
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
         builder.setCancelable(false);
         currentDialog = builder.create();
+        dialogRef[0] = currentDialog;
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(false);
@@ -311,15 +320,17 @@ public final class DialogUtils {
         titleTextView.setText(title);
         messageTextView.setText(msg);
         confirmText.setText(confirmTV);
+        final AlertDialog[] dialogRef = new AlertDialog[1];
         confirmText.setOnClickListener((v) -> {
             onConfirmListener.onConfirm();
-            currentDialog.dismiss();
+            dialogRef[0].dismiss();
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
         builder.setCancelable(false);
         currentDialog = builder.create();
+        dialogRef[0] = currentDialog;
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         currentDialog.setCanceledOnTouchOutside(false);

@@ -41,7 +41,7 @@ public final class SignUtils {
         }
 
         for (String key : sArray.keySet()) {
-            String value = sArray.get(key).toString();
+            String value = sArray.get(key) == null ? null : sArray.get(key).toString();
             if ((value == null) || value.equals("")
                     || key.equalsIgnoreCase("sign")
                     || key.equalsIgnoreCase("base64")) {

@@ -15,12 +15,6 @@ import com.tencent.mars.xlog.Log;
 public final class SoftKeyboardUtil {
 
     /**
-     * This is static and shared by every activity registered through this class. Whichever
-     * listener fires last sets the height the others compare against.
-     */
-    private static int lastVisibleHeight = 0;
-
-    /**
      * 监听软键盘的显示隐藏
      *
      * @param activity Activity
@@ -30,7 +24,12 @@ public final class SoftKeyboardUtil {
         // this decor view lives.
         final View decorView = activity.getWindow().getDecorView();
         ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(() -> {
+        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            // Each registered listener keeps its own height to compare against.
+            private int lastVisibleHeight = 0;
+
+            @Override
+            public void onGlobalLayout() {
             Rect r = new Rect();
             //获取当前界面可视部分
             decorView.getWindowVisibleDisplayFrame(r);
@@ -68,6 +67,7 @@ public final class SoftKeyboardUtil {
             Log.i("SoftKeyBoardUtil", "rootViewVisibleHeight4 = " + lastVisibleHeight);
             lastVisibleHeight = visibleHeight;
             Log.i("SoftKeyBoardUtil", "visibleHeight4 = " + visibleHeight);
+            }
         });
     }
 

@@ -25,20 +25,22 @@ public final class TextSpanUtil {
             HashMap<String, Object> styleMap = strspans.get(i);
             try {
                 // 拼item的源字符串
+                int start = spannable.length();
                 spannable.append((String) styleMap.get("string"));
+                int end = Math.min(start + strlength, spannable.length());
 
                 // 设置前景颜色
                 if (styleMap.containsKey("foregroundColor")) {
                     int value = (int) styleMap.get("foregroundColor");
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(value);
-                    spannable.setSpan(foregroundColorSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // 设置背景颜色
                 if (styleMap.containsKey("backgroundColor")) {
                     int value = (int) styleMap.get("backgroundColor");
                     BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(value);
-                    spannable.setSpan(backgroundColorSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(backgroundColorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // 需要设置字体大小，使用该属性
@@ -46,52 +48,52 @@ public final class TextSpanUtil {
                     int absize = (int) styleMap.get("abSize");
 
                     AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(absize);
-                    spannable.setSpan(absoluteSizeSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(absoluteSizeSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // 设置相对文字大小
                 if (styleMap.containsKey("relativeSize")) {
                     float value = (float) styleMap.get("relativeSize");
                     RelativeSizeSpan foregroundColorSpan = new RelativeSizeSpan(value);
-                    spannable.setSpan(foregroundColorSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // 设置文字下划线
                 if (styleMap.containsKey("underline")) {
                     UnderlineSpan underlineSpan = new UnderlineSpan();
-                    spannable.setSpan(underlineSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(underlineSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // 设置删除线
                 if (styleMap.containsKey("delete")) {
                     StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-                    spannable.setSpan(strikethroughSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(strikethroughSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // 上标
                 if (styleMap.containsKey("superscript")) {
                     SuperscriptSpan superscriptSpan = new SuperscriptSpan();
-                    spannable.setSpan(superscriptSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(superscriptSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // 下标
                 if (styleMap.containsKey("subscript")) {
                     SubscriptSpan subscriptSpan = new SubscriptSpan();
-                    spannable.setSpan(subscriptSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(subscriptSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // 设置字体类型
                 if (styleMap.containsKey("style")) {
                     int absize = (int) styleMap.get("style");
                     StyleSpan absoluteSizeSpan = new StyleSpan(absize);
-                    spannable.setSpan(absoluteSizeSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(absoluteSizeSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // 超链接
                 if (styleMap.containsKey("URL")) {
                     String url = (String) styleMap.get("URL");
                     URLSpan underlineSpan = new URLSpan(url);
-                    spannable.setSpan(underlineSpan, 0, strlength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(underlineSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
             } catch (Exception e) {

@@ -312,12 +312,13 @@ public class CheckBoxTreeHelper {
     public static void setSelectOrgNode(List<CheckBoxNode> mAllNodes, String selectIdString){
         //1.提取外部收到的字符串
         String[] selectId = selectIdString.split(",");
+        setClearSelectNode(mAllNodes);
         //2.将所有节点进行遍历
         for (int i = 0;i < mAllNodes.size();i++){
             //3.是叶子节点就进行判断,不是的话就下一个(下标移动一位)
             CheckBoxNode checkBoxNode = mAllNodes.get(i);
             // Every node is cleared first, so the result reflects only the ids passed in. Branch
-            // nodes are cleared too, but their selectState is updated only through matched leaves.
+            // nodes are cleared too, and their selectState is reset by the clear pass above.
             checkBoxNode.setIsSelect(false);
             //4.然后取出这个以","分割的字符串（已选门店列表）进行逐个遍历
             for (int j = 0;j < selectId.length;j++){

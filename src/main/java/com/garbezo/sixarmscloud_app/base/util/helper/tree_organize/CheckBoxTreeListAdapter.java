@@ -87,6 +87,7 @@ public abstract class CheckBoxTreeListAdapter<T> extends BaseAdapter {
      * @return
      */
     public List<SelectShopBean> getSelectNodeList(List<CheckBoxNode> mAllNodes){
+        mSelectShopList = new ArrayList<SelectShopBean>();
         //遍历所有的节点，获取选中节点的名称和ID
         for (int i = 0;i < mAllNodes.size();i++){
             CheckBoxNode checkBoxNode = mAllNodes.get(i);
@@ -102,6 +103,7 @@ public abstract class CheckBoxTreeListAdapter<T> extends BaseAdapter {
     }
 
     public List<SelectShopBean> getSelectOrgList(List<CheckBoxNode> mAllNodes){
+        mSelectShopList = new ArrayList<SelectShopBean>();
 
         //遍历所有的节点，获取选中节点的名称和ID
         for (int i = 0;i < mAllNodes.size();i++){

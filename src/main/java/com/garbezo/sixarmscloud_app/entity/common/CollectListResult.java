@@ -19,9 +19,12 @@ public class CollectListResult {
     public DataBean Data;
 
     /**
-     * Holds no fields here, so Gson leaves any list content under Data unread.
+     * Holds the shop list content under Data.
      */
     public static class DataBean {
+
+        @SerializedName("List")
+        public List<ListBean> List;
 
         public static class ListBean {
 

@@ -34,7 +34,7 @@ public class DeviceTotalStatusBean extends BaseResult implements Serializable {
      * One shop's device counts and contact details; parcelable for passing between screens, and
      * sortable by name.
      */
-    public static class ContentBean implements Parcelable, Comparable<ContentBean> {
+    public static class ContentBean implements Parcelable, Comparable<ContentBean>, Serializable {
 
         private String area;
         private String property;
@@ -281,14 +281,13 @@ public class DeviceTotalStatusBean extends BaseResult implements Serializable {
         // 按拼音排序，拼音为空时退回店铺名
         @Override
         public int compareTo(ContentBean o) {
-            // Reads the field directly, so a null shopName on the other side reaches
-            // compareToIgnoreCase when its pinyin is also empty.
-            String otherName = o.shopName;
+            // Reads through the getter, so a missing shopName on the other side compares as "".
+            String otherName = o.getShopName();
             String otherPinyin = o.getPinyin();
             if (TextUtils.isEmpty(getPinyin())) {
-                // This side has no pinyin, so its raw shopName is compared; it must not be null
-                // here.
-                return this.shopName.compareToIgnoreCase(TextUtils.isEmpty(otherPinyin) ? otherName : otherPinyin);
+                // This side has no pinyin, so its shopName (never null through the getter) is
+                // compared.
+                return getShopName().compareToIgnoreCase(TextUtils.isEmpty(otherPinyin) ? otherName : otherPinyin);
             } else {
                 return getPinyin().compareToIgnoreCase(TextUtils.isEmpty(otherPinyin) ? otherName : otherPinyin);
             }
@@ -296,9 +295,10 @@ public class DeviceTotalStatusBean extends BaseResult implements Serializable {
 
         public String getPinyin() {
             // Keeps only the text after the first "-", or the whole name when there is none, since
-            // indexOf gives -1 and -1 + 1 is 0. Example: "A-Shop" gives "Shop". shopName must not
-            // be null.
-            String tempName = shopName.substring(shopName.indexOf("-") + 1);
+            // indexOf gives -1 and -1 + 1 is 0. Example: "A-Shop" gives "Shop". A missing shopName
+            // is read as "".
+            String name = getShopName();
+            String tempName = name.substring(name.indexOf("-") + 1);
             return com.github.promeg.pinyinhelper.Pinyin.toPinyin(tempName, "");
         }
 

@@ -8,7 +8,7 @@ public class FiUpdateFaceCommond {
     @SerializedName("age")
     public String age;
     //当前用户id   创建者
-    @SerializedName("createsUser")
+    @SerializedName("createUser")
     public String createUser;
     //人脸id
     @SerializedName("faceId")

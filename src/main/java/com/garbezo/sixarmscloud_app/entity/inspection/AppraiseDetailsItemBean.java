@@ -77,10 +77,10 @@ public class AppraiseDetailsItemBean extends BaseResult implements Serializable 
 
 
     /**
-     * One appraisal item. This nested class does not declare Serializable, so serializing the
-     * outer bean with a non-empty list would fail with NotSerializableException.
+     * One appraisal item. This nested class declares Serializable, so the outer bean can be
+     * serialized together with its items.
      */
-    public static class AppraseItemListBean {
+    public static class AppraseItemListBean implements Serializable {
         @SerializedName("AppealID")
         private int appealID;
         @SerializedName("AppraiseID")

@@ -25,7 +25,7 @@ public class AppraiseDetailsResultNew extends BaseResult implements Serializable
         return this;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("Info")
         private InfoBean info;
@@ -84,7 +84,7 @@ public class AppraiseDetailsResultNew extends BaseResult implements Serializable
          * Score, total score and pass rate arrive as Strings and are kept that way, so formatting
          * is whatever the server sends.
          */
-        public static class ItemsBean {
+        public static class ItemsBean implements Serializable {
 
             @SerializedName("Name")
             private String name;
@@ -147,7 +147,7 @@ public class AppraiseDetailsResultNew extends BaseResult implements Serializable
         /**
          * Summary with the same fields as ItemsBean, kept as a separate type.
          */
-        public static class InfoBean {
+        public static class InfoBean implements Serializable {
 
             @SerializedName("Name")
             private String name;

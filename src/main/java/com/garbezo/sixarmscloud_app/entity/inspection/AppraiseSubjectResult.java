@@ -11,7 +11,7 @@ import java.util.List;
  * 评审项返回类
  */
 
-public class AppraiseSubjectResult {
+public class AppraiseSubjectResult implements Serializable {
 
     @SerializedName("Code")
     public int mCode;

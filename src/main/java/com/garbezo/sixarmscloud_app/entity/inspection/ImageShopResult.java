@@ -22,7 +22,7 @@ public class ImageShopResult implements Serializable {
     /**
      * Paging block; mCurrent maps to the JSON key "CurPage" and mPageCount to "Pages".
      */
-    public static class DataBean  {
+    public static class DataBean implements Serializable {
 
         @SerializedName("CurPage")
         public int mCurrent;
@@ -35,7 +35,7 @@ public class ImageShopResult implements Serializable {
         @SerializedName("List")
         public ArrayList<ListBean> mList;
 
-        public static class ListBean implements Parcelable {
+        public static class ListBean implements Parcelable, Serializable {
 
             @SerializedName("VFNo")
             public String mVFNo;
@@ -80,13 +80,13 @@ public class ImageShopResult implements Serializable {
             }
 
             /**
-             * mStopTime is neither written nor read, so it comes back null after a Parcel round
+             * mStopTime is written and read with the other fields, so it survives a Parcel round
              * trip.
              */
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 // Order must match ListBean(Parcel): strings, then the mFileLength int, then
-                // mStartTime and mVideoImgUrl.
+                // mStartTime, mStopTime and mVideoImgUrl.
                 dest.writeString(this.mVFNo);
                 dest.writeString(this.mCmrNo);
                 dest.writeString(this.mShopUUID);
@@ -95,6 +95,7 @@ public class ImageShopResult implements Serializable {
                 dest.writeString(this.mFileName);
                 dest.writeInt(this.mFileLength);
                 dest.writeString(this.mStartTime);
+                dest.writeString(this.mStopTime);
                 dest.writeString(this.mVideoImgUrl);
             }
 
@@ -113,6 +114,7 @@ public class ImageShopResult implements Serializable {
                 this.mFileName = in.readString();
                 this.mFileLength = in.readInt();
                 this.mStartTime = in.readString();
+                this.mStopTime = in.readString();
                 this.mVideoImgUrl = in.readString();
             }
 

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -913,7 +914,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
                                 intent.putExtra("appraiseID", AppraiseType);
                                 // The editor receives both the image entry and the local copy's
                                 // path; the path is what it edits.
-                                intent.putExtra("image", tempImageShop);
+                                intent.putExtra("image", (Parcelable) tempImageShop);
                                 intent.putExtra("oldImagePath", file.getAbsolutePath());
                                 intent.putExtra("comment", comment);
                                 startActivity(intent);

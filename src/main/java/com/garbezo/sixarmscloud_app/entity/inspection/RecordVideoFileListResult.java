@@ -6,8 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Field names match the JSON keys. The outer class and ListBean are Serializable, but DataBean is
- * not, so serializing this object with Data set fails.
+ * Field names match the JSON keys. The outer class, DataBean and ListBean are Serializable.
  */
 public class RecordVideoFileListResult implements Serializable {
 
@@ -21,7 +20,7 @@ public class RecordVideoFileListResult implements Serializable {
     @SerializedName("Remark")
     public String Remark;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("Pages")
         public int Pages;

@@ -17,12 +17,12 @@ public class StoreResult extends BaseResult implements Serializable {
 
     /**
      * The list sits under the "Data" key, with the base fields inherited from BaseResult. DataBean
-     * is not Serializable, so serializing a result whose mShopList is set fails.
+     * and its items are Serializable, so a result whose mShopList is set can be serialized.
      */
     @SerializedName("Data")
     public DataBean mShopList;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("Size")
         public int mSize;
@@ -36,7 +36,7 @@ public class StoreResult extends BaseResult implements Serializable {
         /**
          * This is Parcelable for passing between screens and Comparable for sorting by pinyin.
          */
-        public static class ListBean implements Parcelable, Comparable<ListBean> {
+        public static class ListBean implements Parcelable, Comparable<ListBean>, Serializable {
 
             @SerializedName("ShopID")
             public String mShopID;

@@ -2,6 +2,7 @@ package com.garbezo.sixarmscloud_app.ui.common.collect;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -255,7 +256,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
 
             viewHolder.detailButton.setOnClickListener(v -> {
                 intent.setClass(CollectActivity.this, PatrolResultActivity.class);
-                intent.putExtra("ShopData", shopData);
+                intent.putExtra("ShopData", (Parcelable) shopData);
                 CollectActivity.this.startActivity(intent);
             });
 
@@ -264,7 +265,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
             if (UserTypeUtils.isUserTypeOne()) {
                 viewHolder.goNowLayout.setOnClickListener(v -> {
                     intent.setClass(CollectActivity.this, RealTimeInspectActivity.class);
-                    intent.putExtra("ShopData", shopData);
+                    intent.putExtra("ShopData", (Parcelable) shopData);
                     CollectActivity.this.startActivity(intent);
                     CollectActivity.this.overridePendingTransition(R.anim.activity_in_enter, R.anim.activity_in_exit);
                 });
@@ -274,7 +275,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
                 // The badge is cleared before opening the shop.
                 viewHolder.badgeView.hide(false);
                 intent.setClass(CollectActivity.this, ImproveInfoActivity.class);
-                intent.putExtra("ShopData", shopData);
+                intent.putExtra("ShopData", (Parcelable) shopData);
                 CollectActivity.this.startActivity(intent);
                 CollectActivity.this.overridePendingTransition(R.anim.activity_in_enter, R.anim.activity_in_exit);
             });

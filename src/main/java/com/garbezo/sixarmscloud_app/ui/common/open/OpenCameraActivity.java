@@ -136,8 +136,7 @@ public class OpenCameraActivity extends BaseActivity {
     List<String> photoPaths = new ArrayList<>();
     int recordSeconds;
     /**
-     * Written by every adapter bind, so it holds the last position bound, not the photo that was
-     * tapped.
+     * Written when a photo is tapped, so it holds the position of the photo that was tapped.
      */
     private int currentPosition;
 
@@ -511,15 +510,17 @@ public class OpenCameraActivity extends BaseActivity {
 
         @Override
         protected final void convert(ViewHolder holder, final String s, final int position) {
-            // Runs on every bind, so scrolling changes currentPosition.
-            currentPosition = position;
             ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
             final ImageView delPhoto = (ImageView) holder.getView(R.id.iv_delete);
 
             delPhoto.setOnClickListener(new OpenCameraActivity$ImagesAdapter$1(this, position));
             Glide.with(mContext).load(s).into(imageView);
             //点击图片时保存当前图片集合并打开相册
-            imageView.setOnClickListener(new OpenCameraActivity$ImagesAdapter$2(this));
+            final View.OnClickListener openAlbum = new OpenCameraActivity$ImagesAdapter$2(this);
+            imageView.setOnClickListener(v -> {
+                currentPosition = position;
+                openAlbum.onClick(v);
+            });
         }
 
         OpenCameraActivity getActivity() {

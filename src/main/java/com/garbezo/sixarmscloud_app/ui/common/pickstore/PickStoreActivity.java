@@ -227,7 +227,7 @@ public class PickStoreActivity extends BaseActivity {
         // server message.
         if (AppPreferences.getInterfaceStatus(storeResult.getMessage()) == 1000) {
             storeList.clear();
-            storeList.addAll(storeResult.mShopList.mList);
+            if (storeResult.mShopList.mList != null) storeList.addAll(storeResult.mShopList.mList);
             // Sorting is required: section headers in getView and the index-bar jump both assume
             // stores with the same first letter sit next to each other.
             Collections.sort(storeList);

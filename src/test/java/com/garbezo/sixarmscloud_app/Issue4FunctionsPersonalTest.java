@@ -204,8 +204,8 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
 
         click(about.findViewById(R.id.tvServiceContract));
         PreviewFileActivity page = startNext(about, PreviewFileActivity.class);
-        waitUntil(() -> shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadData() != null);
-        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadData().data.contains("Service Contract"));
+        waitUntil(() -> shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("Service Contract"));
     }
 
     @Test
@@ -267,8 +267,8 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         }
         PreviewFileActivity page = startNext(login, PreviewFileActivity.class);
         assertEquals("url2", page.getIntent().getStringExtra("url"));
-        waitUntil(() -> shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadData() != null);
-        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadData().data.contains("Privacy Policy"));
+        waitUntil(() -> shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("Privacy Policy"));
     }
 
     @Test

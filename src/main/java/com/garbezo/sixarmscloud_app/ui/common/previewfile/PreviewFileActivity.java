@@ -63,7 +63,7 @@ public class PreviewFileActivity extends BaseActivity {
 
         long type;
         long vtype = 0;
-        if (url.equals("url1")) {
+        if ("url1".equals(url)) {
             setTitleBarText(true, getString(R.string.comServiceContractTitle), -1, 0, 0, 0);
             // type picks the document (1 contract, 2 explanation); vtype is 1 when the language
             // code is 1 and 2 otherwise.
@@ -133,7 +133,7 @@ public class PreviewFileActivity extends BaseActivity {
         // result.data holds the HTML body itself, not an address.
         String  url = result.data;
         try {
-            webView.loadData(url, "text/html",charset);
+            webView.loadDataWithBaseURL(null, url, "text/html", charset, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

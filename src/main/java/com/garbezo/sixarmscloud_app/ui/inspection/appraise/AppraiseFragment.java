@@ -529,8 +529,8 @@ public class AppraiseFragment extends
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDeleteAppraiseData(AppraiseBusBean bean) {
-        if (comments != null && comments.size() > 0) {
-            // Throws if comments is non-empty but holds no entry for this ID; fields are blanked
+        if (comments != null && comments.get(bean.getAppraiseId()) != null) {
+            // Only runs when comments holds an entry for this ID; fields are blanked
             // before removal in case the bean is also referenced elsewhere.
             CommentBean commentBean = comments.get(bean.getAppraiseId());
             commentBean.mComment = "";

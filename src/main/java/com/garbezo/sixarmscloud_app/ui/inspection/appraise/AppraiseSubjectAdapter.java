@@ -36,8 +36,8 @@ public final class AppraiseSubjectAdapter extends BaseQuickAdapter {
         int position = helper.getLayoutPosition();
         //获取考评item控件
         titleView = (TextView) helper.getView(R.id.tv_subject_appraise);
-        // titleView is a single shared field that is overwritten on every bind, so a listener
-        // still waiting to run will act on the last bound view.
+        // titleView is a single shared field that is overwritten on every bind, so each listener
+        // keeps its own view.
         helper.setText(R.id.tv_subject_appraise,dataBean.mAppraiseName);
         if (dataBean.isShowDot){
             helper.setVisible(R.id.tvRedDot,true);
@@ -46,7 +46,7 @@ public final class AppraiseSubjectAdapter extends BaseQuickAdapter {
         }
 
         //给控件添加监听
-        titleView.getViewTreeObserver().addOnGlobalLayoutListener(new TextFitListener());
+        titleView.getViewTreeObserver().addOnGlobalLayoutListener(new TextFitListener(titleView));
 
         if (selectedPosition == position) {
             helper.itemView.setBackgroundResource(R.color.color_fef9f3);
@@ -78,15 +78,21 @@ public final class AppraiseSubjectAdapter extends BaseQuickAdapter {
     //监听文本并换行
     private final class TextFitListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
+        private final TextView view;
+
+        TextFitListener(TextView view) {
+            this.view = view;
+        }
+
         @Override
         public void onGlobalLayout() {
             // Removed first, because setting the text below causes another layout pass that would
             // otherwise run this again.
-            titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            String newText = TextWrapUtil.wrapText(titleView);
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            String newText = TextWrapUtil.wrapText(view);
             // An empty result leaves the original text in place.
             if (!TextUtils.isEmpty(newText)) {
-                titleView.setText(newText);
+                view.setText(newText);
             }
         }
 

@@ -148,8 +148,8 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
      * @param itemsBean 当前分类下的评价项
      */
     private void showSortDetail(List<AppraiseDetailsItemBean.AppraseItemListBean> itemsBean) {
-        // Each call creates a new SortDetailFragment and adds it under the tag "only"; the reply
-        // submit path looks up this same tag.
+        // Each call creates a new SortDetailFragment and puts it in place of the previous one under
+        // the tag "only"; the reply submit path looks up this same tag.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         sortDetailFragment = new SortDetailFragment();
@@ -163,7 +163,7 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailPresenter
         sortDetailFragment.setArguments(bundle);
         sortDetailFragment.setListener(this);
 
-        ft.add(R.id.lin_fragment, sortDetailFragment, "only");
+        ft.replace(R.id.lin_fragment, sortDetailFragment, "only");
         ft.commitAllowingStateLoss();
     }
 

@@ -183,8 +183,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
     @Override
     public void reLoad() {
         if (playerView != null) {
-            // Reloads from playUrl, which is set nowhere in this class, so it stays null unless
-            // assigned elsewhere.
+            // Reloads from playUrl, the address of the last stream the server sent for a seek.
             playerView.setVideoPath(playUrl).start();
         }
     }
@@ -207,6 +206,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
         // Status 1000 starts playback; 1001 means the session is offline and asks the user to log
         // in again; any other status shows the server message.
         if (AppPreferences.getInterfaceStatus(result.Message) == 1000) {
+            playUrl = result.Data.RtmpUrl;
             playerView.setVisibility(View.VISIBLE);
             playerView.setVideoPath(playUrl).setTitle("").start();
             //绑定监听
@@ -247,8 +247,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
     private boolean onPlayerInfo(IMediaPlayer mp, int what, int extra) {
         if (seekPending) {
             if (what == 334) {
-                // startSeconds is never assigned in this class; a null or non-numeric value throws
-                // here.
+                // startSeconds is set by seekChanged from the requested position.
                 playerView.mDurationMs = Long.parseLong(startSeconds) * 1000;
                 playerView.applyDuration();
                 playerView.mIsSeeking = false;
@@ -277,6 +276,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
     public void seekChanged(int position) {
         // Marked before the request, so the next matching info event applies the seek.
         seekPending = true;
+        startSeconds = String.valueOf(position);
         // The IP falls back to the saved one when no current IP is set; the request carries the
         // new position.
         Api.getInstance().mService.getAppealRecord(AppPreferences.getLoginResult().mLoginResultData.mVToken, new AppealRecordCommand(appraiseInfoId, appraiseId, position, TextUtils.isEmpty(AppConstants.currentIp) ? AppPreferences.getIpPort().mIp : AppConstants.currentIp, 0)).compose(RxSchedulers.ioToMain()).subscribe(this::handleRecordResult, this::onRecordError);

@@ -29,6 +29,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.O
     ImageView iv_no_video;//没有播放时的显示图标
     @BindView(R2.id.ivPlayerPause)
     ImageView ivPlayerPause;
+    private final Handler mHandler = new Handler();
     @Override
     public int getLayoutId() {
         return R.layout.activity_record_video;
@@ -57,7 +58,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.O
 
         // Playback starts one second after the view is built, not at once; the Handler runs on the
         // main thread, so the player is touched from the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -131,6 +132,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.O
      */
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (ijkPlayerView != null) {
             ijkPlayerView.onDestroy();

@@ -182,9 +182,9 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
         List<AppraiseResultSearchBean.InspectionBean> inspectionModes = appraiseResultSearchBean.getInspectionList();
         AppraiseResultSearchBean.InspectionBean realTimeInspection = appraiseResultSearchBean.new InspectionBean();
         realTimeInspection.setName(getString(R.string.realTime));
-        // The only mode entry has id 1, which is the value the query dialog copies into
+        // The only mode entry has id 2, which is the value the query dialog copies into
         // filterType.
-        realTimeInspection.setId(1);
+        realTimeInspection.setId(2);
         realTimeInspection.setSelect(false);
         inspectionModes.add(realTimeInspection);
         appraiseResultSearchBean.setInspectionList(inspectionModes);
@@ -256,12 +256,16 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
             public void afterTextChanged(Editable editable) {
                 // Dates are "yyyy-MM-dd" strings, so comparing them as text orders them by date.
                 // An invalid start is reset to 89 days ago, which changes the text again and
-                // re-enters this watcher.
+                // re-enters this watcher; a start already at that default is left as it is.
                 if (editable.toString().compareTo(mTvEndTime.getText().toString()) > 0) {
                     // 开始时间不可以大于结束时间的校验
-                    initStartTime();
-                    showToast(getString(R.string.strTimeInterval));
+                    if (!editable.toString().equals(DateUtils.getDateAfterDays("yyyy-MM-dd", -89))) {
+                        initStartTime();
+                        showToast(getString(R.string.strTimeInterval));
+                    }
                 } else {
+                    pageNum = 1;
+                    loadType = 0;
                     loadResults(shopId,
                             TextUtils.isEmpty(mEtSearch.getText().toString().trim()) ? "" : mEtSearch.getText().toString(),
                             mTvStartTime.getText().toString() + " 00:00:00",
@@ -279,12 +283,16 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                 String startTime = mTvStartTime.getText().toString();
                 String endTime = editable.toString();
                 // The end date is compared against the current start as text; an invalid end is
-                // reset to today, which fires this watcher again with a valid value.
+                // reset to today, which fires this watcher again; an end already today is left.
                 if (startTime.compareTo(endTime) > 0) {
                     // 结束时间不大于开始时间的校验
-                    initEndTime();
-                    showToast(getString(R.string.scETimeGreaterSTime));
+                    if (!endTime.equals(DateUtils.getDateAfterDays("yyyy-MM-dd", 0))) {
+                        initEndTime();
+                        showToast(getString(R.string.scETimeGreaterSTime));
+                    }
                 } else {
+                    pageNum = 1;
+                    loadType = 0;
                     loadResults(shopId,
                             TextUtils.isEmpty(mEtSearch.getText().toString().trim()) ? "" : mEtSearch.getText().toString(),
                             mTvStartTime.getText().toString() + " 00:00:00",
@@ -376,7 +384,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
         this.loadType = 0;
 
         loadResults(shopId,
-                "",
+                mEtSearch.getText() == null ? "" : mEtSearch.getText().toString().trim(),
                 mTvStartTime.getText().toString() + " 00:00:00",
                 mTvEndTime.getText().toString() + " 23:59:59",
                 isAllRecords ? 0 : 1,
@@ -398,7 +406,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                 pageNum++;
 
                 loadResults(shopId,
-                        "",
+                        mEtSearch.getText() == null ? "" : mEtSearch.getText().toString().trim(),
                         mTvStartTime.getText().toString() + " 00:00:00",
                         mTvEndTime.getText().toString() + " 23:59:59",
                         isAllRecords ? 0 : 1,
@@ -435,6 +443,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
     public final void searchAppraise() {
         // Search uses Integer.MAX_VALUE as the page size so all matches arrive in one page;
         // queryPage is never changed here.
+        loadType = 0;
         loadResults(shopId,
                 mEtSearch.getText() == null ? "" : mEtSearch.getText().toString().trim(),
                 mTvStartTime.getText().toString() + " 00:00:00",
@@ -590,6 +599,7 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                                     List<AppraiseResultSearchBean.InspectionBean> inspectionStatusBeans = inspectionStatusList;
 
                                     // 筛选条件获取
+                                    filterType = 0;
                                     for (int i = 0; i < inspectionModeBeans.size(); i++) {
                                         if (inspectionModeBeans.get(i).isSelect()) {
                                             filterType = inspectionModeBeans.get(i).getId();
@@ -677,6 +687,8 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
 
     @Override
     public final void hideLoading() {
+        if (loadType == 1 && pageNum > 1)
+            pageNum--;
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();
         // Both the header and footer animations are stopped so a failed request does not leave the

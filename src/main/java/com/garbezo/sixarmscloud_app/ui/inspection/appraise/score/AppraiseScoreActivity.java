@@ -193,9 +193,9 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
                 dataLoaded = 0;
                 sortMode = tab.getPosition();
                 if (scoreTab == 0) {
-                    bindTotalScores();
+                    if (totalScoreData != null && totalScoreData.getData() != null) bindTotalScores();
                 } else {
-                    bindAverageScores();
+                    if (avgScoreData != null && avgScoreData.getData() != null) bindAverageScores();
                 }
             }
 
@@ -252,8 +252,10 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
                 // 开始时间大于结束时间
                 if (s.toString().compareTo(endDateView.getText().toString()) > 0) {
                     // This setText runs the watcher again with the default start date, so a start
-                    // date that is too late falls back to 89 days ago.
-                    startDateView.setText(DateUtils.getDateAfterDays("yyyy-MM-dd", -89));
+                    // date that is too late falls back to 89 days ago, or to the end date if earlier.
+                    String fallbackStart = DateUtils.getDateAfterDays("yyyy-MM-dd", -89);
+                    String currentEnd = endDateView.getText().toString();
+                    startDateView.setText(fallbackStart.compareTo(currentEnd) > 0 ? currentEnd : fallbackStart);
                     showToast(getString(R.string.strTimeInterval));
                 }
             }
@@ -263,7 +265,9 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
             public void afterTextChanged(Editable s) {
                 // 结束时间小于开始时间
                 if (startDateView.getText().toString().compareTo(s.toString()) > 0) {
-                    endDateView.setText(DateUtils.getDateAfterDays("yyyy-MM-dd", 0));
+                    String fallbackEnd = DateUtils.getDateAfterDays("yyyy-MM-dd", 0);
+                    String currentStart = startDateView.getText().toString();
+                    endDateView.setText(currentStart.compareTo(fallbackEnd) > 0 ? currentStart : fallbackEnd);
                     showToast(getString(R.string.scETimeGreaterSTime));
                 }
             }
@@ -512,6 +516,7 @@ public class AppraiseScoreActivity extends BaseActivity<AppraiseScorePresenter, 
         // A missing list shows the empty view and no score request is made.
         userGroups = groupListResult.Data;
         if (userGroups == null) {
+            dismissPD();
             refreshOrShowEmpty();
         } else {
             // If building the org adapter throws, the error is only printed and scores are still

@@ -184,7 +184,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
     @Override
     public void reLoad() {
         if(playerView!=null){
-            // Reloads from playUrl, which this class never assigns.
+            // Reloads from playUrl, the address of the last stream the server sent for a seek.
             playerView.a(playUrl).f();
         }
     }
@@ -206,6 +206,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
      */
     private void reportPlaybackPosition(int position) {
         seekPending = true;
+        duration = String.valueOf(position);
         // The server address is the override IP when set, else the configured network IP; the
         // final 0 is passed as is.
         AppealRecordCommand params = new AppealRecordCommand(appraiseInfoId, appraiseId, position, TextUtils.isEmpty(AppConfig.overrideIp)?ResultUtils.getNetConfig().mIp: AppConfig.overrideIp,0);
@@ -219,6 +220,7 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
         // the server message.
         if(ResultUtils.parseResultCode(result.Message)==1000){
             playerView.setVisibility(View.VISIBLE);
+            playUrl = result.Data.RtmpUrl;
             playerView.a(playUrl).c("").f();
             playerView.setOnInfoListener((mp, what, extra) -> onPlayerInfo(mp, what, extra));
         }else if(ResultUtils.parseResultCode(result.Message) ==1001){
@@ -231,8 +233,8 @@ public class PlayRecordActivity extends AppCompatActivity implements IjkPlayerVi
 
     private boolean onPlayerInfo(IMediaPlayer mp, int what, int extra) {
         if(seekPending){
-            // Duration is in seconds and scaled to ms, e.g. "90" gives 90000; a null or
-            // non-numeric duration throws.
+            // Duration is in seconds, set by reportPlaybackPosition, and scaled to ms, e.g. "90"
+            // gives 90000.
             if (what == 334) {
                 playerView.p= Long.parseLong(duration)*1000;
                 playerView.x();

@@ -541,8 +541,8 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
     private void playVideo() {
         //打印点击次数
         Log.i("AppraiseResultAppealActivity", "playVideo: 打印点击次数");
-        // The suffix check is case-sensitive, so a URL ending in ".mp4" is rejected here.
-        if (!TextUtils.isEmpty(videoUrl) && videoUrl.endsWith(".MP4")) {
+        // The suffix check ignores case, so a URL ending in ".mp4" or ".MP4" is accepted here.
+        if (!TextUtils.isEmpty(videoUrl) && videoUrl.regionMatches(true, videoUrl.length() - 4, ".mp4", 0, 4)) {
             Intent intent = new Intent(mContext, RecordVideoActivity.class);
             intent.putExtra("videoUrl", videoUrl);
             mContext.startActivity(intent);

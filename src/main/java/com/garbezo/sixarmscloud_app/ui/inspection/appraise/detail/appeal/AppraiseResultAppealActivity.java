@@ -324,9 +324,8 @@ public class AppraiseResultAppealActivity extends BaseActivity<AppealPresenter, 
             // 播放视频
             toggleSoftInput(false);
             Log.i("AppraiseResultAppealActivity", "playVideo: 打印点击次数");
-            // Only URLs ending in upper-case ".MP4" are played. Lower-case ".mp4" URLs get the
-            // error toast.
-            if (TextUtils.isEmpty(videoUrl) || !videoUrl.endsWith(".MP4")) {
+            // Only URLs ending in ".mp4", in any case, are played; others get the error toast.
+            if (TextUtils.isEmpty(videoUrl) || !videoUrl.regionMatches(true, videoUrl.length() - 4, ".mp4", 0, 4)) {
                 showToast(getString(R.string.errorUrl));
                 return;
             }

@@ -16,6 +16,7 @@ import com.dl7.player.media.IjkPlayerView;
 
 public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b_2 {
     private static final String TAG = RecordVideoActivity.class.getName();
+    private final Handler mPlayHandler = new Handler();
 
     @BindView(R2.id.ijkPlayerView)
     IjkPlayerView ijkPlayerView;
@@ -42,7 +43,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b
         ijkPlayerView.z();
         // Playback starts one second after setup rather than at once; the Handler is bound to the
         // main looper, so the callback runs on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        mPlayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ijkPlayerView.a(videoUrl, null, null, null, null).d(0).f();
@@ -99,6 +100,7 @@ public class RecordVideoActivity extends BaseActivity implements IjkPlayerView.b
 
     @Override
     protected void onDestroy() {
+        mPlayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // The field is null if binding never ran, so the null check keeps teardown from throwing.
         if (ijkPlayerView != null)

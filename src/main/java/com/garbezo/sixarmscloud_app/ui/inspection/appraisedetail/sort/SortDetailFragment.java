@@ -88,8 +88,8 @@ public class SortDetailFragment extends BaseFragment {
         // Gson yields null for null or empty JSON, and the list is then never attached.
         items = App.getGson().fromJson(dataJson, new TypeToken<List<AppraiseDetailsItemBean.AppraseItemListBean>>() {
         }.getType());
-        // When the list is empty or null, no adapter or click listener is set up.
-        if (items == null || items.size() < 1){
+        // When the list is null, no adapter or click listener is set up.
+        if (items == null){
             return;
         }
 
@@ -123,7 +123,7 @@ public class SortDetailFragment extends BaseFragment {
         if (adapter != null) {
             adapter.d();
         }
-        mRv.f();
+        mRv.invalidate();
     }
 
     public void setListener(SortListener listener) {

@@ -224,12 +224,14 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                 // zero-padded "yyyy-MM-dd" text, so lexical order matches calendar order. If the
                 // start date lands after the end date, the start field is reset to its default and
                 // no request is sent. Setting the text here fires this watcher again, and the
-                // default start value then passes the check and reloads.
+                // default start value then reloads if it passes the check.
                 if (!(editable.toString().compareTo(mTvEndTime.getText().toString()) > 0)) {
+                    currPage = 1;
+                    loadType = 0;
                     loadAppraiseResults(orgId, TextUtils.isEmpty(mEtSearch.getText().toString().trim()) ? "" : mEtSearch.getText().toString(),
                             mTvStartTime.getText().toString() + " 00:00:00", mTvEndTime.getText().toString() + " 23:59:59",
                             isDefaultOrder ? 0 : 1, numPerPage, currPage);
-                } else {
+                } else if (!editable.toString().equals(DateUtil.getDate("yyyy-MM-dd", -3, 1))) {
                     setDefaultStartTime();
                     showToast(getString(R.string.strTimeInterval));
                 }
@@ -241,10 +243,12 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                 // This mirrors the start-date check. Equal dates are allowed, which gives a
                 // one-day window from 00:00:00 to 23:59:59.
                 if (!(mTvStartTime.getText().toString().compareTo(editable.toString()) > 0)) {
+                    currPage = 1;
+                    loadType = 0;
                     loadAppraiseResults(orgId, TextUtils.isEmpty(mEtSearch.getText().toString().trim()) ? "" : mEtSearch.getText().toString(),
                             mTvStartTime.getText().toString() + " 00:00:00", mTvEndTime.getText().toString() + " 23:59:59",
                             isDefaultOrder ? 0 : 1, numPerPage, currPage);
-                } else {
+                } else if (!editable.toString().equals(DateUtil.getDate("yyyy-MM-dd", 0, 0))) {
                     setDefaultEndTime();
                     showToast(getString(R.string.scETimeGreaterSTime));
                 }
@@ -256,11 +260,10 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
      * 下拉刷新，重新加载刷新列表
      */
     private void onPullRefresh(j refreshLayout) {
-        // A pull-refresh always reloads page 1 with an empty keyword, so any search text in the
-        // box is ignored in the request.
+        // A pull-refresh always reloads page 1 with the keyword in the search box.
         currPage = 1;
         loadType = 0;
-        loadAppraiseResults(orgId, "", mTvStartTime.getText().toString() + " 00:00:00", mTvEndTime.getText().toString() + " 23:59:59",
+        loadAppraiseResults(orgId, mEtSearch.getText() == null ? "" : mEtSearch.getText().toString().trim(), mTvStartTime.getText().toString() + " 00:00:00", mTvEndTime.getText().toString() + " 23:59:59",
                 isDefaultOrder ? 0 : 1, numPerPage, currPage);
     }
 
@@ -272,10 +275,9 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
         if (resultList != null && resultList.size() > 0) {
             // 是否需要加载更多，数据是否还有剩余
             if (resultAdapter.getCount() < totalCount) {
-                // currPage goes up before the request and is not rolled back if the request fails
-                // or returns an empty page.
+                // currPage goes up before the request and is rolled back if the request fails.
                 currPage += 1;
-                loadAppraiseResults(orgId, "", mTvStartTime.getText().toString() + " 00:00:00", mTvEndTime.getText().toString() + " 23:59:59",
+                loadAppraiseResults(orgId, mEtSearch.getText() == null ? "" : mEtSearch.getText().toString().trim(), mTvStartTime.getText().toString() + " 00:00:00", mTvEndTime.getText().toString() + " 23:59:59",
                         isDefaultOrder ? 0 : 1, numPerPage, currPage);
             } else {
                 mRefresh.h();
@@ -304,8 +306,8 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
      */
     public void searchAppraise() {
         // A keyword search asks for a single page sized Integer.MAX_VALUE from searchPage, so
-        // every match comes back at once. Because loadType is unchanged, the result replaces the
-        // list after a pull-refresh (loadType 0) but is appended after a load-more (loadType 1).
+        // every match comes back at once. loadType is set to 0, so the result replaces the list.
+        loadType = 0;
         loadAppraiseResults(orgId, mEtSearch.getText() == null ? "" : mEtSearch.getText().toString().trim(), mTvStartTime.getText().toString() + " 00:00:00", mTvEndTime.getText().toString() + " 23:59:59",
                 isDefaultOrder ? 0 : 1, Integer.MAX_VALUE, searchPage);
     }
@@ -485,9 +487,10 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
 
     private void applyFilter(List<AppraiseResultSearchBean.InspectionBean> inspectionMode,
                              List<AppraiseResultSearchBean.InspectionBean> inspectionStatus) {
-        // If nothing is selected, filterId keeps its previous value and is not reset to 0. If
+        // If nothing is selected, filterId is 0. If
         // several items were selected, the last one would win, but the item-click handlers allow
         // at most one.
+        filterId = 0;
         for (int i = 0; i < inspectionMode.size(); i++) {
             if (inspectionMode.get(i).isSelect()) {
                 filterId = inspectionMode.get(i).getId();
@@ -519,10 +522,10 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
         AppraiseResultSearchBean searchBean = new AppraiseResultSearchBean();
         List<AppraiseResultSearchBean.InspectionBean> list = searchBean.getInspectionList();
         // Each list starts from a new bean's inspection list, and items are appended to that list.
-        // The mode list holds a single real-time entry with id 1.
+        // The mode list holds a single real-time entry with id 2.
         AppraiseResultSearchBean.InspectionBean inspectionItem3 = searchBean.new InspectionBean();
         inspectionItem3.setName(getString(R.string.realTime));
-        inspectionItem3.setId(1);
+        inspectionItem3.setId(2);
         inspectionItem3.setSelect(false);
         list.add(inspectionItem3);
 
@@ -579,8 +582,8 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
                 totalCount = appraiseResultResult.mData.mTotal;
 
                 // loadType 0 replaces the list and 1 appends to it. The value is set by
-                // onPullRefresh and onLoadMore and stays set for any later search, filter or date
-                // reload.
+                // onPullRefresh and onLoadMore, reset to 0 by a search or date reload, and stays
+                // set for a later filter reload.
                 if (loadType == 0) {
                     mRefresh.g();
                     resultList.clear();
@@ -613,6 +616,8 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
 
     @Override
     public void onLoadError(Throwable e) {
+        if (loadType == 1 && currPage > 1)
+            currPage--;
         mRefresh.g();
         mRefresh.h();
         showToast(getString(R.string.getResultFail));
@@ -651,8 +656,8 @@ public class AppraiseResultActivity extends BaseActivity<AppraiseResultPresenter
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.filterAll) {
-            // The ids mapped here (record 1, real-time 2, image 3) differ from the mode list built
-            // below, where real-time is id 1. reloadData keeps the current page rather than
+            // The ids mapped here (record 1, real-time 2, image 3) match the mode list built
+            // below, where real-time is id 2. reloadData keeps the current page rather than
             // resetting it.
             filterId = 0;
             reloadData();

@@ -128,7 +128,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
     @Autowired(name = "shopCheckData")
     CheckListResult.DataBean checkListData;
 
-    @BindView(R.layout.design_bottom_sheet_dialog)
+    @BindView(R2.id.btnSubmit)
     Button mBtnSubmit;
 
     @BindView(R2.id.root)
@@ -149,7 +149,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
     @BindView(R2.id.rl_empty_rv)
     RelativeLayout mRl_emptyRV;
 
-    @BindView(com.garbezo.sixarmscloud_app.ui.R.layout.item_title)
+    @BindView(R2.id.fl_container_image)
     FrameLayout mFlContainerImage;
 
     @BindView(R2.id.tv_starttime)
@@ -326,9 +326,13 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
                                 // list, leaving the empty-state view visible.
                                 hasImages = false;
                                 setTitleBarText(false, "", titleTextUnit, R.drawable.ic_vetor_down, titleGravity, titleTextSize);
-                                imageList.clear();
+                                if (imageList != null) {
+                                    imageList.clear();
+                                }
                                 updateImageVisibility();
-                                thumbnailAdapter.notifyDataSetChanged();
+                                if (thumbnailAdapter != null) {
+                                    thumbnailAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
                     });
@@ -473,6 +477,9 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
      */
     public final void filterCamerasByName(String str) {
         cameraBeans.clear();
+        if (filteredCameras == null) {
+            return;
+        }
         for (int i = 0; i < filteredCameras.size(); i++) {
             if (filteredCameras.get(i).mCmrName.contains(str)) {
                 cameraBeans.add(new CameraBean(filteredCameras.get(i).mCmrUUID, filteredCameras.get(i).mShopUUID, filteredCameras.get(i).mCmrNo, filteredCameras.get(i).mCmrIP, filteredCameras.get(i).mCmrName));
@@ -488,6 +495,9 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
     public final void filterCamerasByArea(AreaAppraiseListResult.DataBean.AreaListBean areaBean) {
 
         List<AreaCameraRelListResult.DataBean.ListBean> tmpListBean = new ArrayList<>();
+        if (filteredCameras == null) {
+            return;
+        }
         filteredCameras.clear();
         if (areaBean.Id.equals("0")) {
             filteredCameras.addAll(allCameras);
@@ -540,7 +550,7 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
      * A single handler for the time fields, date field, submit button and picture-list button,
      * dispatched by view ID.
      */
-    @OnClick({R2.id.tv_starttime, R2.id.tv_endtime, R.layout.design_bottom_sheet_dialog, R2.id.tvDate, R2.id.tv_pic_list})
+    @OnClick({R2.id.tv_starttime, R2.id.tv_endtime, R2.id.btnSubmit, R2.id.tvDate, R2.id.tv_pic_list})
     public void onClick(View view) {
         int id = view.getId();
         //开始时间
@@ -1172,9 +1182,9 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
          * and restored when it is dismissed.
          */
         private void showLargeImage(int position, View v) {
-            // A freshly inflated copy of the activity layout serves as the anchor for
+            // The tapped view, already attached to the window, serves as the anchor for
             // showAtLocation.
-            View parentView = LayoutInflater.from(ImageInspectActivity.this).inflate(R.layout.activity_image_inspect, null);
+            View parentView = v;
             View view = LayoutInflater.from(ImageInspectActivity.this).inflate(R.layout.pop_see_larage_image, null);
             PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
             popupWindow.setAnimationStyle(R.style.PopWindowAnimStyleAlphaIn);

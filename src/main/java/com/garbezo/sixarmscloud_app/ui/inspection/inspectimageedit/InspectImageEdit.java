@@ -340,10 +340,12 @@ public class InspectImageEdit extends BaseActivity {
                     public void run() {
                         // 上传图片
                         String imgUrl = HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getLoginResult(), AppConstants.UPLOAD_BASE_PATH + AppConstants.UPLOAD_SUB_PATH, file);
-                        // A failed image upload is only logged; the comment is still posted, with
-                        // an empty or null imgUrl.
+                        // A failed image upload is logged and reported, and the comment is not
+                        // posted.
                         if (TextUtils.isEmpty(imgUrl)) {
                             Log.i("exception", "上传图片失败");
+                            showToast("error");
+                            return;
                         }
                         String voiceUrl = "";
                         // 上传语音
@@ -490,9 +492,9 @@ public class InspectImageEdit extends BaseActivity {
                         showToast("error");
                     }
                 } else {
-                    // If the image was never edited, oldImagePath is shown again, because no
-                    // drawing result has set imagePath.
-                    if (imageEdited == false) {
+                    // If the image was never edited and no saved drawing set imagePath,
+                    // oldImagePath is shown again.
+                    if (imageEdited == false && TextUtils.isEmpty(imagePath)) {
                         imagePath = oldImagePath;
                     }
                     Glide.with(this).load(imagePath).into(ivPicture);

@@ -132,6 +132,7 @@ public class SpotInspectActivity extends BaseActivity<SpotInspectPresenter, Spot
                         // no comment and an empty image list. subjects is a HashSet, so adding the
                         // same question on each pass through the inner loop does not create
                         // duplicates only if SubjectListBean defines equality.
+                        subjects.clear();
                         for (OnSpotResultBean result : onSpotResults) {
                             if (commentBeans.size() > 0) {
                                 for (CommentBean commentBean : commentBeans) {
@@ -457,7 +458,7 @@ public class SpotInspectActivity extends BaseActivity<SpotInspectPresenter, Spot
         // 问题描述弹窗
         private void showQuestionDetail(QuestionNaireSubjectListResult.DataBean.ListBean.QuesChildInfoBean question, View v) {
             View contentView = LayoutInflater.from(activity).inflate(R.layout.pop_question_detail, null);
-            // A separately inflated layout is used only as the anchor view passed to
+            // A separately inflated layout; the tapped view is the anchor passed to
             // showAtLocation.
             View bgView = LayoutInflater.from(activity).inflate(R.layout.activity_spot_inspect, null);
             // The popup is as wide as the screen width divided by 1.2 and is focusable, so touches outside
@@ -481,7 +482,7 @@ public class SpotInspectActivity extends BaseActivity<SpotInspectPresenter, Spot
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.alpha = 0.8f;
             window.setAttributes(attributes);
-            popup.showAtLocation(bgView, Gravity.CENTER, 0, 0);
+            popup.showAtLocation(v, Gravity.CENTER, 0, 0);
             popup.setOnDismissListener(() -> restoreWindowAlpha(attributes));
 
         }

@@ -157,11 +157,9 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
         // read-only popup.
         if (UserTypeUtils.isUserTypeOne() && quesChildInfoItem.mAnswer == 1) {//不合格项的复查
             View popupView = LayoutInflater.from(this).inflate(R.layout.pop_recheck_onspot, null);
-            // A fresh, unattached copy of the activity layout is used as the anchor for
-            // showAtLocation.
-            View rootView = LayoutInflater.from(this).inflate(R.layout.activity_patrol_detail, null);
             LinearLayout llImageContainer = popupView.findViewById(R.id.ll_image);
             photoView = popupView.findViewById(R.id.image);
+            imagePath = "";
             TextView tvRemark = popupView.findViewById(R.id.reason);
             // An empty reason is concatenated as null, so the text shows the literal word "null"
             // after the prefix.
@@ -193,16 +191,15 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
                 // image picker.
                 tvPhoto.setOnClickListener(this::onPickPhotoClick);
                 btSave.setOnClickListener(v -> submitWithPhoto(etRecheckReply, rgGroup, quesChildInfoItem, v));
-                popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             } else { //不必须上传图片
                 llImageContainer.setVisibility(View.GONE);
                 tvPhoto.setVisibility(View.GONE);
                 btSave.setOnClickListener(v -> submitWithoutPhoto(etRecheckReply, rgGroup, quesChildInfoItem, v));
-                popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             }
         } else if (!ObjectUtils.isEmpty(quesChildInfoItem.mImgList) || !TextUtils.isEmpty(quesChildInfoItem.mReason)) {//问题图片或评价不为空
             View popupView = LayoutInflater.from(this).inflate(R.layout.pop_patrolproblem, null);
-            View rootView = LayoutInflater.from(this).inflate(R.layout.activity_patrol_detail, null);
             //根据是否必须上传展示图片
             if(quesChildInfoItem.mNeedPhoto!=0){
                 ImageView imageView = popupView.findViewById(R.id.iv_patrolProblem);
@@ -231,7 +228,7 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.alpha = 0.8f;
             getWindow().setAttributes(params);
-            window.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+            window.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             window.setOnDismissListener(() -> setWindowAlpha(params));
         }
     }
@@ -266,9 +263,9 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
             } else if (checkedRadioButtonId == R.id.noPass_recheck) {
                 recheckResult = 1;
             }
-            // imagePath starts as "" and is set only by onActivityResult. Unless a photo was
-            // picked during this activity's life, the file does not exist and the user is asked to
-            // add a picture.
+            // imagePath is cleared to "" when a recheck popup opens and is set only by
+            // onActivityResult. Unless a photo was picked for this popup, the file does not exist
+            // and the user is asked to add a picture.
             File file = new File(imagePath);
             if (file.exists()) {
                 //压缩图片 上传服务器
@@ -308,7 +305,7 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
 
     /**
      * Only a code of 1 leads to the recheck submit; its mRemark is sent as the image reference
-     * with type 1. On any other code, the uploading dialog is not dismissed here.
+     * with type 1. On any other code, an upload-failure toast is shown and the dialog is dismissed.
      */
     private void onImageUploaded(ArrayList<QuestionNaireSubmitRecheckCommand.DataBean.ImgListBean> imgListBeen, QuestionNaireQuesInfoResult.DataBean.ListBean.QuesChildInfoBean quesChildInfoItem, EditText etRecheckReply, UpLoadImageResult uploadImageResult) {
         if (uploadImageResult.mCode == 1) {
@@ -316,6 +313,9 @@ public class PatrolDetailActivity extends BaseActivity<PatrolDetailPresenter, Pa
                     .DataBean
                     .ImgListBean(1,uploadImageResult.mRemark ));
             postRecheck(quesChildInfoItem, etRecheckReply, recheckResult,imgListBeen);
+        } else {
+            showToast(getString(R.string.uploadPicFail));
+            dismissPD();
         }
     }
 

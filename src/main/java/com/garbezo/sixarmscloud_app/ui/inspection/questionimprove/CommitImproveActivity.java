@@ -447,15 +447,15 @@ public class CommitImproveActivity extends BaseActivity {
     }
 
     /**
-     * Local lists are cleared whatever the result, so a failed submit needs images picked again.
+     * Local lists are cleared only on success, so a failed submit keeps the picked images.
      */
     private void handleSubmitResult(Common_Result baseResult) {
-        imagePaths.clear();
-        recordList.clear();
         dismissPD();
         // Status 1000 means success and 1001 an expired login; anything else shows the server
         // message.
         if (AppPreferences.getInterfaceStatus(baseResult.mMessage) == 1000) {
+            imagePaths.clear();
+            recordList.clear();
             showToast(getString(R.string.strSubmitSuccess));
             finish();
             // Other screens listen for these two string events to refresh.

@@ -363,7 +363,7 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
             layoutParams.alpha = 0.8f;
             getWindow().setAttributes(layoutParams);
             // 80 is Gravity.BOTTOM, matching the bottom-slide animation.
-            popupWindow.showAtLocation(parentView, 80, 0, 0);
+            popupWindow.showAtLocation(view, 80, 0, 0);
             popupWindow.setOnDismissListener(() -> restoreWindowAlpha(layoutParams));
         }
 
@@ -453,7 +453,7 @@ public class ImproveInfoActivity extends BaseActivity<ImproveInfoPresenter, Impr
             layoutParams.alpha = 0.8f;
             getWindow().setAttributes(layoutParams);
             statePopup.setAnimationStyle(R.style.PopWindowAnimStyleAlphaIn);
-            statePopup.showAtLocation(viewBackGround, Gravity.CENTER, 0, 0);
+            statePopup.showAtLocation(v, Gravity.CENTER, 0, 0);
             // Restores the window brightness dimmed in the three lines above.
             statePopup.setOnDismissListener(() -> resetWindowAlpha());
         } else if (i == R.id.tv_starttime) {// 日期选择

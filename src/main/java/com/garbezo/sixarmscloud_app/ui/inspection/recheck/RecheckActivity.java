@@ -260,9 +260,6 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
             @Override
             protected void convert(final ViewHolder holder, Object o, final int i) {
                 final String path = (String) o;
-                // Set on every bind, so it ends up as the index of the last bound row, not
-                // necessarily the tapped one; the photo edit result is written back at this index.
-                selectedPicIndex = i;
                 ImageView imageView = (ImageView) holder.getView(R.id.ivImage);
                 ImageView deleteTag = (ImageView) holder.getView(R.id.iv_delete);
                 deleteTag.setVisibility(true ? View.VISIBLE : View.GONE);
@@ -270,6 +267,8 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 GlideImageLoader.loadRoundedImage(RecheckActivity.this, path, 4, imageView);
                 //点击图片编辑图片
                 imageView.setOnClickListener(v -> {
+                    // Set when the row is tapped; the photo edit result is written back at this index.
+                    selectedPicIndex = i;
                     SpUtils.putSpValue(RecheckActivity.this, "spKeyTakePhotoData", App.getGson().toJson(albumList));
                     AlbumHelper.startImageEdit(RecheckActivity.this, 10002, true, 1, false, true);
                 });
@@ -849,12 +848,11 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
 
     private void onReviewResult(ImproveinfoReviewResult result) {
         Logger.d(Integer.valueOf(result.mCode));
-        // Local picks and recordings are cleared on every reply, even a failed one, so a retry
-        // needs them added again.
-        imagePaths.clear();
-        audioRecords.clear();
+        // Local picks and recordings are cleared only on success, so a retry can reuse them.
         dismissPD();
         if (AppPreferences.getInterfaceStatus(result.mMessage) == 1000) {
+            imagePaths.clear();
+            audioRecords.clear();
             showToast(getString(R.string.submitSuccess));
             closeStream();
             ScreenshotUtils.clearScreenshotAlbum();

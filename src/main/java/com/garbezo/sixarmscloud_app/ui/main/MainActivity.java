@@ -177,6 +177,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentI
     public void setMessageCount(int count, int type) {
         messageCounts[type] = count;
         int total = messageCounts[0] + messageCounts[1];
+        int selected = mBottomNavigationBar.getCurrentSelectedPosition();
         mBottomNavigationBar.clearAll();
         BottomNavigationItem messageItem = new BottomNavigationItem(R.mipmap.tab_message, getString(R.string.tab_message));
         if (total > 0) {
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentI
                 .addItem(new BottomNavigationItem(R.mipmap.tab_work_circle, getString(R.string.tab_work_circle)))
                 .addItem(new BottomNavigationItem(R.mipmap.tab_function, getString(R.string.tab_function)))
                 .addItem(new BottomNavigationItem(R.mipmap.tab_personal, getString(R.string.tab_personal)))
-                .setFirstSelectedPosition(mBottomNavigationBar.getCurrentSelectedPosition())
+                .setFirstSelectedPosition(selected)
                 .initialise();
     }
 

@@ -83,7 +83,7 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
   }
 
   @Override protected void initView() {
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     // The underline's start offset is 10 units, converted by SizeUtils.dp2px. Its end offset adds the line's
     // own width, so the travel distance follows tvLine's layout width.
     lineStartX = SizeUtils.dp2px(10.0F);
@@ -93,12 +93,12 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
     fragmentList = new ArrayList<>();
     // Role 146 grants the smart cash tab
     if (AppPreferences.getLoginResult().mLoginResultData.mRoleArray.contains("146")) {
-      // The null guard only prevents adding a second child when this fragment instance already
+      // The null guard only prevents creating a second child when this fragment instance already
       // holds one from an earlier initView.
       if (smartCashFragment == null) {
         smartCashFragment = new SmartCashFragment();
-        fragmentList.add(smartCashFragment);
       }
+      fragmentList.add(smartCashFragment);
     } else {
       tab1.setVisibility(View.GONE);
     }
@@ -106,8 +106,8 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
     if (AppPreferences.getLoginResult().mLoginResultData.mRoleArray.contains("212")) {
       if (inspectFragment == null) {
         inspectFragment = new InspectFragment();
-        fragmentList.add(inspectFragment);
       }
+      fragmentList.add(inspectFragment);
     } else {
       tab2.setVisibility(View.GONE);
     }

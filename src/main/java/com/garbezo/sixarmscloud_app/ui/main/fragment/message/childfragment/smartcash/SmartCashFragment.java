@@ -353,7 +353,9 @@ public class SmartCashFragment extends BaseFragment {
      */
     private void handleMessageCount(ScMessageCountResult scMessageCountResult) {
         if (AppPreferences.getInterfaceStatus(scMessageCountResult.Message) == 1000) {
-            ((MainActivity) getActivity()).setMessageCount(scMessageCountResult.Data, AppConstants.SMART_CASH_MSG_TYPE);
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).setMessageCount(scMessageCountResult.Data, AppConstants.SMART_CASH_MSG_TYPE);
+            }
 
             //跟新智能收银的消息数量
             EventBus.getDefault().post(new MessageCountEvent(scMessageCountResult.Data, "message_smartcash_num"));
@@ -425,8 +427,8 @@ public class SmartCashFragment extends BaseFragment {
 
                     //报警级别
                     ImageView ivRank = (ImageView) helper.getView(R.id.ivRank);
-                    // When AlarmLevel is empty, ivRank keeps whatever visibility a recycled row
-                    // left on it, because only the non-empty branch changes it.
+                    // When AlarmLevel is empty, ivRank is hidden so a recycled row does not
+                    // keep a previous rank icon.
                     if (!StringUtils.isEmpty((CharSequence) entity.AlarmLevel)) {
                         if (entity.AlarmLevel.equals("1")) {
                             ivRank.setVisibility(View.VISIBLE);
@@ -443,6 +445,8 @@ public class SmartCashFragment extends BaseFragment {
                         } else {
                             ivRank.setVisibility(View.GONE);
                         }
+                    } else {
+                        ivRank.setVisibility(View.GONE);
                     }
 
                     RequestOptions requestOptions = new RequestOptions();

@@ -104,8 +104,8 @@ public class MessageDetailReportActivity extends BaseActivity<MessageDetailRepor
   }
 
   /**
-   * A new intent reloads in place but keeps the adapter from initView. If statMethod switches to
-   * or from 4, showResult notifies an adapter that was never created.
+   * A new intent reloads in place. The adapter and header are switched to match the new
+   * statMethod, creating the adapter if it was not built yet.
    */
   @Override protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
@@ -114,6 +114,20 @@ public class MessageDetailReportActivity extends BaseActivity<MessageDetailRepor
     intent.getStringExtra("reportName");
     statMethod = intent.getIntExtra("statMethod", 0);
     launchSource = intent.getIntExtra(IntentExtras2.KEY_SOURCE_TYPE, 0);
+    if (statMethod == 4) {
+      rlTop.setVisibility(View.VISIBLE);
+      if (summaryAdapter == null) {
+        summaryAdapter =
+            new ReportSummaryAdapter(MessageDetailReportActivity.this, R.layout.item_smartcash_message_detail_report, dataList);
+      }
+      recyclerView.setAdapter(summaryAdapter);
+    } else {
+      rlTop.setVisibility(View.GONE);
+      if (listAdapter == null) {
+        listAdapter = new MessageDetailAdapter(MessageDetailReportActivity.this, R.layout.item_message_detail_report, dataList);
+      }
+      recyclerView.setAdapter(listAdapter);
+    }
     loadReport(id);
   }
 

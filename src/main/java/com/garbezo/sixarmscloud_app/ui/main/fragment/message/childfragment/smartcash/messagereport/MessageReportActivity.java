@@ -110,12 +110,24 @@ public class MessageReportActivity extends BaseActivity<MessageReportPresenter, 
         super.onNewIntent(intent);
         Log.i("MessageReportActivity", "onNewIntent: ");
         // Reads the extras again because a reused instance must pick up the new report id and
-        // mode. The adapter is not rebuilt, so a change between ranking and statistics keeps the
-        // old layout.
+        // mode. The adapter for the new mode is attached, created first if it does not exist yet.
         int id = intent.getIntExtra("id", 0);
         String reportName = intent.getStringExtra("reportName");
         statMethod = intent.getIntExtra("statMethod", 0);
         sourceType = intent.getIntExtra(AppConstants.IntentExtras2.KEY_SOURCE_TYPE, 0);
+        if (statMethod == 4) {
+            rlTop.setVisibility(View.VISIBLE);
+            if (rankAdapter == null) {
+                rankAdapter = new MessageRankAdapter(this, R.layout.item_smartcash_message_report, dataList);
+            }
+            recyclerView.setAdapter(rankAdapter);
+        } else {
+            rlTop.setVisibility(View.GONE);
+            if (adapter == null) {
+                adapter = new MessageReportActivity.MessageReportAdapter(this, R.layout.item_message_report, dataList);
+            }
+            recyclerView.setAdapter(adapter);
+        }
         loadData(id);
     }
 

@@ -150,6 +150,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
     String shopNo;
     private String shopTitle;
     private int sourceType; // 数据来源
+    private long tabGeneration = 0;
 
 
 
@@ -214,7 +215,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
         messageId = messageItem.Id;
         // The message's shop number wins; the event's is the fallback and is read only when the
         // message has none.
-        shopNo = TextUtils.isEmpty(messageItem.ShopNo) ? eventItem.ShopNo : messageItem.ShopNo;
+        shopNo = TextUtils.isEmpty(messageItem.ShopNo) && eventItem != null ? eventItem.ShopNo : messageItem.ShopNo;
         shopTitle = AlbumHelper.buildSavePath(this, shopNo, "视觉防损");
 
 
@@ -290,10 +291,16 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(i)));
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        final long itemIdBase = tabGeneration++ << 32;
         mViewPager.setAdapter(new FragmentPagerAdapter(supportFragmentManager) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return itemIdBase + position;
             }
 
             @Override
@@ -356,10 +363,11 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             Log.i("MessageVideoActivity", "点击了截图");
             // The screenshot caption prefers the event's shop number here, the reverse of the
             // order in initView. playbackStarted tells the saver whether a live frame exists.
-            String shop = TextUtils.isEmpty(activity.eventItem.ShopNo) ? activity.messageItem.ShopNo : activity.eventItem.ShopNo;
+            String shop = activity.eventItem == null || TextUtils.isEmpty(activity.eventItem.ShopNo) ? activity.messageItem.ShopNo : activity.eventItem.ShopNo;
+            String crm = activity.eventItem != null ? activity.eventItem.CrmUUId : activity.messageItem.CrmUUId;
             String content = DateUtils.getCurrentDateTime() + "  " + AppPreferences.getLoginResult().mLoginResultData.mUserAccount + "  " + shop;
-            FileBeanStore.showScreenshotDialog(activity.mPlayerView, activity, activity.eventItem.CrmUUId,
-                    activity.eventItem.ShopNo, "SC_INTENT_FROM_MESSAGE",
+            FileBeanStore.showScreenshotDialog(activity.mPlayerView, activity, crm,
+                    activity.eventItem != null ? activity.eventItem.ShopNo : shop, "SC_INTENT_FROM_MESSAGE",
                     activity.shopTitle, AlbumHelper.buildPhotoName(activity.shopNo), content, activity.playbackStarted);
         }
     }
@@ -783,7 +791,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             mPlayerView
                     .setVideoSource(historyData.RtmpUrl, historyData.RtmpUrl)
                     .setMediaQuality(0)
-                    .setTitle(eventItem.ShopAlias)
+                    .setTitle(eventItem != null ? eventItem.ShopAlias : messageItem.ShopAlias)
                     .setPlayMode("realTime", false, 2)
                     .start();
             // The seek bar's maximum equals the length of the range in seconds, so one tick equals

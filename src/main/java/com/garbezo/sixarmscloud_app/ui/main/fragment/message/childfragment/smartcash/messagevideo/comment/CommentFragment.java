@@ -123,12 +123,13 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
     @Override
     protected final void initView() {
         // With no arguments nothing is loaded and no listeners are attached. If the arguments lack
-        // "eventBean" or "messageBean", the dereferences below throw.
+        // "messageBean", the dereferences below throw; without "eventBean" the message's fields
+        // stand in.
         Bundle arguments = getArguments();
         if (arguments != null) {
             messageBean = (ScMessageResult.DataEntity.ListEntity) arguments.getSerializable("messageBean");
             eventBean = (EventMsgList.DataEntity.ListEntity) arguments.getSerializable("eventBean");
-            infoId = eventBean.InfoId;
+            infoId = eventBean == null ? messageBean.InfoId : eventBean.InfoId;
             msgId = messageBean.Id;
             // Replies are fetched as a single page of up to 100 (pageNum 1, pageSize 100). pageNum
             // is never advanced.
@@ -285,7 +286,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         msgBean.setContent(comment).setMsgType(type).setDuration(duration);
         msgList.add(msgBean);
 
-        reply.setEventType(eventBean.EventType)
+        reply.setEventType(eventBean == null ? messageBean.EventType : eventBean.EventType)
                 .setInfoID(infoId)
                 .setMsgId(msgId)
                 .setUserType(AppPreferences.getLoginResult().mLoginResultData.mUserType)

@@ -184,7 +184,7 @@ public class SynopsisFragment extends BaseFragment<SynopsisPresenter, SynopsisMo
             relatedFlag = arguments.getInt("isRelated");
             // With no messageBean, the request goes out with an empty event id and message id 0.
             eventId = messageBean == null ? "" : messageBean.EventId;
-            eventType = eventBean.EventType;
+            eventType = eventBean == null ? messageBean.EventType : eventBean.EventType;
             messageId = messageBean == null ? 0 : messageBean.Id;
             //视频列表
             mRecyclerViewVideo.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
@@ -242,7 +242,7 @@ public class SynopsisFragment extends BaseFragment<SynopsisPresenter, SynopsisMo
             Log.w("SynopsisFragment", "eventBean = " + App.getGson().toJson(eventBean));
             Log.w("SynopsisFragment", "isRelated = " + relatedFlag);
             // The request is sent only when arguments exist. Without arguments nothing loads.
-            presenter.loadEventInfo(eventId, eventBean.InfoId, messageId, relatedFlag, eventType);
+            presenter.loadEventInfo(eventId, eventBean == null ? messageBean.InfoId : eventBean.InfoId, messageId, relatedFlag, eventType);
         }
     }
 

@@ -85,7 +85,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter {
                 // content.
                 if (picArray.length > 0) {
                     int size = picArray.length;
-                    switch (size) {
+                    switch (Math.min(size, 3)) {
                         case 3:
                             GlideImageLoader.loadImage(activity, picArray[0], R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivPictureOne);
                             GlideImageLoader.loadImage(activity, picArray[1], R.mipmap.ic_load_def, R.mipmap.ic_load_def, ivPictureTwo);
@@ -110,8 +110,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter {
                             ivPictureTwo.setVisibility(View.GONE);
                             ivPictureThree.setVisibility(View.GONE);
                             break;
-                        // Four or more URLs leave the visibility of all three views as it was,
-                        // which may be state from a recycled row.
+                        // Four or more URLs are handled as three above, so only the first three
+                        // entries are shown.
                         default:
                             break;
                     }

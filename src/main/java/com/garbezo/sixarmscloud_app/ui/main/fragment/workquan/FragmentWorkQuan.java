@@ -222,9 +222,10 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
                 // Only inserted text is checked. count - before > 0 means characters were added,
                 // e.g. before=0, count=2 checks the two new chars.
                 if (count - before > 0) {  // 当增加内容的时候
-                    // Rejects surrogate-pair emoji ranges, symbol blocks U+2100 to U+32FF, an
+                    // Rejects surrogate-pair emoji ranges, symbol blocks U+2100 to U+32FF except
+                    // CJK punctuation U+3000 to U+303F, an
                     // ASCII char followed by a combining mark, and Latin-1 supplement chars.
-                    if (Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\ud83e\udc00-\ud83e\udfff]|[\u2100-\u32ff]|[0-\u007f][\u20d0-\u20ff]|[\u0080-\u00ff]")
+                    if (Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\ud83e\udc00-\ud83e\udfff]|[\u2100-\u2fff]|[\u3040-\u32ff]|[0-\u007f][\u20d0-\u20ff]|[\u0080-\u00ff]")
                             .matcher(s.subSequence(start + before, start + count).toString()).find()) {
                         ToastUtil.showToast(activity, "不支持输入表情");
                         ((SpannableStringBuilder) s).delete(start + before, start + count);
@@ -327,9 +328,8 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         } else if (viewId == R.id.iv_picture) {
             showInputMethod(false);
             draftContent = mEtReplyContent.getText().toString().trim();
-            // This reads eventList, which holds only the last loaded page, while tv_send reads
-            // adapter items. After load-more the two can differ for the same replyPosition.
-            EventListResultNew.DataBean.ListBean bean = eventList.get(replyPosition);
+            // This reads adapter items, like tv_send, so replyPosition matches across all pages.
+            EventListResultNew.DataBean.ListBean bean = (EventListResultNew.DataBean.ListBean) adapter.getItems().get(replyPosition);
             String orgName = TextUtils.isEmpty(bean.getShopId()) ? bean.getOrgName() : bean.getShopId();
             // Pictures already picked are saved to preferences so the custom album can preselect
             // them. An empty string means none.
@@ -347,15 +347,17 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
                 LoginResult loginResult = AppPreferences.getLoginResult();
                 ArrayList<ReplyEvent.PicBean> picList = new ArrayList<>();
                 // The flag is shared between the worker thread and the upload callbacks. It ends
-                // the wait loop either on the first uploaded URL or on any upload failure.
+                // the wait loop once every started upload has a URL or on any upload failure.
                 uploadFinished = false;
                 if (selectedPicPaths != null && selectedPicPaths.size() > 0) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            int started = 0;
                             for (int i = 0; i < selectedPicPaths.size(); i++) {
                                 File file = new File(selectedPicPaths.get(i));
                                 if (file.exists()) {
+                                    started++;
                                     // Uploads run asynchronously, one per existing file. Missing
                                     // files are skipped silently.
                                     HuaweiObsUploader.uploadCompanyFileAsync(activity, AppPreferences.getLoginResult(), AppConstants.SERVER_URL + AppConstants.UPLOAD_FILE_PATH, file, new Logger() {
@@ -363,7 +365,9 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
                                         public void logInfo(String imgUrl) {
                                             if (!TextUtils.isEmpty(imgUrl)) {
                                                 ReplyEvent.PicBean picBean = new ReplyEvent.PicBean(0L, 1, imgUrl);
-                                                picList.add(picBean);
+                                                synchronized (picList) {
+                                                    picList.add(picBean);
+                                                }
                                             } else {
                                                 activity.dismissPD();
                                                 uploadFinished = true;
@@ -382,11 +386,22 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
                                     });
                                 }
                             }
-                            // wait until an uploaded picture is available or an upload failed
+                            if (started == 0) {
+                                uploadFinished = true;
+                                activity.runOnUiThread(() -> {
+                                    activity.dismissPD();
+                                    showToast("图片无效");
+                                });
+                            }
+                            // wait until every started upload has a URL or an upload failed
                             while (!uploadFinished) {
-                                // The reply is sent as soon as at least one URL arrives, so later
-                                // uploads can be missed; picList is filled from callback threads.
-                                if (picList.size() > 0) {
+                                // The reply is sent once all started uploads have returned a URL;
+                                // picList is filled from callback threads.
+                                boolean allUploaded;
+                                synchronized (picList) {
+                                    allUploaded = picList.size() >= started;
+                                }
+                                if (allUploaded) {
                                     uploadFinished = true;
                                     // sendReply must run on the UI thread because the presenter
                                     // updates views.
@@ -521,6 +536,10 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         } else if (eventResult.getCode() == 6) {
             activity.reLogin();
         } else {
+            if (arg == 3) {
+                pageIndex--;
+                mRefresh.finishLoadMore();
+            }
             showToast(getString(R.string.requestFail));
         }
 
@@ -532,6 +551,10 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         clearReplyState();
         showInputMethod(false);
         mRefresh.finishRefresh();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        mRefresh.finishLoadMore();
         Log.w("FragmentWorkCircle", msg);
         showToast(msg);
     }

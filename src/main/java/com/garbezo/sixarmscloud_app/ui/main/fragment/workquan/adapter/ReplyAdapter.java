@@ -90,9 +90,10 @@ public final class ReplyAdapter extends BaseQuickAdapter {
         // 加入分割线
         DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
         itemDecoration.setDrawable(mContext.getResources().getDrawable(R.drawable.recycler_view_item_decoration_transparent_ver));
-        // A divider is added on every bind without removing earlier ones, so recycled rows pile up
-        // decorations.
-        recycleView.addItemDecoration(itemDecoration);
+        // A divider is added only once, so recycled rows keep a single decoration.
+        if (recycleView.getItemDecorationCount() == 0) {
+            recycleView.addItemDecoration(itemDecoration);
+        }
         // A new nested adapter is made per bind, so the image click handlers always see this row's
         // reply.
         recycleView.setAdapter(new ReplyAdapter$1(this, mContext, R.layout.item_work_circle_reply_pic, repliesBean.getPic(), repliesBean));
@@ -144,9 +145,9 @@ public final class ReplyAdapter extends BaseQuickAdapter {
      * 播放语音
      */
     private void showReplyPopup(EventListResultNew.DataBean.ListBean.RepliesBean repliesBean,  View anim,View v) {
-        // Plays only when hosted in MainActivity; the reply content is passed as the voice source.
+        // Plays only when hosted in MainActivity; the audio address is passed as the voice source.
         if (mContext instanceof MainActivity){
-            workQuanFragment.playVoice(repliesBean.getReplyContent(), anim);
+            workQuanFragment.playVoice(repliesBean.getAudioUrl(), anim);
         }
     }
 }

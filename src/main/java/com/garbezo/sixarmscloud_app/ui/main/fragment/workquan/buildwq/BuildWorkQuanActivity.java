@@ -49,6 +49,7 @@ import com.garbezo.sixarmscloud_app.view.SpaceItemDecoration;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -272,9 +273,18 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
             // Only this worker loop reads uploading; logError clears it so the loop ends without
             // sending.
             boolean uploading=true;
+            final AtomicInteger pending = new AtomicInteger();
             @Override
             public void run() {
                 //批量上传文件
+                for (String path : uploadPaths) {
+                    if (new File(path).exists()) {
+                        pending.incrementAndGet();
+                    }
+                }
+                if (pending.get() == 0) {
+                    uploadFinished = true;
+                }
                 for (int i = 0; i < uploadPaths.size(); i++) {
                     File imageFile = new File(uploadPaths.get(i));
                     if (imageFile.exists()) {
@@ -292,9 +302,10 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
                                             dismissPD();
                                             showToast("图片地址为空");
                                         }
-                                        // Set after any single callback, so the wait loop below
-                                        // can go on before the other uploads have reported.
-                                        uploadFinished = true;
+                                        // Set once every started upload has reported.
+                                        if (pending.decrementAndGet() == 0) {
+                                            uploadFinished = true;
+                                        }
                                     }
 
                                     @Override
@@ -308,7 +319,7 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
                     }
                 }
 
-                // Busy-waits on this background thread until a callback sets uploadFinished, then
+                // Busy-waits on this background thread until uploadFinished is set, then
                 // sends once with whatever picBeans holds at that moment.
                 while (uploading) {
                     //注意:发送在这执行
@@ -387,6 +398,7 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
                                   String content, boolean isSelectVideo) {
         //话音大于1s的才可以上传
         if (audioTime <= 1) {
+            dismissPD();
             showToast("说话时间太短，请录入超过1秒的语音");
             return;
         }

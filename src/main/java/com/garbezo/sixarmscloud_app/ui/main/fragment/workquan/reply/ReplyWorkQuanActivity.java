@@ -477,7 +477,12 @@ public class ReplyWorkQuanActivity extends BaseActivity<WorkCircleReplyPresenter
             if (videoPath == null) {
                 // The audio and picture uploads are zipped, so sendReply runs only after both
                 // succeed. remark[0] is the audio result and remark[1] is the picture remark.
-                Observable.zip(audio, WorkCircleReplyPresenter.uploadImages(picPaths), (audio1, pics) -> new String[]{audio1, pics.mRemark}).compose(RxSchedulers.ioToMain()).doOnSubscribe(() -> {
+                Observable.zip(audio, WorkCircleReplyPresenter.uploadImages(picPaths), (audio1, pics) -> {
+                    if (pics.mCode != 1) {
+                        throw new IllegalStateException("image upload failed");
+                    }
+                    return new String[]{audio1, pics.mRemark};
+                }).compose(RxSchedulers.ioToMain()).doOnSubscribe(() -> {
                     showPD(getString(R.string.submitting));
                 }).subscribe((remark) -> {
                     mPresenter.sendReply(audioSeconds, mComment.getText().toString(), isFinish, new String[]{remark[0], remark[1]}, workCricle);

@@ -93,9 +93,13 @@ public class AttritionRateInputActivity extends BaseActivity<AttritionRateInputP
             @SingleClick
             @Override
             public void onClick(View v) {
-                // All three fields are parsed as doubles, so an empty or non-numeric entry throws
-                // NumberFormatException before any request is made.
-                mPresenter.submitRate(new LossRateCommond(shopData.shopUUid, tv_time.getText().toString(), Double.parseDouble(et_money.getText().toString()), Double.parseDouble(et_saleroom.getText().toString()), Double.parseDouble(et_attrition_rate.getText().toString()), hasData));
+                // All three fields are parsed as doubles, so an empty or non-numeric entry stops the
+                // submit before any request is made.
+                try {
+                    mPresenter.submitRate(new LossRateCommond(shopData.shopUUid, tv_time.getText().toString(), Double.parseDouble(et_money.getText().toString()), Double.parseDouble(et_saleroom.getText().toString()), Double.parseDouble(et_attrition_rate.getText().toString()), hasData));
+                } catch (NumberFormatException e) {
+                    showToast(getString(R.string.requestFail));
+                }
             }
         });
         //传入的门店信息
@@ -238,6 +242,9 @@ public class AttritionRateInputActivity extends BaseActivity<AttritionRateInputP
                 et_attrition_rate.setText(String.valueOf(baseResult.Data.LsRate));
             } else {
                 hasData = false;
+                et_money.setText("");
+                et_saleroom.setText("");
+                et_attrition_rate.setText("");
                 return;
             }
         } else if (baseResult.Code == 1001) {

@@ -329,9 +329,9 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
                 totalCount = value.Data.Total;
                 if (loadingMode == 0) {
                     mRefresh.finishRefresh();
-                    // On refresh the header marker from showLossRateIndex is dropped, so row 0
-                    // (real data) is drawn as the header.
+                    // On refresh the rows are replaced and the header marker is put back first.
                     rankList.clear();
+                    rankList.add(new LossRadeListResult.DataEntity.ListEntity());
                     rankList.addAll(value.Data.List);
                 } else {
                     mRefresh.finishLoadMore();
@@ -412,9 +412,9 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
 
             ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressBar);
 
-            // The bar animates to the whole-number part of LsRate ("3.5" gives 3); LsRate must
-            // contain a "." or substring throws.
-            ValueAnimator animator = ValueAnimator.ofInt(0, Integer.valueOf(data.LsRate.substring(0, data.LsRate.indexOf("."))))
+            // The bar animates to the whole-number part of LsRate ("3.5" gives 3); a rate with no
+            // "." is used whole.
+            ValueAnimator animator = ValueAnimator.ofInt(0, Integer.valueOf(data.LsRate.contains(".") ? data.LsRate.substring(0, data.LsRate.indexOf(".")) : data.LsRate))
                     .setDuration(2000);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override

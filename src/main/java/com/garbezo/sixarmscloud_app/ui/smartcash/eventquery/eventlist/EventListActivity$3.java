@@ -22,8 +22,13 @@ class EventListActivity$3 implements View.OnClickListener {
     public void onClick(View view) {
     	// Commits the drawer. Category 0 becomes a comma list of ids, categories 1 and 2 become
     	// item lists, and the last category becomes a min/max pair.
-    	activity.confirmedTitleIndex = activity.selectedTitleIndex;
         StringBuffer sb = new StringBuffer();
+        String prevEventId = activity.eventId;
+        String prevKeyword = activity.keyword;
+        String prevMinPrice = activity.minPrice;
+        String prevMaxPrice = activity.maxPrice;
+        List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> prevFirstItems = new ArrayList<>(activity.selectedFirstItems);
+        List<EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean> prevSecondItems = new ArrayList<>(activity.selectedSecondItems);
         activity.keyword = activity.etSearchEvent.getText().toString().trim();
 
         for (int i = 0; i < activity.filterTitles.size(); i++) {
@@ -96,11 +101,27 @@ class EventListActivity$3 implements View.OnClickListener {
         }
 
         // Rejects min >= max before the backup is touched, so the drawer stays open with its
-        // edits. Text that is not a number makes Double.valueOf throw.
-        if ((!TextUtils.isEmpty(activity.minPrice)) && (!TextUtils.isEmpty(activity.maxPrice)) && (Double.valueOf(activity.minPrice) >= Double.valueOf(activity.maxPrice))) {
+        // edits and the previously committed filter is kept. Text that is not a number is
+        // rejected the same way.
+        boolean invalidPrice;
+        try {
+            invalidPrice = (!TextUtils.isEmpty(activity.minPrice)) && (!TextUtils.isEmpty(activity.maxPrice)) && (Double.valueOf(activity.minPrice) >= Double.valueOf(activity.maxPrice));
+        } catch (NumberFormatException e) {
+            invalidPrice = true;
+        }
+        if (invalidPrice) {
+            activity.eventId = prevEventId;
+            activity.keyword = prevKeyword;
+            activity.minPrice = prevMinPrice;
+            activity.maxPrice = prevMaxPrice;
+            activity.selectedFirstItems.clear();
+            activity.selectedFirstItems.addAll(prevFirstItems);
+            activity.selectedSecondItems.clear();
+            activity.selectedSecondItems.addAll(prevSecondItems);
             activity.showToast(activity.getString(R.string.price_error_tips));
             return;
         }
+        activity.confirmedTitleIndex = activity.selectedTitleIndex;
         // Only a valid commit copies the drawer state into the backup.
         for (int i = 0; i < activity.filterTitles.size(); i++) {
             EventIndexResult.DataBean.ListBean newBeans = activity.filterTitles.get(i);

@@ -654,6 +654,8 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
                 shopUuid = shopData.shopUUid;
                 pageNum = 1;
                 loadMoreFlag = 0;
+                confirmedTitleIndex = 0;
+                selectedTitleIndex = 0;
                 loadFilterIndex();
             }
         }
@@ -766,6 +768,9 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
 
     @Override
     public void showEventListError(String msg) {
+        if (loadMoreFlag == 1 && pageNum > 1) {
+            pageNum--;
+        }
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();
         showToast(msg);

@@ -71,8 +71,8 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
 
         View tvDelete = holder.findView(R.id.tv_delete);
         View tvShare = holder.findView(R.id.tv_share);
-        // The delete and share buttons carry the current position, because their listeners are
-        // attached once and then reused across rebinds.
+        // The delete and share buttons carry the current position, which their listeners read
+        // when clicked.
         tvDelete.setTag(position);
         tvShare.setTag(position);
 
@@ -85,30 +85,25 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
         Glide.with(context).load(bean.filePath).into(ivPic);
 
         CheckBox cbSelected = (CheckBox) holder.findView(R.id.cbSelected);
+        // The listener is set before setChecked, so restoring the state below reports the change
+        // for this row's bean. The listener must be set, or a user toggle throws.
+        cbSelected.setOnCheckedChangeListener((view, b) -> {
+            checkListener.onCheck(cbSelected, bean);
+        });
         // The checkbox state is restored from the bean because the holder is recycled.
         if (bean.isSelected) {
             cbSelected.setChecked(true);
         } else {
             cbSelected.setChecked(false);
         }
-
-        // The listener is set after setChecked, so restoring the state above does not fire it for
-        // the new bean. The listener must be set, or a user toggle throws.
-        cbSelected.setOnCheckedChangeListener((view, b) -> {
-            checkListener.onCheck(cbSelected, bean);
-        });
         RelativeLayout picRl = (RelativeLayout) holder.findView(R.id.picRl);
         // A new picture listener is made on each bind, so the position and bean always match the
         // current row.
         picRl.setOnClickListener(new PicOnClickListener(bean, position));
         //设置删除
-        if (!tvDelete.hasOnClickListeners()) {
-            tvDelete.setOnClickListener(new MyOnClickListener(bean));
-        }
+        tvDelete.setOnClickListener(new MyOnClickListener(bean));
         //设置分享
-        if (!tvShare.hasOnClickListeners()) {
-            tvShare.setOnClickListener(new MyOnClickListener2(bean));
-        }
+        tvShare.setOnClickListener(new MyOnClickListener2(bean));
 
     }
 

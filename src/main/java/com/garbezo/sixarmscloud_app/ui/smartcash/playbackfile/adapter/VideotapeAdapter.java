@@ -30,7 +30,7 @@ public final class VideotapeAdapter extends BaseRecyclerViewAdapter {
         final FileBean bean = (FileBean) data;
         final View deleteView = paramItemViewHolder.findView(R.id.tvVideoDelete);
         // The delete listener reads the row index from this tag, so the tag must be refreshed on
-        // every bind even when the listener is kept.
+        // every bind.
         deleteView.setTag(Integer.valueOf(position));
 
         TextView devNameTextView = (TextView) paramItemViewHolder.findView(R.id.tvVideoTitle);
@@ -43,6 +43,7 @@ public final class VideotapeAdapter extends BaseRecyclerViewAdapter {
         CheckBox localCheckBox = (CheckBox) paramItemViewHolder.findView(R.id.cbVideoSelected);
         // Sets the box from the bean before the new listener is attached, so the state restored on
         // a recycled view does not reach this row's listener.
+        localCheckBox.setOnCheckedChangeListener(null);
         if (bean.isSelected) {
             localCheckBox.setChecked(true);
         } else {
@@ -52,11 +53,9 @@ public final class VideotapeAdapter extends BaseRecyclerViewAdapter {
         // so it must be set before any box is toggled.
         localCheckBox.setOnCheckedChangeListener(new VideotapeAdapter$1(this, localCheckBox, bean, position));
         ((RelativeLayout) paramItemViewHolder.findView(R.id.rl)).setOnClickListener(new VideotapeAdapter$2(this, bean, position));
-        // The delete listener is attached only once per view, so it keeps the bean of the first
-        // row bound; only the position from the tag follows recycling.
-        if (!deleteView.hasOnClickListeners()) {
-            deleteView.setOnClickListener(new VideotapeAdapter$3(this, bean));
-        }
+        // The delete listener is attached on every bind, so it holds this row's bean; the
+        // position is read from the tag.
+        deleteView.setOnClickListener(new VideotapeAdapter$3(this, bean));
     }
 
     public final void setSelectListener(OnSelectChangeListener onSelectChangeListener) {

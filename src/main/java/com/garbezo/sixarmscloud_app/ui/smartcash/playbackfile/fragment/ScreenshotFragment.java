@@ -144,6 +144,12 @@ public class ScreenshotFragment extends BaseFragment {
                         // Uses the position captured when the delete was tapped; the list must not
                         // have changed since, or the wrong row is removed.
                         ScreenshotFragment.this.screenshots.remove(position);
+                        Iterator selectedIterator = ScreenshotFragment.this.selectedScreenshots.iterator();
+                        while (selectedIterator.hasNext()) {
+                            if (((FileBean) selectedIterator.next()).filePath.equals(paramEntity.filePath)) {
+                                selectedIterator.remove();
+                            }
+                        }
                         ScreenshotFragment.this.adapter.notifyDataSetChanged();
                         ScreenshotFragment.this.rvScreenshot.closeOpenedMenu();
                           // Clears the selection once the list is empty, so the all-selected count
@@ -151,6 +157,7 @@ public class ScreenshotFragment extends BaseFragment {
                           if(ObjectUtils.isEmpty(ScreenshotFragment.this.screenshots)){
                                 ScreenshotFragment.this.selectedScreenshots.clear();
                             }
+                        ScreenshotFragment.this.ivDelete.setImageResource(ScreenshotFragment.this.selectedScreenshots.isEmpty() ? R.mipmap.sc_delete : R.mipmap.sc_delete_light);
                     }
 
                     @Override

@@ -120,6 +120,7 @@ public class PreviewScreenshotActivity extends BaseActivity{
                             // Tells listeners that the screenshot list has changed so they can
                             // reload.
                             EventBus.getDefault().post(new MessageEvent("eventbus_preview_screenshot_str"));
+                            return;
                         } else if (position == 0) {
                             if (fileList.size() > 0) {
                                 FileBean fileBean = fileList.remove(position);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
 import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
@@ -159,9 +160,10 @@ public class PreviewVideoActivity extends BaseActivity implements IjkPlayerView.
                 String pictureDate = formatter.format(mDate);
                 String commentFileName = pictureDate + ".jpg";
                 ijkPlayerView.takeScreenshot(DeviceUtil.getCommentDir(), commentFileName, "");
-                // The existing record list is read from the video-query screenshot store on either
-                // path, but written back to the store that matches fromActivity.
-                List<FileBean> fileBeanList = AppPreferences.getSpScScreenshotFiles();
+                // The existing record list is read from and written back to the store that matches
+                // fromActivity.
+                List<FileBean> fileBeanList = fromActivity.equals("SC_INTENT_FROM_VIDEOQUERY")
+                        ? AppPreferences.getSpScScreenshotFiles() : FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_EVENTQUERY");
                 if (fileBeanList == null) {
                     fileBeanList = new ArrayList<>();
                 }

@@ -201,7 +201,10 @@ public class ScreenShotActivity extends BaseActivity {
         // place, so it stays the same object that was passed to the adapter.
         if (message.equals("eventbus_preview_screenshot_str")) {
             fileList.clear();
-            fileList.addAll(FileBeanStore.getScreenshotFiles(fromActivity));
+            List<FileBean> saved = FileBeanStore.getScreenshotFiles(fromActivity);
+            if (saved != null) {
+                fileList.addAll(saved);
+            }
 
             // The adapter is null if an event arrives before initView has run.
             if (adapter != null) {

@@ -332,6 +332,12 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         if (heartbeatSubscription != null && !heartbeatSubscription.isUnsubscribed()) {
             heartbeatSubscription.unsubscribe();
         }
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
+        }
+        if (realTimeSubscription != null && !realTimeSubscription.isUnsubscribed()) {
+            realTimeSubscription.unsubscribe();
+        }
         Log.i(TAG, "unregisterHomeKeyReceiver");
         if (homeKeyReceiver != null) {
             unregisterReceiver(homeKeyReceiver);
@@ -482,8 +488,11 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
 
     //加载视频地址rtmpUrl
     final void loadRealTimeVideo() {
-        // The subscription is replaced on every call without unsubscribing the previous request,
-        // so a late older response can still be handled.
+        // The previous request is unsubscribed before it is replaced, so a late older response is
+        // never handled.
+        if (realTimeSubscription != null && !realTimeSubscription.isUnsubscribed()) {
+            realTimeSubscription.unsubscribe();
+        }
         realTimeSubscription = Api.getInstance().mService
                 .getRealTimeVidel(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                         DeviceUtil.getDeviceId2(), cameraUuid,
@@ -692,6 +701,10 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         mPlayerView.mIvAspectRatio.setVisibility(View.GONE);
         mPlayerView.stop();
         mPlayerView.reset();
+        if (realTimeSubscription != null && !realTimeSubscription.isUnsubscribed()) {
+            realTimeSubscription.unsubscribe();
+            dismissPD();
+        }
 
         // stopVideoTask already cancels the heartbeat; the check below covers the case where there
         // is no videoData.

@@ -177,7 +177,7 @@ public class OrganizationActivity extends BaseActivity<ShopListPresenter, ShopLi
         int viewId = view.getId();
         if (viewId == R.id.btn_sure) {
             //确定
-            List<SelectShopBean> strOrgList = activity.shopTreeAdapter.getSelectedShops();
+            List<SelectShopBean> strOrgList = activity.shopTreeAdapter != null ? activity.shopTreeAdapter.getSelectedShops() : null;
             if (strOrgList != null && strOrgList.size() > 0) {
                 boolean isPrepare = false;
                 // One selected entry with a shop UUID is enough; selected groups without one do
@@ -212,7 +212,9 @@ public class OrganizationActivity extends BaseActivity<ShopListPresenter, ShopLi
             }
         } else if (viewId == R.id.btn_clear) {
             activity.hasCleared = true;
-            activity.shopTreeAdapter.clearSelection();
+            if (activity.shopTreeAdapter != null) {
+                activity.shopTreeAdapter.clearSelection();
+            }
         }
     }
 

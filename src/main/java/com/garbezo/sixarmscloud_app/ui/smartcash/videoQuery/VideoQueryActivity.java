@@ -624,7 +624,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
 
     public final void filterCameras(String area) {
         cameraBeans.clear();
-        for (int i = 0; i < cameraList.size(); i++) {
+        for (int i = 0; cameraList != null && i < cameraList.size(); i++) {
             if (cameraList.get(i).CmrName.contains(area)) {
                 cameraBeans.add(new CameraBean(cameraList.get(i).CmrUUID, cameraList.get(i).CmrName));
             }
@@ -1104,6 +1104,7 @@ public class VideoQueryActivity extends BaseActivity<VideoQueryPresenter, VideoQ
             // heartbeat task was kept.
             stopVideo3(historyVideo.TaskId);
         }
+        taskId = 0;
         resetPlayer();
         loaded = false;
         ivPlayerPause.setImageResource(R.drawable.player_pause);

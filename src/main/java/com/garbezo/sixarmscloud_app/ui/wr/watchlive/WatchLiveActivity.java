@@ -153,6 +153,7 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
       if (currentVideo != null) {
         ijkPlayer.stopPlayback();
         closeStream(currentVideo.taskId);
+        currentVideo = null;
       }
       // A new camera gets its own reload allowance and a fresh wait for the first frame.
       reloadCount = 0;
@@ -336,6 +337,9 @@ public class WatchLiveActivity extends BaseActivity<WatchLivePresenter, WatchLiv
         llNoCameraData.setVisibility(View.GONE);
         ijkPlayer.setVisibility(View.VISIBLE);
         // 播放
+        if (currentVideo != null && currentVideo.taskId != wrRealTimeVideoResult.data.taskId) {
+          closeStream(currentVideo.taskId);
+        }
         currentVideo = wrRealTimeVideoResult.data;
         // 发送心跳
         if (currentVideo != null) {

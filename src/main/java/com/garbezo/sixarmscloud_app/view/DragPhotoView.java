@@ -43,13 +43,13 @@ public class DragPhotoView extends PhotoView {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
+                downX = event.getRawX();
+                downY = event.getRawY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                translateX = event.getX() - downX;
-                translateY = event.getY() - downY;
+                translateX = event.getRawX() - downX;
+                translateY = event.getRawY() - downY;
                 if (translateY > TAP_SLOP) {
                     dragging = true;
                 }
@@ -71,9 +71,14 @@ public class DragPhotoView extends PhotoView {
                     }
                     return true;
                 }
-                if (Math.abs(event.getX() - downX) < TAP_SLOP && Math.abs(event.getY() - downY) < TAP_SLOP && onTapListener != null) {
+                if (Math.abs(event.getRawX() - downX) < TAP_SLOP && Math.abs(event.getRawY() - downY) < TAP_SLOP && onTapListener != null) {
                     onTapListener.onTap(this);
                     return true;
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    finishDrag();
                 }
                 break;
             default:

@@ -35,6 +35,8 @@ public class SlideRecyclerView extends RecyclerView {
 
     public SlideRecyclerView(Context context) {
         super(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        scroller = new Scroller(context);
     }
 
     public SlideRecyclerView(Context context, AttributeSet attrs,
@@ -159,6 +161,7 @@ public class SlideRecyclerView extends RecyclerView {
                         lastX = x;
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (menuWidth != -1) {
                         int scrollX = slidingView.getScrollX(); // 获取滚动条位置

@@ -74,7 +74,11 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         //间距减去右边
         int itemWidthWitoutLR = spacing - right;
         //左边的间距
-        int left = position % spanCount * itemWidthWitoutLR;
+        int column = position % spanCount;
+        if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+        }
+        int left = column * itemWidthWitoutLR;
         //下边的间距
         int top = spacing;
         //上边的间距，只有满足条件的条目才设置

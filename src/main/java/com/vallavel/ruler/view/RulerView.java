@@ -306,9 +306,9 @@ public class RulerView extends RecyclerView {
                 }
                 break;
             case 4:
-                // Fires at seconds 1, 4, 7…, each 3 seconds apart, but moves 4 seconds' worth.
-                if ((seconds - 1) % 3 == 0) {
-                    scrollBy((int) (offsetX * 4), 0);
+                // Fires every 10 seconds and moves 10 seconds' worth.
+                if (seconds % 10 == 0) {
+                    scrollBy((int) (offsetX * 10), 0);
                 }
                 break;
             case 5:

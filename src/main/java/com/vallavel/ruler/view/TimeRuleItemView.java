@@ -130,9 +130,9 @@ public class TimeRuleItemView extends View {
         if (segments == null) return;
         for (TimeSegment segment : segments) {
             boolean selected = segment.isSelected();
-            // Returns at the first unselected segment, so later segments are not drawn.
+            // Unselected segments are skipped; later segments are still drawn.
             if (!selected){
-                return;
+                continue;
             }
             canvas.save();
             long left = scaleX(segment.getStart(), timeDuration);
@@ -162,6 +162,7 @@ public class TimeRuleItemView extends View {
 
     public void setTextSize(float size) {
         this.textSize = size;
+        textPaint.setTextSize(size);
         postInvalidate();
     }
 

@@ -272,6 +272,19 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
     }
 
     @Test
+    public void tappedLoginPolicyLinkOpensTheContractInTheApp() {
+        pointAppAtServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        android.text.Spanned text = (android.text.Spanned) message.getText();
+        int at = text.toString().indexOf("Service Agreement");
+        // A tap runs the first clickable span at its offset, as LinkMovementMethod does.
+        text.getSpans(at, at, android.text.style.ClickableSpan.class)[0].onClick(message);
+        PreviewFileActivity page = startNext(login, PreviewFileActivity.class);
+        assertEquals("url1", page.getIntent().getStringExtra("url"));
+    }
+
+    @Test
     public void favouritesListTheCollectedStoresAndRemoveOne() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");

@@ -41,6 +41,9 @@ import com.garbezo.sixarmscloud_app.ui.inspection.inspectrecord.RecordInspectAct
 import com.google.gson.JsonObject;
 
 import com.garbezo.sixarmscloud_app.base.util.helper.tree_organize.Node2;
+import com.garbezo.sixarmscloud_app.base.util.SpUtils;
+import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
+import com.garbezo.sixarmscloud_app.entity.custom_album.RefreshPicEvent;
 import com.garbezo.sixarmscloud_app.entity.inspection.CommentBean;
 import com.garbezo.sixarmscloud_app.ui.common.open.DragPhotoActivity;
 import com.garbezo.sixarmscloud_app.ui.common.open.OpenCameraActivity;
@@ -49,6 +52,7 @@ import com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -420,6 +424,24 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         } finally {
             EventBus.getDefault().unregister(catcher);
         }
+    }
+
+    @Test
+    public void commentScreenReplacesTheTappedPhotoWithItsEdit() {
+        java.util.List<AlbumBean> album = new java.util.ArrayList<>();
+        album.add(new AlbumBean().setFilePath("/sdcard/first.jpg"));
+        album.add(new AlbumBean().setFilePath("/sdcard/second.jpg"));
+        SpUtils.putSpValue(RuntimeEnvironment.getApplication(), "spKeyInspectApplyPhotoData", App.getGson().toJson(album));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OpenCameraActivity.class).putExtra("AppraiseType", "RECORD_INSP")
+                .putExtra("comment", new CommentBean("Shelf is empty", "", "7", "/sdcard/first.jpg,/sdcard/second.jpg", "", ""));
+        OpenCameraActivity screen = Robolectric.buildActivity(OpenCameraActivity.class, open).setup().get();
+        RecyclerView photos = screen.findViewById(R.id.recyclerView);
+        layout(photos);
+        click(photos.getChildAt(0).findViewById(R.id.iv_image));
+        album.set(0, new AlbumBean().setFilePath("/sdcard/first-edited.jpg"));
+        EventBus.getDefault().post(new RefreshPicEvent(album, false, 10003));
+        assertEquals(java.util.Arrays.asList("/sdcard/first-edited.jpg", "/sdcard/second.jpg"),
+                ((CommonAdapter<?>) photos.getAdapter()).getDatas());
     }
 
     @Test

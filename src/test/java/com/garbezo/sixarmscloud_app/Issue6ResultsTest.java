@@ -173,4 +173,19 @@ public class Issue6ResultsTest extends AppTestSupport {
         assertEquals("harbour", server().store().bodies("api/patrol/v1.0/appraise/resultlist").get(
                 server().store().bodies("api/patrol/v1.0/appraise/resultlist").size() - 1).get("ShopID").getAsString());
     }
+
+    @Test
+    public void resultFilterOfTheRealTimeModeListsOnlyRealTimeAppraisals() {
+        AppraiseResultActivity results = results();
+        click(results.findViewById(R.id.tv_appraise_status_filter));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView modes = dialog.findViewById(R.id.inspection_mode_recycler_view);
+        layout(modes);
+        click(modes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_filter_content));
+        click(dialog.findViewById(R.id.tv_query));
+        ListView list = results.findViewById(R.id.lv_appraiseresult);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        layout(list);
+        assertTrue(texts(list), texts(list).contains("Riverside Store（1001）"));
+    }
 }

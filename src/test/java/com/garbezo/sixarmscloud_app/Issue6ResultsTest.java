@@ -140,6 +140,19 @@ public class Issue6ResultsTest extends AppTestSupport {
     }
 
     @Test
+    public void detailTabsShowOneCategoryListAtATime() {
+        AppraiseResultActivity results = results();
+        click(((ListView) results.findViewById(R.id.lv_appraiseresult)).getChildAt(0).findViewById(R.id.ll_appraiseresult));
+        AppraiseDetailActivity detail = startNext(results, AppraiseDetailActivity.class);
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("only") != null);
+        com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.lin_fragment)).getChildCount());
+    }
+
+    @Test
     public void scoreFilterSendsTheChosenTypeAndKeepsItUnderItsKey() {
         AppraiseScoreActivity score = startNext(openFunction(6), AppraiseScoreActivity.class);
         RecyclerView total = score.findViewById(R.id.rv_score_total);

@@ -201,4 +201,26 @@ public class Issue6ResultsTest extends AppTestSupport {
         layout(list);
         assertTrue(texts(list), texts(list).contains("Riverside Store（1001）"));
     }
+
+    @Test
+    public void appealPlaysAVideoWhoseAddressEndsInLowerCaseMp4() {
+        com.google.gson.JsonObject item = server().store().find("appraiseItems", "AppraiseID", "A-12");
+        String url = item.get("VideoUrl").getAsString();
+        item.addProperty("VideoUrl", "https://video.example/appeal/A-12.mp4");
+        try {
+            AppraiseResultActivity results = results();
+            click(((ListView) results.findViewById(R.id.lv_appraiseresult)).getChildAt(0).findViewById(R.id.ll_appraiseresult));
+            AppraiseDetailActivity detail = startNext(results, AppraiseDetailActivity.class);
+            waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("only") != null);
+            RecyclerView items = detail.getSupportFragmentManager().findFragmentByTag("only").getView().findViewById(R.id.rv);
+            layout(items);
+            click(items.findViewHolderForAdapterPosition(0).itemView);
+            AppraiseResultAppealActivity appeal = startNext(detail, AppraiseResultAppealActivity.class);
+            click(appeal.findViewById(R.id.iv_video));
+            assertEquals("https://video.example/appeal/A-12.mp4",
+                    startNext(appeal, RecordVideoActivity.class).getIntent().getStringExtra("videoUrl"));
+        } finally {
+            item.addProperty("VideoUrl", url);
+        }
+    }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.AppraiseDetailActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.appeal.AppraiseResultAppealActivity;
 import com.garbezo.sixarmscloud_app.ui.inspection.appraise.detail.recordvideo.RecordVideoActivity;
@@ -200,6 +201,17 @@ public class Issue6ResultsTest extends AppTestSupport {
         waitUntil(() -> list.getAdapter().getCount() == 1);
         layout(list);
         assertTrue(texts(list), texts(list).contains("Riverside Store（1001）"));
+    }
+
+    @Test
+    public void scoreStartDatePickedAfterAnEarlyEndDateFallsBackToTheEndDate() {
+        AppraiseScoreActivity score = startNext(openFunction(6), AppraiseScoreActivity.class);
+        TextView start = score.findViewById(R.id.tv_start_date);
+        String end = DateUtils.getDateAfterDays("yyyy-MM-dd", -150);
+        start.setText(DateUtils.getDateAfterDays("yyyy-MM-dd", -200));
+        ((TextView) score.findViewById(R.id.tv_end_date)).setText(end);
+        start.setText(DateUtils.getDateAfterDays("yyyy-MM-dd", -120));
+        assertEquals(end, start.getText().toString());
     }
 
     @Test

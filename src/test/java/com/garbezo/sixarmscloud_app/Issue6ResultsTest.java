@@ -204,6 +204,17 @@ public class Issue6ResultsTest extends AppTestSupport {
     }
 
     @Test
+    public void resultStartDatePickedAfterAnEarlyEndDateIsRefused() {
+        AppraiseResultActivity results = results();
+        TextView start = results.findViewById(R.id.tv_starttime);
+        start.setText(DateUtils.getDateAfterDays("yyyy-MM-dd", -200));
+        ((TextView) results.findViewById(R.id.tv_endtime)).setText(DateUtils.getDateAfterDays("yyyy-MM-dd", -150));
+        start.setText(DateUtils.getDateAfterDays("yyyy-MM-dd", -120));
+        assertEquals(DateUtils.getDateAfterDays("yyyy-MM-dd", -89), start.getText().toString());
+        assertEquals(results.getString(R.string.strTimeInterval), latestToast());
+    }
+
+    @Test
     public void scoreStartDatePickedAfterAnEarlyEndDateFallsBackToTheEndDate() {
         AppraiseScoreActivity score = startNext(openFunction(6), AppraiseScoreActivity.class);
         TextView start = score.findViewById(R.id.tv_start_date);

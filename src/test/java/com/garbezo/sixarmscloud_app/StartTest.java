@@ -159,6 +159,16 @@ public class StartTest extends AppTestSupport {
         assertTrue(drawer.isDrawerOpen(Gravity.END));
     }
 
+    @Test
+    public void unreadCountKeepsTheSelectedTab() {
+        pointAppAtServer();
+        MainActivity main = login("demo", "demo123");
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
+        bar.selectTab(2);
+        main.setMessageCount(5, 0);
+        assertEquals(2, bar.getCurrentSelectedPosition());
+    }
+
     /** Logs in through the login screen, as a user does, and starts the main screen. */
     static MainActivity login(String user, String password) {
         AppPreferences.setPrivacyPolicyAgreed();

@@ -175,6 +175,13 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         assertTrue(stored(photo.getName()));
     }
 
+    @Test
+    public void feedReplyKeepsChinesePunctuation() {
+        EditText reply = workCircle().getView().findViewById(R.id.et_reply_content);
+        reply.setText("好的、收到。");
+        assertEquals("好的、收到。", reply.getText().toString());
+    }
+
     static EventListResultNew.DataBean.ListBean item(RecyclerView feed) {
         return (EventListResultNew.DataBean.ListBean) ((WorkCircleAdapter) feed.getAdapter()).getItems().get(0);
     }

@@ -182,6 +182,23 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         assertEquals("好的、收到。", reply.getText().toString());
     }
 
+    @Test
+    public void pictureReplyAfterLoadMoreOpensTheAlbumOfTheTappedPost() {
+        FragmentWorkQuan quan = workCircle();
+        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
+        ((TabLayout) quan.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil(() -> items(feed) == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(((SmartRefreshLayout) quan.getView().findViewById(R.id.refresh)).autoLoadMore());
+        waitUntil(() -> items(feed) == 12);
+        layout(feed);
+        click(feed.getChildAt(3).findViewById(R.id.tv_replies));
+        click(quan.getView().findViewById(R.id.iv_picture));
+        String shop = ((EventListResultNew.DataBean.ListBean) ((WorkCircleAdapter) feed.getAdapter()).getItems().get(3)).getShopId();
+        assertEquals(shop, shadowOf(quan.getActivity()).getNextStartedActivity().getStringExtra("intentKeyShopId"));
+    }
+
     static EventListResultNew.DataBean.ListBean item(RecyclerView feed) {
         return (EventListResultNew.DataBean.ListBean) ((WorkCircleAdapter) feed.getAdapter()).getItems().get(0);
     }

@@ -353,6 +353,22 @@ public class Issue7SmartCashTest extends AppTestSupport {
     }
 
     @Test
+    public void lossRateWithAnEmptyAmountIsNotSubmitted() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        PickStore2Activity hub = routeHub(main, "ATTRITION_RATE_INPUT");
+        pickShop(hub, "Harbour Mall Store(SR-001)");
+        AttritionRateInputActivity input = startNext(hub, AttritionRateInputActivity.class);
+        TextView money = input.findViewById(R.id.et_money);
+        waitUntil(() -> money.getText().length() > 0);
+        int commits = server().store().requests("api/smartCash/v1.0/commitShopLossRate").size();
+        money.setText("");
+        click(input.getTitleBarRightTextView());
+        assertEquals(input.getString(R.string.requestFail), latestToast());
+        assertEquals(commits, server().store().requests("api/smartCash/v1.0/commitShopLossRate").size());
+    }
+
+    @Test
     public void eventFilterHandsBackTheEventDeviceAndPersonPickedFromTheShopsIndex() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");

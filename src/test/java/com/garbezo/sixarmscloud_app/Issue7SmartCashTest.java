@@ -369,6 +369,24 @@ public class Issue7SmartCashTest extends AppTestSupport {
     }
 
     @Test
+    public void lossRateRankingKeepsItsHeaderRowWhenPulledToRefresh() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        PickStore2Activity rankHub = routeHub(main, "ATTRATION_RATE_RANK");
+        pickShop(rankHub, "Harbour Mall Store(SR-001)");
+        AttritionRateRankActivity rank = startNext(rankHub, AttritionRateRankActivity.class);
+        RecyclerView table = rank.findViewById(R.id.recyclerView);
+        waitUntil(() -> table.getAdapter() != null && table.getAdapter().getItemCount() > 1);
+        int rows = table.getAdapter().getItemCount();
+        int lists = server().store().requests("api/smartCash/v1.0/report/getShopLsRateList").size();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = rank.findViewById(R.id.refresh);
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> server().store().requests("api/smartCash/v1.0/report/getShopLsRateList").size() > lists && !refresh.isRefreshing());
+        assertEquals(rows, table.getAdapter().getItemCount());
+        assertTrue(withText(child(table, 0), rank.getString(R.string.scShop)) != null);
+    }
+
+    @Test
     public void eventFilterHandsBackTheEventDeviceAndPersonPickedFromTheShopsIndex() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");

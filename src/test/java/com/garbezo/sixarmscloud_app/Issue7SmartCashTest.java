@@ -387,6 +387,21 @@ public class Issue7SmartCashTest extends AppTestSupport {
     }
 
     @Test
+    public void eventFilterRefusesAPriceThatIsNotANumber() {
+        PickStore2Activity hub = hub(R.string.eventBackPlay);
+        pickShop(hub, "Riverside Store(NR-001)");
+        EventListActivity events = startNext(hub, EventListActivity.class);
+        RecyclerView list = events.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        int queries = server().store().requests("api/smartCash/v1.0/getEventMsgListExt").size();
+        click(events.findViewById(R.id.ll_search));
+        ((TextView) events.findViewById(R.id.et_floor_price)).setText(".");
+        click(events.findViewById(R.id.tv_commit));
+        assertEquals(events.getString(R.string.price_error_tips), latestToast());
+        assertEquals(queries, server().store().requests("api/smartCash/v1.0/getEventMsgListExt").size());
+    }
+
+    @Test
     public void eventFilterHandsBackTheEventDeviceAndPersonPickedFromTheShopsIndex() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");

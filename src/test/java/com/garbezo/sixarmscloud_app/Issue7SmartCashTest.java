@@ -402,6 +402,27 @@ public class Issue7SmartCashTest extends AppTestSupport {
     }
 
     @Test
+    public void deletingALaterScreenshotInThePreviewShowsThePictureBefore() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        java.util.List<FileBean> saved = new java.util.ArrayList<>();
+        saved.add(new FileBean("C-0001", "Entrance", "shot1", "/tmp/none/shot1.jpg", "2024-05-20 10:00:00"));
+        saved.add(new FileBean("C-0001", "Entrance", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
+        FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
+        ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(main);
+        PlayBackActivity files = startNext(main, PlayBackActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = files.findViewById(R.id.rvScreenshot);
+        click(child(grid, 1).findViewById(R.id.picRl));
+        PreviewScreenshotActivity preview = startNext(files, PreviewScreenshotActivity.class);
+        click(preview.findViewById(R.id.ivDelete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertFalse(preview.isFinishing());
+        assertEquals("/tmp/none/shot2.jpg", FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY").get(0).filePath);
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void eventFilterHandsBackTheEventDeviceAndPersonPickedFromTheShopsIndex() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");

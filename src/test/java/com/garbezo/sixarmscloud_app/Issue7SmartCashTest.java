@@ -423,6 +423,27 @@ public class Issue7SmartCashTest extends AppTestSupport {
     }
 
     @Test
+    public void allScreenshotsAreDeletedAfterSelectingAll() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        java.util.List<FileBean> saved = new java.util.ArrayList<>();
+        saved.add(new FileBean("C-0001", "Entrance", "shot1", "/tmp/none/shot1.jpg", "2024-05-20 10:00:00"));
+        saved.add(new FileBean("C-0001", "Entrance", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
+        FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
+        ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(main);
+        PlayBackActivity files = startNext(main, PlayBackActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = files.findViewById(R.id.rvScreenshot);
+        child(grid, 0);
+        click(files.findViewById(R.id.cbAllSelected));
+        child(grid, 0);
+        click(files.findViewById(R.id.ivDelete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(0, FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY").size());
+    }
+
+    @Test
     public void eventFilterHandsBackTheEventDeviceAndPersonPickedFromTheShopsIndex() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");

@@ -444,6 +444,27 @@ public class Issue7SmartCashTest extends AppTestSupport {
     }
 
     @Test
+    public void aScreenshotOfAnEventRecordingKeepsTheEventScreenshots() {
+        pointAppAtServer();
+        MainActivity main = StartTest.login("demo", "demo123");
+        FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_EVENTQUERY", new java.util.ArrayList<>(java.util.Collections.singletonList(
+                new FileBean("C-0002", "Till", "event1", "/tmp/none/event1.jpg", "2024-05-20 10:00:00"))));
+        AppPreferences.setSpEventVideotapeFiles(java.util.Collections.singletonList(
+                new FileBean("C-0002", "Till", "tape1", "/tmp/none/tape1.mp4", "2024-05-20 12:00:00")));
+        ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_EVENTQUERY").navigation(main);
+        PlayBackActivity files = startNext(main, PlayBackActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tapes = tapes(files);
+        click(child(tapes, 0).findViewById(R.id.rl));
+        PreviewVideoActivity playback = startNext(files, PreviewVideoActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(playback.findViewById(R.id.ivPhoto));
+        java.util.List<FileBean> shots = FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_EVENTQUERY");
+        assertEquals(2, shots.size());
+        assertEquals("/tmp/none/event1.jpg", shots.get(0).filePath);
+    }
+
+    @Test
     public void eventFilterHandsBackTheEventDeviceAndPersonPickedFromTheShopsIndex() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");

@@ -28,6 +28,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cjt2325.cameralibrary.JCameraView;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.dl7.player.media.IjkPlayerView;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.dt.MyCordovaActivity;
 import com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity;
@@ -124,6 +125,27 @@ public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
         });
         live.pause().stop().destroy();
         waitUntil(() -> task.get("closed").getAsBoolean());
+    }
+
+    @Test
+    public void watchLiveClosesTheOldStreamWhenTheQualityChanges() {
+        MainActivity main = openFunctionsTab();
+        click(functionItem(main, main.getString(R.string.wrWatchLive)));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        WrShopActivity shops = startNext(main, WrShopActivity.class);
+        ListView list = shops.findViewById(R.id.lv_pick_store);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        int before = server().store().list("wrPlayTasks").size();
+        click(list.getAdapter().getView(2, null, list).findViewById(R.id.tv_shopName));
+        WatchLiveActivity live = Robolectric.buildActivity(WatchLiveActivity.class,
+                shadowOf(shops).getNextStartedActivity()).setup().get();
+        IjkPlayerView player = live.findViewById(R.id.ijkPlayer);
+        waitUntil(() -> player.getVideoPath() != null);
+        JsonObject first = server().store().list("wrPlayTasks").get(before);
+        click(player.mTvMediaQuality);
+        waitUntil(() -> server().store().list("wrPlayTasks").size() == before + 2);
+        waitUntil(() -> first.get("closed").getAsBoolean());
+        assertFalse(server().store().list("wrPlayTasks").get(before + 1).get("closed").getAsBoolean());
     }
 
     @Test

@@ -9,7 +9,7 @@ public final class ShopDeviceClickClosure extends AroundClosure {
 
   @Override
   public final Object run(Object[] arguments) {
-    ShopDeviceListActivity$1.launchOrgStatus((ShopDeviceListActivity$1) state[0]);
+    ShopDeviceListActivity.OrgStatusClickListener.launchOrgStatus((ShopDeviceListActivity.OrgStatusClickListener) state[0]);
     return null;
   }
 }

@@ -1,6 +1,7 @@
 package com.garbezo.sixarmscloud_app.device_manage.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,16 +22,20 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
 import com.garbezo.sixarmscloud_app.base.RxSubscriber;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.device_manage.R;
 import com.garbezo.sixarmscloud_app.device_manage.R2;
+import com.garbezo.sixarmscloud_app.device_manage.ui.org_device_status.OrgDeviceStatusActivity;
 import com.garbezo.sixarmscloud_app.entity.common.LoginResult;
 import com.garbezo.sixarmscloud_app.entity.device_manage.DeviceTotalStatusBean;
 import com.garbezo.sixarmscloud_app.entity.device_manage.DeviceTotalStatusBean.ContentBean;
+import com.garbezo.sixarmscloud_app.entity.device_manage.FlutterShopDeviceBean;
 import com.garbezo.sixarmscloud_app.entity.device_manage.ShopListDeviceStatus;
 import com.garbezo.sixarmscloud_app.view.EditTextWithDel;
 import com.garbezo.sixarmscloud_app.view.IndexBar;
@@ -41,6 +46,9 @@ import java.util.List;
 
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 门店设备列表页面
@@ -80,7 +88,7 @@ public class ShopDeviceListActivity extends BaseActivity {
         setShowTitleBar(true, true);
         setTitleBarText(true, getString(R.string.pickShop), -1, 0, 0, 0);
         setTitleBarRightImg(true, R.mipmap.list_icon);
-        getTitleBarRightImageView().setOnClickListener(new ShopDeviceListActivity$1(this));
+        getTitleBarRightImageView().setOnClickListener(new OrgStatusClickListener(this));
         // 获取评估类型
         appraiseType = getIntent().getStringExtra("AppraiseType");
 
@@ -268,7 +276,7 @@ public class ShopDeviceListActivity extends BaseActivity {
             TextView shopNameText = holder.shopNameText;
             shopNameText.setText(bean.getShopName());
             // 打开指定门店设备列表
-            shopNameText.setOnClickListener(new ShopDeviceListActivity$PickStoreIndexAdapter$1(ShopDeviceListActivity.this, bean));
+            shopNameText.setOnClickListener(new ShopClickListener(ShopDeviceListActivity.this, bean));
 
             int devOnlineOfShop = bean.getDevOnlineOfShop();//在线设备个数
             int devOfflineOfShop = bean.getDevOfflineOfShop();//离线设备个数
@@ -284,6 +292,99 @@ public class ShopDeviceListActivity extends BaseActivity {
             TextView totalText;
             TextView offlineText;
             Badge badge;
+        }
+
+        // 打开指定门店设备列表
+        static final class ShopClickListener implements View.OnClickListener {
+            private static final JoinPoint.StaticPart JOIN_POINT_ON_CLICK;
+            final ShopDeviceListActivity activity;
+            final DeviceTotalStatusBean.ContentBean bean;
+
+            static {
+                Factory factory = new Factory("ShopDeviceListActivity.java", ShopClickListener.class);
+                JOIN_POINT_ON_CLICK = factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick",
+                                "com.garbezo.sixarmscloud_app.device_manage.ui.ShopDeviceListActivity$PickStoreIndexAdapter$ShopClickListener",
+                                "android.view.View", "v", "", "void"), 290);
+            }
+
+            ShopClickListener(ShopDeviceListActivity activity, DeviceTotalStatusBean.ContentBean bean) {
+                this.activity = activity;
+                this.bean = bean;
+            }
+
+            static final void openShopDevice(ShopClickListener o) {
+                com.garbezo.sixarmscloud_app.device_manage.ui.ShopDeviceListActivity activity = o.activity;
+                String shopUuid = o.bean.getShopUuid();
+                String title = o.bean.getShopName();
+                LoginResult.LoginResultData loginResultData = AppPreferences.getLoginResult().mLoginResultData;
+                String url = (AppPreferences.isDefaultEndpoint() ? "https://" : "http://") + AppPreferences.getIpPort().mIp + (("".equals(AppPreferences.getIpPort().mPort)) ? "/" : ":" + AppPreferences.getIpPort().mPort + "/");
+                FlutterShopDeviceBean deviceBean = new FlutterShopDeviceBean();
+                deviceBean
+                        .setShopUuid(shopUuid)
+                        .setToken(loginResultData.mVToken)
+                        .setTitle(title)
+                        .setType("mendianshebei")
+                        .setUrl(url + "api/app-yw/org/query/shop/dg-nvr-ipc");
+                Intent intent = new Intent(activity, DeviceShopActivity.class);
+                intent.putExtra("intentKeyShopDeviceStatus", App.getGson().toJson(deviceBean));
+                activity.startActivity(intent);
+            }
+
+            @Override
+            public void onClick(View v) {
+                try {
+                    JoinPoint joinPoint = Factory.makeJP(JOIN_POINT_ON_CLICK, this, this, v);
+                    Object[] args = {this, v, joinPoint};
+                    SingleClickAspect.aspectOf().aroundClick(new ShopStoreClickClosure(args).linkClosureAndJoinPoint(69648));
+                } catch (Throwable throwable) {
+                    throw rethrow(throwable);
+                }
+            }
+
+            // 不声明地重新抛出切面可能抛出的异常
+            private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+    }
+
+    // 标题栏右侧按钮：打开组织设备状态页面
+    static final class OrgStatusClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart JOIN_POINT_ON_CLICK;
+        final ShopDeviceListActivity activity;
+
+        static {
+            Factory factory = new Factory("ShopDeviceListActivity.java", OrgStatusClickListener.class);
+            JOIN_POINT_ON_CLICK = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.device_manage.ui.ShopDeviceListActivity$OrgStatusClickListener",
+                            "android.view.View", "v", "", "void"), 110);
+        }
+
+        OrgStatusClickListener(ShopDeviceListActivity activity) {
+            this.activity = activity;
+        }
+
+        static final void launchOrgStatus(OrgStatusClickListener o) {
+            Intent intent = new Intent(o.activity, OrgDeviceStatusActivity.class);
+            intent.putExtra("searchType", o.activity.appraiseType);
+            o.activity.startActivity(intent);
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(JOIN_POINT_ON_CLICK, this, this, view);
+                Object[] args = {this, view, joinPoint};
+                SingleClickAspect.aspectOf().aroundClick(new ShopDeviceClickClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        // 不声明地重新抛出切面可能抛出的异常
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }
 

@@ -9,7 +9,7 @@ public final class ShopStoreClickClosure extends AroundClosure {
 
   @Override
   public final Object run(Object[] arguments) {
-    ShopDeviceListActivity$PickStoreIndexAdapter$1.openShopDevice((ShopDeviceListActivity$PickStoreIndexAdapter$1) state[0]);
+    ShopDeviceListActivity.PickStoreIndexAdapter.ShopClickListener.openShopDevice((ShopDeviceListActivity.PickStoreIndexAdapter.ShopClickListener) state[0]);
     return null;
   }
 }

@@ -1,15 +1,21 @@
 package com.garbezo.sixarmscloud_app.edit_image;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.image.GlideImageLoader;
 import com.garbezo.sixarmscloud_app.custom_album.R;
 import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
 import com.tencent.mars.xlog.Log;
 
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 
 public class CustomAlbumAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHolder> {
     OnSelectClickListener mOnSelectClickListener;
@@ -40,7 +46,7 @@ public class CustomAlbumAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHold
             helper.setImageResource(R.id.iv_photo_select, R.mipmap.ic_photo_def);
         }
         // A new listener is attached on every bind, replacing the one from the recycled view.
-        helper.getView(R.id.iv_photo_select).setOnClickListener(new CustomAlbumAdapter$1(this, position, item));
+        helper.getView(R.id.iv_photo_select).setOnClickListener(new SelectClickListener(this, position, item));
     }
 
     public interface OnSelectClickListener{
@@ -52,5 +58,68 @@ public class CustomAlbumAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHold
      */
     public void setOnSelectClickListener(OnSelectClickListener listener){
         mOnSelectClickListener = listener;
+    }
+
+    static final class SelectClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart onClickStaticPart;
+        final CustomAlbumAdapter adapter;
+        final AlbumBean albumBean;
+        final int position;
+
+        static {
+            initStaticParts();
+        }
+
+        SelectClickListener(CustomAlbumAdapter adapter, int position, AlbumBean albumBean) {
+            this.adapter = adapter;
+            this.position = position;
+            this.albumBean = albumBean;
+        }
+
+        /**
+         * Reports the item's selection state as it was before the tap; the listener does any toggling.
+         */
+        static final void onClickBody(SelectClickListener clickListener, View view, JoinPoint joinPoint) {
+            if (clickListener.adapter.mOnSelectClickListener != null) {
+                clickListener.adapter.mOnSelectClickListener.onSelectClick(clickListener.position, clickListener.albumBean.isSelect());
+            }
+        }
+
+        private static void initStaticParts() {
+            Factory factory = new Factory("CustomAlbumAdapter.java", SelectClickListener.class);
+            // Describes the onClick method for the join point built on each click.
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.edit_image.CustomAlbumAdapter$SelectClickListener", "android.view.View", "v", "", "void"), 55);
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, (Object) this, view);
+                Object[] args = {this, view, joinPoint};
+                // The click goes through the aspect's aroundClick, which decides whether the closure
+                // runs the body.
+                SingleClickAspect.aspectOf().aroundClick(new SelectClickClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Rethrows checked throwables unwrapped, since onClick cannot declare them.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    public static final class SelectClickClosure extends AroundClosure {
+        public SelectClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            SelectClickListener.onClickBody((SelectClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -49,6 +49,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/customAlbum/CustomAlbumActivity")
 public class CustomAlbumActivity extends BaseActivity {
     private static final String TAG = "CustomAlbumActivity";
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     @BindView(R2.id.layout_album_bottom)
     RelativeLayout layoutAlbumBottom;
@@ -91,13 +92,13 @@ public class CustomAlbumActivity extends BaseActivity {
     private String mApplyPhotoInfo;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     // Join point description used by the click aspect
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("CustomAlbumActivity.java", CustomAlbumActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity", "android.view.View", "view", "",
                 "void"), 548);
     }
@@ -169,7 +170,7 @@ public class CustomAlbumActivity extends BaseActivity {
         // The title bar's right text shows the current module filter and opens the filter popup
         // when tapped.
         setTitleBarRightText(true, getRightText(mModuleName), 1, R.drawable.ic_vetor_down, 3, 14);
-        getTitleBarRightTextView().setOnClickListener(new CustomAlbumActivity$1(this));
+        getTitleBarRightTextView().setOnClickListener(new AlbumFilterClickListener(this));
     }
 
     /**
@@ -585,7 +586,7 @@ public class CustomAlbumActivity extends BaseActivity {
      * with position -1 meaning the selection. In apply mode the second button returns the
      * selection; otherwise it asks before deleting every selected file.
      */
-    static final void onClick_aroundBody0(CustomAlbumActivity activity, View view, JoinPoint joinPoint) {
+    static final void onClickBody(CustomAlbumActivity activity, View view, JoinPoint joinPoint) {
         int id = view.getId();
         if (id == R.id.tv_preview_photo) {
             // 预览视频
@@ -615,13 +616,13 @@ public class CustomAlbumActivity extends BaseActivity {
     @OnClick({R2.id.tv_preview_photo, R2.id.tv_delete_photo})
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             Object[] state = {this, view, joinPoint};
             // The body runs as a closure passed to SingleClickAspect.aroundClick. The aspect
-            // decides whether onClick_aroundBody0 actually runs.
-            SingleClickAspect.aspectOf().aroundClick(new CustomAlbumActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            // decides whether onClickBody actually runs.
+            SingleClickAspect.aspectOf().aroundClick(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -683,7 +684,7 @@ public class CustomAlbumActivity extends BaseActivity {
     private void showDeletePhotoTips(String fileName, String title, String tipsContent, String leftText, String rightText) {
         CommonDialog commonDialog = CommonDialog.newInstance();
         commonDialog.setLayoutId(com.garbezo.sixarmscloud_app.R.layout.dialog_appeal_tips);
-        commonDialog.setConvertListener(new CustomAlbumActivity$8(this, title, tipsContent, leftText, rightText,
+        commonDialog.setConvertListener(new DeleteDialogConvertListener(this, title, tipsContent, leftText, rightText,
                 commonDialog, fileName));
         commonDialog.show(getSupportFragmentManager());
     }
@@ -896,7 +897,96 @@ public class CustomAlbumActivity extends BaseActivity {
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Click listener on the title bar's right text. It opens the module filter popup through the click
+     * aspect.
+     */
+    static final class AlbumFilterClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart onClickStaticPart = null;
+        final CustomAlbumActivity activity;
+
+        static {
+            initStaticParts();
+        }
+
+        // Join point description used by the click aspect
+        private static void initStaticParts() {
+            Factory factory = new Factory("CustomAlbumActivity.java", AlbumFilterClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.edit_image.CustomAlbumActivity$AlbumFilterClickListener", "android.view.View", "v", "", "void"), 160);
+        }
+
+        AlbumFilterClickListener(CustomAlbumActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * The popup is anchored to the title bar's right text view.
+         */
+        static final void onClickBody(AlbumFilterClickListener listener, View v, JoinPoint joinPoint) {
+            listener.activity.showAlbumList(listener.activity.getTitleBarRightTextView());
+        }
+
+        // The click body runs through the click aspect
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+                Object[] state = {this, v, joinPoint};
+                // The closure carries the click body so that the aspect can wrap the popup opening.
+                SingleClickAspect.aspectOf().aroundClick(new AlbumFilterClickClosure(state).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Closure that takes the listener, view and join point from state and runs the popup click body.
+     */
+    public static final class AlbumFilterClickClosure extends AroundClosure {
+        public AlbumFilterClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            Object listener = state[0];
+            Object view = state[1];
+            Object joinPoint = state[2];
+            Object result = null;
+            AlbumFilterClickListener.onClickBody((AlbumFilterClickListener) listener, (View) view, (JoinPoint) joinPoint);
+            return result;
+        }
+    }
+
+    /**
+     * Closure that takes the activity, view and join point from state and runs the activity's click
+     * body.
+     */
+    public static final class ViewClickClosure extends AroundClosure {
+        public ViewClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            Object activity = state[0];
+            Object view = state[1];
+            Object joinPoint = state[2];
+            Object result = null;
+            CustomAlbumActivity.onClickBody((CustomAlbumActivity) activity, (View) view, (JoinPoint) joinPoint);
+            return result;
+        }
     }
 }

@@ -8,19 +8,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that takes the listener, view and join point from state and runs the cancel click body.
  */
-public class CustomAlbumActivity$8$2$AjcClosure1 extends AroundClosure {
-    public CustomAlbumActivity$8$2$AjcClosure1(Object[] args) {
+public class DeleteCancelClickClosure extends AroundClosure {
+    public DeleteCancelClickClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        Object target = state[0];
-        Object arg1 = state[1];
-        Object arg2 = state[2];
+        Object listener = state[0];
+        Object view = state[1];
+        Object joinPoint = state[2];
         Object result = null;
-        CustomAlbumActivity$8$2.onClick_aroundBody0((CustomAlbumActivity$8$2) target, (View) arg1, (JoinPoint) arg2);
+        DeleteCancelClickListener.onClickBody((DeleteCancelClickListener) listener, (View) view, (JoinPoint) joinPoint);
         return result;
     }
 }

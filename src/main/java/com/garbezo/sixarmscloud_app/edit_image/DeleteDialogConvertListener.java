@@ -12,7 +12,7 @@ import com.garbezo.sixarmscloud_app.view.CommonDialog;
  * Fills the delete confirmation dialog's texts and buttons. It keeps the target file name so the
  * confirm button deletes the right items; empty means all selected.
  */
-class CustomAlbumActivity$8 implements ConvertViewListener {
+class DeleteDialogConvertListener implements ConvertViewListener {
     final CustomAlbumActivity activity;
     final CommonDialog commonDialog;
     final String fileName;
@@ -21,7 +21,7 @@ class CustomAlbumActivity$8 implements ConvertViewListener {
     final String tipsContent;
     final String title;
 
-    CustomAlbumActivity$8(CustomAlbumActivity activity, String title, String tipsContent, String leftText, String rightText, CommonDialog commonDialog, String fileName) {
+    DeleteDialogConvertListener(CustomAlbumActivity activity, String title, String tipsContent, String leftText, String rightText, CommonDialog commonDialog, String fileName) {
         this.activity = activity;
         this.title = title;
         this.tipsContent = tipsContent;
@@ -42,7 +42,7 @@ class CustomAlbumActivity$8 implements ConvertViewListener {
         tvCancel.setText(this.leftText);
         tvSure.setText(this.rightText);
         // The sure and cancel views are bound to the right-hand and left-hand texts respectively.
-        tvSure.setOnClickListener(new CustomAlbumActivity$8$1(this));
-        tvCancel.setOnClickListener(new CustomAlbumActivity$8$2(this));
+        tvSure.setOnClickListener(new DeleteConfirmClickListener(this));
+        tvCancel.setOnClickListener(new DeleteCancelClickListener(this));
     }
 }

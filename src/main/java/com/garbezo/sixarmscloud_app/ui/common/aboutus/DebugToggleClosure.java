@@ -5,14 +5,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the toggleDebugMode click body once the click aspect allows it. state[0] is the listener.
  */
-public final class AboutUsClosure1 extends AroundClosure {
-    public AboutUsClosure1(Object[] args) {
+public final class DebugToggleClosure extends AroundClosure {
+    public DebugToggleClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public final Object run(Object[] args) {
-        AboutUsActivity$1.toggleDebugMode((AboutUsActivity$1) this.state[0]);
+        AboutUsActivity.DebugToggleClickListener.toggleDebugMode((AboutUsActivity.DebugToggleClickListener) this.state[0]);
         return null;
     }
 }

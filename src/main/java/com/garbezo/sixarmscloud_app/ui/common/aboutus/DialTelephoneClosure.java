@@ -5,14 +5,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the dialTelephone click body once the click aspect allows it. state[0] is the listener.
  */
-public final class AboutUsClosure3 extends AroundClosure {
-    public AboutUsClosure3(Object[] args) {
+public final class DialTelephoneClosure extends AroundClosure {
+    public DialTelephoneClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public final Object run(Object[] args) {
-        AboutUsActivity$3.dialTelephone((AboutUsActivity$3) this.state[0]);
+        AboutUsActivity.TelephoneClickListener.dialTelephone((AboutUsActivity.TelephoneClickListener) this.state[0]);
         return null;
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,14 +21,19 @@ import butterknife.BindView;
 
 import com.bilibili.magicasakura.widgets.TintButton;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.ui.R2;
 import com.tsy.sdk.social.PlatformType;
 import com.tsy.sdk.social.SocialApi;
+import com.tsy.sdk.social.listener.ShareListener;
 import com.tsy.sdk.social.share_media.ShareImageMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class QrCodeActivity extends BaseActivity
 {
@@ -69,7 +75,7 @@ public class QrCodeActivity extends BaseActivity
         setShowTitleBar(true, true);
         setTitleBarText(true, pageTitle, Color.WHITE, 0, 0, 0);
         setTitleBarRightImg(true, R.mipmap.list_icon);
-        getTitleBarRightImageView().setOnClickListener(new QrCodeActivity$1(this));
+        getTitleBarRightImageView().setOnClickListener(new QrDialogClickListener(this));
 
         if (imgFlag == 1)
             ivQrCode.setImageResource(R.mipmap.download);
@@ -154,7 +160,7 @@ public class QrCodeActivity extends BaseActivity
         ShareImageMedia shareImageMedia = new ShareImageMedia();
         shareImageMedia.setImage(bitmap);
 
-        socialApi.doShare(this, PlatformType.WEIXIN, shareImageMedia, new QrCodeActivity$3(this));
+        socialApi.doShare(this, PlatformType.WEIXIN, shareImageMedia, new WechatShareLogListener(this));
 
         dialog.dismiss();
     }
@@ -168,7 +174,7 @@ public class QrCodeActivity extends BaseActivity
         ShareImageMedia shareImageMedia = new ShareImageMedia();
         shareImageMedia.setImage(bitmap);
 
-        socialApi.doShare(this, PlatformType.QQ, shareImageMedia, new QrCodeActivity$2(this));
+        socialApi.doShare(this, PlatformType.QQ, shareImageMedia, new QqShareLogListener(this));
 
         dialog.dismiss();
     }
@@ -232,5 +238,127 @@ public class QrCodeActivity extends BaseActivity
         }
 
         showToast(getString(R.string.saveSuccess));
+    }
+
+    /**
+     * Title bar click listener. The click goes through SingleClickAspect.aroundClick, which decides
+     * whether showQrDialog runs via QrCodeClosure.
+     */
+    static final class QrDialogClickListener
+            implements View.OnClickListener
+    {
+        private static final JoinPoint.StaticPart onClickStaticPart;
+        final QrCodeActivity activity;
+
+        QrDialogClickListener(QrCodeActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        /**
+         * Static entry point that QrCodeClosure calls once the click aspect lets the click proceed.
+         */
+        static final void showQrDialog(QrDialogClickListener listener)
+        {
+            listener.activity.showQrDialog();
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            try
+            {
+                JoinPoint clickJoinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+                Object args[] = new Object[3];
+                args[0] = this;
+                args[1] = view;
+                args[2] = clickJoinPoint;
+                // args[0] must be this listener, because QrCodeClosure casts state[0] back to
+                // QrDialogClickListener.
+                SingleClickAspect.aspectOf().aroundClick((new QrCodeClosure(args)).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            catch (Throwable throwable)
+            {
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+        {
+            throw (T) thrown;
+        }
+
+        static
+        {
+            Factory factory = new Factory("QrCodeActivity.java", QrDialogClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.aboutus.QrCodeActivity$QrDialogClickListener", "android.view.View", "v", "", "void"), 89);
+        }
+    }
+
+    /**
+     * Listener for the QQ share. It only logs the result and does not change the activity.
+     */
+    static final class QqShareLogListener
+            implements ShareListener
+    {
+        final QrCodeActivity activity;
+
+        QqShareLogListener(QrCodeActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onComplete(PlatformType platform)
+        {
+            Log.w("tsy", "share onComplete");
+        }
+
+        @Override
+        public final void onError(PlatformType platform, String errorMessage)
+        {
+            Log.w("tsy", (new StringBuilder("share onError:")).append(errorMessage).toString());
+        }
+
+        @Override
+        public final void onCancel(PlatformType platform)
+        {
+            Log.w("tsy", "share onCancel");
+        }
+    }
+
+    /**
+     * Listener for the WeChat share. It only logs the result, the same as the QQ listener.
+     */
+    static final class WechatShareLogListener
+            implements ShareListener
+    {
+
+        final QrCodeActivity activity;
+
+        WechatShareLogListener(QrCodeActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onComplete(PlatformType platform)
+        {
+            Log.w("tsy", "share onComplete");
+        }
+
+        @Override
+        public final void onError(PlatformType platform, String errorMessage)
+        {
+            Log.w("tsy", (new StringBuilder("share onError:")).append(errorMessage).toString());
+        }
+
+        @Override
+        public final void onCancel(PlatformType platform)
+        {
+            Log.w("tsy", "share onCancel");
+        }
     }
 }

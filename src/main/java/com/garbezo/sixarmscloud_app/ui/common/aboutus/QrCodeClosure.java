@@ -3,7 +3,7 @@ package com.garbezo.sixarmscloud_app.ui.common.aboutus;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs showQrDialog once the click aspect allows it. state[0] is the QrCodeActivity$1 listener.
+ * Runs showQrDialog once the click aspect allows it. state[0] is the QrCodeActivity.QrDialogClickListener listener.
  */
 public final class QrCodeClosure extends AroundClosure {
     public QrCodeClosure(Object[] args) {
@@ -12,7 +12,7 @@ public final class QrCodeClosure extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        QrCodeActivity$1.showQrDialog((QrCodeActivity$1) this.state[0]);
+        QrCodeActivity.QrDialogClickListener.showQrDialog((QrCodeActivity.QrDialogClickListener) this.state[0]);
         return null;
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -34,6 +35,7 @@ import com.garbezo.sixarmscloud_app.ui.inspection.patrolresult.PatrolResultActiv
 import com.garbezo.sixarmscloud_app.ui.inspection.questionimprove.ImproveInfoActivity;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.garbezo.sixarmscloud_app.ui.R2;
+import com.garbezo.sixarmscloud_app.view.AbsScrollListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,7 +81,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
 
         requestCollectList(AppPreferences.getLoginResult().mLoginResultData.mUserID);
 
-        mListView.setOnScrollListener(new CollectActivity$1(this));
+        mListView.setOnScrollListener(new RefreshAtTopScrollListener(this));
 
         this.mRefresh.setOnRefreshListener(() -> scheduleReload());
     }
@@ -323,6 +325,32 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
 
             private ViewHolder() {
             }
+        }
+    }
+
+    /**
+     * Pull to refresh is enabled only when the list is at its very top. That means the first item is
+     * visible and its top edge is at 0. Otherwise a swipe inside the list would trigger a refresh.
+     */
+    static final class RefreshAtTopScrollListener extends AbsScrollListener {
+        final CollectActivity activity;
+
+        RefreshAtTopScrollListener(CollectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            ListView listView = this.activity.mListView;
+            boolean enabled = false;
+            if ((listView != null) && (this.activity.mListView.getChildCount() > 0)) {
+                boolean firstItemVisible = this.activity.mListView.getFirstVisiblePosition() == 0;
+                boolean topReached = this.activity.mListView.getChildAt(0).getTop() == 0;
+                if (firstItemVisible && topReached) {
+                    enabled = true;
+                }
+            }
+            this.activity.mRefresh.setEnabled(enabled);
         }
     }
 }

@@ -32,9 +32,12 @@ import com.bilibili.magicasakura.utils.ThemeUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.garbezo.sixarmscloud_app.App;
+import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
+import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
+import com.garbezo.sixarmscloud_app.base.util.HuaweiObsUploader;
 import com.garbezo.sixarmscloud_app.base.util.SpUtils;
 import com.garbezo.sixarmscloud_app.base.util.audio.AudioRecorderImageView;
 import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
@@ -46,13 +49,18 @@ import com.garbezo.sixarmscloud_app.entity.inspection.CommentBean;
 import com.garbezo.sixarmscloud_app.entity.inspection.RecordVideoFileListResult;
 import com.garbezo.sixarmscloud_app.ui.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -174,7 +182,7 @@ public class OpenCameraActivity extends BaseActivity {
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.iv_delete_audio:
-                DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.inDeleteVoiceHint), getString(R.string.cancel), getString(R.string.commit), new OpenCameraActivity$4(this));
+                DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.inDeleteVoiceHint), getString(R.string.cancel), getString(R.string.commit), new DeleteRecordingListener(this));
                 break;
             case R.id.layout_audio_delete_length:
                 // Assumes recordList has an entry whenever the length bar is visible, since get(0)
@@ -423,7 +431,7 @@ public class OpenCameraActivity extends BaseActivity {
             String json = (String) SpUtils.getSpValue(this, "spKeyInspectApplyPhotoData", "");
             // Replaces the list created just above; with an empty stored string, Gson returns
             // null, so albumList can end up null.
-            albumList = App.getGson().fromJson(json, new OpenCameraActivity$1(this).getType());
+            albumList = App.getGson().fromJson(json, new AlbumListType(this).getType());
             // Six photos is the limit, so the add button is hidden once it is reached.
             if (photoPaths.size() >= 6) {
                 mFabOpenCamera.setVisibility(View.GONE);
@@ -437,7 +445,7 @@ public class OpenCameraActivity extends BaseActivity {
         setShowTitleBar(true, true);
         setTitleBarText(true, getString(R.string.inExplain), -1, 0, 0, 0);
         setTitleBarRightText(true, getString(R.string.save), -1, 0, 0, 0);
-        getTitleBarRightTextView().setOnClickListener(new OpenCameraActivity$2(this));
+        getTitleBarRightTextView().setOnClickListener(new SaveClickListener(this));
 
         btnVoiceRecord.setAudioFinishRecorderListener(this::onRecordFinished);
 
@@ -458,7 +466,7 @@ public class OpenCameraActivity extends BaseActivity {
                 showToast(getString(R.string.commentNotNull));
             } else {
                 new AlertDialog.Builder(this).setTitle(getString(R.string.tiShi)).setMessage(getString(R.string.saveThis))
-                        .setPositiveButton(getString(R.string.save), new OpenCameraActivity$3(this, comment))
+                        .setPositiveButton(getString(R.string.save), new SaveConfirmListener(this, comment))
                         .setNegativeButton(getString(R.string.back), null)
                         .create().show();
             }
@@ -513,10 +521,10 @@ public class OpenCameraActivity extends BaseActivity {
             ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
             final ImageView delPhoto = (ImageView) holder.getView(R.id.iv_delete);
 
-            delPhoto.setOnClickListener(new OpenCameraActivity$ImagesAdapter$1(this, position));
+            delPhoto.setOnClickListener(new DeleteClickListener(this, position));
             Glide.with(mContext).load(s).into(imageView);
             //点击图片时保存当前图片集合并打开相册
-            final View.OnClickListener openAlbum = new OpenCameraActivity$ImagesAdapter$2(this);
+            final View.OnClickListener openAlbum = new EditClickListener(this);
             imageView.setOnClickListener(v -> {
                 currentPosition = position;
                 openAlbum.onClick(v);
@@ -525,6 +533,204 @@ public class OpenCameraActivity extends BaseActivity {
 
         OpenCameraActivity getActivity() {
             return OpenCameraActivity.this;
+        }
+
+        static class DeleteClickListener implements View.OnClickListener {
+            final OpenCameraActivity.ImagesAdapter adapter;
+
+            final int position;
+
+            DeleteClickListener(OpenCameraActivity.ImagesAdapter adapter, int position) {
+                this.adapter = adapter;
+                this.position = position;
+            }
+
+            @Override
+            @SuppressLint({"RestrictedApi"})
+            public void onClick(View view) {
+                // photoPaths and albumList are assumed to be index-aligned; a null albumList throws here.
+                this.adapter.getActivity().photoPaths.remove(this.position);
+                this.adapter.getActivity().albumList.remove(this.position);
+                // After a removal the count is below six, so the add button is shown again.
+                this.adapter.getActivity().mFabOpenCamera.setVisibility(View.VISIBLE);
+                this.adapter.getActivity().imagesAdapter.notifyDataSetChanged();
+            }
+        }
+
+        static class EditClickListener implements View.OnClickListener {
+            final OpenCameraActivity.ImagesAdapter adapter;
+
+            EditClickListener(OpenCameraActivity.ImagesAdapter adapter) {
+                this.adapter = adapter;
+            }
+
+            @Override
+            public void onClick(View view) {
+                OpenCameraActivity activity = this.adapter.getActivity();
+                // Saves the current album so the editor opens with it; 10003 routes the result back to
+                // onRefreshPhoto.
+                SpUtils.putSpValue(activity, "spKeyTakePhotoData", App.getGson().toJson(activity.albumList));
+                AlbumHelper.startImageEdit(activity, 10003, true, 1, false, true);
+            }
+        }
+    }
+
+    /**
+     * Subclass that keeps the List<AlbumBean> generic type so Gson can deserialize the
+     * stored album JSON.
+     */
+    static final class AlbumListType extends TypeToken<List<AlbumBean>> {
+        final OpenCameraActivity activity;
+
+        AlbumListType(OpenCameraActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Listener for the title-bar save button; it goes through the same confirmation as saving
+     * elsewhere.
+     */
+    static class SaveClickListener implements View.OnClickListener {
+        final OpenCameraActivity activity;
+
+        SaveClickListener(OpenCameraActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.activity.confirmSave();
+        }
+    }
+
+    /**
+     * Positive-button handler of the save dialog; it shows progress and then starts the upload on a
+     * background thread.
+     */
+    static class SaveConfirmListener implements DialogInterface.OnClickListener {
+        final OpenCameraActivity activity;
+
+        final String text;
+
+        SaveConfirmListener(OpenCameraActivity activity, String text) {
+            this.activity = activity;
+            this.text = text;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int which) {
+            this.activity.showPD(this.activity.getString(R.string.savingImg));
+            // The upload is blocking network work, so it has to run off the main thread.
+            new Thread(new UploadTask(this.activity, this.text)).start();
+        }
+    }
+
+    /**
+     * Deletes the current recording after confirmation and hides its length bar and delete icon.
+     */
+    static final class DeleteRecordingListener implements DialogUtils.OnDialogButtonListener {
+        final OpenCameraActivity activity;
+
+        DeleteRecordingListener(OpenCameraActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onPositive() {}
+
+        // showSimpleDialog reports its right-hand (commit) button as onNegative.
+        @Override
+        public final void onNegative() {
+            this.activity.recordList.clear();
+            this.activity.rlRecordLength.setVisibility(8);
+            this.activity.ivDeleteAudio.setVisibility(8);
+            this.activity.resetPlayback();
+            this.activity.recordSeconds = 0;
+        }
+    }
+
+    /**
+     * Uploads the photos and the audio, then posts the results on the event bus and closes the screen.
+     */
+    static final class UploadTask implements Runnable {
+        final OpenCameraActivity activity;
+
+        final String comment;
+
+        UploadTask(OpenCameraActivity activity, String comment) {
+            this.activity = activity;
+            this.comment = comment;
+        }
+
+        private void dismissDialog() {
+            this.activity.dismissPD();
+        }
+
+        private void showSavingDialog() {
+            this.activity.showPD(this.activity.getString(R.string.saving));
+        }
+
+        @Override
+        public final void run() {
+            StringBuffer urlBuffer = new StringBuffer();
+            StringBuffer pathBuffer = new StringBuffer();
+            String paths = "";
+            String urls = "";
+            String audioUrl = "";
+            this.activity.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    UploadTask.this.showSavingDialog();
+                }
+            });
+            // 上传存在的图片，分别记录本地路径和上传后的地址
+            if (this.activity.photoPaths != null && this.activity.photoPaths.size() > 0) {
+                // Files that no longer exist are skipped in both buffers, so paths and urls stay paired one
+                // to one.
+                for (int i = 0; i < this.activity.photoPaths.size(); i++) {
+                    File file = new File(this.activity.photoPaths.get(i));
+                    if (file.exists()) {
+                        pathBuffer.append(this.activity.photoPaths.get(i) + ",");
+                        urlBuffer.append(HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getLoginResult(), AppConstants.OBS_BASE_PATH + AppConstants.OBS_UPLOAD_DIR, file) + ",");
+                    }
+                }
+            }
+            if (this.activity.recordList != null && this.activity.recordList.size() > 0)
+                audioUrl = HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getLoginResult(), AppConstants.OBS_BASE_PATH + AppConstants.OBS_UPLOAD_DIR, new File(((Record)this.activity.recordList.get(0)).getFilePath()));
+            // Removes the trailing comma; for example "a,b," becomes "a,b".
+            if (!TextUtils.isEmpty(urlBuffer.toString())) {
+                paths = pathBuffer.toString().substring(0, pathBuffer.toString().length() - 1);
+                urls = urlBuffer.toString().substring(0, urlBuffer.toString().length() - 1);
+            }
+            this.activity.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    UploadTask.this.dismissDialog();
+                }
+            });
+            SpUtils.putSpValue(this.activity, "spKeyInspectApplyPhotoData", App.getGson().toJson(this.activity.albumList));
+            boolean isRealtime = "REALTIME_INSP".equals(this.activity.appraiseType);
+            if (isRealtime || "ALL_AROUND_PATROL".equals(this.activity.appraiseType)) {
+                // Both posts go to the bus in this order; listeners distinguish them by type, String[]
+                // versus CommentBean.
+                EventBus.getDefault().post(new String[] { String.valueOf(this.activity.appraiseId), this.activity.crmNo, (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)).format(new Date()) });
+                EventBus.getDefault().post(new CommentBean(this.comment, urls, this.activity.appraiseId, paths, (this.activity.recordList != null && this.activity.recordList.size() > 0) ? ((Record)this.activity.recordList.get(0)).getFilePath() : "", audioUrl));
+            } else if ("RECORD_INSP".equals(this.activity.appraiseType)) {
+                // Requires recordBean to be non-null for RECORD_INSP, or a NullPointerException is thrown
+                // here.
+                EventBus.getDefault().post(new CommentBean(this.comment, urls, this.activity.appraiseId, paths, (this.activity.recordList != null && this.activity.recordList.size() > 0) ? ((Record)this.activity.recordList.get(0)).getFilePath() : "", audioUrl, this.activity.recordBean.VFNo, this.activity.recordBean.Url));
+                EventBus.getDefault().post(new String[] { String.valueOf(this.activity.appraiseId), this.activity.crmNo, this.activity.recordBean.STime, this.activity.recordBean.ETime, "" });
+            } else if ("LOCAL_INSP".equals(this.activity.appraiseType)) {
+                // Spot inspection stores the comment under its question id, and "ok" marks that question
+                // as not passed.
+                EventBus.getDefault().post(new CommentBean(this.comment, urls, this.activity.appraiseId, paths, (this.activity.recordList != null && this.activity.recordList.size() > 0) ? ((Record)this.activity.recordList.get(0)).getFilePath() : "", audioUrl));
+                EventBus.getDefault().post("ok");
+            } 
+            // Called from the worker thread, and it shows success even when uploads returned empty
+            // results.
+            this.activity.showToast(this.activity.getString(R.string.saveSuccess));
+            this.activity.finish();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * When the aspect proceeds, this runs the save handler of the anonymous listener held in state
+ * When the aspect proceeds, this runs the save handler of the SaveClickListener held in state
  * slot 0.
  */
 public final class OpenCameraClickInvoker extends AroundClosure {
@@ -15,7 +15,7 @@ public final class OpenCameraClickInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        ((OpenCameraActivity$2) this.state[0]).onClick((View) this.state[1]);
+        ((OpenCameraActivity.SaveClickListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

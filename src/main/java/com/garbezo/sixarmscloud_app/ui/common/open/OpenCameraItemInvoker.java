@@ -13,7 +13,7 @@ public final class OpenCameraItemInvoker extends AroundClosure {
     public final Object run(Object[] args) {
         // State layout: slot 0 is the listener, slot 1 the dialog and slot 2 the boxed position.
         Object[] state = this.state;
-        OpenCameraActivity$3 listener = (OpenCameraActivity$3) state[0];
+        OpenCameraActivity.SaveConfirmListener listener = (OpenCameraActivity.SaveConfirmListener) state[0];
         Object position = state[2];
         // The woven int argument must be numeric.
         if (position != null) {

@@ -12,7 +12,7 @@ public final class QuestionnaireClickInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        QuestionnaireAdapter$1.handleClick((QuestionnaireAdapter$1) this.state[0]);
+        QuestionnaireAdapter.RowClickListener.handleClick((QuestionnaireAdapter.RowClickListener) this.state[0]);
         return null;
     }
 }

@@ -9,8 +9,8 @@ public final class PortFocusClosure extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        // Only slot 0 is read. It must be the ServerSetActivity$1 instance.
-        ServerSetActivity$1.focusPort((ServerSetActivity$1) this.state[0]);
+        // Only slot 0 is read. It must be the ServerSetActivity.PortFocusClickListener instance.
+        ServerSetActivity.PortFocusClickListener.focusPort((ServerSetActivity.PortFocusClickListener) this.state[0]);
         return null;
     }
 }

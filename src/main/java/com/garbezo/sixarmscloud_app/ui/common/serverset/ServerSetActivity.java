@@ -47,7 +47,7 @@ public class ServerSetActivity extends BaseActivity {
         // it becomes checked.
         mDefault.setOnCheckedChangeListener(this::onDefaultCheckedChanged);
         // Tapping the address field switches to the custom option and makes the field editable.
-        mPort.setOnClickListener(new ServerSetActivity$1(this));
+        mPort.setOnClickListener(new PortFocusClickListener(this));
         mPort.setOnFocusChangeListener((v, hasFocus) -> {
         });
         mNoDefault.setOnCheckedChangeListener(this::onNoDefaultCheckedChanged);
@@ -92,11 +92,11 @@ public class ServerSetActivity extends BaseActivity {
         }
     }
 
-    private static final JoinPoint.StaticPart ajc$tjp_1;
+    private static final JoinPoint.StaticPart onClickStaticPart;
 
     static {
         Factory factory = new Factory("ServerSetActivity.java", ServerSetActivity.class);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.serverset.ServerSetActivity", "android.view.View", "v", "", "void"), 105);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.serverset.ServerSetActivity", "android.view.View", "v", "", "void"), 105);
     }
 
     /**
@@ -107,7 +107,7 @@ public class ServerSetActivity extends BaseActivity {
     public void onClick(View v) {
         // 点击处理经由切面转发执行
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             Object[] state = {this, v, joinPoint};
             SingleClickAspect.aspectOf().aroundClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -186,5 +186,52 @@ public class ServerSetActivity extends BaseActivity {
     // 不声明受检异常而重新抛出
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * The click listener for the address field. It holds the activity so focusPort can reach its
+     * views.
+     */
+    static class PortFocusClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart onClickStaticPart;
+
+        final ServerSetActivity activity;
+
+        PortFocusClickListener(ServerSetActivity serverSetActivity) {
+            this.activity = serverSetActivity;
+        }
+
+        static {
+            Factory factory = new Factory("ServerSetActivity.java", PortFocusClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.serverset.ServerSetActivity$PortFocusClickListener", "android.view.View", "view", "", "void"), 68);
+        }
+
+        /**
+         * Checking mNoDefault here also runs its listener, which unchecks mDefault.
+         */
+        static final void focusPort(PortFocusClickListener listener) {
+            listener.activity.mPort.setFocusable(true);
+            listener.activity.mPort.setCursorVisible(true);
+            listener.activity.mPort.setFocusableInTouchMode(true);
+            listener.activity.mPort.requestFocus();
+            listener.activity.mNoDefault.setChecked(true);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // 点击处理经由切面转发执行
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+                Object[] state = {this, view, joinPoint};
+                SingleClickAspect.aspectOf().aroundClick(new PortFocusClosure(state).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        // 不声明受检异常而重新抛出
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.garbezo.sixarmscloud_app.ui.inspection.appraise.score;
 
 import com.garbezo.sixarmscloud_app.base.RxSubscriber;
 import com.garbezo.sixarmscloud_app.entity.common.UserGroupListResult;
+import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseAvgScoreResult;
+import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseTotalScoreResult;
 import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
 
 /**
@@ -55,7 +57,7 @@ public class AppraiseScorePresenter extends IAppraiseScoreConstruct.IAppraiseSco
     void loadTotalScoreReport(String startDate, String endDate, int page, String shopType,
                               String appraiseType, String selectId) {
         rxManager.addSubscription(model.getTotalScoreReport(startDate, endDate, page, selectId, shopType, appraiseType)
-                .subscribe(new AppraiseScorePresenter$2(this)));
+                .subscribe(new TotalScoreSubscriber(this)));
     }
 
     /**
@@ -71,6 +73,56 @@ public class AppraiseScorePresenter extends IAppraiseScoreConstruct.IAppraiseSco
     void loadAverageScoreReport(String startDate, String endDate, int page, String shopType,
                                 String appraiseType, String selectId) {
         rxManager.addSubscription(model.getAvgScoreReport2(startDate, endDate, page, selectId, shopType, appraiseType)
-                .subscribe(new AppraiseScorePresenter$3(this)));
+                .subscribe(new AvgScoreSubscriber(this)));
+    }
+
+    /**
+     * Subscriber for the total-score report: forwards success to showTotalScore and failure to
+     * showTotalScoreError.
+     */
+    static final class TotalScoreSubscriber extends RxSubscriber {
+        final AppraiseScorePresenter presenter;
+
+        TotalScoreSubscriber(AppraiseScorePresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onSuccess(BaseResult data) {
+            // The cast relies on this subscriber being attached only to the total-score request.
+            final AppraiseTotalScoreResult result = (AppraiseTotalScoreResult) data;
+            ((IAppraiseScoreConstruct.IAppraiseScoreView) presenter.view).showTotalScore(result);
+        }
+
+        @Override
+        public final void onFailure(String msg) {
+            ((IAppraiseScoreConstruct.IAppraiseScoreView) presenter.view).showTotalScoreError(msg);
+        }
+    }
+
+    /**
+     * Subscriber for the average-score report: forwards success to showAvgScore and failure to
+     * showAvgScoreError.
+     */
+    static final class AvgScoreSubscriber extends RxSubscriber {
+        final AppraiseScorePresenter presenter;
+
+        AvgScoreSubscriber(AppraiseScorePresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onSuccess(BaseResult data) {
+            // The cast relies on this subscriber being attached only to the average-score request.
+            final AppraiseAvgScoreResult result = (AppraiseAvgScoreResult) data;
+            ((IAppraiseScoreConstruct.IAppraiseScoreView) presenter.view).showAvgScore(result);
+        }
+
+        @Override
+        public final void onFailure(String msg) {
+            ((IAppraiseScoreConstruct.IAppraiseScoreView) presenter.view).showAvgScoreError(msg);
+        }
     }
 }

@@ -24,22 +24,30 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.garbezo.sixarmscloud_app.App;
+import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.BaseDialogFragment;
+import com.garbezo.sixarmscloud_app.base.ConvertViewListener;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
+import com.garbezo.sixarmscloud_app.base.RxSubscriber;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
+import com.garbezo.sixarmscloud_app.base.util.HuaweiObsUploader;
 import com.garbezo.sixarmscloud_app.base.util.SpUtils;
 import com.garbezo.sixarmscloud_app.base.util.audio.AudioRecorderImageView;
 import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
 import com.garbezo.sixarmscloud_app.base.util.audio.Record;
+import com.garbezo.sixarmscloud_app.base.util.image.GlideImageLoader;
 import com.garbezo.sixarmscloud_app.entity.common.Common_Result;
 import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
 import com.garbezo.sixarmscloud_app.entity.custom_album.RefreshPicEvent;
 import com.garbezo.sixarmscloud_app.entity.custom_album.StartAlbumBean;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppealEditProblemCommand;
 import com.garbezo.sixarmscloud_app.entity.inspection.ImproveDetailListResult;
+import com.garbezo.sixarmscloud_app.entity.inspection.ImproveinfoDetailResult;
+import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
 import com.garbezo.sixarmscloud_app.ui.inspection.R;
 import com.garbezo.sixarmscloud_app.ui.inspection.R2;
 import com.garbezo.sixarmscloud_app.ui.inspection.recheck.RecheckExplainAdapter;
@@ -48,7 +56,10 @@ import com.garbezo.sixarmscloud_app.view.DividerDecoration;
 import com.tencent.mars.xlog.Log;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -182,14 +193,14 @@ public class CommitImproveActivity extends BaseActivity {
         recyclerViewImages.addItemDecoration(divider);
         // The adapter is bound to imagePaths itself, so every change to that list must be followed
         // by a notify call.
-        imageAdapter = new CommitImproveActivity$1(this, this, R.layout.item_recheck_images, imagePaths);
+        imageAdapter = new ImagesAdapter(this, this, R.layout.item_recheck_images, imagePaths);
         recyclerViewImages.setAdapter(imageAdapter);
         // 基本信息
         Api.getInstance().mService.improveInfoDetails(AppPreferences.getLoginResult().mLoginResultData.mVToken,
                 improveInfoId, AppPreferences.getLoginResult().mLoginResultData.mUserID, "")
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoading)
-                .subscribe(new CommitImproveActivity$4(this));
+                .subscribe(new ImproveInfoSubscriber(this));
         // Registered here so album results (RefreshPicEvent) reach onPhotoEditResult; unregistered
         // in onDestroy.
         EventBus.getDefault().register(this);
@@ -244,7 +255,7 @@ public class CommitImproveActivity extends BaseActivity {
             // Uploads block, so they run on a worker thread; that thread then posts the submit
             // back to the UI thread.
             if (hasImages || hasVoice) {
-                new Thread(new CommitImproveActivity$8(this, hasVoice)).start();
+                new Thread(new UploadTask(this, hasVoice)).start();
             }
         } else if (v.getId() == R.id.layout_audio_delete_length) {
             MediaPlayerManager.playAudio(viewRecordAnim, recordList.get(0).getFilePath());
@@ -279,7 +290,7 @@ public class CommitImproveActivity extends BaseActivity {
             }
             expanded = !expanded;
         } else if (v.getId() == R.id.iv_delete_audio) {
-            DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.inDeleteVoiceHint), getString(R.string.cancel), getString(R.string.commit), new CommitImproveActivity$2(this));
+            DialogUtils.showSimpleDialog(this, getString(R.string.tiShi), getString(R.string.inDeleteVoiceHint), getString(R.string.cancel), getString(R.string.commit), new DeleteRecordingListener(this));
         } else if (v.getId() == R.id.btnVoiceRecord) {
             // Tapping the record button while a recording exists asks to discard it first.
             if (rlRecordLength.getVisibility() == View.VISIBLE) {
@@ -439,7 +450,7 @@ public class CommitImproveActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mEtReply.getText().toString().trim())) {
             final CommonDialog dialog = CommonDialog.newInstance();
             dialog.setLayoutId(R.layout.dialog_recheck_save_info_tips);
-            dialog.setConvertListener(new CommitImproveActivity$7(this, dialog));
+            dialog.setConvertListener(new LeaveDialogConvertListener(this, dialog));
             dialog.showDialog(getSupportFragmentManager());
         } else {
             super.onBackPressed();
@@ -503,7 +514,7 @@ public class CommitImproveActivity extends BaseActivity {
                 activity.improveInfoId, 1, 100)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(() -> activity.showDetailLoading())
-                .subscribe(new CommitImproveActivity$5(activity));
+                .subscribe(new DetailListSubscriber(activity));
     }
 
     /**
@@ -527,5 +538,307 @@ public class CommitImproveActivity extends BaseActivity {
                 }, e -> {
                     activity.handleSubmitError(e);
                 });
+    }
+
+    /**
+     * Adapter for the picked images; each row shows a rounded thumbnail and a delete icon.
+     */
+    static final class ImagesAdapter extends CommonAdapter {
+        final CommitImproveActivity activity;
+
+        ImagesAdapter(CommitImproveActivity activity, Context context, int layoutId, List list) {
+            super(context, layoutId, list);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void convert(ViewHolder holder, Object item, int position) {
+            String imagePath = (String) item;
+            // Set on every bind, so this holds the last bound row, not necessarily the image tapped.
+            activity.currentImageIndex = position;
+            ImageView ivImage = (ImageView) holder.getView(R.id.ivImage);
+            ImageView ivDelete = (ImageView) holder.getView(R.id.iv_delete);
+            ivDelete.setVisibility(View.VISIBLE);
+            // The thumbnail is drawn with a corner radius of 4.
+            GlideImageLoader.loadRoundedImage(mContext, imagePath, 4, ivImage);
+            ivImage.setOnClickListener(new ImageClickListener(this));
+            ivDelete.setOnClickListener(new ImageDeleteClickListener(this, position));
+        }
+
+        /**
+         * Tapping an image caches the whole album selection and opens the image editor with the same
+         * request code, 10001.
+         */
+        static final class ImageClickListener implements View.OnClickListener {
+            final ImagesAdapter adapter;
+
+            ImageClickListener(ImagesAdapter adapter) {
+                this.adapter = adapter;
+            }
+
+            @Override
+            public final void onClick(View view) {
+                CommitImproveActivity activity = adapter.activity;
+                // The editor reads the selection from this preference key.
+                SpUtils.putSpValue(activity, "spKeyTakePhotoData", App.getGson().toJson(activity.albumList));
+                AlbumHelper.startImageEdit(activity, 10001, true, 1, false, true);
+            }
+        }
+
+        /**
+         * Removes the image at its bound position from both paths and album list, keeping their indexes
+         * aligned.
+         */
+        static final class ImageDeleteClickListener implements View.OnClickListener {
+            final ImagesAdapter adapter;
+            private final int position;
+
+            ImageDeleteClickListener(ImagesAdapter adapter, int position) {
+                this.adapter = adapter;
+                this.position = position;
+            }
+
+            @Override
+            public final void onClick(View view) {
+                CommitImproveActivity activity = adapter.activity;
+                for (int i = activity.imagePaths.size() - 1; i >= 0; i--) {
+                    if (i == position) {
+                        activity.imagePaths.remove(i);
+                        activity.albumList.remove(i);
+                    }
+                }
+                // Refreshing rebuilds imagePaths from albumList and shows the add button again below three
+                // images.
+                CommitImproveActivity.refreshImages(activity, activity.albumList);
+            }
+        }
+    }
+
+    /**
+     * Confirming the delete dialog discards the recording and resets its length to zero.
+     */
+    static final class DeleteRecordingListener implements DialogUtils.OnDialogButtonListener {
+        final CommitImproveActivity activity;
+
+        DeleteRecordingListener(CommitImproveActivity activity) {
+            this.activity = activity;
+        }
+
+        // The right-hand "commit" button reports onNegative.
+        @Override
+        public final void onNegative() {
+            activity.recordList.clear();
+            // Hiding this row marks that there is no recording.
+            activity.rlRecordLength.setVisibility(View.GONE);
+            activity.stopAllPlayback();
+            activity.recordSeconds = 0;
+        }
+
+        @Override
+        public final void onPositive() {
+
+        }
+    }
+
+    /**
+     * Handles the issue header: it stores the appraise ids used at submit, fills the text, shows the
+     * problem images and any voice note.
+     */
+    static final class ImproveInfoSubscriber extends RxSubscriber {
+        final CommitImproveActivity activity;
+
+        ImproveInfoSubscriber(CommitImproveActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onSuccess(BaseResult baseResult) {
+            ImproveinfoDetailResult result = (ImproveinfoDetailResult) baseResult;
+            // These ids are sent with the submit later, so a submit before this load finishes would lack
+            // them.
+            activity.appraiseInfoId = result.mData.mAppraiseInfoID;
+            activity.appraiseId = result.mData.mAppraiseID;
+
+            activity.mItemName.setText(activity.getString(R.string.missScoreQues) + activity.appraiseId + ". " + result.mData.mAppraiseName);
+            // A literal "null" string from the server is shown as empty.
+            activity.mTvCommanderComment.setText(TextUtils.isEmpty(result.mData.mProblemDes) || result.mData.mProblemDes.equals("null") ? "" : result.mData.mProblemDes);
+            activity.mTvSupervisorCommentTime.setText(result.mData.mLimitTime);
+            String problemPic = result.mData.mProblemPic;
+            activity.showBannerImages(problemPic);
+            // 录音回显
+            if (!TextUtils.isEmpty(result.mData.mImproveVoice)) {
+                activity.improveVoicePath = result.mData.mImproveVoice;
+                activity.llProblemRecordLength.setVisibility(View.VISIBLE);
+                // The duration is read from the voice path and sets both the bubble width and the seconds
+                // label.
+                int duration = MediaPlayerManager.getVoiceDuration(activity.improveVoicePath);
+                MediaPlayerManager.setVoiceViewLength(activity, activity.llProblemRecordAnim, duration);
+                activity.tvProblemRecordTime.setText(String.valueOf(duration));
+            }
+
+            // The detail list is chained here so its loading dialog follows the header's.
+            CommitImproveActivity.loadDetailList(activity);
+        }
+
+        @Override
+        public final void onFailure(String error) {
+            activity.dismissPD();
+            activity.showToast(error);
+        }
+    }
+
+    /**
+     * Fills the detail list with the first entry only, and shows the expand control only when there is
+     * more than one entry.
+     */
+    static final class DetailListSubscriber extends RxSubscriber {
+        final CommitImproveActivity activity;
+
+        DetailListSubscriber(CommitImproveActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onSuccess(BaseResult baseResult) {
+            ImproveDetailListResult detailListResult = (ImproveDetailListResult) baseResult;
+            activity.dismissPD();
+            if (detailListResult.Data != null) {
+                if (detailListResult.Data.List != null && detailListResult.Data.List.size() > 0) {
+                    // Entries are appended, not replaced, so calling this twice would duplicate them.
+                    activity.allExplainList.addAll(detailListResult.Data.List);
+                    activity.explainList.add(activity.allExplainList.get(0));
+                    activity.explainAdapter.notifyDataSetChanged();
+                    if (detailListResult.Data.List.size() > 1) {
+                        activity.mLayoutImproveDetail.setVisibility(View.VISIBLE);
+                    } else {
+                        activity.mLayoutImproveDetail.setVisibility(View.GONE);
+                    }
+                } else {
+                    activity.mLayoutImproveDetail.setVisibility(View.GONE);
+                }
+            } else {
+                activity.mLayoutImproveDetail.setVisibility(View.GONE);
+            }
+        }
+
+        /**
+         * On failure the expand control is hidden and the server message is shown.
+         */
+        @Override
+        public final void onFailure(String error) {
+            activity.dismissPD();
+            activity.mLayoutImproveDetail.setVisibility(View.GONE);
+            activity.showToast(AppPreferences.getInterfaceMessage(error));
+        }
+    }
+
+    /**
+     * Fills the leave-page dialog: confirm submits, cancel closes the screen.
+     */
+    static final class LeaveDialogConvertListener implements ConvertViewListener {
+        final CommitImproveActivity activity;
+        final CommonDialog dialog;
+
+        LeaveDialogConvertListener(CommitImproveActivity activity, CommonDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onConvertView(com.garbezo.sixarmscloud_app.base.util.helper.ViewHolder holder, BaseDialogFragment dialogFragment) {
+            TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+            TextView tvTipsContent = (TextView) holder.getView(R.id.tv_tips_content);
+            TextView tvSure = (TextView) holder.getView(R.id.tv_sure);
+            TextView tvCancel = (TextView) holder.getView(R.id.tv_cancel);
+            tvTitle.setText(activity.getString(R.string.tiShi));
+            tvTipsContent.setText(activity.getString(R.string.backSubmitHint));
+            tvSure.setOnClickListener(new LeaveSubmitClickListener(this));
+            tvCancel.setOnClickListener(new LeaveCancelClickListener(this));
+        }
+
+        /**
+         * The dialog's confirm button runs the normal submit checks.
+         */
+        static final class LeaveSubmitClickListener implements View.OnClickListener {
+            final LeaveDialogConvertListener listener;
+
+            LeaveSubmitClickListener(LeaveDialogConvertListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public final void onClick(View v) {
+                listener.dialog.dismiss();
+                // Routed through onClick so the same validation applies.
+                listener.activity.onClick(listener.activity.tvSubmit);
+            }
+        }
+
+        /**
+         * The cancel button leaves without submitting, dropping the typed reply.
+         */
+        static final class LeaveCancelClickListener implements View.OnClickListener {
+            final LeaveDialogConvertListener listener;
+
+            LeaveCancelClickListener(LeaveDialogConvertListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public final void onClick(View v) {
+                listener.dialog.dismiss();
+                listener.activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Runs on a worker thread; it uploads each image and the voice file one after another, then
+     * submits on the UI thread.
+     */
+    static final class UploadTask implements Runnable {
+        final CommitImproveActivity activity;
+        final boolean hasVoice;
+
+        UploadTask(CommitImproveActivity activity, boolean hasVoice) {
+            this.activity = activity;
+            this.hasVoice = hasVoice;
+        }
+
+        @Override
+        public final void run() {
+            // Each URL is followed by a comma, e.g. "a,b,", and the last comma is trimmed below.
+            StringBuffer imageUrls = new StringBuffer();
+            activity.runOnUiThread(() -> {
+                showSubmittingDialog();
+            });
+            // 上传图片
+            for (int i = 0; i < activity.imagePaths.size(); i++) {
+                File file = new File(activity.imagePaths.get(i));
+                // The returned URL is added as is, even if the upload failed.
+                String imageUrl = HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getLoginResult(), AppConstants.UPLOAD_BASE_PATH + AppConstants.IMAGE_FOLDER, file);
+                imageUrls.append(imageUrl + ",");
+            }
+            // 上传音频
+            if (hasVoice) {
+                activity.uploadedVoiceUrl = HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getLoginResult(), AppConstants.UPLOAD_BASE_PATH + AppConstants.VOICE_FOLDER, new File(activity.recordList.get(0).getFilePath()));
+
+            }
+            // With no images uploadedImageUrls keeps its earlier value, starting as an empty string.
+            if (!TextUtils.isEmpty(imageUrls.toString())) {
+                activity.uploadedImageUrls = imageUrls.toString().substring(0, imageUrls.toString().length() - 1);
+            }
+            activity.runOnUiThread(() -> {
+                submitComment();
+            });
+        }
+
+        private void showSubmittingDialog() {
+            activity.showPD(activity.getString(R.string.submitting));
+        }
+
+        private void submitComment() {
+            CommitImproveActivity.commitImprove(activity, activity.uploadedImageUrls, activity.uploadedVoiceUrl);
+        }
     }
 }

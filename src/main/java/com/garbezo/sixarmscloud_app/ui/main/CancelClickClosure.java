@@ -12,7 +12,7 @@ public final class CancelClickClosure extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        MainActivity$2$2.onClickBody((MainActivity$2$2) this.state[0]);
+        MainActivity.TipsCancelClickListener.onClickBody((MainActivity.TipsCancelClickListener) this.state[0]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public final class ConfirmClickClosure extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        MainActivity$2$1.onClickBody((MainActivity$2$1) this.state[0]);
+        MainActivity.TipsConfirmClickListener.onClickBody((MainActivity.TipsConfirmClickListener) this.state[0]);
         return null;
     }
 }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
+import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppraiseSubmitCommandNew;
@@ -134,7 +135,7 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
     mViewPager.setCurrentItem(0);
     mViewPager.setOnPageChangeListener(new TabPageChangeListener());
 
-    ivStartAlbum.setOnClickListener(new FragmentMessage$1(this));
+    ivStartAlbum.setOnClickListener(new AlbumClickListener(this));
   }
 
   /**
@@ -198,7 +199,7 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
   }
 
   final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
-    @Override public void onPageScrolled(int i, float v, int i1) {}
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     /**
      * The underline moves only when the selected page differs from currentTab. The bold typeface
@@ -285,5 +286,38 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
   }
 
   @Override public void onAppraiseSubmit(Map<String, AppraiseSubmitCommandNew.ItemListBean> includeMap, Map<String, CommentBean> commentMap, List<AppraiseSubmitCommandNew.AppraiseItemFileMapListBean> photoMap) {
+  }
+
+  static class AlbumClickListener implements View.OnClickListener {
+    final FragmentMessage fragment;
+
+    AlbumClickListener(FragmentMessage fragment) {
+      this.fragment = fragment;
+    }
+
+    static final void openAlbum(AlbumClickListener instance) {
+      // The chosen album mode depends on currentTab: 0 opens "openAlbumVideo", and any other value
+      // opens "openAlbumInspect".
+      AlbumHelper.startPickStore(instance.fragment.currentTab == 0 ? "openAlbumVideo" : "openAlbumInspect");
+    }
+
+    @Override
+    public void onClick(View view) {
+      try {
+        JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
+        Object[] args = {this, view, joinPoint};
+        SingleClickAspect.aspectOf().aroundClick(new FragmentMessageLauncher(args).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+        throw FragmentMessage.rethrow(throwable);
+      }
+    }
+
+    private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+
+    static {
+      Factory factory = new Factory("FragmentMessage.java", AlbumClickListener.class);
+      ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+          "com.garbezo.sixarmscloud_app.ui.main.fragment.message.FragmentMessage$AlbumClickListener", "android.view.View", "view", "", "void"), 133);
+    }
   }
 }

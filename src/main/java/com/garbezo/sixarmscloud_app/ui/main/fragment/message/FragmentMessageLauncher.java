@@ -5,7 +5,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 // AspectJ closure that runs the advised method body with the captured state.
 public final class FragmentMessageLauncher extends AroundClosure {
     /**
-     * The state array is stored by the superclass; run expects a FragmentMessage$1 at index 0.
+     * The state array is stored by the superclass; run expects an AlbumClickListener at index 0.
      */
     public FragmentMessageLauncher(Object[] stateArray) {
         super(stateArray);
@@ -15,7 +15,7 @@ public final class FragmentMessageLauncher extends AroundClosure {
     @Override
     public final Object run(Object[] args) {
         // Runs openAlbum for the captured instance and always returns null.
-        FragmentMessage$1.openAlbum((FragmentMessage$1) state[0]);
+        FragmentMessage.AlbumClickListener.openAlbum((FragmentMessage.AlbumClickListener) state[0]);
         return null;
     }
 

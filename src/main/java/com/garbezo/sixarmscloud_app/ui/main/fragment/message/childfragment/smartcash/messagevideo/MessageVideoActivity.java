@@ -221,17 +221,17 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
 
         setShowTitleBar(true, true);
         setTitleBarRightImg(true, R.mipmap.ic_album);
-        getTitleBarRightImageView().setOnClickListener(new MessageVideoActivity$1(this));
+        getTitleBarRightImageView().setOnClickListener(new MessageVideoAlbumClickListener(this));
 
         ivFullScreen.setOnClickListener(view -> {
             toggleFullScreen(view);
         });
 
-        mPlayerView.mIvPlayCircle.setOnClickListener(new MessageVideoActivity$6(this));
+        mPlayerView.mIvPlayCircle.setOnClickListener(new MessageVideoControlsClickListener(this));
 
         /*播放/暂停*/
-        ivPlayerPause.setOnClickListener(new MessageVideoActivity$7(this));
-        sbPlayerSeek.setOnSeekBarChangeListener(new MessageVideoActivity$8(this));
+        ivPlayerPause.setOnClickListener(new MessageVideoPlayPauseClickListener(this));
+        sbPlayerSeek.setOnSeekBarChangeListener(new MessageVideoSeekListener(this));
 
         //设置tab列表
         setupTabs();
@@ -352,7 +352,7 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
         try {
             JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, v);
             Object[] args = {this, v, joinPoint};
-            SingleClickAspect.aspectOf().aroundClick(new ScreenShotClickJoinPoint(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new ScreenShotClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,15 +5,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Wraps the original openAlbum body so the woven advice can call it through run.
  */
-public final class OpenAlbumJoinPoint extends AroundClosure {
-  public OpenAlbumJoinPoint(Object[] slots) {
+public final class OpenAlbumClosure extends AroundClosure {
+  public OpenAlbumClosure(Object[] slots) {
     super(slots);
   }
 
   @Override
   public final Object run(Object[] args) {
-    MessageVideoActivity$1 _this = (MessageVideoActivity$1) this.state[0];
-    MessageVideoActivity$1.openAlbumAroundBody(_this);
+    MessageVideoAlbumClickListener listener = (MessageVideoAlbumClickListener) this.state[0];
+    MessageVideoAlbumClickListener.openAlbumAroundBody(listener);
     return null;
   }
 }

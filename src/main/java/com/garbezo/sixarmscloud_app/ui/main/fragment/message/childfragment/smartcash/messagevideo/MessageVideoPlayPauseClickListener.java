@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 播放/暂停，点击事件
  */
-class MessageVideoActivity$7 implements View.OnClickListener {
+class MessageVideoPlayPauseClickListener implements View.OnClickListener {
    final MessageVideoActivity activity;
 
-   MessageVideoActivity$7(MessageVideoActivity activity) {
+   MessageVideoPlayPauseClickListener(MessageVideoActivity activity) {
       this.activity = activity;
    }
 
-   static final void togglePlayPauseAroundBody(MessageVideoActivity$7 instance) {
+   static final void togglePlayPauseAroundBody(MessageVideoPlayPauseClickListener instance) {
       // videoLoaded doubles as the "playing" flag: true pauses, false restarts the stream.
       if(instance.activity.videoLoaded) {
          instance.activity.videoLoaded = false;
@@ -55,7 +55,7 @@ class MessageVideoActivity$7 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
          Object[] args = {this, view, joinPoint};
-         SingleClickAspect.aspectOf().aroundClick(new TogglePlayPauseJoinPoint(args).linkClosureAndJoinPoint(69648));
+         SingleClickAspect.aspectOf().aroundClick(new TogglePlayPauseClosure(args).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }
@@ -69,8 +69,8 @@ class MessageVideoActivity$7 implements View.OnClickListener {
    private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
 
    static {
-      Factory factory = new Factory("MessageVideoActivity.java", MessageVideoActivity$7.class);
-      ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.MessageVideoActivity$7", "android.view.View", "view", "", "void"), 222);
+      Factory factory = new Factory("MessageVideoPlayPauseClickListener.java", MessageVideoPlayPauseClickListener.class);
+      ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.MessageVideoPlayPauseClickListener", "android.view.View", "view", "", "void"), 222);
    }
 
 }

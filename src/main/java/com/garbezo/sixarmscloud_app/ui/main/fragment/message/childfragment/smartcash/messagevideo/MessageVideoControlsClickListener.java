@@ -10,14 +10,14 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 点击播放器区域，显示控制条并重新计时隐藏
  */
-class MessageVideoActivity$6 implements View.OnClickListener {
+class MessageVideoControlsClickListener implements View.OnClickListener {
    final MessageVideoActivity activity;
 
-   MessageVideoActivity$6(MessageVideoActivity activity) {
+   MessageVideoControlsClickListener(MessageVideoActivity activity) {
       this.activity = activity;
    }
 
-   static final void showControlsAroundBody(MessageVideoActivity$6 instance) {
+   static final void showControlsAroundBody(MessageVideoControlsClickListener instance) {
       // 0 is View.VISIBLE. A tap shows the controls and starts a new 3-second hide countdown.
       instance.activity.ivPlayerPause.setVisibility(0);
       instance.activity.llButtonBar.setVisibility(0);
@@ -29,7 +29,7 @@ class MessageVideoActivity$6 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
          Object[] args = {this, view, joinPoint};
-         SingleClickAspect.aspectOf().aroundClick(new ShowControlsJoinPoint(args).linkClosureAndJoinPoint(69648));
+         SingleClickAspect.aspectOf().aroundClick(new ShowControlsClosure(args).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }
@@ -43,8 +43,8 @@ class MessageVideoActivity$6 implements View.OnClickListener {
    private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
 
    static {
-      Factory factory = new Factory("MessageVideoActivity.java", MessageVideoActivity$6.class);
-      ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.MessageVideoActivity$6", "android.view.View", "view", "", "void"), 219);
+      Factory factory = new Factory("MessageVideoControlsClickListener.java", MessageVideoControlsClickListener.class);
+      ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.MessageVideoControlsClickListener", "android.view.View", "view", "", "void"), 219);
    }
 
 }

@@ -5,15 +5,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Wraps the original togglePlayPause body so the woven advice can call it through run.
  */
-public final class TogglePlayPauseJoinPoint extends AroundClosure {
-  public TogglePlayPauseJoinPoint(Object[] slots) {
+public final class TogglePlayPauseClosure extends AroundClosure {
+  public TogglePlayPauseClosure(Object[] slots) {
     super(slots);
   }
 
   @Override
   public final Object run(Object[] args) {
-    MessageVideoActivity$7 _this = (MessageVideoActivity$7) this.state[0];
-    MessageVideoActivity$7.togglePlayPauseAroundBody(_this);
+    MessageVideoPlayPauseClickListener listener = (MessageVideoPlayPauseClickListener) this.state[0];
+    MessageVideoPlayPauseClickListener.togglePlayPauseAroundBody(listener);
     return null;
   }
 }

@@ -6,10 +6,10 @@ import android.widget.SeekBar;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.ui.R;
 
-final class MessageVideoActivity$8 implements SeekBar.OnSeekBarChangeListener {
+final class MessageVideoSeekListener implements SeekBar.OnSeekBarChangeListener {
    final MessageVideoActivity activity;
 
-   MessageVideoActivity$8(MessageVideoActivity activity) {
+   MessageVideoSeekListener(MessageVideoActivity activity) {
       this.activity = activity;
    }
 

@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 标题栏右侧相册按钮点击
  */
-class MessageVideoActivity$1 implements View.OnClickListener {
+class MessageVideoAlbumClickListener implements View.OnClickListener {
    final MessageVideoActivity activity;
 
-   MessageVideoActivity$1(MessageVideoActivity activity) {
+   MessageVideoAlbumClickListener(MessageVideoActivity activity) {
       this.activity = activity;
    }
 
-   static final void openAlbumAroundBody(MessageVideoActivity$1 instance) {
+   static final void openAlbumAroundBody(MessageVideoAlbumClickListener instance) {
       // Clears the saved apply-photo data before opening the album so that old selections are not
       // carried over.
       SpUtils.putSpValue(instance.activity, "spKeyApplyPhotoData", "");
@@ -33,7 +33,7 @@ class MessageVideoActivity$1 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, v);
          Object[] args = {this, v, joinPoint};
-         SingleClickAspect.aspectOf().aroundClick(new OpenAlbumJoinPoint(args).linkClosureAndJoinPoint(69648));
+         SingleClickAspect.aspectOf().aroundClick(new OpenAlbumClosure(args).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }
@@ -47,8 +47,8 @@ class MessageVideoActivity$1 implements View.OnClickListener {
    private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
 
    static {
-      Factory factory = new Factory("MessageVideoActivity.java", MessageVideoActivity$1.class);
-      ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.MessageVideoActivity$1", "android.view.View", "v", "", "void"), 212);
+      Factory factory = new Factory("MessageVideoAlbumClickListener.java", MessageVideoAlbumClickListener.class);
+      ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.MessageVideoAlbumClickListener", "android.view.View", "v", "", "void"), 212);
    }
 
 }

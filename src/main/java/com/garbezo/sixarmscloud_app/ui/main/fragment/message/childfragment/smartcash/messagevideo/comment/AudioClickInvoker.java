@@ -9,7 +9,7 @@ public final class AudioClickInvoker extends AroundClosure {
 
     @Override
     public final Object run(Object[] args) {
-        CommentAdapter$4.handleAudioClick((CommentAdapter$4) this.state[0]);
+        CommentAdapter.AudioClickListener.handleAudioClick((CommentAdapter.AudioClickListener) this.state[0]);
         return null;
     }
 }

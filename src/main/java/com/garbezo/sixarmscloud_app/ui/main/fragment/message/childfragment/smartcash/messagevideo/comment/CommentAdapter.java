@@ -1,6 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.App;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
 import com.garbezo.sixarmscloud_app.base.util.image.GlideImageLoader;
@@ -20,6 +22,9 @@ import com.garbezo.sixarmscloud_app.entity.main.CommentMsgReply;
 import com.garbezo.sixarmscloud_app.ui.R;
 
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 评论适配器
@@ -118,9 +123,9 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter {
 
                     // Each listener keeps the whole array and reports a fixed index from 0 to 2,
                     // so a tap opens the full set at that picture.
-                    ivPictureOne.setOnClickListener(new CommentAdapter$1(this, picArray));
-                    ivPictureTwo.setOnClickListener(new CommentAdapter$2(this, picArray));
-                    ivPictureThree.setOnClickListener(new CommentAdapter$3(this, picArray));
+                    ivPictureOne.setOnClickListener(new FirstPictureClickListener(this, picArray));
+                    ivPictureTwo.setOnClickListener(new SecondPictureClickListener(this, picArray));
+                    ivPictureThree.setOnClickListener(new ThirdPictureClickListener(this, picArray));
                 }
                 break;
 
@@ -143,7 +148,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter {
                 audioTimeView.setText((data).getDuration()+"");
 
                 //点击播放动画
-                audioAnimLayout.setOnClickListener(new CommentAdapter$4(this, view, data));
+                audioAnimLayout.setOnClickListener(new AudioClickListener(this, view, data));
 
                 break;
 
@@ -247,6 +252,223 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter {
 
     public final void setPictureClickListener(OnImageClickListener listener) {
         this.pictureClickListener = listener;
+    }
+
+    /**
+     * Click listener for the first picture view. Routes through the click aspect, which decides
+     * whether the tap proceeds to notifyPictureClicked.
+     */
+    static class FirstPictureClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart JOIN_POINT;
+        final CommentAdapter adapter;
+        final String[] pictures;
+
+        static {
+            Factory factory = new Factory("CommentAdapter.java", FirstPictureClickListener.class);
+            JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.CommentAdapter$FirstPictureClickListener", "android.view.View", "v", "", "void"), 195);
+        }
+
+        FirstPictureClickListener(CommentAdapter adapter, String[] pictures) {
+            this.adapter = adapter;
+            this.pictures = pictures;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                // The closure state holds this listener, the view and the join point; the invoker
+                // reads index 0.
+                FirstPictureClickInvoker closure = new FirstPictureClickInvoker(new Object[]{this, view, Factory.makeJP(JOIN_POINT, this, this, view)});
+                SingleClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Rethrows any checked throwable from the aspect chain unchanged.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        /**
+         * Reports index 0 only if a picture listener has been set.
+         */
+        static final void notifyPictureClicked(FirstPictureClickListener listener) {
+            if (listener.adapter.pictureClickListener != null) {
+                listener.adapter.pictureClickListener.onPictureClick(listener.pictures, 0);
+            }
+        }
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Click listener for the second picture view, handled through the click aspect.
+     */
+    static class SecondPictureClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart JOIN_POINT;
+        final CommentAdapter adapter;
+        final String[] pictures;
+
+        static {
+            Factory factory = new Factory("CommentAdapter.java", SecondPictureClickListener.class);
+            JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.CommentAdapter$SecondPictureClickListener", "android.view.View", "v", "", "void"), 204);
+        }
+
+        SecondPictureClickListener(CommentAdapter adapter, String[] pictures) {
+            this.adapter = adapter;
+            this.pictures = pictures;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                // The closure state holds this listener, the view and the join point; the invoker
+                // reads index 0.
+                SecondPictureClickInvoker closure = new SecondPictureClickInvoker(new Object[]{this, view, Factory.makeJP(JOIN_POINT, this, this, view)});
+                SingleClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Rethrows any checked throwable from the aspect chain unchanged.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        /**
+         * Reports index 1 only if a picture listener has been set.
+         */
+        static final void notifyPictureClicked(SecondPictureClickListener listener) {
+            if (listener.adapter.pictureClickListener != null) {
+                listener.adapter.pictureClickListener.onPictureClick(listener.pictures, 1);
+            }
+        }
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Click listener for the third picture view, handled through the click aspect.
+     */
+    static class ThirdPictureClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart JOIN_POINT;
+        final CommentAdapter adapter;
+        final String[] pictures;
+
+        static {
+            Factory factory = new Factory("CommentAdapter.java", ThirdPictureClickListener.class);
+            JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.CommentAdapter$ThirdPictureClickListener", "android.view.View", "v", "", "void"), 213);
+        }
+
+        ThirdPictureClickListener(CommentAdapter adapter, String[] pictures) {
+            this.adapter = adapter;
+            this.pictures = pictures;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                // The closure state holds this listener, the view and the join point; the invoker
+                // reads index 0.
+                ThirdPictureClickInvoker closure = new ThirdPictureClickInvoker(new Object[]{this, view, Factory.makeJP(JOIN_POINT, this, this, view)});
+                SingleClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Rethrows any checked throwable from the aspect chain unchanged.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        /**
+         * Reports index 2 only if a picture listener has been set.
+         */
+        static final void notifyPictureClicked(ThirdPictureClickListener listener) {
+            if (listener.adapter.pictureClickListener != null) {
+                listener.adapter.pictureClickListener.onPictureClick(listener.pictures, 2);
+            }
+        }
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    static class AudioClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart JOIN_POINT;
+        final CommentAdapter adapter;
+        final CommentMsgReply.DataBean.ListBean bean;
+        final View view;
+
+        static {
+            Factory factory = new Factory("CommentAdapter.java", AudioClickListener.class);
+            JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.CommentAdapter$AudioClickListener", "android.view.View", "v", "", "void"), 248);
+        }
+
+        AudioClickListener(CommentAdapter adapter, View view, CommentMsgReply.DataBean.ListBean bean) {
+            this.adapter = adapter;
+            this.view = view;
+            this.bean = bean;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                AudioClickInvoker closure = new AudioClickInvoker(new Object[]{this, view, Factory.makeJP(JOIN_POINT, this, this, view)});
+                SingleClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        /**
+         * Tapping the row that is currently playing stops it. Any other tap stops the previous row's
+         * animation and icon, then starts this row's clip.
+         */
+        static final void handleAudioClick(AudioClickListener listener) {
+            if (listener.adapter.playingView == null || listener.adapter.playingView != listener.view || !MediaPlayerManager.isPlaying()) {
+                if (listener.adapter.animationDrawable != null && listener.adapter.animationDrawable.isRunning()) {
+                    listener.adapter.animationDrawable.stop();
+                    listener.adapter.animationDrawable = null;
+                }
+                if (listener.adapter.playingView != null) {
+                    listener.adapter.playingView.setBackgroundResource(R.drawable.sound_icon);
+                    listener.adapter.playingView = null;
+                }
+                listener.adapter.playingView = listener.view;
+                // The animated background must be set before getBackground is cast to
+                // AnimationDrawable.
+                listener.adapter.playingView.setBackgroundResource(R.drawable.play_anim_reverse);
+                // The content field holds the audio source passed to the player.
+                MediaPlayerManager.playSound(listener.bean.getContent(), new AudioCompletionListener(listener));
+                listener.adapter.animationDrawable = (AnimationDrawable) listener.adapter.playingView.getBackground();
+                listener.adapter.animationDrawable.start();
+                return;
+            }
+            // Stops playback of the current row. The animation drawable is dropped when the background
+            // is reset.
+            MediaPlayerManager.release();
+            listener.adapter.playingView.setBackgroundResource(R.drawable.sound_icon);
+            listener.adapter.playingView = null;
+        }
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    static final class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
+        final AudioClickListener outer;
+
+        AudioCompletionListener(AudioClickListener listener) {
+            this.outer = listener;
+        }
+
+        @Override
+        public final void onCompletion(MediaPlayer mp) {
+            MediaPlayerManager.release();
+            this.outer.adapter.playingView.setBackgroundResource(R.drawable.sound_icon);
+        }
     }
 
 }

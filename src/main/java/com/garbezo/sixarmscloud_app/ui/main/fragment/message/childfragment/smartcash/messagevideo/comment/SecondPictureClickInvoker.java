@@ -2,14 +2,14 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class PictureClickInvoker1 extends AroundClosure {
-    public PictureClickInvoker1(Object[] args) {
+public final class SecondPictureClickInvoker extends AroundClosure {
+    public SecondPictureClickInvoker(Object[] args) {
         super(args);
     }
 
     @Override
     public final Object run(Object[] args) {
-        CommentAdapter$2.notifyPictureClicked((CommentAdapter$2) this.state[0]);
+        CommentAdapter.SecondPictureClickListener.notifyPictureClicked((CommentAdapter.SecondPictureClickListener) this.state[0]);
         return null;
     }
 }

@@ -2,14 +2,14 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class PictureClickInvoker0 extends AroundClosure {
-    public PictureClickInvoker0(Object[] args) {
+public final class ThirdPictureClickInvoker extends AroundClosure {
+    public ThirdPictureClickInvoker(Object[] args) {
         super(args);
     }
 
     @Override
     public final Object run(Object[] args) {
-        CommentAdapter$1.notifyPictureClicked((CommentAdapter$1) this.state[0]);
+        CommentAdapter.ThirdPictureClickListener.notifyPictureClicked((CommentAdapter.ThirdPictureClickListener) this.state[0]);
         return null;
     }
 }

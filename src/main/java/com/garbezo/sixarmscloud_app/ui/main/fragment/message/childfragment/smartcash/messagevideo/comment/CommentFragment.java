@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -17,18 +19,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
+import com.garbezo.sixarmscloud_app.base.BaseDialogFragment;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
+import com.garbezo.sixarmscloud_app.base.ConvertViewListener;
 import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
+import com.garbezo.sixarmscloud_app.base.util.HuaweiObsUploader;
 import com.garbezo.sixarmscloud_app.base.util.LocaleUtils;
 import com.garbezo.sixarmscloud_app.base.util.ScreenUtils;
 import com.garbezo.sixarmscloud_app.base.util.SpUtils;
@@ -36,6 +43,9 @@ import com.garbezo.sixarmscloud_app.base.util.ToastUtil;
 import com.garbezo.sixarmscloud_app.base.util.UserTypeUtils;
 import com.garbezo.sixarmscloud_app.base.util.audio.AudioRecorderImageView;
 import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
+import com.garbezo.sixarmscloud_app.base.util.audio.Record;
+import com.garbezo.sixarmscloud_app.base.util.helper.ViewHolder;
+import com.garbezo.sixarmscloud_app.base.util.logger.Logger;
 import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
 import com.garbezo.sixarmscloud_app.entity.custom_album.RefreshPicEvent;
 import com.garbezo.sixarmscloud_app.entity.custom_album.StartAlbumBean;
@@ -50,7 +60,9 @@ import com.garbezo.sixarmscloud_app.view.CommonDialog;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
@@ -134,9 +146,9 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
             // Replies are fetched as a single page of up to 100 (pageNum 1, pageSize 100). pageNum
             // is never advanced.
             presenter.loadMsgReplies(infoId, pageNum, pageSize);
-            mIvVoiceRecord.setAudioFinishRecorderListener(new CommentFragment$1(this));
+            mIvVoiceRecord.setAudioFinishRecorderListener(new RecordFinishListener(this));
 
-            mEtCommentText.addTextChangedListener(new CommentFragment$4(this));
+            mEtCommentText.addTextChangedListener(new InputTextWatcher(this));
         }
     }
 
@@ -159,10 +171,10 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
             // A Throwable raised inside the aspect chain is rethrown unchanged through the generic
             // rethrow. Checked exceptions pass out without being wrapped.
             JoinPoint joinPoint = Factory.makeJP(clickTrace, this, this, view);
-            Object[] objArr = {this, view, joinPoint};
-            SingleClickAspect.aspectOf().aroundClick(new CommentFragmentClickInvoker(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
-            throw rethrow(th);
+            Object[] state = {this, view, joinPoint};
+            SingleClickAspect.aspectOf().aroundClick(new CommentFragmentClickInvoker(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -182,15 +194,15 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         } else if (view.getId() == R.id.iv_picture) {
             // The shop identifier falls back to ShopAlias when ShopNo is empty.
             String shopNo = TextUtils.isEmpty(fragment.messageBean.ShopNo) ? fragment.messageBean.ShopAlias : fragment.messageBean.ShopNo;
-            String s;
+            String albumJson;
             // The current selection is saved as JSON under "spKeyApplyPhotoData" so the album can
             // preselect it. An empty string clears any earlier selection.
             if (fragment.albumList != null && fragment.albumList.size() > 0) {
-                s = App.getGson().toJson(fragment.albumList);
+                albumJson = App.getGson().toJson(fragment.albumList);
             } else {
-                s = "";
+                albumJson = "";
             }
-            SpUtils.putSpValue(fragment.activity, "spKeyApplyPhotoData", s);
+            SpUtils.putSpValue(fragment.activity, "spKeyApplyPhotoData", albumJson);
             // Request code 10007 must match the case in onPhotoEditResult, otherwise the chosen
             // pictures are never uploaded.
             StartAlbumBean bean = new StartAlbumBean(10007, shopNo, "视觉防损", 3, false, 1, true, false);
@@ -215,7 +227,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
                 build.setLayoutId(R.layout.dialog_change_message_status_tips).
                         setSize(CommonDialog.dpToPx(fragment.activity, 300),
                                 CommonDialog.dpToPx(fragment.activity, 180));
-                build.setConvertListener(new CommentFragment$9(fragment, build));
+                build.setConvertListener(new StatusDialogConvertListener(fragment, build));
 
                 build.showDialog(fragment.getChildFragmentManager());
             }
@@ -263,7 +275,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         }
         if (imagePaths.size() > 0) {
             showLoading3(getString(R.string.loading));
-            new Thread(new CommentFragment$8(this, imagePaths)).start();
+            new Thread(new ImagesUploadTask(this, imagePaths)).start();
 
         } else showToast("图片无效");
 
@@ -408,11 +420,11 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
             commentAdapter = new CommentAdapter(activity, commentList);
             mRecyclerView.setAdapter(commentAdapter);
             applyStatus(msgReplyData.getMsgStatus());
-            commentAdapter.setOnItemLongClickListener(new CommentFragment$10(this));
-            commentAdapter.setPictureClickListener(new CommentFragment$11(this));
+            commentAdapter.setOnItemLongClickListener(new ReplyLongClickListener(this));
+            commentAdapter.setPictureClickListener(new PictureClickListener(this));
             // The withdraw guide is delayed 200 ms, presumably so the RecyclerView has laid out
             // row 0 before getViewByPosition reads it.
-            new Handler().postDelayed(new CommentFragment$2(this), 200);
+            new Handler().postDelayed(new ShowWithdrawGuideTask(this), 200);
 
 
         } else {
@@ -550,7 +562,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         } else {
             layout.setBackground(getResources().getDrawable(R.mipmap.icon_revoke_us));
         }
-        layout.setOnClickListener(new CommentFragment$5(this, position));
+        layout.setOnClickListener(new WithdrawClickListener(this, position));
 
         popup.setPositionOffsetYWhenTop(QMUIDisplayHelper.dp2px(activity, 20));
         popup.setContentView(popupView);
@@ -566,7 +578,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         build.setLayoutId(R.layout.dialog_change_message_status_tips).
                 setSize(CommonDialog.dpToPx(activity, 300),
                         CommonDialog.dpToPx(activity, 200));
-        build.setConvertListener(new CommentFragment$6(this, build, replyId));
+        build.setConvertListener(new WithdrawDialogConvertListener(this, build, replyId));
 
         build.showDialog(getChildFragmentManager());
 
@@ -583,7 +595,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
                 .setLayoutId(R.layout.dialog_enlarge_image)
                 .setSize(ScreenUtils.getScreenWidth(activity),
                         ScreenUtils.getScreenHeight(activity));
-        build.setConvertListener(new CommentFragment$3(this, imageList, position, build));
+        build.setConvertListener(new EnlargeImageConvertListener(this, imageList, position, build));
 
         build.showDialog(getChildFragmentManager());
     }
@@ -640,5 +652,313 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Called when a voice recording finishes. Recordings of 1 second or less are rejected.
+     */
+    static final class RecordFinishListener implements AudioRecorderImageView.AudioFinishRecorderListener {
+        final CommentFragment fragment;
+
+        RecordFinishListener(CommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onFinish(float seconds, String filePath) {
+            // The rounded value and the Record object are built but not used.
+            if (seconds > 1) {
+                int contents = Math.round(seconds);
+                Record record = new Record(seconds, filePath);
+
+                new Thread(new VoiceUploadTask(fragment, filePath))
+                        .start();
+
+            } else {
+                CommentFragment.showToast("说话时间太短，请录入超过1秒的语音");
+            }
+        }
+    }
+
+    /**
+     * Delayed task that shows the withdraw guide once the list is displayed.
+     */
+    static final class ShowWithdrawGuideTask implements Runnable {
+        final CommentFragment fragment;
+
+        ShowWithdrawGuideTask(CommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void run() {
+            fragment.showWithdrawGuide();
+        }
+    }
+
+    /**
+     * Fills the enlarge-image dialog. It sets up a horizontal pager that starts at the tapped index,
+     * and tapping any image closes it.
+     */
+    static final class EnlargeImageConvertListener implements ConvertViewListener {
+        final CommentFragment fragment;
+        final List list;
+        final int position;
+        final CommonDialog dialog;
+
+        EnlargeImageConvertListener(CommentFragment fragment, List list, int position, CommonDialog dialog) {
+            this.fragment = fragment;
+            this.list = list;
+            this.position = position;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onConvertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
+            RecyclerView recyclerView = holder.getView(R.id.recycler_view);
+            CommentPictureAdapter adapter = new CommentPictureAdapter(fragment.activity, R.layout.dialog_item_enlarge_image, list, position);
+            recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity, LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setAdapter(adapter);
+            // Scrolls straight to the tapped image so the pager opens on it.
+            recyclerView.scrollToPosition(position);
+            // Attaches a snap helper so the pager settles on one image at a time.
+            new PagerSnapHelper().attachToRecyclerView(recyclerView);
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    dialog.dismissDialog();
+                }
+            });
+        }
+    }
+
+    /**
+     * While the field has text, tv_status becomes an enabled send button. When the field is emptied,
+     * the status-based look is restored.
+     */
+    static final class InputTextWatcher implements TextWatcher {
+        final CommentFragment fragment;
+
+        InputTextWatcher(CommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (!TextUtils.isEmpty(s)) {
+                fragment.mTvStatus.setVisibility(View.VISIBLE);
+                fragment.mTvStatus.setText(fragment.getString(R.string.comment_fragment_send));
+                fragment.mTvStatus.setBackground(fragment.getResources().getDrawable(R.drawable.bg_comment_bottom_send));
+                fragment.canSend = true;
+            } else {
+                // Before any data is loaded, status 1 falls into the default branch, and the button is
+                // hidden.
+                if (fragment.msgReplyData == null) {
+                    fragment.mTvStatus.setVisibility(View.GONE);
+                    fragment.applyStatus(1);
+                } else {
+                    fragment.applyStatus(fragment.msgReplyData.getMsgStatus());
+                }
+            }
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    }
+
+    /**
+     * Fills the withdraw confirmation dialog. It holds the target replyId until the user confirms.
+     */
+    static final class WithdrawDialogConvertListener implements ConvertViewListener {
+        final CommentFragment fragment;
+        final CommonDialog dialog;
+        final String replyId;
+
+        WithdrawDialogConvertListener(CommentFragment fragment, CommonDialog dialog, String replyId) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+            this.replyId = replyId;
+        }
+
+        @Override
+        public final void onConvertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
+            TextView tvTitle = holder.getView(R.id.tv_title);
+            TextView tvContent = holder.getView(R.id.tv_tips_content);
+            TextView tvSure = holder.getView(R.id.tv_sure);
+            TextView tvCancel = holder.getView(R.id.tv_cancel);
+            tvTitle.setText(fragment.getString(R.string.comment_fragment_withdraw));
+            tvContent.setText(fragment.getString(R.string.comment_fragment_withdraw_tips));
+            // The confirm and cancel handlers reach dialog and replyId through this object.
+            tvSure.setOnClickListener(new WithdrawConfirmClickListener(this));
+            tvCancel.setOnClickListener(new WithdrawCancelClickListener(this));
+        }
+    }
+
+    /**
+     * Uploads a finished recording on a worker thread, then sends it as voice type "3" on the UI
+     * thread.
+     */
+    static final class VoiceUploadTask implements Runnable {
+        final CommentFragment fragment;
+        final String filePath;
+
+        VoiceUploadTask(CommentFragment fragment, String filePath) {
+            this.fragment = fragment;
+            this.filePath = filePath;
+        }
+
+        @Override
+        public final void run() {
+            /*
+             * 上传到华为云
+             * */
+            HuaweiObsUploader.uploadCompanyFileAsync(
+                    fragment.activity, AppPreferences.getLoginResult(), AppConstants.OBS_BASE_PATH + AppConstants.OBS_SUB_PATH, new File(filePath), new Logger() {
+                        @Override
+                        public void logInfo(String msg) {
+                            // The logInfo message is taken as the uploaded file reference. An empty
+                            // one means the upload failed.
+                            if (TextUtils.isEmpty(msg)) {
+                                CommentFragment.showToast("录音文件无效");
+                            } else {
+                                // sendComment touches views and the presenter, so it is moved back to
+                                // the UI thread.
+                                fragment.activity.runOnUiThread(() -> sendVoiceComment(msg));
+                            }
+                        }
+
+                        private void sendVoiceComment(String msg) {
+                            fragment.sendComment(msg, "3");
+                        }
+
+                        @Override
+                        public void logError(String error) {
+                            CommentFragment.showToast(error);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Uploads the selected images one by one on a worker thread, then sends them as a single type "2"
+     * reply.
+     */
+    static final class ImagesUploadTask implements Runnable {
+        final CommentFragment fragment;
+        final List imagePaths;
+
+        ImagesUploadTask(CommentFragment fragment, List imagePaths) {
+            this.fragment = fragment;
+            this.imagePaths = imagePaths;
+        }
+
+        @Override
+        public final void run() {
+            StringBuilder urls = new StringBuilder();
+
+            for (int i = 0; i < imagePaths.size(); i++) {
+                File file = new File((String) imagePaths.get(i));
+                // Missing files are skipped.
+                if (file.exists()) {
+                    String url = HuaweiObsUploader.uploadToHuaweiObs(AppPreferences.getLoginResult(),
+                            AppConstants.OBS_BASE_PATH + AppConstants.OBS_SUB_PATH,
+                            file);
+
+                    // Only index 0 skips the comma. If file 0 is missing, the joined string starts
+                    // with ",".
+                    if (i == 0) {
+                        urls.append(url);
+                    } else {
+                        urls.append("," + url);
+                    }
+                }
+            }
+            // If nothing uploaded, no reply is sent.
+            if (!TextUtils.isEmpty(urls)) {
+                fragment.activity.runOnUiThread(() -> sendImagesComment(urls));
+            } else {
+                Log.i("exception", "图片上传华为云失败");
+            }
+        }
+
+        private void sendImagesComment(StringBuilder urls) {
+            fragment.sendComment(urls.toString(), "2");
+        }
+    }
+
+    /**
+     * Fills the status-change confirmation dialog.
+     */
+    static final class StatusDialogConvertListener implements ConvertViewListener {
+        final CommentFragment fragment;
+        final CommonDialog dialog;
+
+        StatusDialogConvertListener(CommentFragment fragment, CommonDialog dialog) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onConvertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
+            TextView tvTitle = holder.getView(R.id.tv_title);
+            TextView tvContent = holder.getView(R.id.tv_tips_content);
+            TextView tvSure = holder.getView(R.id.tv_sure);
+            TextView tvCancel = holder.getView(R.id.tv_cancel);
+
+            String statusTips = fragment.getString(R.string.comment_fragment_change_message_status_tips);
+            tvTitle.setText(fragment.getString(R.string.tiShi));
+            // The tip text is formatted with statusText, the label last set by applyStatus.
+            tvContent.setText(String.format(statusTips, fragment.statusText));
+            tvSure.setOnClickListener(new StatusConfirmClickListener(this));
+            tvCancel.setOnClickListener(new StatusCancelClickListener(this));
+        }
+    }
+
+    /**
+     * Long press on a reply offers withdraw only for the current user's own replies, and not for
+     * msgType 4 or 5.
+     */
+    static final class ReplyLongClickListener implements BaseQuickAdapter.OnItemLongClickListener {
+        final CommentFragment fragment;
+
+        ReplyLongClickListener(CommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+            // position indexes commentList directly, so the adapter must show commentList unchanged.
+            String userId = fragment.commentList.get(position).getUserId();
+            int msgType = fragment.commentList.get(position).getMsgType();
+            if (userId.equals(AppPreferences.getLoginResult().mLoginResultData.mUserID)) {
+                if (msgType != 4 && msgType != 5) {
+                    fragment.showWithdrawPopup(view, position);
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Wraps the picture array as a fixed-size list backed by that array.
+     */
+    static final class PictureClickListener implements CommentAdapter.OnImageClickListener {
+        final CommentFragment fragment;
+
+        PictureClickListener(CommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onPictureClick(String[] pictures, int position) {
+            fragment.showEnlargeImageDialog(Arrays.asList(pictures), position);
+        }
     }
 }

@@ -10,41 +10,41 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Confirm button of the status-change dialog, routed through the click aspect.
  */
-class CommentFragment$9$1 implements View.OnClickListener {
+class StatusConfirmClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart clickTrace;
 
     static {
         Factory factory;
-        clickTrace = (factory = new Factory("CommentFragment.java", CommentFragment$9$1.class))
+        clickTrace = (factory = new Factory("StatusConfirmClickListener.java", StatusConfirmClickListener.class))
                 .makeSJP("method-execution",
                         factory.makeMethodSig("1", "onClick",
-                                "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.CommentFragment$7$1",
+                                "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.StatusConfirmClickListener",
                                 "android.view.View", "view", "", "void"), 481);
     }
 
-    final CommentFragment$9 outer;
+    final CommentFragment.StatusDialogConvertListener dialogListener;
 
-    CommentFragment$9$1(CommentFragment$9 outer) {
-        this.outer = outer;
+    StatusConfirmClickListener(CommentFragment.StatusDialogConvertListener dialogListener) {
+        this.dialogListener = dialogListener;
     }
 
     @Override
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickTrace, this, this, view);
-            Object[] objArr = {this, view, joinPoint};
-            SingleClickAspect.aspectOf().aroundClick(new CommentFragment91Invoker(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
-            throw rethrow(th);
+            Object[] state = {this, view, joinPoint};
+            SingleClickAspect.aspectOf().aroundClick(new StatusConfirmInvoker(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * The dialog is closed before the status request is sent.
      */
-    static final void onConfirmStatusChange(final CommentFragment$9$1 $this) {
-        $this.outer.dialog.dismissDialog();
-        $this.outer.fragment.changeMessageStatus();
+    static final void onConfirmStatusChange(final StatusConfirmClickListener listener) {
+        listener.dialogListener.dialog.dismissDialog();
+        listener.dialogListener.fragment.changeMessageStatus();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -2,14 +2,14 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class CommentFragment62Invoker extends AroundClosure {
-    public CommentFragment62Invoker(Object[] args) {
+public final class StatusConfirmInvoker extends AroundClosure {
+    public StatusConfirmInvoker(Object[] args) {
         super(args);
     }
 
     @Override
     public final Object run(Object[] args) {
-        CommentFragment$6$2.onCancelWithdraw((CommentFragment$6$2) this.state[0]);
+        StatusConfirmClickListener.onConfirmStatusChange((StatusConfirmClickListener) this.state[0]);
         return null;
     }
 }

@@ -2,14 +2,14 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class CommentFragment91Invoker extends AroundClosure {
-    public CommentFragment91Invoker(Object[] args) {
+public final class WithdrawCancelInvoker extends AroundClosure {
+    public WithdrawCancelInvoker(Object[] args) {
         super(args);
     }
 
     @Override
     public final Object run(Object[] args) {
-        CommentFragment$9$1.onConfirmStatusChange((CommentFragment$9$1) this.state[0]);
+        WithdrawCancelClickListener.onCancelWithdraw((WithdrawCancelClickListener) this.state[0]);
         return null;
     }
 }

@@ -11,32 +11,32 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Confirm button of the withdraw dialog, routed through the click aspect.
  */
-class CommentFragment$6$1 implements View.OnClickListener {
+class WithdrawConfirmClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart clickTrace;
 
     static {
         Factory factory;
-        clickTrace = (factory = new Factory("CommentFragment.java", CommentFragment$6$1.class))
+        clickTrace = (factory = new Factory("WithdrawConfirmClickListener.java", WithdrawConfirmClickListener.class))
                 .makeSJP("method-execution",
                         factory.makeMethodSig("1", "onClick",
-                                "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.CommentFragment$4$1",
+                                "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.comment.WithdrawConfirmClickListener",
                                 "android.view.View", "view", "", "void"), 265);
     }
 
-    final CommentFragment$6 outer;
+    final CommentFragment.WithdrawDialogConvertListener dialogListener;
 
-    CommentFragment$6$1(CommentFragment$6 outer) {
-        this.outer = outer;
+    WithdrawConfirmClickListener(CommentFragment.WithdrawDialogConvertListener dialogListener) {
+        this.dialogListener = dialogListener;
     }
 
     @Override
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickTrace, this, this, view);
-            Object[] objArr = {this, view, joinPoint};
-            SingleClickAspect.aspectOf().aroundClick(new CommentFragment61Invoker(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
-            throw rethrow(th);
+            Object[] state = {this, view, joinPoint};
+            SingleClickAspect.aspectOf().aroundClick(new WithdrawConfirmInvoker(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -44,13 +44,13 @@ class CommentFragment$6$1 implements View.OnClickListener {
      * Playback is stopped first, because the reply being withdrawn may be the audio that is
      * playing. The result comes back through onWithdrawSuccess, which reloads the list.
      */
-    static final void onConfirmWithdraw(final CommentFragment$6$1 $this) {
-        $this.outer.fragment.stopPlayback();
-        $this.outer.dialog.dismissDialog();
+    static final void onConfirmWithdraw(final WithdrawConfirmClickListener listener) {
+        listener.dialogListener.fragment.stopPlayback();
+        listener.dialogListener.dialog.dismissDialog();
         CommentWithdrawReply commentWithdrawReply = new CommentWithdrawReply();
-        commentWithdrawReply.setId($this.outer.replyId);
+        commentWithdrawReply.setId(listener.dialogListener.replyId);
 
-        CommentPresenter commentPresenter = $this.outer.fragment.presenter;
+        CommentPresenter commentPresenter = listener.dialogListener.fragment.presenter;
         commentPresenter.rxManager.addSubscription(commentPresenter.model.withdrawReply(commentWithdrawReply).subscribe(new CommentPresenterWithdrawSubscriber(commentPresenter)));
     }
 

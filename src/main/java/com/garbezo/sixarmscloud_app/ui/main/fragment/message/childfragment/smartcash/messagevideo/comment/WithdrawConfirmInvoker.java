@@ -2,14 +2,14 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smar
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class CommentFragment61Invoker extends AroundClosure {
-    public CommentFragment61Invoker(Object[] args) {
+public final class WithdrawConfirmInvoker extends AroundClosure {
+    public WithdrawConfirmInvoker(Object[] args) {
         super(args);
     }
 
     @Override
     public final Object run(Object[] args) {
-        CommentFragment$6$1.onConfirmWithdraw((CommentFragment$6$1) this.state[0]);
+        WithdrawConfirmClickListener.onConfirmWithdraw((WithdrawConfirmClickListener) this.state[0]);
         return null;
     }
 }

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.garbezo.sixarmscloud_app.api.Api;
+import com.garbezo.sixarmscloud_app.base.BaseDialogFragment;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
+import com.garbezo.sixarmscloud_app.base.ConvertViewListener;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
 import com.garbezo.sixarmscloud_app.base.RxSubscriber;
 import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
@@ -17,6 +19,7 @@ import com.garbezo.sixarmscloud_app.base.util.ActivityStack;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DateUtils;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
+import com.garbezo.sixarmscloud_app.base.util.helper.ViewHolder;
 import com.garbezo.sixarmscloud_app.entity.common.LoginResult;
 import com.garbezo.sixarmscloud_app.entity.common._User;
 import com.garbezo.sixarmscloud_app.entity.main.MessageNotifyBean;
@@ -149,12 +152,12 @@ public class FragmentPersonal extends BaseFragment {
 
 
     /**
-     * Logout confirmation; FragmentPersonal$4 fills the dialog and its buttons.
+     * Logout confirmation; LogoutDialogConvertListener fills the dialog and its buttons.
      */
     private void showLogoutDialog() {
         CommonDialog dialog = CommonDialog.newInstance();
         dialog.setLayoutId(R.layout.dialog_appeal_tips);
-        dialog.setConvertListener(new FragmentPersonal$4(this, getString(R.string.personal_logout_tips), dialog));
+        dialog.setConvertListener(new LogoutDialogConvertListener(this, getString(R.string.personal_logout_tips), dialog));
         dialog.showDialog(getChildFragmentManager());
     }
 
@@ -190,5 +193,109 @@ public class FragmentPersonal extends BaseFragment {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Fills the logout confirmation dialog: title, the tips text and the confirm/cancel buttons.
+     */
+    static final class LogoutDialogConvertListener implements ConvertViewListener {
+        final FragmentPersonal fragment;
+        final String tips;
+        final CommonDialog dialog;
+
+        LogoutDialogConvertListener(FragmentPersonal fragment, String tips, CommonDialog dialog) {
+            this.fragment = fragment;
+            this.tips = tips;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onConvertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
+            ((TextView) holder.getView(R.id.tv_title)).setText(fragment.getString(R.string.tiShi));
+            ((TextView) holder.getView(R.id.tv_tips_content)).setText(tips);
+            TextView sure = (TextView) holder.getView(R.id.tv_sure);
+            TextView cancel = (TextView) holder.getView(R.id.tv_cancel);
+            sure.setText(fragment.getString(R.string.commit));
+            cancel.setText(fragment.getString(R.string.cancel));
+            sure.setOnClickListener(new LogoutConfirmClickListener(this));
+            cancel.setOnClickListener(new LogoutCancelClickListener(this));
+        }
+    }
+
+    /**
+     * Confirm button of the logout dialog: closes the dialog and logs out.
+     */
+    static final class LogoutConfirmClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+        final LogoutDialogConvertListener listener;
+
+        LogoutConfirmClickListener(LogoutDialogConvertListener listener) {
+            this.listener = listener;
+        }
+
+        static final void onClickBody(LogoutConfirmClickListener instance) {
+            instance.listener.dialog.dismissDialog();
+            instance.listener.fragment.logout();
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
+                Object[] args = {this, view, joinPoint};
+                SingleClickAspect.aspectOf().aroundClick(new LogoutConfirmClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        static {
+            Factory factory = new Factory("FragmentPersonal.java", LogoutConfirmClickListener.class);
+            ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                    "com.garbezo.sixarmscloud_app.ui.main.fragment.personal.FragmentPersonal$LogoutConfirmClickListener", "android.view.View", "view", "", "void"), 190);
+        }
+    }
+
+    /**
+     * Cancel button of the logout dialog: only closes the dialog.
+     */
+    static final class LogoutCancelClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+        final LogoutDialogConvertListener listener;
+
+        LogoutCancelClickListener(LogoutDialogConvertListener listener) {
+            this.listener = listener;
+        }
+
+        static final void onClickBody(LogoutCancelClickListener instance) {
+            instance.listener.dialog.dismissDialog();
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
+                Object[] args = {this, view, joinPoint};
+                SingleClickAspect.aspectOf().aroundClick(new LogoutCancelClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        static {
+            Factory factory = new Factory("FragmentPersonal.java", LogoutCancelClickListener.class);
+            ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                    "com.garbezo.sixarmscloud_app.ui.main.fragment.personal.FragmentPersonal$LogoutCancelClickListener", "android.view.View", "view", "", "void"), 199);
+        }
     }
 }

@@ -2,8 +2,8 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.personal;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class PersonalInnerCallbackOne extends AroundClosure {
-    public PersonalInnerCallbackOne(Object[] args) {
+public final class LogoutConfirmClosure extends AroundClosure {
+    public LogoutConfirmClosure(Object[] args) {
         super(args);
     }
 
@@ -12,8 +12,8 @@ public final class PersonalInnerCallbackOne extends AroundClosure {
      * always returns null.
      */
     @Override
-    public final Object run(Object[] object) {
-        FragmentPersonal$4$1.aroundBody((FragmentPersonal$4$1) this.state[0]);
+    public final Object run(Object[] args) {
+        FragmentPersonal.LogoutConfirmClickListener.onClickBody((FragmentPersonal.LogoutConfirmClickListener) this.state[0]);
         return null;
     }
 }

@@ -2,8 +2,8 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.personal;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class PersonalInnerCallbackTwo extends AroundClosure {
-    public PersonalInnerCallbackTwo(Object[] args) {
+public final class LogoutCancelClosure extends AroundClosure {
+    public LogoutCancelClosure(Object[] args) {
         super(args);
     }
 
@@ -12,8 +12,8 @@ public final class PersonalInnerCallbackTwo extends AroundClosure {
      * always returns null.
      */
     @Override
-    public final Object run(Object[] object) {
-        FragmentPersonal$4$2.aroundBody((FragmentPersonal$4$2) this.state[0]);
+    public final Object run(Object[] args) {
+        FragmentPersonal.LogoutCancelClickListener.onClickBody((FragmentPersonal.LogoutCancelClickListener) this.state[0]);
         return null;
     }
 }

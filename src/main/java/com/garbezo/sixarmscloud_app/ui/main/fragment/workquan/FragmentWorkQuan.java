@@ -31,7 +31,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
+import com.garbezo.sixarmscloud_app.base.BaseDialogFragment;
 import com.garbezo.sixarmscloud_app.base.BaseFragment;
+import com.garbezo.sixarmscloud_app.base.ConvertViewListener;
 import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.HuaweiObsUploader;
@@ -280,8 +282,8 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
                 if (App.getUserType() == 1) {
                     CommonDialog dialog = CommonDialog.newInstance();
                     dialog.setLayoutId(R.layout.dialog_change_message_status_tips);
-                    // The confirm dialog marks this event as processed; see FragmentWorkQuan$10.
-                    dialog.setConvertListener(new FragmentWorkQuan$10(FragmentWorkQuan.this, dialog, bean));
+                    // The confirm dialog marks this event as processed; see ProcessedDialogConvertListener.
+                    dialog.setConvertListener(new ProcessedDialogConvertListener(FragmentWorkQuan.this, dialog, bean));
                     dialog.show(getChildFragmentManager());
                 }
 
@@ -461,11 +463,11 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         }
     }
 
-    private void onRefreshList(RefreshLayout refreshlayout) {
+    private void onRefreshList(RefreshLayout refreshLayout) {
         loadList(2);
     }
 
-    private void onLoadMore(RefreshLayout refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         // Load-more stops once the adapter holds totalCount items. pageIndex has already been
         // advanced even when no request is made.
@@ -635,7 +637,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         for (int i = 0; i < imageArray.size(); i++) {
             imageList.add(imageArray.get(i).getFilePath());
         }
-        String str = mEtReplyContent.getText().toString().trim();
+        String replyText = mEtReplyContent.getText().toString().trim();
         // An empty selection keeps the previous pictures, and the send button hides only if there
         // is no text either.
         if (imageList.size() > 0) {
@@ -674,7 +676,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
             Log.w("FragmentWorkCircle", "onActivityResult: imageList.size " + imageList.size());
         } else {
             showToast("图片无效");
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(replyText)) {
                 mTvSend.setVisibility(View.GONE);
             }
             Log.w("FragmentWorkCircle", "onActivityResult: imageList is null ");
@@ -831,5 +833,79 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         EventBus.getDefault().unregister(this);
         MediaPlayerManager.release();
         super.onDestroy();
+    }
+
+    /**
+     * Fills the "mark as processed" confirm dialog for one event. fragment, dialog and bean are
+     * captured so the button listeners can reach them.
+     */
+    static final class ProcessedDialogConvertListener implements ConvertViewListener {
+        final FragmentWorkQuan fragment;
+        final CommonDialog dialog;
+        final EventListResultNew.DataBean.ListBean bean;
+
+        ProcessedDialogConvertListener(FragmentWorkQuan fragment, CommonDialog dialog, EventListResultNew.DataBean.ListBean bean) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+            this.bean = bean;
+        }
+
+        @Override
+        public final void onConvertView(com.garbezo.sixarmscloud_app.base.util.helper.ViewHolder holder, BaseDialogFragment dialogFragment) {
+            TextView mTvTitle = (TextView) holder.getView(R.id.tv_title);
+            TextView tvContent = (TextView) holder.getView(R.id.tv_tips_content);
+            TextView mTvSure = (TextView) holder.getView(R.id.tv_sure);
+            TextView mTvCancel = (TextView) holder.getView(R.id.tv_cancel);
+            String tips = this.fragment.getString(R.string.comment_fragment_change_message_status_tips);
+            mTvTitle.setText(this.fragment.getString(R.string.tiShi));
+            // The tip string is a format template; the processed status label is inserted as its
+            // single argument.
+            tvContent.setText(String.format(tips, new Object[]{this.fragment.getString(R.string.scProcessed)}));
+            mTvSure.setOnClickListener(new ProcessedConfirmClickListener(this));
+            mTvCancel.setOnClickListener(new ProcessedCancelClickListener(this));
+        }
+    }
+
+    static class ProcessedConfirmClickListener implements View.OnClickListener {
+        final ProcessedDialogConvertListener outer;
+
+        ProcessedConfirmClickListener(ProcessedDialogConvertListener outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Confirm action: close the dialog, show the loading indicator and ask the presenter to update
+         * this event's status.
+         */
+        static final void changeStatus(ProcessedConfirmClickListener listener) {
+            listener.outer.dialog.dismissDialog();
+            listener.outer.fragment.showLoading(listener.outer.fragment.getString(R.string.loading));
+            ((QuanPresenter) listener.outer.fragment.presenter).updateEvent(listener.outer.bean.getEventId(), listener.outer.bean.getSubmitter());
+        }
+
+        @Override
+        public final void onClick(View view) {
+            changeStatus(this);
+        }
+    }
+
+    static class ProcessedCancelClickListener implements View.OnClickListener {
+        final ProcessedDialogConvertListener outer;
+
+        ProcessedCancelClickListener(ProcessedDialogConvertListener outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Cancel action: only closes the dialog, so the event status stays as it was.
+         */
+        static final void dismissDialog(ProcessedCancelClickListener listener) {
+            listener.outer.dialog.dismissDialog();
+        }
+
+        @Override
+        public final void onClick(View view) {
+            dismissDialog(this);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,6 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
+
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
+import com.garbezo.sixarmscloud_app.entity.main.EventListResultNew;
+import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.reply.ReplyWorkQuanActivity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Adapter with an optional header at adapter position 0; content rows are indexed from 0 in items,
@@ -80,7 +88,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (clickListener != null) {
             // A new listener is set on every bind, so it captures the position and item of the
             // current binding instead of a recycled one.
-            holder.itemView.setOnClickListener(new BaseRecyclerAdapter$1(this, contentPosition, item));
+            holder.itemView.setOnClickListener(new RowClickListener(this, contentPosition, item));
         }
     }
 
@@ -132,6 +140,74 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public class HeaderHolder extends RecyclerView.ViewHolder {
         public HeaderHolder(View v) {
             super(v);
+        }
+    }
+
+    /**
+     * Click listener for a content row; the click is routed through an AspectJ around-closure before
+     * reaching the adapter's listener.
+     */
+    static class RowClickListener implements View.OnClickListener {
+        /**
+         * Static join point describing onClick, built once per class load and reused for every click.
+         */
+        private static final JoinPoint.StaticPart joinPoint;
+
+        final BaseRecyclerAdapter adapter;
+        final Object item;
+        final int position;
+        View clickedView;
+
+        static {
+            Factory builder =
+                    new Factory("BaseRecyclerAdapter.java", RowClickListener.class);
+            joinPoint = builder.makeSJP
+                    ("method-execution", builder.makeMethodSig("1","onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.BaseRecyclerAdapter$RowClickListener", "android.view.View", "v", "", "void"), 101);
+        }
+
+        RowClickListener(BaseRecyclerAdapter adapter, int position, Object item) {
+            this.adapter = adapter;
+            this.position = position;
+            this.item = item;
+        }
+
+
+        /**
+         * Body run by the closure. It reads clickListener at click time, so clearing the listener
+         * after binding makes this throw NullPointerException.
+         */
+        static final void dispatchClick(RowClickListener listener) {
+
+            ((BaseRecyclerAdapter) listener.adapter).clickListener.onItemClick();
+            // A work-circle post opens its detail, where it can be answered.
+            if (listener.item instanceof EventListResultNew.DataBean.ListBean) {
+                listener.clickedView.getContext().startActivity(new Intent(listener.clickedView.getContext(), ReplyWorkQuanActivity.class)
+                        .putExtra("keyEventListResult", (EventListResultNew.DataBean.ListBean) listener.item));
+            }
+
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            clickedView = v;
+            try {
+                JoinPoint clickJoinPoint;
+                // The join point must be made before the closure, because the closure's state array
+                // carries it as its third element.
+                clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+                Object state[] = {this, v, clickJoinPoint};
+                SingleClickAspect.aspectOf().aroundClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Rethrows checked throwables from the advice unchanged rather than wrapping them.
+                throw rethrow(throwable);
+            }
+
+        }
+
+        // Rethrows any Throwable from the advice without declaring it
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }
 

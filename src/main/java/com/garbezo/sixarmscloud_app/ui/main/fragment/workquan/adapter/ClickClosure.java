@@ -3,8 +3,8 @@ package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-closure whose run calls the click dispatch; state[0] must be the BaseRecyclerAdapter$1
- * instance.
+ * Around-closure whose run calls the click dispatch; state[0] must be the
+ * BaseRecyclerAdapter.RowClickListener instance.
  */
 public final class ClickClosure  extends AroundClosure {
 
@@ -14,7 +14,7 @@ public final class ClickClosure  extends AroundClosure {
 
     @Override
     public final Object run(Object[] array) {
-        BaseRecyclerAdapter$1.dispatchClick((BaseRecyclerAdapter$1) state[0]);
+        BaseRecyclerAdapter.RowClickListener.dispatchClick((BaseRecyclerAdapter.RowClickListener) state[0]);
         return null;
     }
 

@@ -1,14 +1,17 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,14 +21,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.sixarmscloud_app.entity.main.EventListResultNew;
 import com.garbezo.sixarmscloud_app.ui.R;
+import com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity;
+import com.garbezo.sixarmscloud_app.ui.common.record.PlayVideoActivity;
 import com.garbezo.sixarmscloud_app.ui.main.MainActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.FragmentWorkQuan;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description :评论adpter
@@ -96,7 +108,7 @@ public final class ReplyAdapter extends BaseQuickAdapter {
         }
         // A new nested adapter is made per bind, so the image click handlers always see this row's
         // reply.
-        recycleView.setAdapter(new ReplyAdapter$1(this, mContext, R.layout.item_work_circle_reply_pic, repliesBean.getPic(), repliesBean));
+        recycleView.setAdapter(new ReplyPicAdapter(this, mContext, R.layout.item_work_circle_reply_pic, repliesBean.getPic(), repliesBean));
         // 评论语音真实长度
         if(!TextUtils.isEmpty(repliesBean.getAudioUrl())) {
             try {
@@ -104,12 +116,12 @@ public final class ReplyAdapter extends BaseQuickAdapter {
                 // whole seconds only.
                 int audiolen = repliesBean.getAudioLen() * 1000;
                 id_recorderLength.setVisibility(View.VISIBLE);
-                WindowManager wm1 = (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
+                WindowManager windowManager = (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics outMetrics = new DisplayMetrics();
-                if(null != wm1) {
+                if(null != windowManager) {
                     // Without a WindowManager the metrics keep zero width, so the bubble width
                     // becomes zero.
-                    wm1.getDefaultDisplay().getMetrics(outMetrics);
+                    windowManager.getDefaultDisplay().getMetrics(outMetrics);
                 }
                 float screenWidth = outMetrics.widthPixels;
                 int len = (int) (screenWidth * 0.5F);
@@ -148,6 +160,70 @@ public final class ReplyAdapter extends BaseQuickAdapter {
         // Plays only when hosted in MainActivity; the audio address is passed as the voice source.
         if (mContext instanceof MainActivity){
             workQuanFragment.playVoice(repliesBean.getAudioUrl(), anim);
+        }
+    }
+
+    /**
+     * Nested adapter for one reply's pictures or video. It keeps the reply so the click handler can
+     * read the whole picture list.
+     */
+    static final class ReplyPicAdapter extends CommonAdapter<EventListResultNew.DataBean.ListBean.RepliesBean.RepliesPicBean> {
+
+        final ReplyAdapter adapter;
+        final EventListResultNew.DataBean.ListBean.RepliesBean bean;
+
+        ReplyPicAdapter(ReplyAdapter adapter, Context context, int layoutID, List datas,
+                                 EventListResultNew.DataBean.ListBean.RepliesBean bean) {
+            super(context, layoutID, datas);
+            this.bean = bean;
+            this.adapter = adapter;
+        }
+
+        @Override
+        protected final void convert(ViewHolder holder, com.garbezo.sixarmscloud_app.entity.main.EventListResultNew.DataBean.ListBean.RepliesBean.RepliesPicBean picSrc, final int position) {
+            ImageView picView = holder.getView(R.id.iv_reply_pic);
+            int placeholder = R.mipmap.ic_load_def;
+            // The same placeholder is used while loading and on error.
+            Glide.with(mContext).load(picSrc.getUrl()).apply(RequestOptions.centerCropTransform()).apply(RequestOptions.placeholderOf(placeholder))
+                    .apply(RequestOptions.errorOf(placeholder)).into(picView);
+            picView.setOnClickListener((v) -> {
+                        openPreview(bean, position, v);
+                    }
+            );
+        }
+
+        /**
+         * 预览回复的图片
+         */
+        private void openPreview(EventListResultNew.DataBean.ListBean.RepliesBean bean, int position, View view) {
+            // Checks the reply's list rather than the clicked item, so an empty list does nothing.
+            if (bean.getPic() != null && bean.getPic().size() > 0) {
+                Log.w("FragmentWorkCircle", "convert: 查看大图");
+                //隐藏输入键盘
+                EventBus.getDefault().post("eventBusHideSoftInput");
+                List<EventListResultNew.DataBean.ListBean.RepliesBean.RepliesPicBean> picList = bean.getPic();
+                // Only the first entry's type decides the path. Type 2 plays that single video,
+                // whichever item was clicked; other types do nothing.
+                if (picList.get(0).getType() == 2) {//视频
+                    Intent intent = new Intent(mContext, PlayVideoActivity.class);
+                    intent.putExtra("url", picList.get(0).getUrl());
+                    mContext.startActivity(intent);
+                } else if (picList.get(0).getType() == 1) {//图片
+                    // 预览图片所需图片的地址集合
+                    ArrayList<String> picUrls = new ArrayList<>();
+                    // All URLs are passed, together with the clicked index, so the preview opens at
+                    // the tapped picture and can page through the rest.
+                    for (int i = 0; i < bean.getPic().size(); i++) {
+                        picUrls.add(bean.getPic().get(i).getUrl());
+                    }
+                    Intent intent = new Intent(mContext, PreviewImageActivity.class);
+                    intent.putExtra("uploadTime", bean.getReplyTime());
+                    // 点击的第几张图片
+                    intent.putExtra("index", position);
+                    intent.putStringArrayListExtra("preview", picUrls);
+                    mContext.startActivity(intent);
+                }
+            }
         }
     }
 }

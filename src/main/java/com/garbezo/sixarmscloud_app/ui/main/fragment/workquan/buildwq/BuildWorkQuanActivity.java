@@ -27,22 +27,30 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbezo.sixarmscloud_app.App;
 import com.garbezo.sixarmscloud_app.AppConstants;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
+import com.garbezo.sixarmscloud_app.base.album.AlbumHelper;
 import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
+import com.garbezo.sixarmscloud_app.base.util.FileDownloadUtils;
 import com.garbezo.sixarmscloud_app.base.util.HuaweiObsUploader;
+import com.garbezo.sixarmscloud_app.base.util.SpUtils;
 import com.garbezo.sixarmscloud_app.base.util.audio.AudioRecorderImageView;
 import com.garbezo.sixarmscloud_app.base.util.audio.MediaPlayerManager;
 import com.garbezo.sixarmscloud_app.base.util.audio.Record;
 import com.garbezo.sixarmscloud_app.base.util.logger.Logger;
 import com.garbezo.sixarmscloud_app.entity.custom_album.AlbumBean;
 import com.garbezo.sixarmscloud_app.entity.custom_album.RefreshPicEvent;
+import com.garbezo.sixarmscloud_app.entity.custom_album.StartAlbumBean;
 import com.garbezo.sixarmscloud_app.entity.main.AddEvent;
 import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
 import com.garbezo.sixarmscloud_app.ui.R;
+import com.garbezo.sixarmscloud_app.ui.common.record.PlayVideoActivity;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.WorkCircleFileAdapter;
 import com.garbezo.sixarmscloud_app.view.SpaceItemDecoration;
 
@@ -141,7 +149,7 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
         setTitleBarText(true, getString(R.string.buildReform), Color.WHITE, 0, 0, 0);
         setTitleBarRightText(true, getString(R.string.submit), Color.WHITE, 0, 0, 0);
 
-        getTitleBarRightTextView().setOnClickListener(new BuildWorkQuanActivity$2(this));
+        getTitleBarRightTextView().setOnClickListener(new SubmitClickListener(this));
 
         //图片列表
         mRvFileBuild.setLayoutManager(new GridLayoutManager(this, 4));
@@ -152,24 +160,24 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
         imagePaths.add("placeHolder");
         workPreviewAdapter = new WorkCircleFileAdapter(R.layout.item_build_work_preview, imagePaths);
         mRvFileBuild.setAdapter(workPreviewAdapter);
-        workPreviewAdapter.setListener(new BuildWorkQuanActivity$3(this));
-        workPreviewAdapter.setOnItemClickListener(new BuildWorkQuanActivity$4(this));
+        workPreviewAdapter.setListener(new FileDeleteListener(this));
+        workPreviewAdapter.setOnItemClickListener(new FileItemClickListener(this));
 
         //最多输入200个文字,过滤表情
         mCommentBWQ.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200), emojiFilter});
         mCommentBWQ.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the length as start + count of the latest change, e.g. typing the 5th
                 // character (start 4, count 1) shows "5/200". It is not the full text length after
                 // a deletion or paste in the middle.
-                mTvCommentCount.setText(i + count + "/200");
-                Log.w("TAG", "onTextChanged: start="+i+" count="+count+" before="+before );
+                mTvCommentCount.setText(start + count + "/200");
+                Log.w("TAG", "onTextChanged: start="+start+" count="+count+" before="+before );
             }
 
             @Override
@@ -483,7 +491,7 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
         } else if (id == R.id.iv_delete_audio) {
             DialogUtils.showSimpleDialog(activity, activity.getString(R.string.tiShi),
                     activity.getString(R.string.inDeleteVoiceHint), activity.getString(R.string.cancel),
-                    activity.getString(R.string.commit), new BuildWorkQuanActivity$9(activity));
+                    activity.getString(R.string.commit), new DeleteRecordingListener(activity));
         } else if (id == R.id.id_recorder_button) {
             if (activity.mLayoutAudioDeleteLength.getVisibility() == View.VISIBLE) {
                 activity.confirmReRecord();
@@ -584,10 +592,10 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
         } else {
             videoPath = "";
         }
-        for (int i1 = 0; i1 < imagePaths.size(); i1++) {
+        for (int i = 0; i < imagePaths.size(); i++) {
             // Inserting at size() - 1 keeps the placeholder last, e.g. [ph] -> [a, ph] -> [a, b,
             // ph].
-            this.imagePaths.add(this.imagePaths.size() - 1, imagePaths.get(i1).getFilePath());
+            this.imagePaths.add(this.imagePaths.size() - 1, imagePaths.get(i).getFilePath());
         }
         workPreviewAdapter.notifyDataSetChanged();
     }
@@ -628,5 +636,148 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    static class SubmitClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+        final BuildWorkQuanActivity activity;
+
+        static {
+            Factory factory = new Factory("BuildWorkQuanActivity.java", SubmitClickListener.class);
+            ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.buildwq.BuildWorkQuanActivity$SubmitClickListener", "android.view.View", "v", "", "void"), 165);
+        }
+
+        SubmitClickListener(BuildWorkQuanActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Submit needs non-blank text and at least one real item besides the placeholder; a failed
+         * check shows a toast and stops.
+         */
+        static final void onSubmitClick(SubmitClickListener listener){
+            //验证
+            if (ObjectUtils.isEmpty(listener.activity.mCommentBWQ.getText().toString().trim())) {
+                listener.activity.showToast(listener.activity.getString(R.string.inputEventDes));
+                return;
+            }
+            // A size of 1 means only the placeholder is present, so nothing was chosen.
+            if (listener.activity.imagePaths.size() <= 1) {
+                listener.activity.showToast(listener.activity.getString(R.string.addImgOrVideo));
+                return;
+            }
+
+            BuildWorkQuanActivity.submit(listener.activity);
+        }
+
+        /**
+         * The click is wrapped by SingleClickAspect, which controls whether onSubmitClick runs.
+         */
+        @Override
+        public void onClick(View view) {
+            // 点击经切面处理后再执行 onSubmitClick
+            try {
+                JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
+                Object[] args = {this, view, joinPoint};
+                SingleClickAspect.aspectOf().aroundClick(new SubmitClickClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    static final class FileDeleteListener implements WorkCircleFileAdapter.OnDeleteListener {
+        final BuildWorkQuanActivity activity;
+
+        FileDeleteListener(BuildWorkQuanActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Removes the item at the same index from imagePaths and albumBeans, which are kept in the
+         * same order, and clears videoPath when the removed item was the video or the only one.
+         */
+        @Override
+        public final void onDelete(int position) {
+            activity.imagePaths.remove(position);
+            if (activity.albumBeans.size()==1||activity.albumBeans.get(position).isVideo()){
+                activity.videoPath="";
+            }
+            activity.albumBeans.remove(position);
+            activity.workPreviewAdapter.notifyDataSetChanged();
+        }
+    }
+
+    static final class FileItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+        final BuildWorkQuanActivity activity;
+
+        FileItemClickListener(BuildWorkQuanActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            activity.clickedPosition=position;
+            //获取门店编码作为标题
+            String title = TextUtils.isEmpty(activity.shopNo)?activity.shopName:activity.shopNo;
+            // The last position is the placeholder tile. Tapping it saves the current selection as
+            // JSON and opens the album with request code 10009.
+            if (position == activity.imagePaths.size() - 1) {
+                //选择图片
+                String json="";
+                if (activity.albumBeans!=null&&activity.albumBeans.size()>0){
+                    json= App.getGson().toJson(activity.albumBeans);
+                }
+                SpUtils.putSpValue(activity,"spKeyApplyPhotoData",json);
+                StartAlbumBean startAlbumBean=new StartAlbumBean(10009,title,"其他",6,false,1,false,true);
+                AlbumHelper.startCustomAlbum(activity,startAlbumBean);
+                activity.resetAudioPlayer();
+                return;
+            }
+            // Previews always read the first path, whatever position was tapped; a mp4 first item
+            // opens the video player.
+            String path = activity.imagePaths.get(0);
+            if (FileDownloadUtils.isFileExtension(path, "mp4")) {
+                //播放视频
+                Intent videoIntent = new Intent(activity, PlayVideoActivity.class);
+                videoIntent.putExtra("url", path);
+                activity.startActivity(videoIntent);
+            } else {  //大图预览
+                SpUtils.putSpValue(activity,"spKeyTakePhotoData", App.getGson().toJson(activity.albumBeans));
+                AlbumHelper.startImageEdit(activity, 10009, true, 1,false,true);
+            }
+        }
+    }
+
+    static final class DeleteRecordingListener implements DialogUtils.OnDialogButtonListener {
+        final BuildWorkQuanActivity activity;
+
+        DeleteRecordingListener(BuildWorkQuanActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Deletes the recording, same as the re-record confirmation: clears the record, stops
+         * playback, hides the audio views and zeroes audioDuration.
+         */
+        // showSimpleDialog reports its right-hand (commit) button as onNegative.
+        @Override
+        public final void onNegative() {
+            activity.audioRecords.clear();
+            activity.resetAudioPlayer();
+            activity.mLayoutAudioDeleteLength.setVisibility(View.GONE);
+            activity.mTvAudioDeleteTime.setVisibility(View.GONE);
+            activity.mIvDeleteAudio.setVisibility(View.GONE);
+            activity.audioDuration = 0;
+        }
+
+        @Override
+        public final void onPositive() {
+
+        }
     }
 }

@@ -193,7 +193,7 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
         try {
             // The click goes through the around-click aspect; handleClick runs only if the aspect
             // runs the task's closure.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, v);
             Object[] state = {this, v, joinPoint};
             AttritionRateRankClickTask task = new AttritionRateRankClickTask(state);
             SingleClickAspect.aspectOf().aroundClick(task.linkClosureAndJoinPoint(69648));
@@ -246,8 +246,8 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
         llwrap.setLayoutParams(layoutParams);
 
         LinearLayout flBox = popView.findViewById(R.id.flBox);
-        // A tap on the background dismisses the popup through AttritionRateRankActivity$1.
-        flBox.setOnClickListener(new AttritionRateRankActivity$1(this));
+        // A tap on the background dismisses the popup through PopupBackgroundClickListener.
+        flBox.setOnClickListener(new PopupBackgroundClickListener(this));
 
         //adapter
         com.zhy.adapter.abslistview.CommonAdapter<String> adapter = new com.zhy.adapter.abslistview.CommonAdapter<String>(AttritionRateRankActivity.this, R.layout.item_pop_below2, options) {
@@ -367,7 +367,7 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
     }
 
 
-    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
 
 
     // 排行列表适配器
@@ -438,6 +438,55 @@ public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPre
     static {
         Factory factory = new Factory("AttritionRateRankActivity.java", AttritionRateRankActivity.class);
         // Static join-point description of onClick(View) that the aspect receives with each click.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank.AttritionRateRankActivity", "android.view.View", "v", "", "void"), 147);
+        ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank.AttritionRateRankActivity", "android.view.View", "v", "", "void"), 147);
+    }
+
+    /**
+     * Background click listener for the month popup; it holds the activity so the popup can be
+     * dismissed.
+     */
+    static class PopupBackgroundClickListener implements View.OnClickListener {
+        private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART;
+        final AttritionRateRankActivity activity;
+
+        static {
+            Factory factory = new Factory("AttritionRateRankActivity.java", PopupBackgroundClickListener.class);
+            ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank.AttritionRateRankActivity$PopupBackgroundClickListener", "android.view.View", "view", "", "void"), 173);
+        }
+
+        PopupBackgroundClickListener(AttritionRateRankActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Dismisses only if the popup is showing; timePopup must already exist, as it does once the
+         * popup has been built.
+         */
+        static final void dismissPopup(PopupBackgroundClickListener listener) {
+            if (listener.activity.timePopup.isShowing()) {
+                listener.activity.timePopup.dismiss();
+            }
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                // As in the activity, the click is sent through the around-click aspect, which may or
+                // may not run dismissPopup.
+                JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
+                Object[] state = {this, view, joinPoint};
+                PopupDismissClosure task = new PopupDismissClosure(state);
+                SingleClickAspect.aspectOf().aroundClick(task.linkClosureAndJoinPoint(69648));
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
+        /**
+         * Rethrows the caught Throwable unchecked, so the aspect's exceptions are not wrapped.
+         */
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
     }
 }

@@ -19,7 +19,7 @@ public final class VideotapeDeleteClosure extends AroundClosure
         Object[] state = this.state;
         // Slot 1 must be the clicked delete view, since notifyDelete reads the row index from its
         // tag.
-        VideotapeAdapter$3.notifyDelete((VideotapeAdapter$3) state[0], (View) state[1]);
+        VideotapeAdapter.DeleteClickListener.notifyDelete((VideotapeAdapter.DeleteClickListener) state[0], (View) state[1]);
         return null;
     }
 }

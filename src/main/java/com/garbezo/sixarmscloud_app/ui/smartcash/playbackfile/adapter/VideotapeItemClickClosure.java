@@ -16,7 +16,7 @@ public final class VideotapeItemClickClosure extends AroundClosure
 
         Object[] state = this.state;
         // Only slot 0 is used; a row click needs no view, just the listener's stored position.
-        VideotapeAdapter$2.notifyItemClick((VideotapeAdapter$2) state[0]);
+        VideotapeAdapter.ItemClickListener.notifyItemClick((VideotapeAdapter.ItemClickListener) state[0]);
         return null;
     }
 }

@@ -26,7 +26,7 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
     CheckListener checkListener;
     PicClickListener picClickListener;
     DeleteListener deleteListener;
-    ShareListener2 shareListener;
+    ShareListener shareListener;
 
 
     public ScreenshotAdapter(Context context, List<FileBean> mData) {
@@ -58,11 +58,11 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
         this.deleteListener = deleteListener;
     }
 
-    public interface ShareListener2 {
+    public interface ShareListener {
         void onShare(FileBean bean);
     }
 
-    public final void setShareListener(ShareListener2 shareListener) {
+    public final void setShareListener(ShareListener shareListener) {
         this.shareListener = shareListener;
     }
 
@@ -101,9 +101,9 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
         // current row.
         picRl.setOnClickListener(new PicOnClickListener(bean, position));
         //设置删除
-        tvDelete.setOnClickListener(new MyOnClickListener(bean));
+        tvDelete.setOnClickListener(new DeleteOnClickListener(bean));
         //设置分享
-        tvShare.setOnClickListener(new MyOnClickListener2(bean));
+        tvShare.setOnClickListener(new ShareOnClickListener(bean));
 
     }
 
@@ -136,15 +136,15 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
 
         static {
             Factory factory = new Factory("ScreenshotAdapter.java", PicOnClickListener.class);
-            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$2", "android.view.View", "v", "", "void"), 54);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$PicOnClickListener", "android.view.View", "v", "", "void"), 54);
         }
 
         static final void dispatchPicClick(PicOnClickListener
-                picOnClickListener
+                listener
         ) {
             // Without a picture listener the click is ignored.
-            if (picOnClickListener.outerAdapter().picClickListener != null) {
-                picOnClickListener.outerAdapter().picClickListener.onPicClick(picOnClickListener.position);
+            if (listener.outerAdapter().picClickListener != null) {
+                listener.outerAdapter().picClickListener.onPicClick(listener.position);
             }
         }
 
@@ -163,11 +163,11 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
      * This is a delete click. It reports the captured bean and the position taken from the view's
      * current tag.
      */
-    class MyOnClickListener implements View.OnClickListener {
+    class DeleteOnClickListener implements View.OnClickListener {
 
         private FileBean bean;
 
-        public MyOnClickListener(FileBean bean) {
+        public DeleteOnClickListener(FileBean bean) {
             this.bean = bean;
         }
 
@@ -177,7 +177,7 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
                 Object[] state = {this, v, joinPoint};
-                SingleClickAspect.aspectOf().aroundClick(new ScreenshotCheckClosure(state).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new ScreenshotDeleteClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -186,16 +186,16 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
         private static final JoinPoint.StaticPart onClickStaticPart;
 
         static {
-            Factory factory = new Factory("ScreenshotAdapter.java", MyOnClickListener.class);
-            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$3", "android.view.View", "v", "", "void"), 64);
+            Factory factory = new Factory("ScreenshotAdapter.java", DeleteOnClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$DeleteOnClickListener", "android.view.View", "v", "", "void"), 64);
         }
 
-        static final void dispatchDelete(MyOnClickListener
-                                                 myOnClickListener
+        static final void dispatchDelete(DeleteOnClickListener
+                                                 listener
                 , View view) {
-            if (myOnClickListener.outerAdapter().deleteListener != null) {
+            if (listener.outerAdapter().deleteListener != null) {
                 // The tag must be the Integer set in bindItem, or the cast fails.
-                myOnClickListener.outerAdapter().deleteListener.onDelete(myOnClickListener.bean, (int) view.getTag());
+                listener.outerAdapter().deleteListener.onDelete(listener.bean, (int) view.getTag());
             }
         }
 
@@ -213,11 +213,11 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
     /**
      * This is a share click. It reports only the captured bean.
      */
-    class MyOnClickListener2 implements View.OnClickListener {
+    class ShareOnClickListener implements View.OnClickListener {
 
         private FileBean bean;
 
-        public MyOnClickListener2(FileBean bean) {
+        public ShareOnClickListener(FileBean bean) {
             this.bean = bean;
         }
 
@@ -227,7 +227,7 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
                 Object[] state = {this, v, joinPoint};
-                SingleClickAspect.aspectOf().aroundClick(new ScreenshotDeleteClosure(state).linkClosureAndJoinPoint(69648));
+                SingleClickAspect.aspectOf().aroundClick(new ScreenshotShareClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -236,16 +236,16 @@ public final class ScreenshotAdapter extends BaseRecyclerViewAdapter<FileBean> {
         private static final JoinPoint.StaticPart onClickStaticPart;
 
         static {
-            Factory factory = new Factory("ScreenshotAdapter.java", MyOnClickListener2.class);
-            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$4", "android.view.View", "v", "", "void"), 75);
+            Factory factory = new Factory("ScreenshotAdapter.java", ShareOnClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.adapter.ScreenshotAdapter$ShareOnClickListener", "android.view.View", "v", "", "void"), 75);
         }
 
-        static final void dispatchShare(MyOnClickListener2
-                myOnClickListener2
+        static final void dispatchShare(ShareOnClickListener
+                listener
                 , View view) {
-            if (myOnClickListener2.outerAdapter().shareListener != null) {
+            if (listener.outerAdapter().shareListener != null) {
                 ((Integer) view.getTag()).intValue();
-                myOnClickListener2.outerAdapter().shareListener.onShare(myOnClickListener2.bean);
+                listener.outerAdapter().shareListener.onShare(listener.bean);
             }
 
         }

@@ -204,7 +204,7 @@ public class ScreenshotFragment extends BaseFragment {
                 }
             }
         });
-        adapter.setShareListener(new ScreenshotAdapter.ShareListener2() {
+        adapter.setShareListener(new ScreenshotAdapter.ShareListener() {
             @Override
             public final void onShare(FileBean paramEntity) {
                 MediaOpenUtils.showShareDialog(paramEntity.filePath, ScreenshotFragment.this.activity);

@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class ScreenshotDeleteClosure extends AroundClosure
+public final class ScreenshotShareClickClosure extends AroundClosure
 {
-    public ScreenshotDeleteClosure (Object[] args)
+    public ScreenshotShareClickClosure (Object[] args)
     {
         super(args);
     }
@@ -17,9 +17,9 @@ public final class ScreenshotDeleteClosure extends AroundClosure
     {
 
         Object[] state = this.state;
-        // Slot 0 holds the ScreenshotAdapter.MyOnClickListener2 listener and slot 1 the clicked view; the share
+        // Slot 0 holds the ScreenshotAdapter.ShareOnClickListener listener and slot 1 the clicked view; the share
         // dispatch runs only when the click aspect proceeds.
-        ScreenshotAdapter.MyOnClickListener2.dispatchShare((ScreenshotAdapter.MyOnClickListener2) state[0], (View) state[1]);
+        ScreenshotAdapter.ShareOnClickListener.dispatchShare((ScreenshotAdapter.ShareOnClickListener) state[0], (View) state[1]);
         return null;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class ScreenshotCheckClosure extends AroundClosure
+public final class ScreenshotDeleteClickClosure extends AroundClosure
 {
-    public ScreenshotCheckClosure (Object[] args)
+    public ScreenshotDeleteClickClosure (Object[] args)
     {
         super(args);
     }
@@ -17,9 +17,9 @@ public final class ScreenshotCheckClosure extends AroundClosure
     {
 
         Object[] state = this.state;
-        // Runs the delete dispatch of ScreenshotAdapter.MyOnClickListener with the captured listener in slot 0 and
+        // Runs the delete dispatch of ScreenshotAdapter.DeleteOnClickListener with the captured listener in slot 0 and
         // the clicked view in slot 1, the order the click handler packed them.
-        ScreenshotAdapter.MyOnClickListener.dispatchDelete((ScreenshotAdapter.MyOnClickListener) state[0], (View) state[1]);
+        ScreenshotAdapter.DeleteOnClickListener.dispatchDelete((ScreenshotAdapter.DeleteOnClickListener) state[0], (View) state[1]);
         return null;
     }
 }

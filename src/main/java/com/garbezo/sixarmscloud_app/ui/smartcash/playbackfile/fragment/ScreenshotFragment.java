@@ -86,8 +86,8 @@ public class ScreenshotFragment extends BaseFragment {
     }
 
     @SuppressLint({"ValidFragment"})
-    public ScreenshotFragment(String paramString) {
-        this.fromActivity = paramString;
+    public ScreenshotFragment(String fromActivity) {
+        this.fromActivity = fromActivity;
     }
 
     @Override
@@ -107,46 +107,46 @@ public class ScreenshotFragment extends BaseFragment {
         this.rvScreenshot.setAdapter(this.adapter);
         this.adapter.setPicClickListener(new ScreenshotAdapter.PicClickListener() {
             @Override
-            public final void onPicClick(int paramInt) {
-                Intent localIntent = new Intent(ScreenshotFragment.this.activity.mContext, PreviewScreenshotActivity.class);
+            public final void onPicClick(int position) {
+                Intent intent = new Intent(ScreenshotFragment.this.activity.mContext, PreviewScreenshotActivity.class);
                 // Sends the whole current list with the tapped index so the preview can page
                 // through it.
-                localIntent.putExtra("pic_file_list", (Serializable) ScreenshotFragment.this.screenshots);
-                localIntent.putExtra("position", paramInt);
-                localIntent.putExtra("from_activity", ScreenshotFragment.this.fromActivity);
-                ScreenshotFragment.this.startActivity(localIntent);
+                intent.putExtra("pic_file_list", (Serializable) ScreenshotFragment.this.screenshots);
+                intent.putExtra("position", position);
+                intent.putExtra("from_activity", ScreenshotFragment.this.fromActivity);
+                ScreenshotFragment.this.startActivity(intent);
             }
         });
         this.adapter.setDeleteListener(new ScreenshotAdapter.DeleteListener() {
             @Override
-            public final void onDelete(final FileBean paramEntity, final int position) {
+            public final void onDelete(final FileBean bean, final int position) {
                 DialogUtils.showSimpleDialog(ScreenshotFragment.this.activity, ScreenshotFragment.this.getString(R.string.tiShi), ScreenshotFragment.this.getString(R.string.scConfirmDelete), ScreenshotFragment.this.getString(R.string.cancel), ScreenshotFragment.this.getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
                     @Override
                     public final void onNegative() {
-                        ArrayList localArrayList = new ArrayList();
+                        ArrayList keptFiles = new ArrayList();
                         // Rewrites the store from its own copy, not the shown list, dropping just
                         // the deleted entry, matched by its file path.
-                        Iterator localIterator = FileBeanStore.getScreenshotFiles(ScreenshotFragment.this.fromActivity).iterator();
-                        while (localIterator.hasNext()) {
-                            FileBean fileBean = (FileBean) localIterator.next();
-                            if (!fileBean.filePath.equals(paramEntity.filePath)) {
-                                localArrayList.add(fileBean);
+                        Iterator iterator = FileBeanStore.getScreenshotFiles(ScreenshotFragment.this.fromActivity).iterator();
+                        while (iterator.hasNext()) {
+                            FileBean fileBean = (FileBean) iterator.next();
+                            if (!fileBean.filePath.equals(bean.filePath)) {
+                                keptFiles.add(fileBean);
                             }
                         }
-                        FileBeanStore.saveScreenshotFiles(ScreenshotFragment.this.fromActivity, localArrayList);
+                        FileBeanStore.saveScreenshotFiles(ScreenshotFragment.this.fromActivity, keptFiles);
 
                         // The file row is removed from the media store only, and only when the
                         // file still exists on disk.
-                        File localFile = new File(paramEntity.filePath);
-                        if (localFile.exists()) {
-                            ScreenshotFragment.deleteMediaByPath(localFile.getPath());
+                        File file = new File(bean.filePath);
+                        if (file.exists()) {
+                            ScreenshotFragment.deleteMediaByPath(file.getPath());
                         }
                         // Uses the position captured when the delete was tapped; the list must not
                         // have changed since, or the wrong row is removed.
                         ScreenshotFragment.this.screenshots.remove(position);
                         Iterator selectedIterator = ScreenshotFragment.this.selectedScreenshots.iterator();
                         while (selectedIterator.hasNext()) {
-                            if (((FileBean) selectedIterator.next()).filePath.equals(paramEntity.filePath)) {
+                            if (((FileBean) selectedIterator.next()).filePath.equals(bean.filePath)) {
                                 selectedIterator.remove();
                             }
                         }
@@ -168,21 +168,21 @@ public class ScreenshotFragment extends BaseFragment {
         });
         this.adapter.setCheckListener(new ScreenshotAdapter.CheckListener() {
             @Override
-            public final void onCheck(View paramCheckBox, FileBean paramFileBean) {
+            public final void onCheck(View checkBox, FileBean bean) {
                 // Updates the selection only while there are rows; the two icons and the
                 // select-all box below are refreshed either way.
                 if ((ScreenshotFragment.this.screenshots != null) && (ScreenshotFragment.this.screenshots.size() > 0))
                 {
-                    if (((CheckBox) paramCheckBox).isChecked())
+                    if (((CheckBox) checkBox).isChecked())
                     {
                         Log.i("删除", "删除选中");
-                        ScreenshotFragment.this.selectedScreenshots.add(paramFileBean);
+                        ScreenshotFragment.this.selectedScreenshots.add(bean);
                     } else {
                         Log.i("删除", "取消删除选中");
                         // Removes by fileName match; after a removal k still advances, so an
                         // adjacent duplicate entry can be skipped.
                         for (int k = 0; k < ScreenshotFragment.this.selectedScreenshots.size(); k++) {
-                            if (((FileBean) ScreenshotFragment.this.selectedScreenshots.get(k)).fileName.equals(paramFileBean.fileName))
+                            if (((FileBean) ScreenshotFragment.this.selectedScreenshots.get(k)).fileName.equals(bean.fileName))
                             {
                                 Log.i("删除", "开始删除");
                                 ScreenshotFragment.this.selectedScreenshots.remove(k);
@@ -206,8 +206,8 @@ public class ScreenshotFragment extends BaseFragment {
         });
         adapter.setShareListener(new ScreenshotAdapter.ShareListener() {
             @Override
-            public final void onShare(FileBean paramEntity) {
-                MediaOpenUtils.showShareDialog(paramEntity.filePath, ScreenshotFragment.this.activity);
+            public final void onShare(FileBean bean) {
+                MediaOpenUtils.showShareDialog(bean.filePath, ScreenshotFragment.this.activity);
             }
         });
         // Registered here and unregistered in onDestroy, so preview refresh events arrive for the
@@ -219,100 +219,100 @@ public class ScreenshotFragment extends BaseFragment {
      * Click logic for select-all and batch delete, run by the click aspect through
      * ScreenshotClickClosure.
      */
-    static final void handleViewClick(final ScreenshotFragment paramScreenshotFragment, View paramView) {
-        int i = paramView.getId();
-        if (i == R.id.cbAllSelected) {
-            if ((paramScreenshotFragment.screenshots != null) && (paramScreenshotFragment.screenshots.size() > 0)) {
+    static final void handleViewClick(final ScreenshotFragment fragment, View view) {
+        int viewId = view.getId();
+        if (viewId == R.id.cbAllSelected) {
+            if ((fragment.screenshots != null) && (fragment.screenshots.size() > 0)) {
                 // Only the beans' isSelected flags change here; the box listeners then fill
                 // selectedScreenshots as rows are rebound.
-                if (paramScreenshotFragment.cbAllSelected.isChecked()) {
+                if (fragment.cbAllSelected.isChecked()) {
                     int j = 0;
-                    for (; j < paramScreenshotFragment.screenshots.size(); j++) {
-                        paramScreenshotFragment.screenshots.get(j).isSelected = true;
+                    for (; j < fragment.screenshots.size(); j++) {
+                        fragment.screenshots.get(j).isSelected = true;
                     }
                 } else {
                     int k = 0;
-                    for (; k < paramScreenshotFragment.screenshots.size(); k++) {
-                        paramScreenshotFragment.screenshots.get(k).isSelected = false;
+                    for (; k < fragment.screenshots.size(); k++) {
+                        fragment.screenshots.get(k).isSelected = false;
                     }
                 }
-                paramScreenshotFragment.adapter.setData(paramScreenshotFragment.screenshots);
-                paramScreenshotFragment.adapter.notifyDataSetChanged();
+                fragment.adapter.setData(fragment.screenshots);
+                fragment.adapter.notifyDataSetChanged();
             }
             // Reads the selection as it stands now, before any rebinding has updated it.
-            if ((paramScreenshotFragment.selectedScreenshots != null) && (paramScreenshotFragment.selectedScreenshots.size() > 0)) {
-                paramScreenshotFragment.ivDelete.setImageResource(R.mipmap.sc_delete_light);
+            if ((fragment.selectedScreenshots != null) && (fragment.selectedScreenshots.size() > 0)) {
+                fragment.ivDelete.setImageResource(R.mipmap.sc_delete_light);
             } else {
-                paramScreenshotFragment.ivDelete.setImageResource(R.mipmap.sc_delete);
+                fragment.ivDelete.setImageResource(R.mipmap.sc_delete);
             }
-        } else if ((i == R.id.ivDelete) &&
-                (paramScreenshotFragment.selectedScreenshots != null) && (paramScreenshotFragment.selectedScreenshots.size() > 0))
+        } else if ((viewId == R.id.ivDelete) &&
+                (fragment.selectedScreenshots != null) && (fragment.selectedScreenshots.size() > 0))
         {
-            DialogUtils.showSimpleDialog(paramScreenshotFragment.activity, paramScreenshotFragment.getString(R.string.tiShi), paramScreenshotFragment.getString(R.string.scConfirmDelete), paramScreenshotFragment.getString(R.string.cancel), paramScreenshotFragment.getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
+            DialogUtils.showSimpleDialog(fragment.activity, fragment.getString(R.string.tiShi), fragment.getString(R.string.scConfirmDelete), fragment.getString(R.string.cancel), fragment.getString(R.string.commit), new DialogUtils.OnDialogButtonListener() {
                 @Override
                 public final void onNegative() {
                     int j;
                     int l;
                     // Without select-all, keeps every row whose fileName is not in the selection
                     // and deletes the files of the rest.
-                    if (!paramScreenshotFragment.cbAllSelected.isChecked()) {
-                        if ((paramScreenshotFragment.selectedScreenshots != null) && (paramScreenshotFragment.selectedScreenshots.size() > 0)) {
+                    if (!fragment.cbAllSelected.isChecked()) {
+                        if ((fragment.selectedScreenshots != null) && (fragment.selectedScreenshots.size() > 0)) {
                             j = 0;
-                            ArrayList localArrayList1 = new ArrayList();
-                            for (; j < paramScreenshotFragment.screenshots.size(); j++) {
-                                int k = 1;
+                            ArrayList keptFiles = new ArrayList();
+                            for (; j < fragment.screenshots.size(); j++) {
+                                int keepRow = 1;
                                 l = 0;
-                                for (; l < paramScreenshotFragment.selectedScreenshots.size(); l++) {
-                                    if (((FileBean) paramScreenshotFragment.selectedScreenshots.get(l)).fileName.equals(((FileBean) paramScreenshotFragment.screenshots.get(j)).fileName)) {
-                                        k = 0;
+                                for (; l < fragment.selectedScreenshots.size(); l++) {
+                                    if (((FileBean) fragment.selectedScreenshots.get(l)).fileName.equals(((FileBean) fragment.screenshots.get(j)).fileName)) {
+                                        keepRow = 0;
                                     }
                                 }
-                                // k stays 1 when no selected entry shares this row's fileName, so
-                                // the row is kept.
-                                if (k != 0) {
-                                    localArrayList1.add(paramScreenshotFragment.screenshots.get(j));
+                                // keepRow stays 1 when no selected entry shares this row's fileName,
+                                // so the row is kept.
+                                if (keepRow != 0) {
+                                    keptFiles.add(fragment.screenshots.get(j));
                                 } else {
-                                    File localFile1 = new File(((FileBean) paramScreenshotFragment.screenshots.get(j)).filePath);
-                                    if (localFile1.exists()) {
-                                        ScreenshotFragment.deleteMediaByPath(localFile1.getPath());
-                                        Uri localUri1 = Uri.fromFile(localFile1);
+                                    File file = new File(((FileBean) fragment.screenshots.get(j)).filePath);
+                                    if (file.exists()) {
+                                        ScreenshotFragment.deleteMediaByPath(file.getPath());
+                                        Uri fileUri = Uri.fromFile(file);
                                         // The media scan broadcast follows the media store delete
                                         // for each removed file.
-                                        paramScreenshotFragment.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri1));
+                                        fragment.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
                                     }
                                 }
                             }
-                            paramScreenshotFragment.selectedScreenshots.clear();
-                            paramScreenshotFragment.screenshots.clear();
-                            paramScreenshotFragment.screenshots.addAll(localArrayList1);
-                            localArrayList1.clear();
+                            fragment.selectedScreenshots.clear();
+                            fragment.screenshots.clear();
+                            fragment.screenshots.addAll(keptFiles);
+                            keptFiles.clear();
 
                             // Persists the kept rows so the store matches what is shown.
-                            FileBeanStore.saveScreenshotFiles(paramScreenshotFragment.fromActivity, paramScreenshotFragment.screenshots);
+                            FileBeanStore.saveScreenshotFiles(fragment.fromActivity, fragment.screenshots);
                         }
                     } else {
                         // With select-all, deletes the files of the selection first, then rebuilds
                         // the list from rows not selected.
-                        if ((paramScreenshotFragment.selectedScreenshots != null) && (paramScreenshotFragment.selectedScreenshots.size() > 0)) {
+                        if ((fragment.selectedScreenshots != null) && (fragment.selectedScreenshots.size() > 0)) {
                             j = 0;
-                            for (; j < paramScreenshotFragment.selectedScreenshots.size(); j++) {
-                                File localFile2 = new File(((FileBean) paramScreenshotFragment.selectedScreenshots.get(j)).filePath);
-                                if (localFile2.exists()) {
-                                    ScreenshotFragment.deleteMediaByPath(localFile2.getPath());
-                                    Uri localUri2 = Uri.fromFile(localFile2);
-                                    paramScreenshotFragment.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri2));
+                            for (; j < fragment.selectedScreenshots.size(); j++) {
+                                File file = new File(((FileBean) fragment.selectedScreenshots.get(j)).filePath);
+                                if (file.exists()) {
+                                    ScreenshotFragment.deleteMediaByPath(file.getPath());
+                                    Uri fileUri = Uri.fromFile(file);
+                                    fragment.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
                                 }
                             }
                             int k = 0;
-                            ArrayList localArrayList2 = new ArrayList();
+                            ArrayList keptFiles = new ArrayList();
                             // When sizes match every row is selected, so the new list stays empty
                             // and all rows are dropped.
-                            if (paramScreenshotFragment.screenshots.size() != paramScreenshotFragment.selectedScreenshots.size()) {
-                                for (; k < paramScreenshotFragment.screenshots.size(); k++) {
+                            if (fragment.screenshots.size() != fragment.selectedScreenshots.size()) {
+                                for (; k < fragment.screenshots.size(); k++) {
                                     l =1;
-                                    int i2 = 0;
-                                    for (; i2 < paramScreenshotFragment.selectedScreenshots.size(); i2++) {
-                                        if (((FileBean) paramScreenshotFragment.selectedScreenshots.get(i2)).fileName.equals(((FileBean) paramScreenshotFragment.screenshots.get(k)).fileName)) {
+                                    int selectedIndex = 0;
+                                    for (; selectedIndex < fragment.selectedScreenshots.size(); selectedIndex++) {
+                                        if (((FileBean) fragment.selectedScreenshots.get(selectedIndex)).fileName.equals(((FileBean) fragment.screenshots.get(k)).fileName)) {
                                             l = 0;
                                         }
                                     }
@@ -320,27 +320,27 @@ public class ScreenshotFragment extends BaseFragment {
                                     {
                                         // Kept rows are unmarked so they do not appear selected
                                         // after select-all is cleared.
-                                        paramScreenshotFragment.screenshots.get(k).isSelected = false;
-                                        localArrayList2.add(paramScreenshotFragment.screenshots.get(k));
+                                        fragment.screenshots.get(k).isSelected = false;
+                                        keptFiles.add(fragment.screenshots.get(k));
                                     }
                                 }
                             }
-                            paramScreenshotFragment.screenshots.clear();
-                            paramScreenshotFragment.selectedScreenshots.clear();
-                            paramScreenshotFragment.screenshots.addAll(localArrayList2);
-                            localArrayList2.clear();
+                            fragment.screenshots.clear();
+                            fragment.selectedScreenshots.clear();
+                            fragment.screenshots.addAll(keptFiles);
+                            keptFiles.clear();
 
-                            FileBeanStore.saveScreenshotFiles(paramScreenshotFragment.fromActivity, paramScreenshotFragment.screenshots);
+                            FileBeanStore.saveScreenshotFiles(fragment.fromActivity, fragment.screenshots);
                         }
                         // Reset after a select-all delete so the next tap starts from an unchecked
                         // state.
-                        paramScreenshotFragment.cbAllSelected.setChecked(false);
+                        fragment.cbAllSelected.setChecked(false);
                     }
-                    paramScreenshotFragment.adapter.setData(paramScreenshotFragment.screenshots);
-                    paramScreenshotFragment.adapter.notifyDataSetChanged();
+                    fragment.adapter.setData(fragment.screenshots);
+                    fragment.adapter.notifyDataSetChanged();
                     // Selection is empty after a confirmed delete, so the icon goes back to its
                     // dim state.
-                    paramScreenshotFragment.ivDelete.setImageResource(R.mipmap.sc_delete);
+                    fragment.ivDelete.setImageResource(R.mipmap.sc_delete);
                 }
 
                 @Override
@@ -355,13 +355,13 @@ public class ScreenshotFragment extends BaseFragment {
      * Bound to both select-all and delete; handleViewClick tells them apart by view id.
      */
     @OnClick({R2.id.cbAllSelected, R2.id.ivDelete})
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
             // The click runs through the click aspect, which invokes the closure.
-            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, paramView);
-            SingleClickAspect.aspectOf().aroundClick(new ScreenshotClickClosure(new Object[]{this, paramView, joinPoint}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable localThrowable) {
-            throw rethrow(localThrowable);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            SingleClickAspect.aspectOf().aroundClick(new ScreenshotClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -369,16 +369,16 @@ public class ScreenshotFragment extends BaseFragment {
      * Deletes the media store image row whose _data column equals this path; the file on disk is
      * not touched here.
      */
-    public static void deleteMediaByPath(String paramString) {
+    public static void deleteMediaByPath(String path) {
         String where = "_data=?";
-        if (App.getContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, where, new String[]{paramString}) > 0) {
+        if (App.getContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, where, new String[]{path}) > 0) {
             Log.e("", "媒体库更新成功！");
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent paramMessageEvent) {
+    public void onPreviewChanged(MessageEvent event) {
         // Reloads from the store after preview, which may have changed the saved list.
-        if (paramMessageEvent.getMessage().equals("eventbus_preview_screenshot_str")) {
+        if (event.getMessage().equals("eventbus_preview_screenshot_str")) {
             this.screenshots.clear();
             this.screenshots.addAll(FileBeanStore.getScreenshotFiles(this.fromActivity));
             this.adapter.setData(this.screenshots);

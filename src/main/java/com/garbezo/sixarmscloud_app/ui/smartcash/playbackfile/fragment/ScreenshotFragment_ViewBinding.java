@@ -32,9 +32,9 @@ public class ScreenshotFragment_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public final void doClick(View paramView)
+            public final void doClick(View clickedView)
             {
-                target.onClick(paramView);
+                target.onClick(clickedView);
             }
         });
 
@@ -45,9 +45,9 @@ public class ScreenshotFragment_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public final void doClick(View paramView)
+            public final void doClick(View clickedView)
             {
-                target.onClick(paramView);
+                target.onClick(clickedView);
             }
         });
     }

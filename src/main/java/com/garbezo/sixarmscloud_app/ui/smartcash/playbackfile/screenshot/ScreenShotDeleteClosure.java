@@ -18,8 +18,8 @@ public final class ScreenShotDeleteClosure extends AroundClosure {
     public final Object run(Object[] pads) {
         final Object[] state = this.state
                 ;
-        ScreenShotAdapter$2.dispatchDelete(
-                (com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotAdapter$2) state[0],
+        ScreenShotAdapter.DeleteClickListener.dispatchDelete(
+                (com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotAdapter.DeleteClickListener) state[0],
                 (View) state[1]);
         return null;
 

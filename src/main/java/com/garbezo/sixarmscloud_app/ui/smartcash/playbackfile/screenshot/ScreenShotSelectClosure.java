@@ -3,8 +3,8 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs the select toggle once aroundClick proceeds; state[0] must be the ScreenShotAdapter$1 that
- * built this closure.
+ * Runs the select toggle once aroundClick proceeds; state[0] must be the
+ * ScreenShotAdapter.SelectClickListener that built this closure.
  */
 public final class ScreenShotSelectClosure extends AroundClosure {
 
@@ -17,8 +17,8 @@ public final class ScreenShotSelectClosure extends AroundClosure {
     public final Object run(Object[] pads) {
         final Object[] state = this.state
                 ;
-        ScreenShotAdapter$1.toggleSelected(
-                (com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotAdapter$1) state[0]);
+        ScreenShotAdapter.SelectClickListener.toggleSelected(
+                (com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotAdapter.SelectClickListener) state[0]);
         return null;
     }
 }

@@ -18,8 +18,8 @@ public final class ScreenShotShareClosure extends AroundClosure {
     public final Object run(Object[] pads) {
         final Object[] state = this.state
                 ;
-        ScreenShotAdapter$3.dispatchShare(
-                (com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotAdapter$3) state[0],
+        ScreenShotAdapter.ShareClickListener.dispatchShare(
+                (com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotAdapter.ShareClickListener) state[0],
                 (View) state[1]);
         return null;
     }

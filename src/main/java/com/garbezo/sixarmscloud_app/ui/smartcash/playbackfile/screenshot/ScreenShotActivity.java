@@ -1,6 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,17 +14,22 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
 import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
+import com.garbezo.sixarmscloud_app.base.util.MediaOpenUtils;
 import com.garbezo.sixarmscloud_app.entity.smartcash.FileBean;
 import com.garbezo.sixarmscloud_app.entity.smartcash.MessageEvent;
 import com.garbezo.sixarmscloud_app.ui.smartcash.R;
 import com.garbezo.sixarmscloud_app.ui.smartcash.R2;
+import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.previews.PreviewScreenshotActivity;
 import com.garbezo.sixarmscloud_app.view.DividerDecoration;
 import com.garbezo.sixarmscloud_app.view.SlideRecyclerView;
 import com.tsy.sdk.social.SocialApi;
 
+import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +92,7 @@ public class ScreenShotActivity extends BaseActivity {
         setShowTitleBar(true, true);
         setTitleBarText(true, getString(R.string.scVideoPicture), -1, 0, 0, 0);
         setTitleBarRightText(true, getString(R.string.inEdit), -1, 0, 0, 0);
-        getTitleBarRightTextView().setOnClickListener(new ScreenShotActivity$1(this));
+        getTitleBarRightTextView().setOnClickListener(new EditToggleClickListener(this));
 
         socialApi = SocialApi.get(this);
         // Reads the same "from_activity" extra that the Autowired helper injects, so both yield
@@ -104,10 +110,10 @@ public class ScreenShotActivity extends BaseActivity {
                 .setDividerSize(48.0F));
         adapter = new ScreenShotAdapter(R.layout.item_screen_shot, fileList);
         mRecyclerViewImage.setAdapter(adapter);
-        adapter.setSelectListener(new ScreenShotActivity$2(this));
-        adapter.setOnItemClickListener(new ScreenShotActivity$3(this));
-        adapter.setDeleteListener(new ScreenShotActivity$4(this));
-        adapter.setShareListener(new ScreenShotActivity$5(this));
+        adapter.setSelectListener(new SelectionListener(this));
+        adapter.setOnItemClickListener(new ItemClickListener(this));
+        adapter.setDeleteListener(new DeleteListener(this));
+        adapter.setShareListener(new ShareListener(this));
     }
 
     /**
@@ -142,7 +148,7 @@ public class ScreenShotActivity extends BaseActivity {
             }
 
             if (isSelected) {
-                DialogUtils.showSimpleDialog(activity, activity.getString(R.string.tiShi), activity.getString(R.string.scConfirmDelete), activity.getString(R.string.cancel), activity.getString(R.string.commit), new ScreenShotActivity$6(activity));
+                DialogUtils.showSimpleDialog(activity, activity.getString(R.string.tiShi), activity.getString(R.string.scConfirmDelete), activity.getString(R.string.cancel), activity.getString(R.string.commit), new BatchDeleteConfirmListener(activity));
             }
         }
     }
@@ -195,7 +201,7 @@ public class ScreenShotActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent event) {
+    public void onPreviewChanged(MessageEvent event) {
         String message = event.getMessage();
         // Only this message reloads the list; other messages are ignored. The list is refilled in
         // place, so it stays the same object that was passed to the adapter.
@@ -235,5 +241,236 @@ public class ScreenShotActivity extends BaseActivity {
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Listener on the title bar's right text. Each click is routed through a join point to
+     * handleToggleEdit.
+     */
+    static class EditToggleClickListener implements android.view.View.OnClickListener {
+        private static final JoinPoint.StaticPart onClickStaticPart;
+        final ScreenShotActivity activity;
+
+        static {
+            Factory factory = new Factory("ScreenShotActivity.java", EditToggleClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick",
+                            "com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotActivity$EditToggleClickListener",
+                            "android.view.View", "v", "", "void"), 87);
+        }
+
+        EditToggleClickListener(ScreenShotActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // 点击事件经由切面分发到 handleToggleEdit
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+                // The order must match ToggleEditClickInvoker, which reads only slot 0, this listener.
+                Object[] closureState = {this, v, joinPoint};
+                SingleClickAspect.aspectOf().aroundClick(new ToggleEditClickInvoker(closureState).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        /**
+         * Edit mode on: the title reads cancel, the bottom bar shows and the adapter enters select
+         * mode. Turning it off reverses each step.
+         */
+        static final void handleToggleEdit(EditToggleClickListener listener) {
+            listener.activity.editMode = !listener.activity.editMode;
+            listener.activity.getTitleBarRightTextView().setText(listener.activity.editMode?listener.activity.getString(R.string.cancel):listener.activity.getString(R.string.inEdit));
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            listener.activity.mLayoutBottomEdit.setVisibility(listener.activity.editMode?0:8);
+            listener.activity.adapter.setSelectMode(listener.activity.editMode);
+        }
+
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    static final class SelectionListener implements ScreenShotAdapter.OnSelectListener {
+        final ScreenShotActivity activity;
+
+        SelectionListener(ScreenShotActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onSelect() {
+            this.activity.allSelected = true;
+            for (int i = 0; i < this.activity.fileList.size(); i++) {
+                if (!this.activity.fileList.get(i).isSelected()) {
+                    this.activity.allSelected = false;
+                }
+            }
+            this.activity.updateSelectAllView();
+            this.activity.updateDeleteButton();
+        }
+    }
+
+    static final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+        final ScreenShotActivity activity;
+
+        ItemClickListener(ScreenShotActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            Intent intent = new Intent(this.activity, PreviewScreenshotActivity.class);
+            intent.putExtra("pic_file_list", (Serializable) this.activity.fileList);
+            intent.putExtra("position", position);
+            intent.putExtra("from_activity", this.activity.fromActivity);
+            this.activity.startActivity(intent);
+        }
+    }
+
+    static final class DeleteListener implements ScreenShotAdapter.OnDeleteListener {
+        final ScreenShotActivity activity;
+
+        DeleteListener(ScreenShotActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onDelete(String fileName) {
+            DialogUtils.showSimpleDialog(this.activity, this.activity.getString(R.string.tiShi), this.activity.getString(R.string.scConfirmDelete), this.activity.getString(R.string.cancel), this.activity.getString(R.string.commit), new DeleteConfirmListener(this, fileName));
+        }
+    }
+
+    /**
+     * Confirm handler for a per-item delete. fileName selects which entries are removed.
+     */
+    static final class DeleteConfirmListener implements DialogUtils.OnDialogButtonListener {
+        final String fileName;
+        final DeleteListener deleteListener;
+
+        DeleteConfirmListener(DeleteListener deleteListener, String fileName) {
+            this.deleteListener = deleteListener;
+            this.fileName = fileName;
+        }
+
+        @Override
+        public final void onNegative() {
+            int textId = R.string.cancel;
+            //遍历删除
+            int size = this.deleteListener.activity.fileList.size();
+            // Walks backwards so remove(index) does not shift entries not yet visited. Every entry
+            // with a matching name is removed, not only the first.
+            int index = size - 1;
+            while (index >= 0) {
+                FileBean fileBean = this.deleteListener.activity.fileList.get(index);
+                if (fileBean.getFileName().equals(this.fileName)) {
+                    //删除文件
+                    File file = new File(fileBean.getFilePath());
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    this.deleteListener.activity.fileList.remove(index);
+                    // The store is rewritten after each removal, so n matches mean n saves.
+                    FileBeanStore.saveScreenshotFiles(this.deleteListener.activity.fromActivity, this.deleteListener.activity.fileList);
+                }
+                index--;
+            }
+            //如果全部删除，管理状态结束
+            if (this.deleteListener.activity.fileList.size() <= 0) {
+                this.deleteListener.activity.editMode = false;
+                TextView titleBarRightTextView = this.deleteListener.activity.getTitleBarRightTextView();
+                // editMode was just set to false, so textId here is always inEdit.
+                if (!this.deleteListener.activity.editMode) {
+                    textId = R.string.inEdit;
+                }
+                titleBarRightTextView.setText(this.deleteListener.activity.getString(textId));
+                this.deleteListener.activity.mLayoutBottomEdit.setVisibility(this.deleteListener.activity.editMode ? 0 : 8);
+                this.deleteListener.activity.allSelected = false;
+                this.deleteListener.activity.updateDeleteButton();
+                this.deleteListener.activity.updateSelectAllView();
+            }
+            // Runs whether or not any entry matched.
+            this.deleteListener.activity.mRecyclerViewImage.closeOpenedMenu();
+            this.deleteListener.activity.adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public final void onPositive() {
+        }
+    }
+
+    static final class ShareListener implements ScreenShotAdapter.OnShareListener {
+        final ScreenShotActivity activity;
+
+        ShareListener(ScreenShotActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onShare(String filePath) {
+            MediaOpenUtils.showShareDialog(filePath, this.activity);
+        }
+    }
+
+    /**
+     * Confirm handler for the batch delete of all selected items.
+     */
+    static final class BatchDeleteConfirmListener implements DialogUtils.OnDialogButtonListener {
+        final ScreenShotActivity activity;
+
+        BatchDeleteConfirmListener(ScreenShotActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onNegative() {
+            int visibility = 0;
+            //遍历删除已经选择的
+            for (int index = this.activity.fileList.size() - 1; index >= 0; index--) {
+                FileBean fileBean = this.activity.fileList.get(index);
+                if (fileBean.isSelected()) {
+                    //删除文件
+                    File file = new File(fileBean.getFilePath());
+                    // The result of delete() is ignored. An entry whose file is missing or cannot be
+                    // deleted is still removed from the list.
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    this.activity.fileList.remove(index);
+                }
+            }
+            //如果全部删除，管理状态结束
+            if (this.activity.fileList.size() <= 0) {
+                // editMode is set to false just below, so this block always picks inEdit and
+                // visibility 8 (GONE).
+                int textId;
+                this.activity.editMode = false;
+                TextView titleBarRightTextView = this.activity.getTitleBarRightTextView();
+                if (this.activity.editMode) {
+                    textId = R.string.cancel;
+                } else {
+                    textId = R.string.inEdit;
+                }
+                titleBarRightTextView.setText(this.activity.getString(textId));
+                LinearLayout bottomEdit = this.activity.mLayoutBottomEdit;
+                if (!this.activity.editMode) {
+                    visibility = 8;
+                }
+                bottomEdit.setVisibility(visibility);
+            }
+            // Unlike the per-item delete, select-all and the delete button are reset even when items
+            // remain. The store is saved once, after all removals.
+            this.activity.allSelected = false;
+            this.activity.updateDeleteButton();
+            this.activity.updateSelectAllView();
+            this.activity.adapter.notifyDataSetChanged();
+            FileBeanStore.saveScreenshotFiles(this.activity.fromActivity, this.activity.fileList);
+        }
+
+        @Override
+        public final void onPositive() {
+        }
     }
 }

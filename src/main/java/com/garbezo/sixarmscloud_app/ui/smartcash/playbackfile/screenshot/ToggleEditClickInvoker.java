@@ -14,7 +14,7 @@ public final class ToggleEditClickInvoker extends AroundClosure {
     @Override
     public final Object run(Object[] args) {
         Object[] state = this.state;
-        ScreenShotActivity$1.handleToggleEdit((ScreenShotActivity$1) state[0]);
+        ScreenShotActivity.EditToggleClickListener.handleToggleEdit((ScreenShotActivity.EditToggleClickListener) state[0]);
         return null;
     }
 }

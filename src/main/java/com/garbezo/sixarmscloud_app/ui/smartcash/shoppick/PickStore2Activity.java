@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +27,23 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.base.BaseActivity;
 import com.garbezo.sixarmscloud_app.base.RxSchedulers;
+import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
 import com.garbezo.sixarmscloud_app.base.util.DeviceUtil;
 import com.garbezo.sixarmscloud_app.entity.smartcash.ScShopListResult;
 import com.garbezo.sixarmscloud_app.ui.smartcash.R;
 import com.garbezo.sixarmscloud_app.ui.smartcash.R2;
+import com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput.AttritionRateInputActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.attritionraterank.AttritionRateRankActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventlist.EventListActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.EventStatisticsActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.ShopListActivity;
+import com.garbezo.sixarmscloud_app.ui.smartcash.videoQuery.VideoQueryActivity;
 import com.garbezo.sixarmscloud_app.view.EditTextWithDel;
 import com.garbezo.sixarmscloud_app.view.IndexBar;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -107,7 +117,7 @@ public class PickStore2Activity extends BaseActivity {
 
         setTitleBarRightImg(true, R.mipmap.list_icon);
         //右上角按钮打开全部门店列表
-        getTitleBarRightImageView().setOnClickListener(new PickStore2Activity$1(PickStore2Activity.this));
+        getTitleBarRightImageView().setOnClickListener(new ShopListClickListener(PickStore2Activity.this));
         // Reads "type" again from the intent, so pickType is set even if router injection did not
         // run.
         pickType = getIntent().getStringExtra("type");
@@ -124,7 +134,7 @@ public class PickStore2Activity extends BaseActivity {
         mIndex_bar_pick_store.setOnLetterChangeListener((index, letter) -> showLetterAndScroll(index, letter));
         mIndex_bar_pick_store.setLetters(letters);
         mSearchEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50), emojiFilter});
-        mSearchEdit.setOnEditorActionListener(new PickStore2Activity$2(PickStore2Activity.this));
+        mSearchEdit.setOnEditorActionListener(new SearchActionListener(PickStore2Activity.this));
     }
 
     @Override
@@ -358,7 +368,7 @@ public class PickStore2Activity extends BaseActivity {
 
             // A fresh Intent and the current position are captured per bind, so a recycled row
             // always opens the shop it now shows.
-            holder.root.setOnClickListener(new PickStore2Activity$PickStoreIndexAdapter$1(PickStoreIndexAdapter.this, new Intent(), position));
+            holder.root.setOnClickListener(new ShopClickListener(PickStoreIndexAdapter.this, new Intent(), position));
             return convertView;
         }
 
@@ -376,6 +386,175 @@ public class PickStore2Activity extends BaseActivity {
         public final int getCount() {
             if (shopList == null) return 0;
             return shopList.size();
+        }
+
+        static class ShopClickListener implements View.OnClickListener {
+            final Intent intent;
+            final int position;
+            final PickStore2Activity.PickStoreIndexAdapter adapter;
+
+            static final void handleItemClick(ShopClickListener listener) {
+                com.orhanobut.logger.Logger.d("进入点击事件", new Object[0]);
+                String pickType = listener.adapter.getActivity().pickType;
+                int target = -1;
+                // A null pickType throws here, since switching on a null string fails.
+                switch (pickType) {
+                    case "VIDEO_SEARCH":
+                        target = 1;
+                        break;
+                    case "ATTRATION_RATE_RANK":
+                        target = 5;
+                        break;
+                    case "ATTRITION_RATE_INPUT":
+                        target = 4;
+                        break;
+                    case "EVENT_STATISTICS":
+                        target = 3;
+                        break;
+                    case "EVENT_SEARCH":
+                        target = 2;
+                        break;
+                    case "REAL_SEARCH":
+                        target = 0;
+                        break;
+                }
+                // Unknown types leave target at -1, so the Intent gets no target class before it is
+                // started.
+                switch (target) {
+                    case 0:
+                        listener.intent.setClass(listener.adapter.getActivity(), RealQueryActivity.class);
+                        Log.e(PickStore2Activity.TAG, "initData: click1");
+                        break;
+                    case 1:
+                        listener.intent.setClass(listener.adapter.getActivity(), VideoQueryActivity.class);
+                        Log.e(PickStore2Activity.TAG, "initData: click1");
+                        break;
+                    case 2:
+                        listener.intent.setClass(listener.adapter.getActivity(), EventListActivity.class);
+                        Log.e(PickStore2Activity.TAG, "initData: click1");
+                        break;
+                    case 3:
+                        listener.intent.setClass(listener.adapter.getActivity(), EventStatisticsActivity.class);
+                        Log.e(PickStore2Activity.TAG, "initData: click1");
+                        break;
+                    case 4:
+                        // Seeds storeGroupPath with the shop name; buildGroupPath then prepends its parent
+                        // groups to it.
+                        listener.adapter.getActivity().storeGroupPath = listener.adapter.getActivity().shopList.get(listener.position).mGrpName;
+                        listener.adapter.getActivity().buildGroupPath(listener.adapter.getActivity().shopList.get(listener.position));
+                        listener.intent.putExtra("storeGroup", listener.adapter.getActivity().storeGroupPath);
+                        listener.intent.putExtra("storeName", listener.adapter.getActivity().shopList.get(listener.position).mGrpName);
+                        listener.intent.setClass(listener.adapter.getActivity(), AttritionRateInputActivity.class);
+                        Log.e(PickStore2Activity.TAG, "initData: click1");
+                        break;
+                    case 5:
+                        listener.intent.setClass(listener.adapter.getActivity(), AttritionRateRankActivity.class);
+                        Log.e(PickStore2Activity.TAG, "initData: click1");
+                        break;
+                }
+                // Every target receives the chosen shop as "ShopData", besides the extra fields set for
+                // attrition rate input.
+                listener.intent.putExtra("ShopData", (Serializable) listener.adapter.getActivity().shopList.get(listener.position));
+                Log.e(PickStore2Activity.TAG, "initData: click2");
+                listener.adapter.getActivity().startActivity(listener.intent);
+                Log.e(PickStore2Activity.TAG, "initData: click3");
+            }
+
+            ShopClickListener(PickStore2Activity.PickStoreIndexAdapter pickStoreIndexAdapter, Intent intent, int position) {
+                this.adapter = pickStoreIndexAdapter;
+                this.intent = intent;
+                this.position = position;
+            }
+
+            private static final org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
+
+            static {
+                org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PickStore2Activity.java", ShopClickListener.class);
+                onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoppick.PickStore2Activity$PickStoreIndexAdapter$ShopClickListener", "android.view.View", "view", "", "void"), 328);
+            }
+
+
+            @Override
+            public void onClick(View view) {
+                // 点击逻辑经切面处理后执行
+                try {
+                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
+                    // The actual work is handleItemClick, reached through PickStoreItemClickTask after the
+                    // aspect runs.
+                    SingleClickAspect.aspectOf().aroundClick(new PickStoreItemClickTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+                } catch (Throwable throwable) {
+                    throw sneakyThrow(throwable);
+                }
+            }
+
+            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+    }
+
+    static class ShopListClickListener implements View.OnClickListener {
+        final PickStore2Activity activity;
+
+        static final void startShopList(ShopListClickListener listener) {
+            // Opens the full shop list, passing the pick type and every loaded group, not only shops.
+            Intent intent = new Intent(listener.activity, ShopListActivity.class);
+            intent.putExtra("searchType", listener.activity.pickType);
+            // The cast relies on allShops being an ArrayList, which is Serializable.
+            intent.putExtra("allStoreList",(Serializable) listener.activity.allShops);
+            listener.activity.startActivity(intent);
+        }
+
+        ShopListClickListener(PickStore2Activity pickStore2Activity) {
+            this.activity = pickStore2Activity;
+        }
+
+        private static final org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
+
+        static {
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PickStore2Activity.java", ShopListClickListener.class);
+            // Static join-point description built once for the click aspect.
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoppick.PickStore2Activity$ShopListClickListener", "android.view.View", "v", "", "void"), 125);
+        }
+
+
+        @Override
+        public void onClick(View v) {
+            // 点击逻辑经切面处理后执行
+            try {
+                // The click runs through an aspect wrapper; the actual work is startShopList, called
+                // from ShopListClickTask.
+                org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
+                SingleClickAspect.aspectOf().aroundClick(new ShopListClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Rethrows any checked exception from the wrapper without declaring it.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    static final class SearchActionListener implements TextView.OnEditorActionListener {
+        final PickStore2Activity activity;
+
+        SearchActionListener(PickStore2Activity pickStore2Activity) {
+            this.activity = pickStore2Activity;
+        }
+
+        @Override
+        public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            // Only action id 3, the search action, starts a query with the box text; an empty text
+            // loads all shops.
+            switch (actionId) {
+                case 3:
+                    PickStore2Activity.searchShops(activity, v.getText().toString());
+                    break;
+            }
+            // Returns true for every action, so the editor treats all of them as handled.
+            return true;
         }
     }
 }

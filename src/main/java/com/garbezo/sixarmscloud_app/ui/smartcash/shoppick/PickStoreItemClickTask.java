@@ -8,7 +8,7 @@ public final class PickStoreItemClickTask extends org.aspectj.runtime.internal.A
     @Override
     public final Object run(Object[] objectArr) {
         // state[0] holds the row listener with the position it was bound at.
-        PickStore2Activity$PickStoreIndexAdapter$1.handleItemClick((PickStore2Activity$PickStoreIndexAdapter$1) this.state[0]);
+        PickStore2Activity.PickStoreIndexAdapter.ShopClickListener.handleItemClick((PickStore2Activity.PickStoreIndexAdapter.ShopClickListener) this.state[0]);
         return null;
     }
 }

@@ -9,7 +9,7 @@ public final class ShopListClickTask extends org.aspectj.runtime.internal.Around
     public final Object run(Object[] objectArr) {
         // state[0] is the listener passed at construction; the other entries are the view and join
         // point.
-        PickStore2Activity$1.startShopList((PickStore2Activity$1) this.state[0]);
+        PickStore2Activity.ShopListClickListener.startShopList((PickStore2Activity.ShopListClickListener) this.state[0]);
         return null;
     }
 }

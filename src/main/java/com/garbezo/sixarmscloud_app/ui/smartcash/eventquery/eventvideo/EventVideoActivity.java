@@ -35,6 +35,7 @@ import rx.functions.Func1;
 import com.garbezo.sixarmscloud_app.base.aspect.SingleClick;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.api.Api;
 import com.garbezo.sixarmscloud_app.api.DownloadApi;
@@ -58,6 +59,8 @@ import com.garbezo.sixarmscloud_app.entity.smartcash.ScOverlayResult;
 import com.garbezo.sixarmscloud_app.entity.smartcash.ScRealTimeVideoCommand;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo.synopsis.SynopsisFragment;
 import com.garbezo.sixarmscloud_app.ui.smartcash.R;
+import com.garbezo.sixarmscloud_app.ui.smartcash.overlay.OverlayRenderer;
+import com.garbezo.sixarmscloud_app.ui.smartcash.playbackfile.screenshot.ScreenShotActivity;
 import com.dl7.player.media.IjkPlayerView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -154,7 +157,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         title = AlbumHelper.buildSavePath(this, shopNo, "视觉防损");
         setShowTitleBar(true, true);
         setTitleBarRightImg(true, R.mipmap.ic_file);
-        getTitleBarRightImageView().setOnClickListener(new EventVideoActivity$5(this));
+        getTitleBarRightImageView().setOnClickListener(new ScreenshotGalleryClickListener(this));
         /**
          * 选项卡
          */
@@ -166,7 +169,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         /**
          * 设置监听
          */
-        mTabLayout.addOnTabSelectedListener(new EventVideoActivity$4(this));
+        mTabLayout.addOnTabSelectedListener(new NoOpTabListener(this));
         /**
          * 实例化fragment
          */
@@ -185,7 +188,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         // The fragment is committed before the listener is attached. The listener is set on the
         // instance itself, so it is in place before any selection the fragment reports later.
         transaction.commit();
-        synopsisFragment.setVideoSelectListener(new EventVideoActivity$1(this));
+        synopsisFragment.setVideoSelectListener(new SynopsisVideoSelectListener(this));
         /**
          * 旋转上的监听
           */
@@ -193,15 +196,15 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
         /**
          * 中央暂停按钮的监听
           */
-        mPlayerView.mIvPlayCircle.setOnClickListener(new EventVideoActivity$6(this));
+        mPlayerView.mIvPlayCircle.setOnClickListener(new ShowControlsClickListener(this));
         /**
          * 暂停按钮的监听
           */
-        ivPlayerPause.setOnClickListener(new EventVideoActivity$7(this));
+        ivPlayerPause.setOnClickListener(new PlayPauseClickListener(this));
         /**
          * 滑动条的监听
           */
-        sbPlayerSeek.setOnSeekBarChangeListener(new EventVideoActivity$8(this));
+        sbPlayerSeek.setOnSeekBarChangeListener(new SeekBarListener(this));
         Log.i(TAG, "registerHomeKeyReceiver");
         homeKeyReceiver = new HomeKeyReceiver();
         final IntentFilter filter = new IntentFilter();
@@ -757,6 +760,218 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
             } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                 Log.i(TAG, "lock");
                 stopPlayback();
+            }
+        }
+    }
+
+    /**
+     * Switching to a different camera ends the old server task and clears taskId, so the next request
+     * starts a fresh task. Reselecting the same camera keeps the task id.
+     */
+    static final class SynopsisVideoSelectListener implements SynopsisFragment.VideoSelectListener
+    {
+        final EventVideoActivity activity;
+
+        SynopsisVideoSelectListener(EventVideoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onVideoSelected(EventInfoResult.DataBean.ListBean.VideoBean currentVideo) {
+            // ObjectUtils.isEmpty tests for empty, so the first selection also takes this branch.
+            if(ObjectUtils.isEmpty(activity.currentVideo) || (!ObjectUtils.isEmpty(activity.currentVideo) && !currentVideo.CrmUUId.equals(activity.currentVideo.CrmUUId))) {
+                activity.stopRealTimeVideo(activity.taskId);
+                activity.taskId = 0;
+            }
+            activity.currentVideo = currentVideo;
+            activity.frameDisplayed = false;
+            activity.cancelBufferTimer();
+            // Progress restarts at the beginning of the newly selected segment.
+            activity.playProgress = 0;
+            activity.sbPlayerSeek.setProgress(activity.playProgress);
+            activity.startTime = currentVideo.StartTime;
+            activity.endTime = currentVideo.EndTime;
+            activity.mPlayerView.hideLoading();
+            Log.i(EventVideoActivity.TAG, "\u5fc3\u8df3id = " + activity.taskId + "\u76f8\u673aid = " + currentVideo.CrmUUId);
+            AppPreferences.getLoginResult();
+            activity.mPresenter.requestHistoryVideo(currentVideo.CrmUUId, activity.startTime, activity.endTime, activity.taskId);
+            activity.mPresenter.requestOverlayList(currentVideo.CrmUUId, activity.startTime, activity.endTime, "CH");
+        }
+    }
+
+    /**
+     * Tab selection is ignored, since there is only one tab.
+     */
+    static final class NoOpTabListener implements TabLayout.OnTabSelectedListener
+    {
+        final EventVideoActivity activity;
+
+        NoOpTabListener(EventVideoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onTabSelected(final TabLayout.Tab tab) {
+        }
+
+        @Override
+        public final void onTabUnselected(final TabLayout.Tab tab) {
+        }
+
+        @Override
+        public final void onTabReselected(final TabLayout.Tab tab) {
+        }
+    }
+
+    /**
+     * Opens the screenshot gallery, tagged with the same origin string that showScreenshotDialog uses. That
+     * tag lets it show only this module's captures.
+     */
+    static class ScreenshotGalleryClickListener implements View.OnClickListener
+    {
+        final EventVideoActivity activity;
+
+        ScreenshotGalleryClickListener(EventVideoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            final Intent intent = new Intent(activity, ScreenShotActivity.class);
+            intent.putExtra("from_activity", "SC_INTENT_FROM_EVENTQUERY");
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Tapping the video shows the controls and restarts the auto-hide countdown.
+     */
+    static class ShowControlsClickListener implements View.OnClickListener
+    {
+        final EventVideoActivity activity;
+
+        ShowControlsClickListener(EventVideoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            activity.ivPlayerPause.setVisibility(0);
+            activity.llButtonBar.setVisibility(0);
+            activity.startHideTimer();
+        }
+    }
+
+    /**
+     * Pause keeps playProgress. Resume is not a local unpause: it requests the stream again starting
+     * at startTime plus playProgress.
+     */
+    static class PlayPauseClickListener implements View.OnClickListener
+    {
+        final EventVideoActivity activity;
+
+        PlayPauseClickListener(EventVideoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            if (activity.playing) {
+                activity.playing = false;
+                activity.cancelBufferTimer();
+                activity.mPlayerView.stop();
+                activity.ivPlayerPause.setImageResource(R.drawable.player_pause);
+            }
+            else {
+                try {
+                    // A formatted date-time, not epoch seconds.
+                    final String resumeTime = EventVideoActivity.addSeconds(activity.startTime, activity.playProgress);
+                    final StringBuilder sb = new StringBuilder("\u6682\u505c\u5f00\u59cb\u8bf7\u6c42\u65f6\u95f4:");
+                    sb.append(resumeTime);
+                    Log.i(EventVideoActivity.TAG, sb.toString());
+                    final StringBuilder sb2 = new StringBuilder("\u6682\u505c\u5f00\u59cbprogress");
+                    sb2.append(activity.playProgress);
+                    Log.i(EventVideoActivity.TAG, sb2.toString());
+                    // The request is skipped when startTime can't be parsed.
+                    if (!resumeTime.equals("error")) {
+                        AppPreferences.getLoginResult();
+                        activity.mPresenter.requestHistoryVideo(activity.currentVideo.CrmUUId, resumeTime, activity.endTime, activity.taskId);
+                    }
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Fires for both user drags and the timer's setProgress calls. Reaching max is treated as the end
+     * of playback.
+     */
+    static final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
+    {
+        final EventVideoActivity activity;
+
+        SeekBarListener(EventVideoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onProgressChanged(final SeekBar seekBar, final int playProgress, final boolean fromUser) {
+            // At the end, the task is stopped and progress goes back to 0. setProgress(0) re-enters
+            // this listener and takes the else branch.
+            if (playProgress == seekBar.getMax()) {
+                activity.playing = false;
+                activity.ivPlayerPause.setVisibility(0);
+                activity.ivPlayerPause.setImageResource(R.drawable.player_pause);
+                activity.cancelBufferTimer();
+                activity.mPlayerView.stop();
+                if (activity.historyData != null) {
+                    activity.stopRealTimeVideo(activity.historyData.TaskId);
+                }
+                activity.showToast(activity.getString(R.string.scPlayComplete));
+                activity.playProgress = 0;
+                activity.sbPlayerSeek.setProgress(activity.playProgress);
+            }
+            else {
+                activity.playProgress = playProgress;
+                String overlayStartTime;
+                if (activity.eventItem == null) {
+                    overlayStartTime = "0";
+                }
+                else {
+                    overlayStartTime = activity.startTime;
+                }
+                // Draws the overlays stored for this second of the segment.
+                OverlayRenderer.showOverlays(activity.mPlayerView, overlayStartTime, activity.playProgress, activity.overlayMap);
+            }
+        }
+
+        @Override
+        public final void onStartTrackingTouch(final SeekBar seekBar) {
+            final StringBuilder sb = new StringBuilder("\u62d6\u653e\u524d\u8fdb\u5ea6");
+            sb.append(activity.playProgress);
+            Log.i(EventVideoActivity.TAG, sb.toString());
+        }
+
+        @Override
+        public final void onStopTrackingTouch(final SeekBar seekBar) {
+            final StringBuilder sb = new StringBuilder("\u62d6\u653e\u540e\u8fdb\u5ea6");
+            sb.append(activity.playProgress);
+            Log.i(EventVideoActivity.TAG, sb.toString());
+            // A drag does not seek the current stream. A new stream is requested from the dropped
+            // position, and currentVideo must already be set or the catch swallows the failure.
+            activity.mPlayerView.pause();
+            try {
+                final String seekTime = EventVideoActivity.addSeconds(activity.startTime, activity.playProgress);
+                if (!seekTime.equals("error")) {
+                    AppPreferences.getLoginResult();
+                    activity.mPresenter.requestHistoryVideo(activity.currentVideo.CrmUUId, seekTime, activity.endTime, activity.taskId);
+                }
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
     }

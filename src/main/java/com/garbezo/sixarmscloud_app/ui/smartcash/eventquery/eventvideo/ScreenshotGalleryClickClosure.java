@@ -1,0 +1,13 @@
+package com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo;
+
+public final class ScreenshotGalleryClickClosure extends org.aspectj.runtime.internal.AroundClosure {
+  public ScreenshotGalleryClickClosure(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] parameters) {
+    ((EventVideoActivity.ScreenshotGalleryClickListener) this.state[0]).onClick((android.view.View) this.state[1]);
+    return null;
+  }
+}

@@ -3,6 +3,7 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.realquery;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -43,7 +44,9 @@ import com.garbezo.sixarmscloud_app.base.util.DialogUtils;
 import com.garbezo.sixarmscloud_app.base.util.PopupUtils;
 import com.garbezo.sixarmscloud_app.base.util.FileBeanStore;
 import com.garbezo.sixarmscloud_app.base.util.ScreenUtils;
+import com.garbezo.sixarmscloud_app.base.util.SpUtils;
 import com.garbezo.sixarmscloud_app.entity.common.CameraBean;
+import com.garbezo.sixarmscloud_app.entity.custom_album.StartAlbumBean;
 import com.garbezo.sixarmscloud_app.entity.smartcash.BaseResult;
 import com.garbezo.sixarmscloud_app.entity.smartcash.ScRealTimeVideoCommand;
 import com.garbezo.sixarmscloud_app.entity.smartcash.ScRealTimeVideoResult;
@@ -235,10 +238,10 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         setTitleBarRightImg(true, R.mipmap.ic_album);
 
         //标题点击打开相机切换列表
-        getTitleBarTextView().setOnClickListener(new RealQueryActivity$1(this));
+        getTitleBarTextView().setOnClickListener(new CameraListClickListener(this));
 
         //设置视频标题右侧，相册图标点击事件
-        getTitleBarRightImageView().setOnClickListener(new RealQueryActivity$2(this));
+        getTitleBarRightImageView().setOnClickListener(new AlbumClickListener(this));
 
         // Puts the player into its "realTime" mode before the buttons below are shown or hidden.
         mPlayerView.init(this)
@@ -258,7 +261,7 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
         mPlayerView.mTvMediaQuality.setText(getString(R.string.scSmooth));
 
         //视频播放暂停与播放按钮，点击重新请求
-        ivPlayerPause.setOnClickListener(new RealQueryActivity$3(this));
+        ivPlayerPause.setOnClickListener(new ReloadClickListener(this));
 
         // Home key and screen off do not reliably stop the stream through lifecycle callbacks
         // alone, so these broadcasts pause it directly.
@@ -855,8 +858,8 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
      */
     void showCameraList() {
         filterCameras("");
-        cameraDialog = PopupUtils.showCameraPopup(this, cameraBeans, cameraBeans.size(), new RealQueryActivity$4(this));
-        cameraDialog.setOnDismissListener(new RealQueryActivity$5(this));
+        cameraDialog = PopupUtils.showCameraPopup(this, cameraBeans, cameraBeans.size(), new CameraSelectListener(this));
+        cameraDialog.setOnDismissListener(new CameraPopupDismissListener(this));
     }
 
     /**
@@ -892,5 +895,98 @@ public class RealQueryActivity extends BaseActivity<RealQueryPresenter, RealQuer
                 pauseVideo();
             }
         }
+    }
+
+    static class CameraListClickListener implements View.OnClickListener {
+        CameraListClickListener(RealQueryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            //打开相机切换列表
+            activity.showCameraList();
+            // The down-arrow icon marks the list as open; CameraPopupDismissListener restores the
+            // right arrow when it closes.
+            activity.updateTitleBar(true, activity.cameraName, R.mipmap.spinner_arrows_below);
+        }
+
+        private final RealQueryActivity activity;
+    }
+
+    static class AlbumClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            //设置视频标题右侧，相册图标点击事件
+            SpUtils.putSpValue(activity, "spKeyApplyPhotoData", "");
+            // Opens the album for this shop's number under the same "视觉防损" folder name that screenshots
+            // use.
+            StartAlbumBean albumBean = new StartAlbumBean(10010, activity.shopData.mShopNo, "视觉防损", -1, false, -1, false, true);
+            AlbumHelper.startCustomAlbum(activity, albumBean);
+        }
+
+        final RealQueryActivity activity;
+
+        AlbumClickListener(RealQueryActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    static class ReloadClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            //重新请求
+            activity.loadRealTimeVideo();
+        }
+
+        final RealQueryActivity activity;
+
+        ReloadClickListener(RealQueryActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    static final class CameraSelectListener implements PopupUtils.OnCameraSelectListener {
+        CameraSelectListener(RealQueryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onCameraSelected(CameraBean cameraBean) {
+            // Ends the current stream task before switching, so the server does not keep the old camera
+            // streaming.
+            if (activity.videoData != null) {
+                activity.stopVideoTask(activity.videoData.TaskId);
+            }
+            activity.cameraDialog.dismiss();
+            activity.cameraUuid = cameraBean.mCmrUUID;
+            activity.cameraName = cameraBean.mCmrName;
+            activity.updateTitleBar(true, activity.cameraName, R.mipmap.spinner_arrows_right);
+            activity.loadRealTimeVideo();
+        }
+
+        @Override
+        public final void onSearchTextChanged(String filter) {
+            // Rebuilds cameraBeans from the full cameraList, then refreshes the popup with the filtered
+            // entries.
+            activity.filterCameras(filter);
+            PopupUtils.refreshCameraList(activity.cameraBeans);
+        }
+
+        private final RealQueryActivity activity;
+    }
+
+    static final class CameraPopupDismissListener implements DialogInterface.OnDismissListener {
+        @Override
+        public final void onDismiss(DialogInterface dialog) {
+            // Runs however the popup closes, so the title arrow always returns to its closed state.
+            activity.updateTitleBar(true, activity.cameraName, R.mipmap.spinner_arrows_right);
+        }
+
+        CameraPopupDismissListener(RealQueryActivity activity) {
+            this.activity = activity;
+        }
+
+        private final RealQueryActivity activity;
     }
 }

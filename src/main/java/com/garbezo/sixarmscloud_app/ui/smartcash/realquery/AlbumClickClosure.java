@@ -3,12 +3,13 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.realquery;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Opens the album once aroundClick proceeds; state[0] must be a RealQueryActivity$2.
+ * Opens the album once aroundClick proceeds;
+ * state[0] must be a RealQueryActivity.AlbumClickListener.
  */
-public final class RealQueryActivitySecondClosure extends AroundClosure {
+public final class AlbumClickClosure extends AroundClosure {
 
 
-    public RealQueryActivitySecondClosure(Object[] closureState) {
+    public AlbumClickClosure(Object[] closureState) {
         super(closureState);
     }
 
@@ -16,7 +17,7 @@ public final class RealQueryActivitySecondClosure extends AroundClosure {
     public final Object run(Object[] pads) {
         final Object[] state = this.state;
 
-        ((com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity$2) state[0])
+        ((com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity.AlbumClickListener) state[0])
                 .onClick((android.view.View) state[1]);
         return null;
     }

@@ -3,12 +3,13 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.realquery;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Reloads the video once aroundClick proceeds; state[0] must be a RealQueryActivity$3.
+ * Reloads the video once aroundClick proceeds;
+ * state[0] must be a RealQueryActivity.ReloadClickListener.
  */
-public final class RealQueryActivityThirdClosure extends AroundClosure {
+public final class ReloadClickClosure extends AroundClosure {
 
 
-    public RealQueryActivityThirdClosure(Object[] closureState) {
+    public ReloadClickClosure(Object[] closureState) {
         super(closureState);
     }
 
@@ -16,7 +17,7 @@ public final class RealQueryActivityThirdClosure extends AroundClosure {
     public final Object run(Object[] pads) {
         final Object[] state = this.state;
 
-        ((com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity$3) state[0])
+        ((com.garbezo.sixarmscloud_app.ui.smartcash.realquery.RealQueryActivity.ReloadClickListener) state[0])
                 .onClick((android.view.View) state[1]);
         return null;
     }

@@ -35,6 +35,7 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.R;
 import com.garbezo.sixarmscloud_app.ui.smartcash.R2;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.adapter.EventFilterContentAdapter;
 import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.adapter.EventFilterTitleAdapter;
+import com.garbezo.sixarmscloud_app.ui.smartcash.eventquery.eventvideo.EventVideoActivity;
 import com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.ShopListActivity;
 import com.garbezo.sixarmscloud_app.view.DividerDecoration;
 import com.garbezo.sixarmscloud_app.view.EditTextWithDel;
@@ -47,6 +48,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.mars.xlog.Log;
 
+import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -204,7 +206,7 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
         setTitleBarText(true, getString(R.string.eventBackPlay), -1, 0, 0, 0);
         setTitleBarRightImg(true, R.mipmap.list_icon);
         // Opens the shop picker; the chosen shop comes back through onActivityResult.
-        getTitleBarRightImageView().setOnClickListener(new EventListActivity$5(this));
+        getTitleBarRightImageView().setOnClickListener(new ShopPickClickListener(this));
 
         initTabs();
         // Clears the image cache so event icons are loaded again.
@@ -230,22 +232,22 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
         // 加载更多
         mRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // 软键盘显隐监听
-        SoftKeyboardUtil.addSoftKeyboardListener(this, new EventListActivity$6(this));
-        eventAdapter.setOnItemClickListener(new EventListActivity$7(this));
+        SoftKeyboardUtil.addSoftKeyboardListener(this, new KeyboardListener(this));
+        eventAdapter.setOnItemClickListener(new EventClickListener(this));
 
         // PriceRange
-        etFloorPrice.addTextChangedListener(new EventListActivity$8(this));
-        etCeilingPrice.addTextChangedListener(new EventListActivity$9(this));
+        etFloorPrice.addTextChangedListener(new FloorPriceWatcher(this));
+        etCeilingPrice.addTextChangedListener(new CeilingPriceWatcher(this));
         // 一级菜单点击
-        titleAdapter.setOnItemClickListener(new EventListActivity$10(this));
+        titleAdapter.setOnItemClickListener(new FilterTitleClickListener(this));
         // 二级菜单点击
-        contentAdapter.setOnItemClickListener(new EventListActivity$11(this));
+        contentAdapter.setOnItemClickListener(new FilterItemClickListener(this));
         // 全选或者全不选
-        tvAllSelect.setOnClickListener(new EventListActivity$12(this));
+        tvAllSelect.setOnClickListener(new SelectAllClickListener(this));
         // 抽屉取消
-        tvCancel.setOnClickListener(new EventListActivity$2(this));
+        tvCancel.setOnClickListener(new DrawerToggleClickListener(this));
         // 抽屉确认
-        tvCommit.setOnClickListener(new EventListActivity$3(this));
+        tvCommit.setOnClickListener(new FilterConfirmClickListener(this));
 
         // Reads the shop from the launching intent. A start without "ShopData" throws on the next
         // line.
@@ -289,7 +291,7 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
         Calendar endDate2 = Calendar.getInstance();
         endDate2.set(2030, 0, 1);
         // The time picker serves both time fields; the tapped view's tag tells start from end.
-        TimePickerView.TimePickerBuilder timeBuilder = new TimePickerView.TimePickerBuilder(this, new EventListActivity$4(this, formatDate2, timeFormat))
+        TimePickerView.TimePickerBuilder timeBuilder = new TimePickerView.TimePickerBuilder(this, new TimeSelectListener(this, formatDate2, timeFormat))
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLabel("", "", "", "", "", "")
                 .setCenterLabel()
@@ -784,5 +786,179 @@ public class EventListActivity extends BaseActivity<EventListPresenter, EventLis
     @Override
     public void hideLoading() {
         dismissPD();
+    }
+
+    static class DrawerToggleClickListener implements View.OnClickListener {
+        final EventListActivity activity;
+
+        DrawerToggleClickListener(EventListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+        	activity.toggleDrawer();
+        }
+    }
+
+    static class ShopPickClickListener implements View.OnClickListener {
+        final EventListActivity activity;
+
+        ShopPickClickListener(EventListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intent intent = new Intent(activity, ShopListActivity.class);
+            // Tells the shop list which flow is asking; the result comes back with request code
+            // RESULT_PLAYBACK.
+            intent.putExtra("searchType", "SC_EVENT_PLAYBACK");
+            activity.startActivityForResult(intent, ShopListActivity.RESULT_PLAYBACK);
+        }
+    }
+
+    /**
+     * Records whether the soft keyboard is visible. The price watchers use this to tell typing apart
+     * from programmatic text changes.
+     */
+    static final class KeyboardListener
+            implements SoftKeyboardUtil.SoftKeyboardListener {
+        final EventListActivity activity;
+
+        KeyboardListener(EventListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onKeyboardShown() {
+            activity.keyboardShown = true;
+            Log.w("EventListActivity", "keyBoardShow");
+        }
+
+        @Override
+        public final void onKeyboardHidden() {
+            activity.keyboardShown = false;
+            Log.w("EventListActivity", "keyBoardHide");
+        }
+    }
+
+    /**
+     * Opens playback for the tapped event and passes along the committed event-id filter.
+     */
+    static final class EventClickListener implements BaseQuickAdapter.OnItemClickListener {
+        final EventListActivity activity;
+
+        EventClickListener(EventListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            Intent intent = new Intent(activity, EventVideoActivity.class);
+            intent.putExtra("eventBean", (Serializable) activity.eventList.get(position));
+            intent.putExtra("eventId", activity.eventId);
+            intent.putExtra("isRelated", activity.eventList.get(position).IsRelated);
+            activity.startActivity(intent);
+        }
+    }
+
+    static final class FilterTitleClickListener
+            implements BaseQuickAdapter.OnItemClickListener {
+        final EventListActivity activity;
+
+        FilterTitleClickListener(EventListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            activity.selectedTitleIndex = position;
+            for (int i = 0; i < activity.filterTitles.size(); i++) {
+                activity.filterTitles.get(i).setIsSelectTitle(false);
+                if (i == position) {
+                    activity.filterTitles.get(i).setIsSelectTitle(true);
+                }
+            }
+            activity.titleAdapter.notifyDataSetChanged();
+            activity.updatePriceLayout(activity.selectedTitleIndex);
+
+            // filterItems holds the same objects as the category's list, so item taps change the
+            // category directly.
+            activity.filterItems.clear();
+            activity.filterItems.addAll(activity.filterTitles.get(position).getData().getList());
+            activity.contentAdapter.notifyDataSetChanged();
+
+            // Opening the price category shows the committed min and max unless a range item is
+            // chosen.
+            if (activity.selectedTitleIndex == activity.filterTitles.size() - 1) {
+                activity.setPriceInputs(activity.minPrice, activity.maxPrice);
+            }
+            activity.updateAllSelectedFlag();
+            activity.updateAllButton();
+        }
+    }
+
+    static final class FilterItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+        final EventListActivity activity;
+
+        FilterItemClickListener(EventListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        	// Price range is single choice: tapping the chosen item clears it, and any other tap
+        	// chooses just that item.
+        	if (activity.selectedTitleIndex == activity.filterTitles.size() - 1) {
+                // 价格区间只能单选
+                Log.w("EventListActivity", App.getGson().toJson(activity.filterItems));
+                for (int i = 0; i < activity.filterItems.size(); i++) {
+                    if (i == position) {
+                        activity.filterItems.get(i).setIsSelect(!activity.filterItems.get(i).getIsSelect());
+                    } else {
+                        activity.filterItems.get(i).setIsSelect(false);
+                    }
+                }
+                Log.w("EventListActivity", App.getGson().toJson(activity.filterItems));
+                // Empty fallbacks so the inputs are cleared when no range item remains.
+                activity.setPriceInputs("", "");
+            } else {
+            	EventIndexResult.DataBean.ListBean.ItemDataBean.ItemListBean item = activity.filterItems.get(position);
+                item.setIsSelect(!item.getIsSelect());
+                activity.updateAllSelectedFlag();
+                activity.updateAllButton();
+            }
+            activity.updateTitleSelected();
+            // Copies the flags back into the category. The objects are usually the same, so this
+            // mostly has no effect.
+            for (int i = 0; i < activity.filterItems.size(); i++) {
+                activity.filterTitles.get(activity.selectedTitleIndex).getData().getList().get(i).setIsSelect(activity.filterItems.get(i).getIsSelect());
+            }
+            activity.contentAdapter.notifyDataSetChanged();
+            Log.w("EventListActivity", "mOrderFilterTitleList = " + App.getGson().toJson(activity.filterTitlesBackup));
+        }
+    }
+
+    static class SelectAllClickListener implements View.OnClickListener {
+        final EventListActivity activity;
+
+        SelectAllClickListener(EventListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+        	// Recounts first so the toggle starts from what is actually chosen; a partial selection
+        	// turns into all chosen.
+        	activity.updateAllSelectedFlag();
+            activity.allSelected = (!activity.allSelected);
+            activity.updateAllButton();
+            for (int i = 0; i < activity.filterItems.size(); i++) {
+                activity.filterItems.get(i).setIsSelect(activity.allSelected);
+            }
+            activity.contentAdapter.notifyDataSetChanged();
+            activity.updateTitleSelected();
+        }
     }
 }

@@ -10,12 +10,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-final class EventListActivity$4 implements TimePickerView.OnTimeSelectListener {
+final class TimeSelectListener implements TimePickerView.OnTimeSelectListener {
     final EventListActivity activity;
     final SimpleDateFormat dateTimeFormat;
     final SimpleDateFormat timeFormat;
 
-    EventListActivity$4(EventListActivity activity, SimpleDateFormat dateTimeFormat, SimpleDateFormat timeFormat) {
+    TimeSelectListener(EventListActivity activity, SimpleDateFormat dateTimeFormat, SimpleDateFormat timeFormat) {
         this.activity = activity;
         this.dateTimeFormat = dateTimeFormat;
         this.timeFormat = timeFormat;

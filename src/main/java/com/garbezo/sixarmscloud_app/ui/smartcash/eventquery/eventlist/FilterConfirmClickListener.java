@@ -11,10 +11,10 @@ import com.tencent.mars.xlog.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-class EventListActivity$3 implements View.OnClickListener {
+class FilterConfirmClickListener implements View.OnClickListener {
     final EventListActivity activity;
 
-    EventListActivity$3(EventListActivity activity) {
+    FilterConfirmClickListener(EventListActivity activity) {
         this.activity = activity;
     }
 

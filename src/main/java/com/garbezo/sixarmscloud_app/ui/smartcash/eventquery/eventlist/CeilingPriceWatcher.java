@@ -5,29 +5,28 @@ import android.text.TextWatcher;
 
 import com.tencent.mars.xlog.Log;
 
-final class EventListActivity$8
-        implements TextWatcher {
+final class CeilingPriceWatcher implements TextWatcher {
     final EventListActivity activity;
 
-    EventListActivity$8(EventListActivity activity) {
+    CeilingPriceWatcher(EventListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        Log.w("EventListActivity", "mEtFloorPrice--beforeTextChanged--text = " + s + ",start = " + start + ",count = " + count + ",after = " + after);
+        Log.w("EventListActivity", "mEtCeilingPrice--beforeTextChanged--text = " + s + ",start = " + start + ",count = " + count + ",after = " + after);
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        Log.w("EventListActivity", "mEtFloorPrice--onTextChanged--text = " + s + ",start = " + start + ",before = " + before + ",count = " + count);
-        activity.floorPriceText = s.toString().trim();
-        // 仅在用户通过键盘输入时联动选中价格区间
+        Log.w("EventListActivity", "mEtCeilingPrice--onTextChanged--text = " + s + ",start = " + start + ",before = " + before + ",count = " + count);
+        // Always stored, so updateTitleSelected sees typed text even when no range is reselected.
+        activity.ceilingPriceText = s.toString().trim();
         if (!activity.keyboardShown) {
             return;
         }
-        // Only the 50-300 and 300-800 pairs reselect an item. "0"/"50" and the 800 range are not
-        // matched, so typing them clears the selection.
+        // Uses the same matching as the floor watcher; both fields must match a pair for a range
+        // item to be reselected.
         if ((activity.floorPriceText.equals("50")) && (activity.ceilingPriceText.equals("300"))) {
             activity.selectFilterItem(1);
         } else if ((activity.floorPriceText.equals("300")) && (activity.ceilingPriceText.equals("800"))) {
@@ -39,6 +38,6 @@ final class EventListActivity$8
 
     @Override
     public final void afterTextChanged(Editable s) {
-        Log.w("EventListActivity", "mEtFloorPrice--afterTextChanged--text = " + s);
+        Log.w("EventListActivity", "mEtCeilingPrice--afterTextChanged--text = " + s);
     }
 }

@@ -5,28 +5,29 @@ import android.text.TextWatcher;
 
 import com.tencent.mars.xlog.Log;
 
-final class EventListActivity$9 implements TextWatcher {
+final class FloorPriceWatcher
+        implements TextWatcher {
     final EventListActivity activity;
 
-    EventListActivity$9(EventListActivity activity) {
+    FloorPriceWatcher(EventListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        Log.w("EventListActivity", "mEtCeilingPrice--beforeTextChanged--text = " + s + ",start = " + start + ",count = " + count + ",after = " + after);
+        Log.w("EventListActivity", "mEtFloorPrice--beforeTextChanged--text = " + s + ",start = " + start + ",count = " + count + ",after = " + after);
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        Log.w("EventListActivity", "mEtCeilingPrice--onTextChanged--text = " + s + ",start = " + start + ",before = " + before + ",count = " + count);
-        // Always stored, so updateTitleSelected sees typed text even when no range is reselected.
-        activity.ceilingPriceText = s.toString().trim();
+        Log.w("EventListActivity", "mEtFloorPrice--onTextChanged--text = " + s + ",start = " + start + ",before = " + before + ",count = " + count);
+        activity.floorPriceText = s.toString().trim();
+        // 仅在用户通过键盘输入时联动选中价格区间
         if (!activity.keyboardShown) {
             return;
         }
-        // Uses the same matching as the floor watcher; both fields must match a pair for a range
-        // item to be reselected.
+        // Only the 50-300 and 300-800 pairs reselect an item. "0"/"50" and the 800 range are not
+        // matched, so typing them clears the selection.
         if ((activity.floorPriceText.equals("50")) && (activity.ceilingPriceText.equals("300"))) {
             activity.selectFilterItem(1);
         } else if ((activity.floorPriceText.equals("300")) && (activity.ceilingPriceText.equals("800"))) {
@@ -38,6 +39,6 @@ final class EventListActivity$9 implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        Log.w("EventListActivity", "mEtCeilingPrice--afterTextChanged--text = " + s);
+        Log.w("EventListActivity", "mEtFloorPrice--afterTextChanged--text = " + s);
     }
 }

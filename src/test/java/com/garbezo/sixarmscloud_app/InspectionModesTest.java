@@ -166,7 +166,7 @@ public class InspectionModesTest extends AppTestSupport {
         GraffitiActivity graffiti = Robolectric.buildActivity(GraffitiActivity.class, doodle).setup().get();
         shadowOf(editor).receiveResult(doodle, shadowOf(graffiti).getResultCode(), shadowOf(graffiti).getResultIntent());
         ((EditText) editor.findViewById(R.id.comment)).setText("Price tag missing");
-        Issue3MessagesWorkCircleTest.record(editor.findViewById(R.id.btnVoiceRecord));
+        MessagesWorkCircleTest.record(editor.findViewById(R.id.btnVoiceRecord));
         click(editor.getTitleBarRightTextView());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(editor::isFinishing);
@@ -204,8 +204,8 @@ public class InspectionModesTest extends AppTestSupport {
         OpenCameraActivity comment = Robolectric.buildActivity(OpenCameraActivity.class, next).setup().get();
         ((EditText) comment.findViewById(R.id.comment)).setText("Cashier without badge");
         click(comment.findViewById(R.id.fab_openCamera));
-        Issue3MessagesWorkCircleTest.pickPhoto(comment, "1001/远程巡店", "badge.jpg");
-        Issue3MessagesWorkCircleTest.record(comment.findViewById(R.id.btnVoiceRecord));
+        MessagesWorkCircleTest.pickPhoto(comment, "1001/远程巡店", "badge.jpg");
+        MessagesWorkCircleTest.record(comment.findViewById(R.id.btnVoiceRecord));
         click(comment.getTitleBarRightTextView());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(comment::isFinishing);

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
  * favourites, password change, about and the policy pages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue4FunctionsPersonalTest extends AppTestSupport {
+public class FunctionsPersonalTest extends AppTestSupport {
 
     /** The screen each function entry opens, in grid order (patrol, cash register, live view, devices). */
     private static final String[] ENTRY_SCREENS = {
@@ -452,7 +452,7 @@ public class Issue4FunctionsPersonalTest extends AppTestSupport {
         layout(feed);
         click(feed.getChildAt(1));
         ReplyWorkQuanActivity reply = startNext(main, ReplyWorkQuanActivity.class);
-        java.util.List<java.io.File> picked = Issue3MessagesWorkCircleTest.pickPictures(reply, "a.jpg", "b.jpg", "c.jpg");
+        java.util.List<java.io.File> picked = MessagesWorkCircleTest.pickPictures(reply, "a.jpg", "b.jpg", "c.jpg");
         RecyclerView pictures = reply.findViewById(R.id.recyclerView);
 
         click(reply.findViewById(R.id.pictureSelected));

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
  * Inspection results and their follow-up, reached from the functions tab as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6ResultsTest extends AppTestSupport {
+public class ResultsTest extends AppTestSupport {
 
     /** Logs in as demo, opens the functions tab and taps the patrol entry at the given place. */
     static Activity openFunction(int position) {

@@ -63,7 +63,7 @@ import stubserver.Request;
  * Cash-register monitoring, from the functions tab's smart-cash entries.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue7SmartCashTest extends AppTestSupport {
+public class SmartCashTest extends AppTestSupport {
 
     @Test
     public void hubListsShopsByLetterSearchesAndOpensTheTypeScreenAlsoFromTheTree() {

@@ -66,10 +66,10 @@ import stubserver.Lists;
 import stubserver.Request;
 
 /**
- * Issue 3: the messages tab and the work-circle tab, reached from the main screen.
+ * The messages tab and the work-circle tab, reached from the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue3MessagesWorkCircleTest extends AppTestSupport {
+public class MessagesWorkCircleTest extends AppTestSupport {
     static final String LIST = "api/smartCash/v1.0/getMessageList";
 
     @Test
@@ -297,7 +297,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         waitUntil(() -> server().store().list("eventReplies").get(0).get("MsgType").getAsInt() == 5);
         waitUntil(() -> {
             layout(list);
-            return Issue6ResultsTest.texts(list).contains("You withdrew a comment");
+            return ResultsTest.texts(list).contains("You withdrew a comment");
         });
 
         click(page.findViewById(R.id.tv_status));
@@ -445,7 +445,7 @@ public class Issue3MessagesWorkCircleTest extends AppTestSupport {
         android.widget.ListView answers = startNext(main, ReplyWorkQuanActivity.class).findViewById(R.id.replyList);
         waitUntil(() -> answers.getAdapter() != null && answers.getAdapter().getCount() > 0);
         View row = answers.getAdapter().getView(answers.getAdapter().getCount() - 1, null, answers);
-        assertTrue(Issue6ResultsTest.texts(row).contains("Floor dry again"));
+        assertTrue(ResultsTest.texts(row).contains("Floor dry again"));
         assertEquals(1, ((RecyclerView) row.findViewById(R.id.rvRelayMoreFile)).getAdapter().getItemCount());
     }
 

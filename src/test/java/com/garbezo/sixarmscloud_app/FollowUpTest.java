@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
  * attaches, so they are reached by its routes with the extras it sends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6FollowUpTest extends AppTestSupport {
+public class FollowUpTest extends AppTestSupport {
 
     /** The recheck of improvement 902 (Riverside, audit task 88, self-check task 66), from the messages tab. */
     static RecheckActivity recheck() {
@@ -50,11 +50,11 @@ public class Issue6FollowUpTest extends AppTestSupport {
     static ImprovedOrNeedImproveActivity riversideImproved() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");
-        FragmentMessage messages = Issue3MessagesWorkCircleTest.fragment(main, FragmentMessage.class);
+        FragmentMessage messages = MessagesWorkCircleTest.fragment(main, FragmentMessage.class);
         click(messages.getView().findViewById(R.id.tab2));
         RecyclerView shops = messages.getView().findViewById(R.id.rv_msg);
         waitUntil(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 2);
-        Issue3MessagesWorkCircleTest.layout(shops);
+        MessagesWorkCircleTest.layout(shops);
         click(shops.getChildAt(0).findViewById(R.id.rl_message));
         ImprovedOrNeedImproveActivity improved = startNext(main, ImprovedOrNeedImproveActivity.class);
         RecyclerView items = improved.findViewById(R.id.rv_improved);
@@ -65,9 +65,9 @@ public class Issue6FollowUpTest extends AppTestSupport {
     /** Taps the improved item of that name and opens the recheck it starts. */
     static RecheckActivity recheckOf(ImprovedOrNeedImproveActivity improved, String name) {
         RecyclerView items = improved.findViewById(R.id.rv_improved);
-        Issue3MessagesWorkCircleTest.layout(items);
+        MessagesWorkCircleTest.layout(items);
         for (int i = 0; i < items.getChildCount(); i++) {
-            if (Issue6ResultsTest.texts(items.getChildAt(i)).contains(name)) {
+            if (ResultsTest.texts(items.getChildAt(i)).contains(name)) {
                 click(items.getChildAt(i).findViewById(R.id.rl_root));
             }
         }
@@ -77,7 +77,7 @@ public class Issue6FollowUpTest extends AppTestSupport {
 
     @Test
     public void functionsTabOpensTheAuditAndSelfCheckPages() {
-        MainActivity main = (MainActivity) Issue6ResultsTest.openFunction(3);
+        MainActivity main = (MainActivity) ResultsTest.openFunction(3);
         Intent audit = shadowOf(main).getNextStartedActivity();
         assertEquals(MyCordovaActivity.class.getName(), audit.getComponent().getClassName());
         assertEquals("keyDtSupervisorAudit", audit.getStringExtra("keyDtCategory"));
@@ -96,8 +96,8 @@ public class Issue6FollowUpTest extends AppTestSupport {
         ImproveInfoActivity improve = startNext(main, ImproveInfoActivity.class);
         ListView list = improve.findViewById(R.id.lv_improveInfo_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        Issue6ResultsTest.layout(list);
-        assertTrue(Issue6ResultsTest.texts(list), Issue6ResultsTest.texts(list).contains("Floor is clean"));
+        ResultsTest.layout(list);
+        assertTrue(ResultsTest.texts(list), ResultsTest.texts(list).contains("Floor is clean"));
         click(list.getChildAt(0).findViewById(R.id.btn_improveState));
         Intent sent = shadowOf(improve).peekNextStartedActivity();
         assertEquals(0, sent.getIntExtra("improveinfoStatus", -1));
@@ -112,16 +112,16 @@ public class Issue6FollowUpTest extends AppTestSupport {
         click(commit.findViewById(R.id.tvSubmit));
         assertEquals(commit.getString(R.string.rectifyMastScreenshot), latestToast());
         click(commit.findViewById(R.id.ivAddPicture));
-        Issue3MessagesWorkCircleTest.pickPhoto(commit, "1002/远程巡店", "mopped.jpg");
-        Issue3MessagesWorkCircleTest.record(commit.findViewById(R.id.btnVoiceRecord));
+        MessagesWorkCircleTest.pickPhoto(commit, "1002/远程巡店", "mopped.jpg");
+        MessagesWorkCircleTest.record(commit.findViewById(R.id.btnVoiceRecord));
         click(commit.findViewById(R.id.tvSubmit));
         waitUntil(commit::isFinishing);
         com.google.gson.JsonObject reply = server().store().find("improveReplies", "Reply", "Mopped and dried");
         assertTrue(InspectionModesTest.uploaded(reply.get("Pic").getAsString()).length > 0);
         assertTrue(InspectionModesTest.uploaded(reply.get("Voice").getAsString()).length > 0);
         waitUntil(() -> {
-            Issue6ResultsTest.layout(list);
-            return Issue6ResultsTest.texts(list).contains(commit.getString(R.string.alreadyImprove));
+            ResultsTest.layout(list);
+            return ResultsTest.texts(list).contains(commit.getString(R.string.alreadyImprove));
         });
     }
 
@@ -137,8 +137,8 @@ public class Issue6FollowUpTest extends AppTestSupport {
         assertEquals("C-0001", com.garbezo.sixarmscloud_app.base.util.FileBeanStore.getScreenshotFiles("SC_INTENT_FROM_MESSAGE").get(0).deviceNo);
         RecyclerView explain = recheck.findViewById(R.id.recyclerViewExplain);
         waitUntil(() -> explain.getAdapter().getItemCount() == 1);
-        Issue6ResultsTest.layout(explain);
-        assertTrue(Issue6ResultsTest.texts(explain), Issue6ResultsTest.texts(explain).contains("Floor dried and a sign put up"));
+        ResultsTest.layout(explain);
+        assertTrue(ResultsTest.texts(explain), ResultsTest.texts(explain).contains("Floor dried and a sign put up"));
         click(recheck.findViewById(R.id.tvSubmit));
         assertEquals(recheck.getString(R.string.replyNotNull), latestToast());
         ((EditText) recheck.findViewById(R.id.etReply)).setText("Still wet");
@@ -158,8 +158,8 @@ public class Issue6FollowUpTest extends AppTestSupport {
         ((EditText) recheck.findViewById(R.id.etReply)).setText("Mat still dirty");
         click(recheck.findViewById(R.id.llNoPass));
         click(recheck.findViewById(R.id.ivAddPicture));
-        Issue3MessagesWorkCircleTest.pickPhoto(recheck, "1001/远程巡店", "mat.jpg");
-        Issue3MessagesWorkCircleTest.record(recheck.findViewById(R.id.btnVoiceRecord));
+        MessagesWorkCircleTest.pickPhoto(recheck, "1001/远程巡店", "mat.jpg");
+        MessagesWorkCircleTest.record(recheck.findViewById(R.id.btnVoiceRecord));
         int loads = server().store().bodies("api/patrol/v1.0/improveinfo/evayalreadyrectify").size();
         click(recheck.findViewById(R.id.tvSubmit));
         // "reviewSuccess" makes the message list load again
@@ -183,14 +183,14 @@ public class Issue6FollowUpTest extends AppTestSupport {
         waitUntil(() -> standard.getText().length() > 0);
         assertEquals("Food storage follows the cold-chain standard", standard.getText().toString());
         RecyclerView rows = audit.findViewById(R.id.recyclerView);
-        Issue6ResultsTest.layout(rows);
-        assertTrue(Issue6ResultsTest.texts(rows), Issue6ResultsTest.texts(rows).contains("Cold storage"));
+        ResultsTest.layout(rows);
+        assertTrue(ResultsTest.texts(rows), ResultsTest.texts(rows).contains("Cold storage"));
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetails2));
         AuditDetailsActivity details = startNext(audit, AuditDetailsActivity.class);
         RecyclerView rounds = details.findViewById(R.id.recyclerView);
         waitUntil(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 1);
-        Issue6ResultsTest.layout(rounds);
-        assertTrue(Issue6ResultsTest.texts(rounds), Issue6ResultsTest.texts(rounds).contains("Thermometer fitted"));
+        ResultsTest.layout(rounds);
+        assertTrue(ResultsTest.texts(rounds), ResultsTest.texts(rounds).contains("Thermometer fitted"));
     }
 
     @Test
@@ -200,13 +200,13 @@ public class Issue6FollowUpTest extends AppTestSupport {
         SelfCheckDetailsActivity runs = startNext(recheck, SelfCheckDetailsActivity.class);
         RecyclerView list = runs.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        Issue6ResultsTest.layout(list);
+        ResultsTest.layout(list);
         click(list.findViewHolderForAdapterPosition(0).itemView);
         SelfCheckTaskActivity task = startNext(runs, SelfCheckTaskActivity.class);
         RecyclerView items = task.findViewById(R.id.recyclerView);
         waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
-        Issue6ResultsTest.layout(items);
-        assertTrue(Issue6ResultsTest.texts(items), Issue6ResultsTest.texts(items).contains("Fridge temperature"));
+        ResultsTest.layout(items);
+        assertTrue(ResultsTest.texts(items), ResultsTest.texts(items).contains("Fridge temperature"));
         assertTrue(((TextView) task.findViewById(R.id.tvExecutor)).getText().toString().endsWith("Shop Clerk"));
     }
 
@@ -219,15 +219,15 @@ public class Issue6FollowUpTest extends AppTestSupport {
         PatrolResultActivity results = startNext(main, PatrolResultActivity.class);
         ListView list = results.findViewById(R.id.lv_patrolresult_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        Issue6ResultsTest.layout(list);
-        assertTrue(Issue6ResultsTest.texts(list), Issue6ResultsTest.texts(list).contains("70(67%)"));
+        ResultsTest.layout(list);
+        assertTrue(ResultsTest.texts(list), ResultsTest.texts(list).contains("70(67%)"));
         click(list.getChildAt(0).findViewById(R.id.ll_patrolResult));
 
         PatrolDetailActivity detail = startNext(results, PatrolDetailActivity.class);
         RecyclerView answers = detail.findViewById(R.id.rv_patroldetail);
         waitUntil(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 5);
-        Issue6ResultsTest.layout(answers);
-        assertTrue(Issue6ResultsTest.texts(answers), Issue6ResultsTest.texts(answers).contains("Promotion poster is current"));
+        ResultsTest.layout(answers);
+        assertTrue(ResultsTest.texts(answers), ResultsTest.texts(answers).contains("Promotion poster is current"));
         click(answers.findViewHolderForAdapterPosition(2).itemView);
         android.view.View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(popup.findViewById(R.id.save));
@@ -252,7 +252,7 @@ public class Issue6FollowUpTest extends AppTestSupport {
         PatrolResultActivity results = startNext(main, PatrolResultActivity.class);
         waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Issue6ResultsTest.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(ResultsTest.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(results.getString(R.string.offLine)));
     }
 }

@@ -89,7 +89,7 @@ import rx.schedulers.TestScheduler;
  * reached from the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue8LiveDeviceAlbumTest extends AppTestSupport {
+public class LiveDeviceAlbumTest extends AppTestSupport {
 
     @After
     public void resetRx() {

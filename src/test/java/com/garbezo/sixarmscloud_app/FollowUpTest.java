@@ -128,7 +128,7 @@ public class FollowUpTest extends AppTestSupport {
     @Test
     public void recheckShowsTheProblemAndExplanationsAndAsksForAPicture() {
         RecheckActivity recheck = recheck();
-        assertTrue(((TextView) recheck.findViewById(R.id.tvCommanderComment)).getText().toString().contains("Wet floor near the door"));
+        waitUntil(() -> ((TextView) recheck.findViewById(R.id.tvCommanderComment)).getText().toString().contains("Wet floor near the door"));
         com.dl7.player.media.IjkPlayerView player = recheck.findViewById(R.id.ijkPlayer);
         waitUntil(player::isPlaying);
         assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1:" + server().port() + "/live/C-0001_"));

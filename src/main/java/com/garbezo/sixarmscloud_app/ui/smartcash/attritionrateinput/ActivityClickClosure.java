@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-closure for a click on the activity: state[0] is the activity and state[1] the clicked
  * View.
  */
-public final class InputClosure3 extends AroundClosure {
-    public InputClosure3(Object[] state) {
+public final class ActivityClickClosure extends AroundClosure {
+    public ActivityClickClosure(Object[] state) {
         super(state);
     }
 

@@ -3,10 +3,10 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-closure for a click on AttritionRateInputActivity$1: state[0] must hold that listener.
+ * Around-closure for a click on the submit text: state[0] must hold its listener.
  */
-public final class InputClosure1 extends AroundClosure {
-    public InputClosure1(Object[] state) {
+public final class SubmitClickClosure extends AroundClosure {
+    public SubmitClickClosure(Object[] state) {
         super(state);
     }
 

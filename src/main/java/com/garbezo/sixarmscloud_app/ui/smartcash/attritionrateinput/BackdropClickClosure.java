@@ -3,11 +3,11 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.attritionrateinput;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-closure for AttritionRateInputActivity$2: state[0] must hold that listener, and running
+ * Around-closure for the popup backdrop: state[0] must hold its click listener, and running
  * it dismisses the popup.
  */
-public final class InputClosure2 extends AroundClosure {
-    public InputClosure2(Object[] state) {
+public final class BackdropClickClosure extends AroundClosure {
+    public BackdropClickClosure(Object[] state) {
         super(state);
     }
 

@@ -35,7 +35,7 @@ class OrganizationActivityCancelListener implements View.OnClickListener {
         try {
             org.aspectj.lang.JoinPoint makeJP = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
             // Routes the click through the aspect, which then calls handleCancelClick.
-            SingleClickAspect.aspectOf().aroundClick(new OrganizationActivity22Closure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new CancelClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown as they are.
             throw rethrow(throwable);

@@ -37,7 +37,7 @@ class OrganizationActivitySureListener implements View.OnClickListener {
         try {
             org.aspectj.lang.JoinPoint makeJP = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
             // Routes the click through the aspect, which then calls handleSureClick.
-            SingleClickAspect.aspectOf().aroundClick(new OrganizationActivity21Closure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new SureClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown as they are.
             throw rethrow(throwable);

@@ -2,9 +2,9 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.shoplist;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class OrganizationActivity22Closure extends AroundClosure {
+public final class CancelClickClosure extends AroundClosure {
 
-	public OrganizationActivity22Closure(Object[] paramVarArgs) {
+	public CancelClickClosure(Object[] paramVarArgs) {
 		super(paramVarArgs);
 	}
 

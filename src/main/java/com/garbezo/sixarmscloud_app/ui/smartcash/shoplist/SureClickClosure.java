@@ -2,9 +2,9 @@ package com.garbezo.sixarmscloud_app.ui.smartcash.shoplist;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class OrganizationActivity21Closure extends AroundClosure {
+public final class SureClickClosure extends AroundClosure {
 
-	public OrganizationActivity21Closure(Object[] paramVarArgs) {
+	public SureClickClosure(Object[] paramVarArgs) {
 		super(paramVarArgs);
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Proceeding runs the click body of the activity's title-bar listener, taken from state slot 0,
- * with the clicked view from slot 1.
+ * Proceeding runs the click body of the questionnaire dialog's start listener, taken from state
+ * slot 0, with the clicked view from slot 1.
  */
-public final class PickStoreActivityInvoker extends AroundClosure {
-    public PickStoreActivityInvoker(Object[] target) {
+public final class StartClickInvoker extends AroundClosure {
+    public StartClickInvoker(Object[] target) {
         super(target);
     }
 

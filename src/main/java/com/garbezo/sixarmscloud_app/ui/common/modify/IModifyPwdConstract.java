@@ -21,7 +21,7 @@ public interface IModifyPwdConstract {
 
     void showModifyFailed();
 
-    void showLoading(String str);
+    void showLoading(String message);
 
     void hideLoading();
   }

@@ -131,8 +131,8 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter, ModifyPw
   }
 
   @Override // com.garbezo.sixarmscloud_app.ui.common.modify.IModifyPwdConstract.IModifyPwdView
-  public final void showLoading(String str) {
-    showPD(str);
+  public final void showLoading(String message) {
+    showPD(message);
   }
 
   @Override // com.garbezo.sixarmscloud_app.ui.common.modify.IModifyPwdConstract.IModifyPwdView

@@ -11,9 +11,9 @@ import rx.Observable;
 
 public class ModifyPwdModel implements IModifyPwdConstract.IModifyPwdModel {
   @Override // com.garbezo.sixarmscloud_app.ui.common.modify.IModifyPwdConstract.IModifyPwdModel
-  public final Observable<Common_Result> modifyPassword(String str, String str2) {
+  public final Observable<Common_Result> modifyPassword(String oldPwd, String newPwd) {
     // The language is "CH" only when the language code is 1, and "EN" otherwise. The token comes
     // from the stored login result, so a login must exist first.
-    return Api.getInstance().mService.saasModifyPwd(AppPreferences.getLoginResult().mLoginResultData.mVToken, LocaleUtils.getLanguageCode() == 1 ? "CH" : "EN", new PwdCommond(str, str2)).compose(RxSchedulers.ioToMain());
+    return Api.getInstance().mService.saasModifyPwd(AppPreferences.getLoginResult().mLoginResultData.mVToken, LocaleUtils.getLanguageCode() == 1 ? "CH" : "EN", new PwdCommond(oldPwd, newPwd)).compose(RxSchedulers.ioToMain());
   }
 }

@@ -23,9 +23,9 @@ public class ModifyPwdPresenter extends IModifyPwdConstract.IModifyPwdPresenter 
   public final void onAttached() {
   }
 
-  public final void modifyPassword(String str, String str2) {
+  public final void modifyPassword(String oldPwd, String newPwd) {
     // The loading dialog opened by showStartMessage is hidden on both the success path and the
     // error path. The subscription is handed to the presenter's RxManager.
-    rxManager.addSubscription(model.modifyPassword(str, str2).doOnSubscribe(() -> { this.showStartMessage(); }).subscribe((result) -> { this.handleSuccess(result); }, (th) -> { this.handleError(th); }));
+    rxManager.addSubscription(model.modifyPassword(oldPwd, newPwd).doOnSubscribe(() -> { this.showStartMessage(); }).subscribe((result) -> { this.handleSuccess(result); }, (th) -> { this.handleError(th); }));
   }
 }

@@ -28,7 +28,7 @@ class EditClickListener implements View.OnClickListener {
         Factory factory = new Factory("PreviewImageActivity.java", EditClickListener.class);
         // The signature names the listener type and source line recorded for the join point; the
         // advice sees these values.
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity$MyViewPagerAdapter$1", "android.view.View", "view", "", "void"), 232);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.previewimages.EditClickListener", "android.view.View", "view", "", "void"), 232);
     }
 
     EditClickListener(PreviewAdapter adapter, int position) {

@@ -24,7 +24,7 @@ class SaveClickListener implements View.OnClickListener {
         Factory factory = new Factory("PreviewImageActivity.java", SaveClickListener.class);
         // The signature names the listener type and source line recorded for the join point; the
         // advice sees these values.
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.previewimages.PreviewImageActivity$MyViewPagerAdapter$2", "android.view.View", "view", "", "void"), 240);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.previewimages.SaveClickListener", "android.view.View", "view", "", "void"), 240);
     }
 
     SaveClickListener(PreviewAdapter adapter, int position) {

@@ -35,7 +35,7 @@ class InspectClickListener implements View.OnClickListener{
     static {
         Factory factory = new Factory("ShopGroupActivity.java", InspectClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.shopgroup.ShopGroupActivity$2$2",
+                factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.common.shopgroup.InspectClickListener",
                         "android.view.View", "v", "", "void"), 312);
     }
 

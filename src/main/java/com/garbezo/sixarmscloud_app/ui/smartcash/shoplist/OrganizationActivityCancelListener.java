@@ -13,8 +13,8 @@ class OrganizationActivityCancelListener implements View.OnClickListener {
 
     static {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrganizationActivity.java", OrganizationActivityCancelListener.class);
-        // Same join point scheme as the confirm listener, under its own inner-class name.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity$2$2", "android.view.View", "view", "", "void"), 188);
+        // Same join point scheme as the confirm listener, under its own class name.
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivityCancelListener", "android.view.View", "view", "", "void"), 188);
     }
 
     final OrganizationActivityDialogCallback callback;

@@ -13,9 +13,7 @@ class OrganizationActivitySureListener implements View.OnClickListener {
 
     static {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrganizationActivity.java", OrganizationActivitySureListener.class);
-        // The inner-class name in this signature must stay as given for the aspect's pointcut to
-        // match.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivity$2$1", "android.view.View", "view", "", "void"), 181);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationActivitySureListener", "android.view.View", "view", "", "void"), 181);
     }
 
     final OrganizationActivityDialogCallback callback;

@@ -20,7 +20,7 @@ class OrganizationAdapterClickListener implements View.OnClickListener {
 		// and the value 90 are passed through as they stand.
 		Factory factory = new Factory("OrganizationAdapter.java", OrganizationAdapterClickListener.class);
 		ON_CLICK_JOIN_POINT = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationAdapter$1",
+				factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.shoplist.OrganizationAdapterClickListener",
 						"android.view.View", "view", "", "void"), 90);
 	}
 

@@ -396,9 +396,7 @@ public class EventEquipmentAnalysisActivity extends BaseActivity<EventEquipmentA
         static {
 
             Factory factory = new Factory("EventEquipmentAnalysisActivity.java", RowClickListener.class);
-            // The signature names the anonymous listener this class stands in for; it must stay in
-            // step with what the aspect matches.
-            ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipmentanalysis.EventEquipmentAnalysisActivity$TableAdapter$1", "android.view.View", "view", "", "void"), 304);
+            ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventequipmentanalysis.EventEquipmentAnalysisActivity$RowClickListener", "android.view.View", "view", "", "void"), 304);
         }
 
 

@@ -45,7 +45,7 @@ import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 public class EventPersonnerAnalysisActivity
 extends BaseActivity<EventPersonnerAnalysisPresenter, EventPersonnerAnalysisModel>
 implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
-    private static final org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     @BindView(value=com.garbezo.sixarmscloud_app.R.layout.activity_wr_shop_group)
     BarChart barChart;
     TableAdapter adapter;
@@ -83,7 +83,7 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
 
     static {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("EventPersonnerAnalysisActivity.java", EventPersonnerAnalysisActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity", "android.view.View", "v", "", "void"), 196);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity", "android.view.View", "v", "", "void"), 196);
     }
 
     static final void handleClick(EventPersonnerAnalysisActivity eventPersonnerAnalysisActivity, View view) {
@@ -205,7 +205,7 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
     public void onClick(View view) {
         // woven click: the aspect's around advice decides whether handleClick runs
         try {
-            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
             Object[] closureState = {this, view, joinPoint};
             // The click runs inside the closure, so handleClick is reached through the advice and
             // not called directly.

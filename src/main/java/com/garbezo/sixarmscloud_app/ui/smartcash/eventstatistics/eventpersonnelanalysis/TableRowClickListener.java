@@ -7,13 +7,13 @@ import com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnela
 import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 
 class TableRowClickListener implements View.OnClickListener {
-    private static final org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
+    private static final org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final EventPersonnerAnalysisActivity activity;
     final int position;
 
     static {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("EventPersonnerAnalysisActivity.java", TableRowClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.EventPersonnerAnalysisActivity$TableAdapter$1", "android.view.View", "view", "", "void"), 312);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.smartcash.eventstatistics.eventpersonnelanalysis.TableRowClickListener", "android.view.View", "view", "", "void"), 312);
     }
 
     TableRowClickListener(EventPersonnerAnalysisActivity activity, int position) {
@@ -40,7 +40,7 @@ class TableRowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // woven click: the aspect's around advice decides whether openDetail runs
         try {
-            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
             Object[] closureState = {this, view, joinPoint};
             // The row click runs through the same advice path as the activity clicks.
             SingleClickAspect.aspectOf().aroundClick(new EventPersonnerAdapterInvocation(closureState).linkClosureAndJoinPoint(69648));

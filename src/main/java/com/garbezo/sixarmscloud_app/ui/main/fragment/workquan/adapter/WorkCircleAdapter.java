@@ -280,10 +280,7 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
 
         static {
             Factory factory = new Factory("WorkCircleAdapter.java", LocationViewClickListener.class);
-            // The signature names WorkCircleAdapter$2 and a fixed line number. These identify the
-            // join point to the advice, so changing them may change how the advice treats this
-            // click.
-            signature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.WorkCircleAdapter$2", "android.view.View", "v", "", "void"), 152);
+            signature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.WorkCircleAdapter$LocationViewClickListener", "android.view.View", "v", "", "void"), 152);
         }
 
         LocationViewClickListener(WorkCircleAdapter adapter, RecyclerView.ViewHolder holder, int position, EventListResultNew.DataBean.ListBean bean) {
@@ -339,7 +336,7 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
 
         static {
             Factory factory = new Factory("WorkCircleAdapter.java", ImproveViewClickListener.class);
-            signature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.WorkCircleAdapter$3", "android.view.View", "v", "", "void"), 164);
+            signature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.WorkCircleAdapter$ImproveViewClickListener", "android.view.View", "v", "", "void"), 164);
         }
 
         ImproveViewClickListener(WorkCircleAdapter adapter, EventListResultNew.DataBean.ListBean bean, int position) {
@@ -459,7 +456,7 @@ public final class WorkCircleAdapter extends BaseRecyclerAdapter {
 
         static {
             Factory factory = new Factory("WorkCircleAdapter.java", ShowMoreClickListener.class);
-            signature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.WorkCircleAdapter$5", "android.view.View", "v", "", "void"), 236);
+            signature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.adapter.WorkCircleAdapter$ShowMoreClickListener", "android.view.View", "v", "", "void"), 236);
         }
 
         ShowMoreClickListener(WorkCircleAdapter adapter, ReplyAdapter replyAdapter, View footerView, List replies) {

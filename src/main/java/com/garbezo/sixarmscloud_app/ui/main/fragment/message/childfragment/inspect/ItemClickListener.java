@@ -51,7 +51,7 @@ class ItemClickListener implements View.OnClickListener {
     static {
         Factory factory = new Factory("InspectFragment.java", ItemClickListener.class);
         ON_CLICK_STATIC_PART = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.inspect.InspectFragment$MyQuickAdapter$1", "android.view.View", "view", "", "void"), 334);
+                "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.inspect.ItemClickListener", "android.view.View", "view", "", "void"), 334);
     }
 
     /**

@@ -116,9 +116,7 @@ class ItemClickListener implements View.OnClickListener {
 
     static {
         Factory factory = new Factory("SmartCashFragment.java", ItemClickListener.class);
-        // The method name in this signature names another adapter inner class, and the trailing
-        // number is 435. Keep both in step with the aspect definition.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.SmartCashFragment$MessageAdapter$2", "android.view.View", "view", "", "void"), 435);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.ItemClickListener", "android.view.View", "view", "", "void"), 435);
     }
 
 }

@@ -56,8 +56,6 @@ class StickClickListener implements View.OnClickListener {
 
     static {
         Factory factory = new Factory("SmartCashFragment.java", StickClickListener.class);
-        // The method name in this signature names an adapter inner class, not this listener. The
-        // aspect matches on that string.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.SmartCashFragment$MessageAdapter$1", "android.view.View", "view", "", "void"), 428);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.StickClickListener", "android.view.View", "view", "", "void"), 428);
     }
 }

@@ -43,8 +43,8 @@ public class FlashActivity extends AppCompatActivity {
         try {
             JoinPoint joinPoint = Factory.makeJP(ON_CLICK_STATIC_PART, this, this, view);
             Object[] state = {this, view, joinPoint};
-            // The closure carries this activity in slot 0, which FlashOnClickJoinPoint reads back.
-            SingleClickAspect.aspectOf().aroundClick(new FlashOnClickJoinPoint(state).linkClosureAndJoinPoint(69648));
+            // The closure carries this activity in slot 0, which SkipClickClosure reads back.
+            SingleClickAspect.aspectOf().aroundClick(new SkipClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Checked exceptions from the advice pass out unchanged instead of being wrapped.
             throw rethrow(thrown);
@@ -55,7 +55,7 @@ public class FlashActivity extends AppCompatActivity {
      * The skip button and onCreate both end in navigateNext, so a skip that is allowed through
      * repeats the same routing.
      */
-    static final void _continueAfterSplash(FlashActivity activity) {
+    static final void handleSkipClick(FlashActivity activity) {
         activity.navigateNext();
     }
 

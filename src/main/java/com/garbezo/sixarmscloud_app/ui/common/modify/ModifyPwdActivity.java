@@ -99,9 +99,9 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter, ModifyPw
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
       Object[] args = {this, view, joinPoint};
-      // The activity and the view are packed as state[0] and state[1]. ModifyPwdOnClickAdvice
+      // The activity and the view are packed as state[0] and state[1]. SureModifyClickClosure
       // reads them in that order, so the array order must not change.
-      SingleClickAspect.aspectOf().aroundClick(new ModifyPwdOnClickAdvice(args).linkClosureAndJoinPoint(69648));
+      SingleClickAspect.aspectOf().aroundClick(new SureModifyClickClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       // Checked throwables from the aspect propagate unchanged instead of being wrapped.
       throw rethrow(thrown);

@@ -46,15 +46,15 @@ class InspectClickListener implements View.OnClickListener{
         this.dialog = dialog;
     }
 
-    // The click is routed through the aspect's around advice, which runs navigateToInspect via ClickAdvice
+    // The click is routed through the aspect's around advice, which runs navigateToInspect via InspectClickClosure
     @Override
     public void onClick(View v) {
         try {
             // The join point carries this listener and the clicked view; state[0] must stay this
-            // listener because ClickAdvice casts it back.
+            // listener because InspectClickClosure casts it back.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             Object[] state = {this, v, joinPoint};
-            SingleClickAspect.aspectOf().aroundClick(new ClickAdvice(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundClick(new InspectClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without declaring them.
             throw sneakyThrow(throwable);

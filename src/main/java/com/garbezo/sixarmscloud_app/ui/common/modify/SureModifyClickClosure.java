@@ -4,8 +4,8 @@ import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class ModifyPwdOnClickAdvice extends AroundClosure {
-  public ModifyPwdOnClickAdvice(Object[] args) {
+public final class SureModifyClickClosure extends AroundClosure {
+  public SureModifyClickClosure(Object[] args) {
     super(args);
   }
 

@@ -5,9 +5,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around-closure that runs the click body for the listener held in state[0].
  */
-public final class ClickAdvice extends AroundClosure {
+public final class InspectClickClosure extends AroundClosure {
 
-    public ClickAdvice(Object[] state) {
+    public InspectClickClosure(Object[] state) {
         super(state);
     }
 

@@ -2,9 +2,9 @@ package com.garbezo.sixarmscloud_app.ui.common.flash;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class FlashOnClickJoinPoint extends AroundClosure {
+public final class SkipClickClosure extends AroundClosure {
 
-    public FlashOnClickJoinPoint(Object[] state) {
+    public SkipClickClosure(Object[] state) {
         super(state);
     }
 
@@ -12,7 +12,7 @@ public final class FlashOnClickJoinPoint extends AroundClosure {
     public final Object run(Object[] args) {
         // Slot 0 of the state array must hold the FlashActivity; the args passed to run are
         // ignored.
-        FlashActivity._continueAfterSplash((FlashActivity) state[0]);
+        FlashActivity.handleSkipClick((FlashActivity) state[0]);
         return null;
     }
 

@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentI
                    activity.workQuanFragment.scrollRecyclerBy(50 + (activity.scrollTargetY - activity.scrollOriginY));
                 if (activity.mBottomNavigationBar != null) {
                     // 8 is View.GONE, which hides the bar while the keyboard is up.
-                    activity.mBottomNavigationBar.setVisibility(8);
+                    activity.mBottomNavigationBar.setVisibility(View.GONE);
                 }
             }
         }
@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentI
 
         @Override
         public final void run() {
-            listener.activity.mBottomNavigationBar.setVisibility(0);
+            listener.activity.mBottomNavigationBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -696,7 +696,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentI
         @Override
         public final void refreshGlobal(Activity refreshedActivity) {
             // setStatusBarColor exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 refreshedActivity.getWindow().setStatusBarColor(ThemeUtils.getColorById(activity, R.color.theme_color_primary_dark));
             }
         }

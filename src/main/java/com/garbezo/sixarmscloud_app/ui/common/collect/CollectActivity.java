@@ -228,9 +228,9 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
             // The header is shown only when the letter differs from the previous row, ignoring
             // case. For example, "a" after "A" hides the header.
             if (currentTitle.compareToIgnoreCase(previousTitle) != 0) {
-                viewHolder.pinyinView.setVisibility(0);
+                viewHolder.pinyinView.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.pinyinView.setVisibility(8);
+                viewHolder.pinyinView.setVisibility(View.GONE);
             }
 
             viewHolder.pinyinView.setText(String.valueOf(currentTitle.toUpperCase()));

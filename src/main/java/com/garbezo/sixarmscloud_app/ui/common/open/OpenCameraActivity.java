@@ -643,8 +643,8 @@ public class OpenCameraActivity extends BaseActivity {
         @Override
         public final void onNegative() {
             this.activity.recordList.clear();
-            this.activity.rlRecordLength.setVisibility(8);
-            this.activity.ivDeleteAudio.setVisibility(8);
+            this.activity.rlRecordLength.setVisibility(View.GONE);
+            this.activity.ivDeleteAudio.setVisibility(View.GONE);
             this.activity.resetPlayback();
             this.activity.recordSeconds = 0;
         }

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -546,10 +547,10 @@ public class PickStore2Activity extends BaseActivity {
 
         @Override
         public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            // Only action id 3, the search action, starts a query with the box text; an empty text
+            // Only the search action starts a query with the box text; an empty text
             // loads all shops.
             switch (actionId) {
-                case 3:
+                case EditorInfo.IME_ACTION_SEARCH:
                     PickStore2Activity.searchShops(activity, v.getText().toString());
                     break;
             }

@@ -185,7 +185,7 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
         mRefresh.setRefreshHeader(new MyClassicsHeader(activity));
         mRefresh.setRefreshFooter(new ClassicsFooter(activity));
         mRecyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(activity));
-        DividerItemDecoration div = new DividerItemDecoration(activity, 1);
+        DividerItemDecoration div = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         div.setDrawable(getResources().getDrawable(R.drawable.recycler_view_item_decoration_hor));
         mRecyclerView.addItemDecoration(div);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

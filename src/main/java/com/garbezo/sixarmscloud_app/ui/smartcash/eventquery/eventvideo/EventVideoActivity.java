@@ -856,8 +856,8 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
 
         @Override
         public void onClick(final View view) {
-            activity.ivPlayerPause.setVisibility(0);
-            activity.llButtonBar.setVisibility(0);
+            activity.ivPlayerPause.setVisibility(View.VISIBLE);
+            activity.llButtonBar.setVisibility(View.VISIBLE);
             activity.startHideTimer();
         }
     }
@@ -923,7 +923,7 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
             // this listener and takes the else branch.
             if (playProgress == seekBar.getMax()) {
                 activity.playing = false;
-                activity.ivPlayerPause.setVisibility(0);
+                activity.ivPlayerPause.setVisibility(View.VISIBLE);
                 activity.ivPlayerPause.setImageResource(R.drawable.player_pause);
                 activity.cancelBufferTimer();
                 activity.mPlayerView.stop();

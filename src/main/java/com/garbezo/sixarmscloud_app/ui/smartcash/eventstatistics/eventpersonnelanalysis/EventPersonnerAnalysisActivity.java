@@ -154,7 +154,7 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
         this.allStoreList = (List)this.getIntent().getSerializableExtra("allStoreList");
         // Only login type 1 may switch shops; for others the selector is hidden.
         if (App.getUserType() != 1) {
-            this.ivShopSelect.setVisibility(8);
+            this.ivShopSelect.setVisibility(View.GONE);
         }
         this.storeName = intent.getStringExtra("storeName");
         this.storeGroup = intent.getStringExtra("storeGroup");
@@ -236,7 +236,7 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
             // dataEntities is replaced by the response list itself, so row clicks read the same
             // entries shown in the table.
             this.dataEntities = eventPersonAnalysisResult.Data.Data.List;
-            this.barChart.setVisibility(0);
+            this.barChart.setVisibility(View.VISIBLE);
             this.tableData.clear();
             // The header row goes in first so that data rows start at position 1.
             this.tableData.add(new TableData(true));
@@ -246,12 +246,12 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
             this.adapter.notifyDataSetChanged();
             isEmpty = false;
         } else {
-            this.barChart.setVisibility(8);
+            this.barChart.setVisibility(View.GONE);
         }
         // Ranks drive the bar chart, while the chart visibility above follows List and the
         // RecyclerView visibility here follows Ranks.
         if (eventPersonAnalysisResult.Data.Ranks != null && eventPersonAnalysisResult.Data.Ranks.size() > 0) {
-            this.mRecyclerView.setVisibility(0);
+            this.mRecyclerView.setVisibility(View.VISIBLE);
             // arrayList holds indexes 0..n-1 and is never passed on; only counts and operators
             // reach the chart.
             ArrayList<Float> arrayList = new ArrayList<Float>();
@@ -267,14 +267,14 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
             BarChartUtils.setupBarChart(this, this.barChart, counts, operators);
             isEmpty = false;
         } else {
-            this.mRecyclerView.setVisibility(8);
+            this.mRecyclerView.setVisibility(View.GONE);
         }
         // The empty view shows only when both List and Ranks are null or empty.
         if (isEmpty) {
-            this.llEmpty.setVisibility(0);
+            this.llEmpty.setVisibility(View.VISIBLE);
             return;
         }
-        this.llEmpty.setVisibility(8);
+        this.llEmpty.setVisibility(View.GONE);
     }
 
     @Override

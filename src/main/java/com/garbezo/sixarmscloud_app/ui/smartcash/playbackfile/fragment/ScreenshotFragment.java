@@ -100,7 +100,7 @@ public class ScreenshotFragment extends BaseFragment {
             DateUtils.sortByCreateTimeDesc(this.screenshots);
         }
         this.rvScreenshot.setLayoutManager(new LinearLayoutManager(this.activity));
-        DividerItemDecoration decoration = new DividerItemDecoration(this.activity, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this.activity, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this.activity, R.drawable.divider_inset));
         this.rvScreenshot.addItemDecoration(decoration);
         this.adapter = new ScreenshotAdapter(this.activity.mContext, this.screenshots);

@@ -19,8 +19,8 @@ class MessageVideoControlsClickListener implements View.OnClickListener {
 
    static final void showControlsAroundBody(MessageVideoControlsClickListener instance) {
       // 0 is View.VISIBLE. A tap shows the controls and starts a new 3-second hide countdown.
-      instance.activity.ivPlayerPause.setVisibility(0);
-      instance.activity.llButtonBar.setVisibility(0);
+      instance.activity.ivPlayerPause.setVisibility(View.VISIBLE);
+      instance.activity.llButtonBar.setVisibility(View.VISIBLE);
       instance.activity.startHideControlsTimer();
    }
 

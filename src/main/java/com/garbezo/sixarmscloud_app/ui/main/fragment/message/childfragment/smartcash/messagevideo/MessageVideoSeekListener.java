@@ -1,6 +1,7 @@
 package com.garbezo.sixarmscloud_app.ui.main.fragment.message.childfragment.smartcash.messagevideo;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.garbezo.sixarmscloud_app.base.util.AppPreferences;
@@ -20,7 +21,7 @@ final class MessageVideoSeekListener implements SeekBar.OnSeekBarChangeListener 
       if(progress == seekBar.getMax()) {
          // 已经播放完成
          this.activity.videoLoaded = false;
-         this.activity.ivPlayerPause.setVisibility(0);
+         this.activity.ivPlayerPause.setVisibility(View.VISIBLE);
          this.activity.ivPlayerPause.setImageResource(R.drawable.player_pause);
          this.activity.cancelProgressTimer();
          this.activity.mPlayerView.stop();

@@ -185,10 +185,7 @@ public class MessagesWorkCircleTest extends AppTestSupport {
     @Test
     public void pictureReplyAfterLoadMoreOpensTheAlbumOfTheTappedPost() {
         FragmentWorkQuan quan = workCircle();
-        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
-        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
-        ((TabLayout) quan.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitUntil(() -> items(feed) == 10);
+        RecyclerView feed = secondTabFeed(quan);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(((SmartRefreshLayout) quan.getView().findViewById(R.id.refresh)).autoLoadMore());
         waitUntil(() -> items(feed) == 12);
@@ -416,14 +413,20 @@ public class MessagesWorkCircleTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void postDetailOpensFromTheFeedAndTakesAnAnswerWithAPicture() throws Exception {
-        FragmentWorkQuan quan = workCircle();
-        MainActivity main = (MainActivity) quan.getActivity();
+    /** The work circle's feed once its second tab has loaded its ten posts. */
+    static RecyclerView secondTabFeed(FragmentWorkQuan quan) {
         RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
         ((TabLayout) quan.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitUntil(() -> items(feed) == 10);
+        return feed;
+    }
+
+    @Test
+    public void postDetailOpensFromTheFeedAndTakesAnAnswerWithAPicture() throws Exception {
+        FragmentWorkQuan quan = workCircle();
+        MainActivity main = (MainActivity) quan.getActivity();
+        RecyclerView feed = secondTabFeed(quan);
         layout(feed);
         click(feed.getChildAt(1));
         ReplyWorkQuanActivity detail = startNext(main, ReplyWorkQuanActivity.class);
@@ -485,10 +488,7 @@ public class MessagesWorkCircleTest extends AppTestSupport {
     public void postVideoPlaysAndAnAnswerIsRecordedAsAVideo() throws Exception {
         FragmentWorkQuan quan = workCircle();
         MainActivity main = (MainActivity) quan.getActivity();
-        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
-        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
-        ((TabLayout) quan.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitUntil(() -> items(feed) == 10);
+        RecyclerView feed = secondTabFeed(quan);
         layout(feed);
         View media = null;
         for (View v : views(feed.getChildAt(1))) {

@@ -203,6 +203,17 @@ public class SmartCashTest extends AppTestSupport {
         assertEquals(AppPreferences.getSpScVideotapeFiles().get(0).filePath, preview.getVideoPath());
     }
 
+    /** Two screenshots saved from the video query, then the file screen opened on them. */
+    static PlayBackActivity fileScreenWithTwoScreenshots(MainActivity main) {
+        java.util.List<FileBean> saved = new java.util.ArrayList<>();
+        saved.add(new FileBean("C-0001", "Entrance", "shot1", "/tmp/none/shot1.jpg", "2024-05-20 10:00:00"));
+        saved.add(new FileBean("C-0001", "Entrance", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
+        FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
+        // nothing in the app starts this screen (the event video's file button opens ScreenShotActivity): its route
+        ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(main);
+        return startNext(main, PlayBackActivity.class);
+    }
+
     /** The recordings tab of the file screen. */
     static RecyclerView tapes(PlayBackActivity files) {
         click(files.findViewById(R.id.llTab2));
@@ -324,15 +335,9 @@ public class SmartCashTest extends AppTestSupport {
     public void savedScreenshotsShowInTheFileScreenAndOneIsDeletedAfterConfirming() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");
-        java.util.List<FileBean> saved = new java.util.ArrayList<>();
-        saved.add(new FileBean("C-0001", "Entrance", "shot1", "/tmp/none/shot1.jpg", "2024-05-20 10:00:00"));
-        saved.add(new FileBean("C-0001", "Entrance", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
-        FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
         AppPreferences.setSpScVideotapeFiles(java.util.Collections.singletonList(
                 new FileBean("C-0001", "Entrance", "tape1", "/tmp/none/tape1.mp4", "2024-05-20 12:00:00")));
-        // nothing in the app starts this screen (the event video's file button opens ScreenShotActivity): its route
-        ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(main);
-        PlayBackActivity files = startNext(main, PlayBackActivity.class);
+        PlayBackActivity files = fileScreenWithTwoScreenshots(main);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = files.findViewById(R.id.rvScreenshot);
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -405,12 +410,7 @@ public class SmartCashTest extends AppTestSupport {
     public void deletingALaterScreenshotInThePreviewShowsThePictureBefore() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");
-        java.util.List<FileBean> saved = new java.util.ArrayList<>();
-        saved.add(new FileBean("C-0001", "Entrance", "shot1", "/tmp/none/shot1.jpg", "2024-05-20 10:00:00"));
-        saved.add(new FileBean("C-0001", "Entrance", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
-        FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
-        ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(main);
-        PlayBackActivity files = startNext(main, PlayBackActivity.class);
+        PlayBackActivity files = fileScreenWithTwoScreenshots(main);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = files.findViewById(R.id.rvScreenshot);
         click(child(grid, 1).findViewById(R.id.picRl));
@@ -426,12 +426,7 @@ public class SmartCashTest extends AppTestSupport {
     public void allScreenshotsAreDeletedAfterSelectingAll() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");
-        java.util.List<FileBean> saved = new java.util.ArrayList<>();
-        saved.add(new FileBean("C-0001", "Entrance", "shot1", "/tmp/none/shot1.jpg", "2024-05-20 10:00:00"));
-        saved.add(new FileBean("C-0001", "Entrance", "shot2", "/tmp/none/shot2.jpg", "2024-05-20 11:00:00"));
-        FileBeanStore.saveScreenshotFiles("SC_INTENT_FROM_VIDEOQUERY", saved);
-        ARouter.getInstance().build("/sc/PlayBackActivity").withString("from_activity", "SC_INTENT_FROM_VIDEOQUERY").navigation(main);
-        PlayBackActivity files = startNext(main, PlayBackActivity.class);
+        PlayBackActivity files = fileScreenWithTwoScreenshots(main);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = files.findViewById(R.id.rvScreenshot);
         child(grid, 0);

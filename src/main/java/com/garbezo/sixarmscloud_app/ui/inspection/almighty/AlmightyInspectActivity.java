@@ -110,7 +110,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
 
     private final static String logTag = AlmightyInspectActivity.class.getCanonicalName();
 
-    @BindView(R.layout.upgrade_dialog)
+    @BindView(R.id.ipv)
     IjkPlayerView mPlayerView;
 
     /**
@@ -122,7 +122,7 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
 
     //======================= 考评 ==============================
 
-    @BindView(R.layout.qmui_common_list_item)
+    @BindView(R.id.img_photograph)
     ImageView imgPhotoGraph; // 图片背景
     @BindView(R2.id.tvPhotoGraph)
     TextView tvPhotoGraph; // 拍照文字

@@ -91,21 +91,21 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
 
     @BindView(R2.id.tv_load_fail_hint)
     TextView tvLoadFailHint;
-    @BindView(R.layout.design_bottom_sheet_dialog)
+    @BindView(R.id.btnSubmit)
     Button btnSubmit;
 
-    @BindView(R.layout.item_template1)
+    @BindView(R.id.fl_cloud_controller)
     FrameLayout flCloudController;
     private CloudFragment cloudFragment;
 
-    @BindView(R.layout.upgrade_dialog)
+    @BindView(R.id.ipv)
     IjkPlayerView mPlayerView;
 
-    @BindView(R.layout.qmui_common_list_item)
+    @BindView(R.id.img_photograph)
     ImageView imgPhotoGraph;
-    @BindView(R.layout.qmui_common_list_item_tip_new_layout)
+    @BindView(R.id.img_videotape)
     ImageView imgVideoTape;
-    @BindView(R.layout.qmui_bottom_sheet_list_item_mark)
+    @BindView(R.id.img_cloud)
     ImageView imgCloud;
     @BindView(R2.id.tv_video_take)
     TextView tvVideoTake; // 开始录制
@@ -114,7 +114,7 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
     @BindView(R2.id.tv_cloud)
     TextView tvCloud; // 云台控制
 
-    @BindView(R.layout.item_type_supervisor_reply)
+    @BindView(R.id.fl_realTime_container)
     FrameLayout flRealTimeContainer;
     private AppraiseFragment appraiseFragment;
     private Map<String, AppraiseSubmitCommandNew.ItemListBean> itemAppraiseMap;

@@ -105,11 +105,11 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     private String cameraIp;
     private String rtmpUrl;
 
-    @BindView(R.layout.design_layout_snackbar)
+    @BindView(R.id.btnVoiceRecord)
     AudioRecorderImageView btnVoiceRecord;
-    @BindView(R.layout.item_pick_store)
+    @BindView(R.id.etReply)
     EditText mEtReply;
-    @BindView(com.garbezo.sixarmscloud_app.R.layout.pop_appraise_details)
+    @BindView(com.garbezo.sixarmscloud_app.R.id.ijkPlayer)
     IjkPlayerView mPlayerView;
 
     @BindView(2131493409)
@@ -120,7 +120,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     LinearLayout llProblemRecordAnim;
     @BindView(2131493459)
     LinearLayout llRecordAnim;
-    @BindView(com.garbezo.sixarmscloud_app.R.layout.wr_item_watch_live)
+    @BindView(com.garbezo.sixarmscloud_app.R.id.ivAddPicture)
     ImageView ivAddPicture;
     @BindView(2131493393)
     ImageView ivDeleteAudio;
@@ -174,7 +174,7 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
     RelativeLayout rl1;
     @BindView(2131493461)
     RelativeLayout llProblemRecordLength;
-    @BindView(R.layout.header_appraiseresult)
+    @BindView(R.id.comment_image_recycler_view)
     RecyclerView mCommentImageRecyclerView;
     @BindView(2131493710)
     RecyclerView recyclerViewImages;

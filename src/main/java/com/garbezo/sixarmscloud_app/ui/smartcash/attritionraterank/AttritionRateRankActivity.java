@@ -47,7 +47,7 @@ import com.garbezo.sixarmscloud_app.base.aspect.SingleClickAspect;
 @Route(path = "/sc/AttritionRateRankActivity")
 public class AttritionRateRankActivity extends BaseActivity<AttritionRateRankPresenter, AttritionRateRankModel> implements IAttritionRateRankConstract.IAttritionRateRankView {
 
-    @BindView(com.garbezo.sixarmscloud_app.R.layout.image_color_layout)
+    @BindView(com.garbezo.sixarmscloud_app.R.id.chartRecyclerView)
     RecyclerView chartRecyclerView;
 
     @BindView(2131493583)

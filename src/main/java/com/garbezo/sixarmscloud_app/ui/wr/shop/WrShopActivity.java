@@ -56,9 +56,9 @@ import q.rorbin.badgeview.QBadgeView;
 public class WrShopActivity extends BaseActivity {
     @BindView(2131493487)
     ListView mListView;
-    @BindView(R.layout.pop_recheck_onspot)
+    @BindView(R.id.index_bar_pick_store)
     IndexBar mIndex_bar_pick_store;
-    @BindView(com.garbezo.sixarmscloud_app.R.layout.item_preview_photo)
+    @BindView(com.garbezo.sixarmscloud_app.R.id.et_searchStore)
     EditTextWithDel mSearchEdit;
     @Autowired(name = "AppraiseType")
     String appraiseType;

@@ -33,7 +33,7 @@ public class WrShopGroupActivity extends BaseActivity {
 
 
     @BindView(2131493448) ListView mListView;//树形数组视图
-    @BindView(R.layout.item_preview_photo) EditTextWithDel mSearch;//搜索
+    @BindView(R.id.et_searchStore) EditTextWithDel mSearch;//搜索
     @BindView(2131493650) RelativeLayout mRlEmpty;//空页面
     List<WrShopOrgResult.DataBean> shopList = new ArrayList<>(); //门店数据源
     String searchType;//搜索类型

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 @SuppressLint("NonConstantResourceId")
 public class AppealVideoActivity extends BaseActivity<AppealVideoPresenter, AppealVideoModel> implements IAppealVideoConstract.IAppealVideoView, IjkPlayerView.b_2 {
     private static final String TAG = AppealVideoActivity.class.getName();
-    @BindView(R2.layout.qmui_bottom_sheet_list)
+    @BindView(R2.id.ijkPlayer)
     IjkPlayerView mPlayerView;
     @BindView(R2.id.llButtonBar)
     LinearLayout llButtonBar;

@@ -87,11 +87,11 @@ public class EventVideoActivity extends BaseActivity<EventVideoPresenter, EventV
     static final String TAG = EventVideoActivity.class.getName();
 
 
-    @BindView(R.layout.item_open_camera_images)
+    @BindView(R.id.doScreenShot)
     ImageView doScreenShot;
-    @BindView(R.layout.notification_action_tombstone)
+    @BindView(R.id.frame_layout)
     FrameLayout mFrameLayout;
-    @BindView(R.layout.shifting_bottom_navigation_item)
+    @BindView(R.id.ijkPlayer)
     IjkPlayerView mPlayerView;
     @BindView(2131493468)
     ImageView iv_no_video;

@@ -46,7 +46,7 @@ public class EventPersonnerAnalysisActivity
 extends BaseActivity<EventPersonnerAnalysisPresenter, EventPersonnerAnalysisModel>
 implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
     private static final org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
-    @BindView(value=com.garbezo.sixarmscloud_app.R.layout.activity_wr_shop_group)
+    @BindView(value=com.garbezo.sixarmscloud_app.R.id.barChart)
     BarChart barChart;
     TableAdapter adapter;
     private List<ScShopListResult.DeviceGroupData> allStoreList;
@@ -67,7 +67,7 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
     private TimePickerView timePicker;
     @BindView(value=2131493840)
     TextView rootGroup;
-    @BindView(value=R.layout.item_appraiseresult_checkself)
+    @BindView(value=R.id.currentShop)
     TextView currentShop;
     ArrayList<TableData> tableData;
     List<EventPersonAnalysisResult.DataEntity1.DataEntity2.ListEntity> dataEntities;

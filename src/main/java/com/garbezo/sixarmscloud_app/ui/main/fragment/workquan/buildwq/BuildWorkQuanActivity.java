@@ -84,15 +84,15 @@ public class BuildWorkQuanActivity extends BaseActivity<WorkCirclePresenter, Wor
                         "android.view.View", "v", "", "void"), 480);
     }
 
-    @BindView(R.layout.pop_screenshot)
+    @BindView(R.id.id_recorder_button)
     AudioRecorderImageView mIdRecorderButton;
     @BindView(2131494056)
     TextView mTvAudioDeleteTime;
     @BindView(2131494246)
     View mViewAudioDeleteAnim;
-    @BindView(R.layout.imageselector_item)
+    @BindView(R.id.comment_BWQ)
     EditText mCommentBWQ;
-    @BindView(R.layout.item_custom_pop_area)
+    @BindView(R.id.describe)
     TextView mDescribe;
     @BindView(2131493776)
     RecyclerView mRvFileBuild;

@@ -87,7 +87,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
     String infoId;
     int msgId;
     List<CommentMsgReply.DataBean.ListBean> commentList;
-    @BindView(com.garbezo.sixarmscloud_app.R.layout.item_smartcash_message_report)
+    @BindView(com.garbezo.sixarmscloud_app.R.id.et_comment_text)
     EditText mEtCommentText;
     @BindView(2131493444)
     ImageView mIvPicture;

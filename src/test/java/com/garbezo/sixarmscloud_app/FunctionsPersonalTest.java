@@ -476,9 +476,15 @@ public class FunctionsPersonalTest extends AppTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pages.getAdapter().getCount());
+        click(preview.findViewById(R.id.delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the last picture left is still shown
+        assertFalse(preview.isFinishing());
+        assertEquals(1, pages.getAdapter().getCount());
         preview.onBackPressed();
         shadowOf(reply).receiveResult(open, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
-        assertEquals(java.util.Arrays.asList(picked.get(0).getPath(), picked.get(2).getPath()), reply.picPaths);
+        assertEquals(java.util.Arrays.asList(picked.get(0).getPath()), reply.picPaths);
     }
 
     /** Receives the comment the comment screen posts. */

@@ -89,6 +89,7 @@ public class InspectionModesTest extends AppTestSupport {
         click(option(questions, 0, 0));
         click(screen.findViewById(R.id.btnSubmit));
         assertEquals(screen.getString(R.string.noSubmitAppraise), latestToast());
+        click(option(questions, 1, 2));
         click(screen.findViewById(R.id.ll_player_video));
         click(screen.findViewById(R.id.btnSubmit));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -122,7 +123,11 @@ public class InspectionModesTest extends AppTestSupport {
         touch(screen.findViewById(R.id.ib_top));
         touch(screen.findViewById(R.id.ib_enlarge));
         touch(screen.findViewById(R.id.ib_auto_control));
-        waitUntil(() -> server().store().list("ptzCommands").size() == 6);
+        View below = screen.findViewById(R.id.ib_below);
+        below.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        below.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        // after the auto scan a press stops the scan, moves, and a cancelled press stops the camera
+        waitUntil(() -> server().store().list("ptzCommands").size() == 9);
         List<String> sent = new java.util.ArrayList<>();
         for (JsonObject c : server().store().list("ptzCommands")) {
             assertEquals("C-0002", c.get("CmrUUID").getAsString());
@@ -143,6 +148,8 @@ public class InspectionModesTest extends AppTestSupport {
         ListView questions = screen.findViewById(R.id.lv_question_appraise);
         waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() > 1);
         click(option(questions, 0, 0));
+        // the "NULL" rate of the signboard question submits no score
+        click(option(questions, 1, 2));
         click(screen.findViewById(R.id.btnSubmit));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(screen::isFinishing);
@@ -170,6 +177,7 @@ public class InspectionModesTest extends AppTestSupport {
         click(editor.getTitleBarRightTextView());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(editor::isFinishing);
+        click(option(questions, 1, 2));
         click(screen.findViewById(R.id.btnSubmit));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(screen::isFinishing);

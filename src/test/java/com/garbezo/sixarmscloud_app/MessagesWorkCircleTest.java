@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.Lists;
@@ -173,6 +174,24 @@ public class MessagesWorkCircleTest extends AppTestSupport {
                 String.valueOf(item(feed).getEventId()));
         waitUntil(() -> event.getAsJsonArray("replies").toString().contains(photo.getName()));
         assertTrue(stored(photo.getName()));
+    }
+
+    @Test
+    public void feedReplyDraftStaysWhenTheScreenPausesWithTheKeyboardUp() {
+        FragmentWorkQuan quan = workCircle();
+        RecyclerView feed = quan.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getAdapter() != null && items(feed) > 0);
+        layout(feed);
+        click(feed.getChildAt(0).findViewById(R.id.tv_replies));
+        EditText reply = quan.getView().findViewById(R.id.et_reply_content);
+        reply.setText("On it");
+        android.view.ViewTreeObserver window = quan.getActivity().getWindow().getDecorView().getViewTreeObserver();
+        window.dispatchOnGlobalLayout();
+        // the keyboard takes the lower part of the window
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(ShadowDisplay.getDefaultDisplay().getHeight() - 800);
+        window.dispatchOnGlobalLayout();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(quan.getActivity());
+        assertEquals("On it", reply.getText().toString());
     }
 
     @Test

@@ -666,7 +666,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentI
         @Override
         public final void onKeyboardShown() {
             if (this.activity.workQuanFragment != null) {
-              this.activity.workQuanFragment.setActiveState(false);
+              this.activity.workQuanFragment.setActiveState(true);
             }
         }
     }

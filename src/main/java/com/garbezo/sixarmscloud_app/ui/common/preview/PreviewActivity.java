@@ -76,9 +76,8 @@ public class PreviewActivity extends BaseActivity {
                 int currentItem = mViewPager.getCurrentItem();
                 mImages.remove(currentItem);
                 mIndex.add(currentItem);
-                // With one image left (or none), the screen closes instead of refreshing, so a
-                // single remaining image is never shown alone.
-                if (mImages.size() > 1) {
+                // The screen closes once no image is left.
+                if (mImages.size() > 0) {
                     mPagerAdapter.notifyDataSetChanged();
                 } else {
                     onBackPressed();

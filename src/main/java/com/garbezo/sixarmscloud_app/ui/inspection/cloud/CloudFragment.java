@@ -150,6 +150,7 @@ public class CloudFragment extends BaseFragment<CloudPresenter, CloudModel> impl
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (v.getId() != R.id.ib_auto_control) {
                     sendCommand(CMD_STOP + AppPreferences.getSeekBarValue());
                 }

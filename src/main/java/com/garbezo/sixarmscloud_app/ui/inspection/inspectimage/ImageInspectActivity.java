@@ -1115,9 +1115,13 @@ public class ImageInspectActivity extends BaseActivity<ImageListPresenter, Image
         double TotalScore = 0;
         for (AppraiseSubmitCommandNew.ItemListBean score : finalScore) {
             if (score.mAppraiseResult != 0) {
+                submitCount++;
+                // A "NULL" rate submits no score; the item is counted but adds no score or value.
+                if (score.mAppraiseScore == null) {
+                    continue;
+                }
                 TotalScore += score.mAppraiseScore;
                 t += score.mAppraiseValue;
-                submitCount++;
                 Double tempScore = score.mAppraiseScore * 100 / score.mAppraiseValue;
                 if (score.mAppraiseScore != null && tempScore < 80) {
                     countLowerThan80++;

@@ -1458,12 +1458,15 @@ public class RealTimeInspectActivity extends BaseActivity<RealTimeInspectPresent
         // "86.67%".
         for (AppraiseSubmitCommandNew.ItemListBean curItemListBean : finalItemList) {
             if(curItemListBean.mAppraiseResult != 0){
+                submitAppraiseCount ++;
+                // A "NULL" rate submits no score; the item is counted but adds no score or value.
+                if(null == curItemListBean.mAppraiseScore){
+                    continue;
+                }
                 submitScore = submitScore + curItemListBean.mAppraiseScore;
                 submitAppraiseValue += curItemListBean.mAppraiseValue;
-                submitAppraiseCount ++;
 
-                // Rate below 80% counts as low grade. The score is unboxed before the null check,
-                // so a null score here would throw.
+                // Rate below 80% counts as low grade.
                 Double itemAppraiseScoreRate = curItemListBean.mAppraiseScore * 100.0/curItemListBean.mAppraiseValue;
                 if(null != curItemListBean.mAppraiseScore){
                     if(itemAppraiseScoreRate < 80){

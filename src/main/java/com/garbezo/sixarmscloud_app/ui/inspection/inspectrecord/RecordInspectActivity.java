@@ -868,9 +868,13 @@ public class RecordInspectActivity extends BaseActivity<RecordInspectPresenter, 
             if (itemListBean.mAppraiseResult == 0) {
                 continue;
             }
+            allCount++;
+            // A "NULL" rate submits no score; the item is counted but adds no score or value.
+            if (itemListBean.mAppraiseScore == null) {
+                continue;
+            }
             aDouble += itemListBean.mAppraiseScore;
             adapterCount += itemListBean.mAppraiseValue;
-            allCount++;
             Double aDouble1 = itemListBean.mAppraiseScore * 100.0 / itemListBean.mAppraiseValue;
             if (itemListBean.mAppraiseScore != null && aDouble1 < 80.0) {
                 zeoAppraiseCount++;

@@ -30,6 +30,7 @@ import com.garbezo.sixarmscloud_app.view.DividerDecoration;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -142,14 +143,15 @@ public class ImprovedOrNeedImproveActivity extends BaseActivity {
         // status shows the server message.
         if (AppPreferences.getInterfaceStatus(improvedListResult.mMessage) == 1000) {
             // An empty result closes the screen only after an event-driven reload; a first load
-            // with a null list still reaches the adapter.
+            // with no list shows an empty one.
             if (reloadPending && (improvedListResult.mData == null
                     || improvedListResult.mData.mList == null
                     || (improvedListResult.mData.mList != null && improvedListResult.mData.mList.size() == 0))) {
                 finish();
                 return;
             }
-            adapter = new ImprovedListAdapter(this, R.layout.item_improveinfo_index, improvedListResult.mData.mList);
+            adapter = new ImprovedListAdapter(this, R.layout.item_improveinfo_index, improvedListResult.mData == null || improvedListResult.mData.mList == null
+                    ? new ArrayList<>() : improvedListResult.mData.mList);
             mRvImproved.setAdapter(adapter);
             // Cleared only on success, so an error or an unknown status keeps the next empty
             // result able to close the screen.

@@ -805,7 +805,8 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
     @Override
     public void onPause() {
         MediaPlayerManager.pause();
-        // Leaving the screen drops the draft unless a picture preview was opened from it.
+        // Leaving the screen drops the draft unless a picture preview was opened from it or the
+        // keyboard is up.
         if (!previewOpened) {
             clearReplyState();
         }
@@ -820,8 +821,8 @@ public class FragmentWorkQuan extends BaseFragment<QuanPresenter, QuanModel> imp
     }
 
     /**
-     * Set by the host when the keyboard comes or goes: false ends the picture-preview state, so
-     * leaving the screen clears the draft again.
+     * Set by the host when the keyboard comes (true) or goes (false): while true, leaving the
+     * screen keeps the draft, as an open picture preview does.
      */
     public void setActiveState(boolean active) {
         previewOpened = active;

@@ -101,10 +101,10 @@ public class PreviewBuildWorkActivity extends BaseActivity {
                         // entries refer to the list after earlier removals.
                         activity.pictures.remove(currentItem);
                         activity.deletedIndexes.add(currentItem);
-                        if (activity.pictures.size() > 1) {
+                        if (activity.pictures.size() > 0) {
                             activity.adapter.notifyDataSetChanged();
                         } else {
-                            // At one picture or fewer the screen closes and returns the deleted
+                            // With no picture left the screen closes and returns the deleted
                             // indexes instead of refreshing the pager.
                             activity.onBackPressed();
                         }

@@ -27,6 +27,7 @@ import com.garbezo.sixarmscloud_app.ui.main.fragment.message.FragmentMessage;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.personal.FragmentPersonal;
 import com.garbezo.sixarmscloud_app.ui.main.fragment.workquan.FragmentWorkQuan;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -87,8 +88,11 @@ public class StartTest extends AppTestSupport {
         assertTrue(screen.isFinishing());
 
         int before = server().store().requests("api/v1.0/user/login").size();
-        login("demo", "demo123");
+        MainActivity main = login("demo", "demo123");
         assertEquals(before + 1, server().store().requests("api/v1.0/user/login").size());
+        // the main screen's first list lands here, not in the next test after its login is gone
+        View messages = MessagesWorkCircleTest.fragment(main, FragmentMessage.class).getView();
+        waitUntil(() -> ((RecyclerView) messages.findViewById(R.id.rv_msg)).getAdapter() != null);
     }
 
     @Test

@@ -42,7 +42,8 @@ public class FollowUpTest extends AppTestSupport {
     /** The recheck of improvement 902 (Riverside, audit task 88, self-check task 66), from the messages tab. */
     static RecheckActivity recheck() {
         RecheckActivity recheck = recheckOf(riversideImproved(), "Floor is clean");
-        waitUntil(() -> recheck.findViewById(R.id.tvAuditDetail).getVisibility() == android.view.View.VISIBLE);
+        // the detail links show before the improvement arrives, so the wait is for its problem text
+        waitUntil(() -> ((TextView) recheck.findViewById(R.id.tvCommanderComment)).getText().length() > 0);
         return recheck;
     }
 
@@ -127,8 +128,18 @@ public class FollowUpTest extends AppTestSupport {
 
     @Test
     public void recheckShowsTheProblemAndExplanationsAndAsksForAPicture() {
+        com.google.gson.JsonObject problem = server().store().find("improveInfos", "ImproveinfoID", "902");
+        problem.addProperty("ProblemPic", "files/seed/wet1.jpg,files/seed/wet2.jpg");
         RecheckActivity recheck = recheck();
         waitUntil(() -> ((TextView) recheck.findViewById(R.id.tvCommanderComment)).getText().toString().contains("Wet floor near the door"));
+        problem.addProperty("ProblemPic", "");
+        // a problem picture opens the preview of the problem pictures
+        RecyclerView problemPictures = recheck.findViewById(R.id.comment_image_recycler_view);
+        ResultsTest.layout(problemPictures);
+        click(problemPictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage));
+        Intent preview = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(java.util.List.of("files/seed/wet1.jpg", "files/seed/wet2.jpg"), preview.getStringArrayListExtra("preview"));
+        assertEquals(0, preview.getIntExtra("index", -1));
         com.dl7.player.media.IjkPlayerView player = recheck.findViewById(R.id.ijkPlayer);
         waitUntil(player::isPlaying);
         assertTrue(player.getVideoPath().startsWith("rtmp://127.0.0.1:" + server().port() + "/live/C-0001_"));

@@ -103,7 +103,7 @@ public class InspectionModesTest extends AppTestSupport {
     }
 
     @Test
-    public void areaSwitchPicksItsCameraAndQuestionsAndPanTiltControlsThatCamera() {
+    public void areaSwitchPicksItsCameraAndQuestionsAndPanTiltControlsThatCamera() throws InterruptedException {
         RealTimeInspectActivity screen = open("REALTIME_INSP", RealTimeInspectActivity.class);
         waitUntil(((IjkPlayerView) screen.findViewById(R.id.ipv))::isPlaying);
         ListView questions = screen.findViewById(R.id.lv_question_appraise);
@@ -128,6 +128,20 @@ public class InspectionModesTest extends AppTestSupport {
         below.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
         // after the auto scan a press stops the scan, moves, and a cancelled press stops the camera
         waitUntil(() -> server().store().list("ptzCommands").size() == 9);
+        // the reply to a press made just before the screen closes is dropped, and crashes nothing
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            screen.findViewById(R.id.ib_auto_control).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            controller.pause().stop().destroy();
+            waitUntil(() -> server().store().list("ptzCommands").size() == 10);
+            Thread.sleep(500);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(null, crash[0]);
         List<String> sent = new java.util.ArrayList<>();
         for (JsonObject c : server().store().list("ptzCommands")) {
             assertEquals("C-0002", c.get("CmrUUID").getAsString());
@@ -239,6 +253,13 @@ public class InspectionModesTest extends AppTestSupport {
     public void allRoundPatrolStepsThroughQuestionsOnLiveVideoAndSubmits() {
         AlmightyInspectActivity screen = open("ALL_AROUND_PATROL", AlmightyInspectActivity.class);
         waitUntil(((IjkPlayerView) screen.findViewById(R.id.ipv))::isPlaying);
+        // tapping live while live keeps the task, which leaving the screen closes and a return replaces
+        String live = last("playTasks").get("TaskId").getAsString();
+        click(screen.findViewById(R.id.llRealTime));
+        controller.pause().stop();
+        waitUntil(() -> server().store().find("playTasks", "TaskId", live).get("Closed").getAsBoolean());
+        controller.restart().resume();
+        waitUntil(() -> !last("playTasks").get("TaskId").getAsString().equals(live));
         TextView index = screen.findViewById(R.id.tvQuestionIndex);
         waitUntil(() -> index.getText().toString().endsWith("1/3"));
         click(screen.findViewById(R.id.tvNext));

@@ -96,6 +96,21 @@ public class MessagesWorkCircleTest extends AppTestSupport {
     }
 
     @Test
+    public void albumOfAnInspectionOnlyUserOpensTheInspectionAlbum() {
+        pointAppAtServer();
+        com.google.gson.JsonObject demo = server().store().user("demo");
+        demo.addProperty("RoleArray", "212");
+        try {
+            MainActivity main = StartTest.login("demo", "demo123");
+            click(fragment(main, FragmentMessage.class).getView().findViewById(R.id.iv_start_album));
+            android.content.Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("openAlbumInspect", album.getStringExtra("AlbumType"));
+        } finally {
+            demo.addProperty("RoleArray", "212,146");
+        }
+    }
+
+    @Test
     public void drawerFilterNarrowsTheEventMessages() {
         pointAppAtServer();
         MainActivity main = StartTest.login("demo", "demo123");
@@ -290,6 +305,14 @@ public class MessagesWorkCircleTest extends AppTestSupport {
         waitUntil(() -> ((java.util.Map<?, ?>) get(overlay, video)).size() == 4);
         ((android.widget.SeekBar) video.findViewById(R.id.sbPlayerSeek)).setProgress(1);
         assertEquals("Item scanned: 1 x Cherries", player.mTvOverlay1.getText().toString());
+        // after a push names another camera, a return from the background reloads that camera
+        AppPreferences.setClickPushDataJson("{\"CrmUUId\":\"C-0001\",\"StartTime\":\"2024-05-20 10:00:00\",\"EndTime\":\"2024-05-20 10:05:00\"}");
+        EventBus.getDefault().post("eventBusPushRefreshData");
+        waitUntil(() -> "C-0001".equals(last("api/smartCash/v1.0/playordinary").query("CmrUUId")));
+        int plays = server().store().requests("api/smartCash/v1.0/playordinary").size();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(video);
+        waitUntil(() -> server().store().requests("api/smartCash/v1.0/playordinary").size() > plays);
+        assertEquals("C-0001", last("api/smartCash/v1.0/playordinary").query("CmrUUId"));
 
         SynopsisFragment synopsis = fragment(video, SynopsisFragment.class);
         RecyclerView detail = synopsis.getView().findViewById(R.id.recycler_view_detail);

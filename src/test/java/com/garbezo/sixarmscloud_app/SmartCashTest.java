@@ -252,6 +252,11 @@ public class SmartCashTest extends AppTestSupport {
         assertEquals("OP-1", last("api/smartCash/v1.0/report/getPsnDetlAlsIndex").query("OperatorId"));
         RecyclerView kindsOfOne = oneOperator.findViewById(R.id.recyclerView);
         waitUntil(() -> kindsOfOne.getAdapter() != null && kindsOfOne.getAdapter().getItemCount() == 3);
+        // a page of rows without ranks shows the table and hides the chart
+        operators.showResult(new com.google.gson.Gson().fromJson("{Message:'success',Data:{Data:{List:[{Operator:'Ann',Numb:1}]},Ranks:[]}}",
+                com.garbezo.sixarmscloud_app.entity.smartcash.EventPersonAnalysisResult.class));
+        assertEquals(View.VISIBLE, people.getVisibility());
+        assertEquals(View.GONE, operators.findViewById(R.id.barChart).getVisibility());
 
         EventEquipmentAnalysisActivity devices = openAnalysis(stats, grid, 3, EventEquipmentAnalysisActivity.class);
         RecyclerView tills = devices.findViewById(R.id.recyclerView);

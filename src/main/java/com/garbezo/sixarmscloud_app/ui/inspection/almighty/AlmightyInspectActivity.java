@@ -987,9 +987,9 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             }
         } else if (id == R.id.llRealTime) {
             mPlayerView.setIsShowMediaQuality(true);
-            taskId = "";
             // 播放实时视频
             if (playMode != 1) {
+                taskId = "";
                 playMode = 1;
                 frameRetried = false;
                 reloadCount = 0;
@@ -999,11 +999,11 @@ public class AlmightyInspectActivity extends BaseActivity<AlmightyInspectPresent
             llRuler.setVisibility(View.GONE);
         } else if (id == R.id.llRecordVideo) {
             mPlayerView.setIsShowMediaQuality(false);
-            // Recording mode sets taskId to "0" so Integer.valueOf in requestVideo can parse it.
-            taskId = "0";
             recordStartTime = tvRecordVideoDate.getText() + " " + DateUtils.formatDuration(rulerSeconds);
             // 播放录播视频
             if (playMode != 2) {
+                // Recording mode sets taskId to "0" so Integer.valueOf in requestVideo can parse it.
+                taskId = "0";
                 playMode = 2;
                 frameRetried = false;
                 reloadCount = 0;

@@ -188,14 +188,16 @@ public class CloudFragment extends BaseFragment<CloudPresenter, CloudModel> impl
     private synchronized void sendCommand(String cmd) {
         Logger.i(cameraId + "UsreID:" + AppPreferences.getLoginResult().mLoginResultData.mUserID
                 + "CMD:" + cmd);
-        Api.getInstance().mService.cloudController(AppPreferences.getLoginResult().mLoginResultData.mVToken, cameraId, AppPreferences.getLoginResult().mLoginResultData.mUserID,
+        // Added to the presenter's subscriptions, so a reply that comes after the screen is gone is
+        // dropped.
+        presenter.rxManager.addSubscription(Api.getInstance().mService.cloudController(AppPreferences.getLoginResult().mLoginResultData.mVToken, cameraId, AppPreferences.getLoginResult().mLoginResultData.mUserID,
                 AppPreferences.getLoginResult().mLoginResultData.mAccessToken,
                 cmd)
                 .compose(RxSchedulers.ioToMain())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> dealResponseResult(cmd, result),
-                        e -> handleException(e));
+                        e -> handleException(e)));
     }
 
     /**

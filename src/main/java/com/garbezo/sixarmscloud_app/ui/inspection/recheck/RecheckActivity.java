@@ -30,6 +30,7 @@ import rx.functions.Action1;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.garbezo.sixarmscloud_app.App;
@@ -301,11 +302,11 @@ public class RecheckActivity extends BaseActivity<RecheckPresenter, RecheckModel
                 ImageView deleteTag = (ImageView) holder.getView(R.id.iv_delete);
                 deleteTag.setVisibility(false ? View.VISIBLE : View.GONE);
                 GlideImageLoader.loadRoundedImage(RecheckActivity.this, path, 4, imageView);
-                //点击图片编辑图片
-                imageView.setOnClickListener(v -> {
-                    SpUtils.putSpValue(RecheckActivity.this, "spKeyTakePhotoData", App.getGson().toJson(albumList));
-                    AlbumHelper.startImageEdit(RecheckActivity.this, 10002, true, 1, false, true);
-                });
+                // A problem picture opens the preview at its position, as the explanations' pictures do.
+                imageView.setOnClickListener(v -> ARouter.getInstance().build("/main/PreviewImageActivity")
+                        .withStringArrayList("preview", new ArrayList<>(commentImagePaths))
+                        .withInt("index", i)
+                        .navigation());
 
                 //点击删除按钮删除图片
                 deleteTag.setOnClickListener(v -> {

@@ -15,7 +15,7 @@ public class AppealVideoPresenter extends IAppealVideoConstract.IAppealVideoPres
         // with the presenter; success goes to showAppealResult, failure to showError.
         rxManager.addSubscription(
                 model.submitAppeal(command)
-                        .a(response -> onAppealSuccess(response), e -> onAppealError(e)));
+                        .subscribe(response -> onAppealSuccess(response), e -> onAppealError(e)));
     }
 
     private void onAppealSuccess(AppealRecordResult item) {

@@ -6,7 +6,7 @@ import com.garbezo.sixarmscloud_app.base.BaseView;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppealRecordCommand;
 import com.garbezo.sixarmscloud_app.entity.inspection.AppealRecordResult;
 
-import d.e_2;
+import rx.Observable;
 
 public interface IAppealVideoConstract {
 
@@ -18,7 +18,7 @@ public interface IAppealVideoConstract {
          * Returns an observable-style source the presenter subscribes to; no request starts until
          * then.
          */
-        e_2<AppealRecordResult> submitAppeal(AppealRecordCommand command);
+        Observable<AppealRecordResult> submitAppeal(AppealRecordCommand command);
     }
 
     /**

@@ -102,6 +102,8 @@ public class FragmentMessage extends BaseFragment<MessagePresenter, MessageModel
       fragmentList.add(smartCashFragment);
     } else {
       tab1.setVisibility(View.GONE);
+      // Without the smart cash tab the only page shown is the inspection tab, tab 1.
+      currentTab = 1;
     }
     // Role 212 grants the inspection tab
     if (AppPreferences.getLoginResult().mLoginResultData.mRoleArray.contains("212")) {

@@ -230,13 +230,13 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
         }
         boolean isEmpty = true;
         // The table and its row data are rebuilt only when the list is non-empty; an empty list
-        // keeps the old rows but hides the chart.
+        // keeps the old rows but hides the table.
         if (eventPersonAnalysisResult.Data.Data.List != null && eventPersonAnalysisResult.Data.Data.List.size() > 0) {
             this.dataEntities.clear();
             // dataEntities is replaced by the response list itself, so row clicks read the same
             // entries shown in the table.
             this.dataEntities = eventPersonAnalysisResult.Data.Data.List;
-            this.barChart.setVisibility(View.VISIBLE);
+            this.mRecyclerView.setVisibility(View.VISIBLE);
             this.tableData.clear();
             // The header row goes in first so that data rows start at position 1.
             this.tableData.add(new TableData(true));
@@ -246,12 +246,11 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
             this.adapter.notifyDataSetChanged();
             isEmpty = false;
         } else {
-            this.barChart.setVisibility(View.GONE);
+            this.mRecyclerView.setVisibility(View.GONE);
         }
-        // Ranks drive the bar chart, while the chart visibility above follows List and the
-        // RecyclerView visibility here follows Ranks.
+        // Ranks drive the bar chart and its visibility, while List drives the table above.
         if (eventPersonAnalysisResult.Data.Ranks != null && eventPersonAnalysisResult.Data.Ranks.size() > 0) {
-            this.mRecyclerView.setVisibility(View.VISIBLE);
+            this.barChart.setVisibility(View.VISIBLE);
             // arrayList holds indexes 0..n-1 and is never passed on; only counts and operators
             // reach the chart.
             ArrayList<Float> arrayList = new ArrayList<Float>();
@@ -267,7 +266,7 @@ implements IEventPersonnerAnalysisConstract.IEventPersonnerAnalysisView {
             BarChartUtils.setupBarChart(this, this.barChart, counts, operators);
             isEmpty = false;
         } else {
-            this.mRecyclerView.setVisibility(View.GONE);
+            this.barChart.setVisibility(View.GONE);
         }
         // The empty view shows only when both List and Ranks are null or empty.
         if (isEmpty) {

@@ -174,6 +174,9 @@ public class MessageVideoActivity extends BaseActivity<MessageVideoPresenter, Me
             if (!TextUtils.isEmpty(pushDataJson)) {
                 PushData data = App.getGson().fromJson(pushDataJson, PushData.class);
                 String crmUUId = data.getCrmUUId();
+                // The reload paths read the camera from currentVideo, so it names the push's camera.
+                currentVideo = new EventInfoResult.DataBean.ListBean.VideoBean();
+                currentVideo.CrmUUId = crmUUId;
                 mPlayerView.stopPlayback();
                 playedSeconds = 0;
                 sbPlayerSeek.setProgress(playedSeconds);
